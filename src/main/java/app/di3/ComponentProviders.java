@@ -178,6 +178,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.ui.hilt.SessionViewModel.class, new SwitchingProvider<ViewModel>(this, 3400));
         map.put(session.intro.EvveVioViewModel.class, new SwitchingProvider<ViewModel>(this, 3401));
         map.put(app.timer.ui.TimerSessionViewModel.class, new SwitchingProvider<ViewModel>(this, 3402));
+        map.put(app.mood.session.MoodSessionViewModel.class, new SwitchingProvider<ViewModel>(this, 19300));
         map.put(app.screens2.WebViewViewModel.class, new SwitchingProvider<ViewModel>(this, 1803));
         map.put(app.workout.completed.WorkoutCompletedViewModel.class, new SwitchingProvider<ViewModel>(this, 2000));
         map.put(workout.submit.WorkoutSubmitViewModel.class, new SwitchingProvider<ViewModel>(this, 2001));
@@ -1282,6 +1283,15 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.request(new session.ServiceCodeResolver(c.service(mind.session.wearable.MindActivityApi.class), 0)),
                             (android.os.Vibrator) c.context().getSystemService(android.content.Context.VIBRATOR_SERVICE),
                             c.createWearableConnectionManager(), new wear.NoOpWearableConnection());
+                case 19300:
+                    // The mind session's mood pulse: the mood picked goes to POST v1/mind/activity/mood_pulse
+                    // (a recap's to the session results), then the session goes on.
+                    return (T) new app.mood.session.MoodSessionViewModel(
+                            c.request(new app.mood.ServiceCodeRequest(c.service(mind.session.wearable.MindActivityApi.class), 0)),
+                            c.request(new session.ServiceCodeResolver(c.service(mind.session.wearable.MindActivityApi.class), 0)),
+                            new app.activity4.ActivityTrackingAnalytics(c.analyticsEvents.get()),
+                            new app.mind.session.HealthDataRepository(c.database.get().fenriTixDetailsDao()), c.applicationScope.get(),
+                            new app.mind.session.GetFenriTixDetailsFromDbUseCase(c.database.get().fenriTixDetailsDao()));
                 case 1900: {
                     // A CBT lesson in the fullscreen player: what was watched (PUT v1/cbt/sessions/{id}/meta) and done.
                     app.cbt.api.CbtSessionApi cbtApi = c.service(app.cbt.api.CbtSessionApi.class);

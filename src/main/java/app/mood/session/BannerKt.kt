@@ -1,3 +1,5 @@
+@file:JvmName("BannerKt")
+
 package app.mood.session
 
 import com.talratix.guarda.R
@@ -16,6 +18,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -43,13 +47,12 @@ import brarolio.BraroLio
 import brarolio.BraroLioPoint
 import app.ui.dimens11.Dimens
 import app.ui.modifier.gradientCircleBackground
-import app.ui.modifier.screenBackground
+import app.pair.screenBackground
 import app.ui.support.SystemBarsEffect
 import app.compose.screen.ThemeLocals
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import t0.m0_2
 
 @Composable
 fun BannerContent(
@@ -130,7 +133,7 @@ fun BannerScreen(
         // Observation starts once per view model instance. It only runs for the default
         // hiltViewModel; a view model passed by the caller is never hooked up.
         LaunchedEffect(model) {
-            model.observeNavigation(navigationObserver, lifecycleOwner)
+            NavigationObserverContinuation(model, lifecycleOwner, navigationObserver).run()
         }
     },
 ) {
@@ -143,12 +146,7 @@ fun BannerScreen(
     // Keyed on the flag, so this re-runs only when it changes. A null or false value sends
     // nothing, and each change to true sends once.
     LaunchedEffect(state.isToSendBroadcast) {
-        if (state.isToSendBroadcast == true) {
-            FenriTixCompletedReceiver.sendMoodAnalyzed(
-                context = context,
-                wellnessSelectionRs = state.wellnessSelectionRs
-            )
-        }
+        FenriTixCompletedContinuation(state, context, viewModel).run()
     }
 
     LaunchedEffect(Unit) {
@@ -157,10 +155,10 @@ fun BannerScreen(
     SystemBarsEffect()
     // System back is consumed here and handed to the view model instead of popping the screen.
     BackHandler {
-        viewModel.onBackPressed()
+        viewModel.onCloseClicked()
     }
     Scaffold(
-        modifier = m0_2.f(Modifier),
+        modifier = Modifier.statusBarsPadding(),
         containerColor = ThemeLocals.appColors.current.background,
     ) {
         BannerItem(
@@ -169,7 +167,7 @@ fun BannerScreen(
             onAction = viewModel::updateEnteredMood,
             onGetStartedClick = {
                 isLoading.value = true
-                viewModel.startSession()
+                viewModel.submitMoodPulse()
             }
         )
     }
@@ -226,7 +224,7 @@ fun BannerItem(
     val sectionSpacing = LocalBannerSpacing.current.sectionSpacing
 
     Column(
-        modifier = m0_2.g(Modifier).screenBackground(),
+        modifier = Modifier.systemBarsPadding().screenBackground(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         BannerLabel(
@@ -238,7 +236,7 @@ fun BannerItem(
                     end = Dimens.screenPadding,
                     bottom = Dimens.headerBottomPadding
                 ),
-            selectedTitle = data.headerText ?: stringResource(data.headerTextRes, data.headerTextArg),
+            selectedTitle = data.header ?: stringResource(data.headerStringRes, data.userFirstName),
         )
 
         Column(
@@ -271,7 +269,7 @@ fun BannerItem(
             val gradientColors = if (point != null) {
                 // Every mood a slider point can carry must have an entry in byMood; a missing
                 // entry throws NullPointerException here.
-                LocalBannerGradients.current.moodGradients.byMood[point.mood]!!
+                LocalBannerGradients.current.moodGradients.byMood[point.index]!!
             } else {
                 LocalBannerGradients.current.defaultGradient
             }
@@ -299,7 +297,7 @@ fun BannerItem(
                 title = title,
                 description = customTitle,
                 selectedTitle = data.selectedMoodDescription,
-                sliderTitle = data.fenriTixText,
+                sliderTitle = data.maximumLabel,
                 hasMoodPulse = data.hasMoodPulse,
                 isLoading = data.isLoading,
                 onActionClick = onGetStartedClick,

@@ -1,8 +1,7 @@
 package app.mood.session
 
 import android.content.Context
-import app.common.AppUtils
-import app.inappmessage.StateUpdateAction
+import app.common.sendAppBroadcast
 import app.nav.screens.SessionRoutes
 
 public class FenriTixCompletedContinuation(
@@ -16,9 +15,9 @@ public class FenriTixCompletedContinuation(
      */
     public fun run(): Unit {
         if (uiState.isToSendBroadcast) {
-            AppUtils.sendPackageBroadcast(context, "fenriTixCompletedAction")
+            context.sendAppBroadcast("fenriTixCompletedAction")
             viewModel.navigateTo(SessionRoutes.timerRoute)
-            viewModel.updateState(StateUpdateAction(3))
+            viewModel.updateState { copy(isLoading = false) }
         }
     }
 }

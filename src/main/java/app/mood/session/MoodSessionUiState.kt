@@ -1,12 +1,12 @@
 package app.mood.session
 
 import androidx.annotation.StringRes
-import app.strings.moodDescriptionResIds
+import app.strings.LocalizedStrings
 import uistate.UiState
 
 /**
  * moodDescriptionRes is fixed at construction and recomputed by copy(). A non-null moodPulse must
- * be a valid index into moodDescriptionResIds.
+ * be a valid index into LocalizedStrings.stringResIds, the moods' descriptions.
  */
 public data class MoodSessionUiState(
     public val isLoading: Boolean = false,
@@ -22,9 +22,10 @@ public data class MoodSessionUiState(
     public val isToastVisible: Boolean = false,
     public val userFirstName: String = "",
     public val isToSendBroadcast: Boolean = false,
+    public val showLeaveConfirmation: Boolean = false,
 ) : UiState() {
     // Description of the selected mood, or a generic one while no mood is picked.
-    public val moodDescriptionRes: Int = if (moodPulse != null) moodDescriptionResIds[moodPulse] else 2131962186
+    public val moodDescriptionRes: Int = if (moodPulse != null) LocalizedStrings.stringResIds[moodPulse] else 2131962186
     /**
      * Evaluated on each read, so it always agrees with moodPulse.
      */

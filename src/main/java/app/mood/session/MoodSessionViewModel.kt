@@ -3,30 +3,42 @@ package app.mood.session
 import app.media.isMediaActivity
 import androidx.lifecycle.viewModelScope
 import app.activity3.FenriTixDetails
+import app.activity3.MoodChange
+import app.activity3.MoodPulse
 import app.activity4.ActivityTrackingAnalytics
-import app.mind.session.AudioPlayerHolder
+import app.booking.slot.DateUtils2
+import app.ext.toResult
 import app.mind.session.GetFenriTixDetailsFromDbUseCase
 import app.mind.session.HealthDataRepository
-import app.mind.session.MomentLogger
-import app.mind.session.SessionDataSource
-import app.mind.session.SubmitSessionEndUseCase
+import app.mood.MoodPulseRequestBody
+import app.mood.MoodPulseResponse
+import app.mood.ServiceCodeRequest
+import app.mood.SubmitMoodPulseContinuation
 import app.nav.screens.SessionRoutes
 import app.navigation12.BaseStateViewModel
+import api.ApiResult
 import app.result.Result2
-import app.session.model.CurrentSession
-import com.talratix.guarda.loki.moments.Moment
 import com.talratix.guarda.mind.session.logic.domain.ActivityType
 import com.talratix.guarda.mind.session.logic.domain.isPhoenixMindfulness
 import com.talratix.guarda.mind.session.logic.mood.pulse.ActivityPerformed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import retrofit2.Response
+import session.ServiceCodeResolver
+import session.SessionEndRequestBody
+import session.SessionEndSubmitCoroutine
+import java.util.Date
 
+/**
+ * The mood pulse's calls go to the built MindActivityApi: the pulse to POST v1/mind/activity/mood_pulse
+ * (through [fenriTixRepository], ServiceCodeRequest 0), a recap's session end to the session results
+ * (through [sessionRepository], ServiceCodeResolver 0). The Phoenix moments a pulse logs are taken out until
+ * their logger (MomentLogger, another version's) and LokiAudioPlayer.track are built.
+ */
 class MoodSessionViewModel(
-    private val fenriTixRepository: SessionDataSource,
-    private val sessionRepository: SubmitSessionEndUseCase,
+    private val fenriTixRepository: ServiceCodeRequest,
+    private val sessionRepository: ServiceCodeResolver,
     private val fenriTixEvents: ActivityTrackingAnalytics,
-    private val momentsTracker: AudioPlayerHolder,
-    private val phoenixSessionService: MomentLogger,
     private val fenriTixSaver: HealthDataRepository,
     private val fireAndForgetScope: CoroutineScope,
     getFenriTixDetailsFromDbUseCase: GetFenriTixDetailsFromDbUseCase
@@ -100,6 +112,9 @@ class MoodSessionViewModel(
 
     override val uiState: MoodSessionUiState get() = MoodSessionUiState()
 
+    /** The mood picked on the slider, by its index. */
+    fun updateEnteredMood(index: Int) = updateState(SessionIndexStateUpdate(index, this))
+
     /**
      * Order matters. A recap always leaves. Otherwise an error is dismissed before anything else.
      * A start leaves, an end asks for confirmation, and neither does nothing.
@@ -110,7 +125,7 @@ class MoodSessionViewModel(
             return
         }
 
-        if (uiState.isError) {
+        if (state.value.isError) {
             updateState { copy(isError = false) }
             return
         }
@@ -129,12 +144,18 @@ class MoodSessionViewModel(
 
             viewModelScope.launch {
                 try {
-                    sessionRepository.submitSessionEnd(
-                        activityId = activityUuid,
-                        selectedMoodPulse = (uiState.moodPulse ?: 0) - 3,
-                        trackingMomentsKnobId = null,
-                        investmentTimeMethod = null
-                    )
+                    // The recap ends its activity finished, its result the pulse given.
+                    val body = SessionEndRequestBody(true, (state.value.moodPulse ?: 0) - 3, null,
+                        DateUtils2.formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"), fenriTixDetails.sessionUuid,
+                        null, null, null, null)
+                    @Suppress("UNCHECKED_CAST")
+                    val result = sessionRepository.apiCall {
+                        SessionEndSubmitCoroutine(prescriptionUuid, sessionRepository, activityUuid, body).submit() as Response<Any>
+                    }
+                    if (result !is ApiResult.Success) {
+                        updateState { copy(isLoading = false, isError = true) }
+                        return@launch
+                    }
                     updateState { copy(isLoading = false) }
                     navigateTo(SessionRoutes.defaultConfig)
                 } catch (ex: Throwable) {
@@ -148,19 +169,20 @@ class MoodSessionViewModel(
             updateState { copy(isLoading = true, isError = false) }
 
             viewModelScope.launch {
-                when (val result = fenriTixRepository.submitActivity(
-                    activityUuid,
-                    prescriptionUuid,
-                    activityPerformed,
-                    (uiState.moodPulse ?: 0) - 3
-                )
+                val body = MoodPulseRequestBody(activityUuid, prescriptionUuid, activityPerformed, (state.value.moodPulse ?: 0) - 3)
+                @Suppress("UNCHECKED_CAST")
+                when (val result = fenriTixRepository.apiCall {
+                    SubmitMoodPulseContinuation(fenriTixRepository, body)() as Response<Any>
+                }.toResult()
                 ) {
                     is Result2.Success -> {
 
                         // The server result becomes moodPulse, while the user's unshifted pick is
                         // stored as the before or after value.
-                        val moodPulse = result.data
-                        val moodPulseValue = uiState.moodPulse ?: 0
+                        val moodPulse = MoodPulse((result.data as MoodPulseResponse).moodChange?.let {
+                            MoodChange(it.previous, it.current, it.title, it.description)
+                        })
+                        val moodPulseValue = state.value.moodPulse ?: 0
                         fenriTixDetails = if (isStartActivity) {
                             fenriTixDetails.copy(
                                 moodPulse = moodPulse,
@@ -184,39 +206,9 @@ class MoodSessionViewModel(
                                 activityType == ActivityType.MEDIA -> if (mediaFormat.isMediaActivity()) "sessionMediaRotatePhoneRoute" else "sessionMediaRoute"
                                 activityType == ActivityType.TIMER -> "sessionTimerRoute"
                                 activityType == ActivityType.PHOENIX || fenriTixDetails.isPhoenixMindfulness() -> {
-                                    if (fenriTixDetails.isAudioChat) {
-                                        // This runs on fireAndForgetScope rather than
-                                        // viewModelScope, so it isn't tied to this ViewModel's
-                                        // lifetime. uiState is read when it runs.
-                                        fireAndForgetScope.launch {
-                                            // Phoenix mindfulness logs a moment directly. Other
-                                            // audio-chat Phoenix sessions track a gratitude
-                                            // reflection moment. Both use the same -3 level
-                                            // offset.
-                                            if (fenriTixDetails.activityDetails.preview?.type == ActivityType.PHOENIX_MINDFULNESS) {
-                                                phoenixSessionService.logMoment(
-                                                    sessionNumber = fenriTixDetails.orderNumber ?: 0,
-                                                    sessionId = fenriTixDetails.sessionUuid,
-                                                    isChatbot = false,
-                                                    activityInternalName = fenriTixDetails.activityDetails.activityInternalName,
-                                                    moment = null,
-                                                    level = (uiState.moodPulse ?: 0) - 3
-                                                )
-                                            } else {
-                                                val currentSession = CurrentSession(
-                                                    sessionUuid = fenriTixDetails.sessionUuid,
-                                                    sessionNumber = fenriTixDetails.orderNumber ?: 0,
-                                                    level = (uiState.moodPulse ?: 0) - 3,
-                                                    activityInternalName = fenriTixDetails.activityDetails.activityInternalName
-                                                )
-                                                momentsTracker.audioPlayer.track(
-                                                    moment = Moment.MindMoment.GratitudeReflection(
-                                                        currentSession = currentSession,
-                                                    )
-                                                )
-                                            }
-                                        }
-                                    }
+                                    // Taken out until their pieces are built: an audio chat's pulse logged as a
+                                    // Phoenix moment (MomentLogger.logMoment) or tracked as a gratitude
+                                    // reflection (LokiAudioPlayer.track), on fireAndForgetScope.
                                     "sessionPhoenix"
                                 }
 
@@ -235,7 +227,7 @@ class MoodSessionViewModel(
                         updateState { copy(isLoading = false) }
                     }
 
-                    is Result2.ErrorResult -> {
+                    else -> {
                         // On failure the screen stays put. Closing then dismisses the error first.
                         updateState { copy(isLoading = false, isError = true) }
                     }

@@ -5,13 +5,14 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import app.deeplink.deepLinkUri
+import app.mood.session.BannerScreen
 import app.navigation18.ActivityNavigationObserver
 import app.timer.ui.SessionTimerScreen
 import session.intro.EvveVioScreen
 
 /**
  * Adds the session routes to the navigation graph. The timer route can also be opened through its deep link
- * (the timer's notification). Taken out until their screens are built: the context, mood, success, audio,
+ * (the timer's notification). Taken out until their screens are built: the context, success, audio,
  * animation and audio selection routes.
  */
 internal fun NavGraphBuilder.sessionNavGraph(
@@ -22,6 +23,10 @@ internal fun NavGraphBuilder.sessionNavGraph(
     // navigator.
     composable("evveVioRoute") {
         EvveVioScreen(navigator)
+    }
+    // The mood pulse's screen (SessionMoodScreen in the graph's other form) is BannerKt.BannerScreen.
+    composable("sessionMoodRoute") {
+        BannerScreen(navigator)
     }
     // The deep-link pattern is resolved from a string resource through context when the graph is
     // built.

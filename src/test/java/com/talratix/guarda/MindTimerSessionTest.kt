@@ -2,6 +2,15 @@ package com.talratix.guarda
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.activity3.FenriTixActivity
@@ -116,18 +125,56 @@ class MindTimerWearOSWorkoutTest {
     }
 }
 
+/**
+ * An activity with a mood pulse first: the intro's Start opens the mood screen (sessionMoodRoute), whose slider takes
+ * the member's mood; Continue posts it (POST v1/mind/activity/mood_pulse, kept by the stub) and the timer opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MindMoodPulseTest {
+
+    @Test
+    fun theMoodPickedBeforeTheSessionIsPostedAndTheTimerOpens() = timerSession(time = 3, moodBefore = { driver ->
+        assertTrue(driver.waitForText(app.getString(R.string.MOOD_PULSE_HEADER_BEFORE_MIND_SESSION_STATIC)))
+        assertTrue(driver.waitForText(app.getString(R.string.mood_pulse_pick_a_mood)))
+        // The slider draws no semantics: a tap above its right end's label picks its last mood.
+        fun roots(v: View): List<View> = if (v is ViewRootForTest) listOf(v)
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        val root = roots(driver.activity.window.decorView).first()
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
+        val label = walk((root as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == app.getString(R.string.mind_session) }
+        val x = label.boundsInRoot.right
+        val y = label.boundsInRoot.top - 40 * root.resources.displayMetrics.density
+        // The slider lays its points out when first drawn, and Robolectric draws no frame by itself.
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        assertTrue(driver.waitForText(app.getString(R.string.mood_pulse_mood_7)))
+        driver.tap(app.getString(R.string.wellness_tools))
+    }) { _, kept ->
+        // The last of the seven moods, shifted by three.
+        val pulse = kept().getAsJsonArray("mood_pulses").single().asJsonObject
+        assertEquals("a1", pulse.get("activity_uuid").asString)
+        assertEquals("p1", pulse.get("prescription_uuid").asString)
+        assertEquals("start_activity", pulse.get("activity_performed").asString)
+        assertEquals(3, pulse.get("mood_pulse").asInt)
+    }
+}
+
 private val app get() = RuntimeEnvironment.getApplication()
 
 /**
  * Mia's prescription holds a timer activity of [time] seconds; from the home tab's card she opens it and
  * starts it from its intro, then [timer] drives its timer screen.
  */
-private fun timerSession(time: Int, tracking: String = "null", timer: (AppDriver, () -> com.google.gson.JsonObject) -> Unit) {
+private fun timerSession(time: Int, tracking: String = "null", moodBefore: ((AppDriver) -> Unit)? = null, timer: (AppDriver, () -> com.google.gson.JsonObject) -> Unit) {
     StubBackend.start(0).use { backend ->
         MemberPreferences(app).environmentUrl = backend.baseUrl()
         backend.registerMember("""{"email":"mia@example.test","password":"secret","firstname":"Mia","unit":"dpt"}""")
         call(Request.Builder().url(backend.baseUrl() + "stub/mind")
             .post(PRESCRIPTION.replace("\"time\":3", "\"time\":$time").replace("\"scale\":{}", "\"scale\":{},\"tracking_data\":$tracking")
+                .replace("\"before\":false", "\"before\":${moodBefore != null}")
                 .toRequestBody("application/json".toMediaType())))
         // The system creates the timer service when the timer screen binds it.
         val service = Robolectric.buildService(TimerService::class.java).create().get()
@@ -153,6 +200,7 @@ private fun timerSession(time: Int, tracking: String = "null", timer: (AppDriver
         assertTrue(driver.waitForText("Breathe slowly."))
         assertTrue(driver.activity is SessionActivity)
         driver.tap(app.getString(R.string.mind_session_start))
+        moodBefore?.invoke(driver)
         val objective = String.format(java.util.Locale.ROOT, "%02d:%02d", time / 60, time % 60)
         assertTrue(driver.waitForText(app.getString(R.string.mind_session_timer_of, objective)))
         // The intro fades out as the timer comes in.
