@@ -2,15 +2,6 @@ package com.talratix.guarda
 
 import android.content.ComponentName
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.activity3.FenriTixActivity
@@ -136,20 +127,9 @@ class MindMoodPulseTest {
     fun theMoodPickedBeforeTheSessionIsPostedAndTheTimerOpens() = timerSession(time = 3, moodBefore = { driver ->
         assertTrue(driver.waitForText(app.getString(R.string.MOOD_PULSE_HEADER_BEFORE_MIND_SESSION_STATIC)))
         assertTrue(driver.waitForText(app.getString(R.string.mood_pulse_pick_a_mood)))
-        // The slider draws no semantics: a tap above its right end's label picks its last mood.
-        fun roots(v: View): List<View> = if (v is ViewRootForTest) listOf(v)
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        val root = roots(driver.activity.window.decorView).first()
-        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
-        val label = walk((root as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == app.getString(R.string.mind_session) }
-        val x = label.boundsInRoot.right
-        val y = label.boundsInRoot.top - 40 * root.resources.displayMetrics.density
-        // The slider lays its points out when first drawn, and Robolectric draws no frame by itself.
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-        val time = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        // The slider draws no semantics: a touch above its right end's label picks its last mood.
+        val end = driver.boundsOf(app.getString(R.string.mind_session))
+        driver.touch(end.right, end.top - 40 * app.resources.displayMetrics.density)
         assertTrue(driver.waitForText(app.getString(R.string.mood_pulse_mood_7)))
         driver.tap(app.getString(R.string.wellness_tools))
     }) { _, kept ->
