@@ -116,18 +116,45 @@ class MindTimerWearOSWorkoutTest {
     }
 }
 
+/**
+ * An activity with a mood pulse first: the intro's Start opens the mood screen (sessionMoodRoute), whose slider takes
+ * the member's mood; Continue posts it (POST v1/mind/activity/mood_pulse, kept by the stub) and the timer opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MindMoodPulseTest {
+
+    @Test
+    fun theMoodPickedBeforeTheSessionIsPostedAndTheTimerOpens() = timerSession(time = 3, moodBefore = { driver ->
+        assertTrue(driver.waitForText(app.getString(R.string.MOOD_PULSE_HEADER_BEFORE_MIND_SESSION_STATIC)))
+        assertTrue(driver.waitForText(app.getString(R.string.mood_pulse_pick_a_mood)))
+        // The slider draws no semantics: a touch above its right end's label picks its last mood.
+        val end = driver.boundsOf(app.getString(R.string.mind_session))
+        driver.touch(end.right, end.top - 40 * app.resources.displayMetrics.density)
+        assertTrue(driver.waitForText(app.getString(R.string.mood_pulse_mood_7)))
+        driver.tap(app.getString(R.string.wellness_tools))
+    }) { _, kept ->
+        // The last of the seven moods, shifted by three.
+        val pulse = kept().getAsJsonArray("mood_pulses").single().asJsonObject
+        assertEquals("a1", pulse.get("activity_uuid").asString)
+        assertEquals("p1", pulse.get("prescription_uuid").asString)
+        assertEquals("start_activity", pulse.get("activity_performed").asString)
+        assertEquals(3, pulse.get("mood_pulse").asInt)
+    }
+}
+
 private val app get() = RuntimeEnvironment.getApplication()
 
 /**
  * Mia's prescription holds a timer activity of [time] seconds; from the home tab's card she opens it and
  * starts it from its intro, then [timer] drives its timer screen.
  */
-private fun timerSession(time: Int, tracking: String = "null", timer: (AppDriver, () -> com.google.gson.JsonObject) -> Unit) {
+private fun timerSession(time: Int, tracking: String = "null", moodBefore: ((AppDriver) -> Unit)? = null, timer: (AppDriver, () -> com.google.gson.JsonObject) -> Unit) {
     StubBackend.start(0).use { backend ->
         MemberPreferences(app).environmentUrl = backend.baseUrl()
         backend.registerMember("""{"email":"mia@example.test","password":"secret","firstname":"Mia","unit":"dpt"}""")
         call(Request.Builder().url(backend.baseUrl() + "stub/mind")
             .post(PRESCRIPTION.replace("\"time\":3", "\"time\":$time").replace("\"scale\":{}", "\"scale\":{},\"tracking_data\":$tracking")
+                .replace("\"before\":false", "\"before\":${moodBefore != null}")
                 .toRequestBody("application/json".toMediaType())))
         // The system creates the timer service when the timer screen binds it.
         val service = Robolectric.buildService(TimerService::class.java).create().get()
@@ -153,6 +180,7 @@ private fun timerSession(time: Int, tracking: String = "null", timer: (AppDriver
         assertTrue(driver.waitForText("Breathe slowly."))
         assertTrue(driver.activity is SessionActivity)
         driver.tap(app.getString(R.string.mind_session_start))
+        moodBefore?.invoke(driver)
         val objective = String.format(java.util.Locale.ROOT, "%02d:%02d", time / 60, time % 60)
         assertTrue(driver.waitForText(app.getString(R.string.mind_session_timer_of, objective)))
         // The intro fades out as the timer comes in.
