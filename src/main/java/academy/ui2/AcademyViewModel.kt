@@ -198,7 +198,7 @@ class AcademyViewModel(
                         // navigated when state holds none.
                         state.value.academySurvey?.let { survey ->
                             val data = listOf(
-                                "academySurvey" to Json.encodeToString(Survey.serializer(), survey),
+                                "academySurvey" to Json.encodeToString(Survey.serializer(), survey).base64Encode(),
                             )
                             navigateTo(NavDirection.NavigateToActivityForResultDirection(2131960148, arguments = data))
                         }

@@ -1,13 +1,13 @@
 package app.academy4
 
-import audio.AudioApi
+import app.audio.AudioApi
 import app.schedule.pickup.PickupServiceCodeProvider
 import academy.survey.SurveyBody
 
 /**
  * Builds the call that submits the answers of the academy survey with the given id.
  */
-fun PickupServiceCodeProvider<AudioApi>.submitSurveyCall(surveyId: Int, serviceCode: SurveyBody): suspend () -> Any? = {
-    service
+fun PickupServiceCodeProvider.submitSurveyCall(surveyId: Int, serviceCode: SurveyBody): suspend () -> Any? = {
+    (payload as AudioApi)
         .submitAcademySurvey(surveyId, serviceCode)
 }

@@ -66,7 +66,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.exercise.history.ExerciseVideoInjector,
         app.academy.interests.AcademyPersonalInterestsInjector, enablecamera.EnableCameraInjector,
         academy.search.ui.AcademySearchInjector, app.stories2.ReleaseNotesInjector,
-        academy.intro.AcademyIntroInjector {
+        academy.intro.AcademyIntroInjector, app.question.ui.AcademySurveyInjector {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -278,6 +278,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.navigation10.VideoPlayerViewModel.class, Boolean.TRUE);
         keys.put(app.academy.interests.AcademyPersonalInterestsViewModel.class, Boolean.TRUE);
         keys.put(academy.intro.AcademyIntroViewModel.class, Boolean.TRUE);
+        keys.put(app.question.ui.AcademySurveyViewModel.class, Boolean.TRUE);
         keys.put(app.routines.ui.SetupViewModel.class, Boolean.TRUE);
         keys.put(app.dashboard.oncall.OnCallViewModel.class, Boolean.TRUE);
         keys.put(quavovik.QuavoVikViewModel.class, Boolean.TRUE);
@@ -594,6 +595,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void inject(com.talratix.guarda.dashboard.academy.ui.intro.AcademyIntroActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectActivity(com.talratix.guarda.dashboard.academy.ui.survey.AcademySurveyActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

@@ -208,6 +208,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.navigation10.VideoPlayerViewModel.class, new SwitchingProvider<ViewModel>(this, 8300));
         map.put(app.academy.interests.AcademyPersonalInterestsViewModel.class, new SwitchingProvider<ViewModel>(this, 7400));
         map.put(academy.intro.AcademyIntroViewModel.class, new SwitchingProvider<ViewModel>(this, 16400));
+        map.put(app.question.ui.AcademySurveyViewModel.class, new SwitchingProvider<ViewModel>(this, 19500));
         map.put(app.routines.ui.SetupViewModel.class, new SwitchingProvider<ViewModel>(this, 5000));
         map.put(app.dashboard.oncall.OnCallViewModel.class, new SwitchingProvider<ViewModel>(this, 5300));
         map.put(quavovik.QuavoVikViewModel.class, new SwitchingProvider<ViewModel>(this, 5301));
@@ -1589,6 +1590,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new academy.interests.UpdatePersonalInterestsUseCase(c.request(new activity2.ActivityServiceRequest(
                                     c.service(app.audio.AudioApi.class)))),
                             new analytics.academy.AcademyTracker(c.analyticsEvents.get()));
+                case 19500:
+                    // The academy survey (AcademySurveyActivity): the survey from its link, marked seen and answered
+                    // (POST v1/academy/surveys/{id}/seen and answers).
+                    return (T) new app.question.ui.AcademySurveyViewModel(
+                            new app.academy.SurveyRepository(c.request(new app.schedule.pickup.PickupServiceCodeProvider(
+                                    c.service(app.audio.AudioApi.class), 2))),
+                            new app.ui.navigation.AcademySurveySeenUseCase(c.request(new app.academy.story.AcademyRequest(
+                                    c.service(app.audio.AudioApi.class), 1))),
+                            new analytics.academy.AcademyTracker(c.analyticsEvents.get()),
+                            owner.savedStateHandle, c.applicationScope.get());
                 case 5000:
                     // The routine settings (RoutinesSettingsActivity): GET and POST v1/dawn/routines, the notifications' state.
                     return (T) new app.routines.ui.SetupViewModel(c.service(app.onboarding5.OnboardingApi.class),

@@ -1,7 +1,7 @@
 package academy.survey.ui
 
 import academy3.AcademySurvey
-import app.navigation.Route
+import app.navigation18.NavRoute
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,9 +10,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.talratix.guarda.dashboard.academy.ui.navigation.survey.AcademySurveyRoute.AcademySurveyFirstPageRoute")
-data class AcademySurveyFirstPageRoute(val academySurvey: AcademySurvey) : Route() {
+data class AcademySurveyFirstPageRoute(val academySurvey: AcademySurvey) : NavRoute() {
     /**
      * The no-argument form builds a placeholder survey from 0, an empty list and an empty string.
      */
-    constructor() : this(AcademySurvey(0, emptyList(), ""))
+    constructor() : this(AcademySurvey(0, "", emptyList()))
 }

@@ -16,44 +16,40 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.actions.FocusManagerAction
-import app.dialog.ConfirmationBottomSheet
-import app.navigation.Navigator
+import bottomsheets.ConfirmationBottomSheet
+import app.navigation18.ActivityNavigationObserver as Navigator
 import app.question.ui.AcademySurveyViewModel
-import app.scaffold.TopBarScaffold
-import app.scaffold.rememberTopBarElevation
+import scaffold.AppScaffold
+import app.ui.elevation.rememberTopBarElevation
 import app.compose.screen.ThemeLocals.LocalButtonTypography
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalTypography
-import app.topbar.TopBarConfig
-import app.ui.components4.Toast
-import app.ui.components.ToastData
+import topbar.TopBarConfig
+import app.ui.components4.CustomToast
+import app.ui.components4.ToastDataConfig
 
 @Composable
 fun ExitBottomSheet(isVisible: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit) {
-    val titleStyle = LocalTypography.current.headline
     val message = stringResource(2131953296)
-    val buttonStyle = LocalButtonTypography.current.button
     // The primary button runs onDismiss, while both dismissing the sheet and the secondary button
     // run onConfirm.
     ConfirmationBottomSheet(
         isVisible = isVisible,
-        titleStyle = titleStyle,
         title = message,
-        buttonStyle = buttonStyle,
-        onDismissRequest = onConfirm,
-        onPrimaryClick = onDismiss,
-        onSecondaryClick = onConfirm,
+        onDismiss = onConfirm,
+        onConfirm = onDismiss,
+        onCancel = onConfirm,
     )
 }
 
 @Composable
-fun AcademySurveyFirstPageScreen(navController: NavController, activity: Navigator, viewModel: AcademySurveyViewModel, onBackAction: () -> Unit) {
+fun AcademySurveyFirstPageScreen(navController: NavHostController, activity: Navigator, viewModel: AcademySurveyViewModel, onBackAction: () -> Unit) {
     val context = LocalContext.current
     val listState = rememberLazyListState()
     val focusManager = LocalFocusManager.current
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
     // Rebuilt only when onBackAction, focusManager or viewModel change, so the top bar and nav
     // host get the same lambda across recompositions.
     val onBack: () -> Unit = remember(onBackAction, focusManager, viewModel) {
@@ -81,9 +77,9 @@ fun AcademySurveyFirstPageScreen(navController: NavController, activity: Navigat
         )
         // Drawn after the content so it overlays it; statusBarsPadding keeps it below the status
         // bar.
-        Toast(
+        CustomToast(
             modifier = Modifier.statusBarsPadding(),
-            data = ToastData(messageRes = 2131958848, isVisible = uiState.isToShowToast, isDismissible = true),
+            config = ToastDataConfig(messageResId = 2131958848, isVisible = uiState.isToShowToast, isError = true),
             onDismiss = viewModel::onHideToast,
         )
     }
@@ -105,14 +101,10 @@ fun SurveyContent(
     // The close button is always hidden; top bar elevation follows the scroll position of
     // listState.
     val title = stringResource(2131951757)
-    val topBar = TopBarConfig.defaults(
-        isBackVisible = isVisible,
-        isCloseVisible = false,
-        isCentered = true,
+    val topBar = TopBarConfig(
         elevation = rememberTopBarElevation(listState),
+        onNavigationClick = if (isVisible) onBackAction else null,
         title = title,
-        onBackClick = onBackAction,
-        onCloseClick = onClose,
     )
-    TopBarScaffold(modifier = modifier, topBar = topBar, content = content)
+    AppScaffold(topBarConfig = topBar, content = content)
 }

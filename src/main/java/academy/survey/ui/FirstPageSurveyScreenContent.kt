@@ -12,7 +12,7 @@ class FirstPageSurveyScreenContent(private val viewModel: AcademySurveyViewModel
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Runs once each time this page enters composition, not on every recomposition.
-        LaunchedEffect(Unit) { SurveyPageUpdateContinuation(viewModel).invokeSuspend(Unit) }
+        LaunchedEffect(Unit) { SecondPageAcademySurveyStateUpdate(viewModel) }
         // Unlike the first page, which swallows back presses, a back press here calls onDismiss.
         BackHandler { onDismiss() }
         AcademySurveyPageContent(viewModel)

@@ -5,12 +5,12 @@ import app.question.ui.AcademySurveyViewModel
 // Resets the first page state when the page is entered.
 class FirstPageSurveyUpdateContinuation(private val viewModel: AcademySurveyViewModel) {
     /**
-     * copy keeps other fields; clearing selectedOption means re-entering the first page starts
-     * with nothing selected. Always returns Unit.
+     * copy keeps other fields: re-entering the first page hides the back arrow. Always returns
+     * Unit.
      */
     fun invokeSuspend(result: Any?): Any {
-        val state = viewModel.mutableUiState
-        state.value = state.value.copy(isToShowBackArrow = false, selectedOption = null)
+        val state = viewModel.state
+        state.value = state.value.copy(isToShowBackArrow = false)
         return Unit
     }
 }

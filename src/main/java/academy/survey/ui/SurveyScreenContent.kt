@@ -21,20 +21,11 @@ import app.question.ui.AcademySurveyViewModel
 import app.compose.screen.ThemeLocals.LocalColors
 import app.ui.system.SystemBarsAppearance
 
-// Destination content; kind 0 is the first survey page, any other kind the landing screen.
+// Destination content: the landing screen (kind 0, the first survey page, is AcademySurveyFirstPageDestination).
 class SurveyScreenContent(private val target: Any, private val kind: Int) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
-            0 -> {
-                val viewModel = target as AcademySurveyViewModel
-                // Runs once each time this page enters composition, not on recomposition,
-                // resetting the back arrow and selection.
-                LaunchedEffect(Unit) { FirstPageSurveyUpdateContinuation(viewModel).invokeSuspend(Unit) }
-                // Back presses are swallowed on the first page.
-                BackHandler {}
-                AcademySurveyFirstPageContent(viewModel)
-            }
             else -> {
                 val navigator = target as Navigator
                 SystemBarsAppearance()

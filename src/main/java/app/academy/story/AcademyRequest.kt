@@ -1,6 +1,6 @@
 package app.academy.story
 
-import api.AudioApi
+import app.audio.AudioApi
 import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 

@@ -1,7 +1,7 @@
 package app.academy.survey
 
 import academy.survey.Answer
-import academy.survey.FreeTextOption
+import academy.survey.Option.FreeText as FreeTextOption
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.Dp
 import app.ui.components4.BottomSheetState
 import app.ui.resources.ScreenHelper
 import app.ui.state.rememberVisibleState
-import app.ui.textfield.DecoratedTextField
+import app.textfield.DecoratedTextField
 import app.ui.dimens11.Dimens
 
 @Composable
@@ -72,18 +72,16 @@ internal fun AcademyFreeTextComponent(
     }
     DecoratedTextField(
         modifier = modifier,
-        text = answer?.text.orEmpty(),
+        value = answer?.answer.orEmpty(),
         label = label,
         placeholder = placeholder,
         onValueChange = onValueChange,
-        readOnly = !isEnabled,
+        isEditable = isEnabled,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
-        padding = Dimens.fieldPadding,
-        spacing = Dimens.fieldSpacing,
-        onFocus = {
-            onClearAnswer(questionKey)
+        onFocusChange = {
+            if (it.isFocused) onClearAnswer(questionKey)
         },
-        topPadding = topPadding,
+        topSpacing = topPadding,
     )
 }

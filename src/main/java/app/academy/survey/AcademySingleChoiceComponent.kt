@@ -8,11 +8,10 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ui.components4.BottomSheetState
-import app.ui.components4.MenuOptionItem
+import app.ui.composables.MenuOptionItem
 import app.ui.components4.SwitchOption
 import app.ui.layout.VerticalSpacer
 import app.ui.resources.ScreenHelper
-import app.ui.text.formatString
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalAppColors
 
@@ -31,20 +30,20 @@ internal fun LazyListScope.academySingleChoiceComponent(
         VerticalSpacer(modifier = Modifier.height(Dimens.answerSpacing))
         // No row is selected when selectedAnswer is null.
         val selected = answer.key == selectedAnswer?.answer
-        val localizedLabel = formatString(answer.text)
+        val localizedLabel = answer.text
         val color = if (isEnabled) {
             LocalAppColors.current.activeContent
         } else {
             LocalAppColors.current.inactiveContent
         }
         MenuOptionItem(
-            item = answer,
-            selected = selected,
-            onClick = remember(controller, onSelect, questionKey) {
+            option = answer,
+            isSelected = selected,
+            onItemSelected = remember(controller, onSelect, questionKey) {
                 SelectAnswerHandler(controller, onSelect, questionKey)
             },
-            label = localizedLabel,
-            color = color,
+            title = localizedLabel,
+            textColor = color,
             enabled = isEnabled,
         )
     }
@@ -52,8 +51,8 @@ internal fun LazyListScope.academySingleChoiceComponent(
     item {
         // The checked state mirrors isEnabled.
         SwitchOption(
-            checked = isEnabled,
-            label = ScreenHelper.getStringResource(2131960654),
+            enabled = isEnabled,
+            text = ScreenHelper.getStringResource(2131960654),
         )
     }
 }

@@ -30,10 +30,13 @@ class AcademySurveyViewModel(
 
     val uiState: StateFlow<FormSurveyState> = _uiState.asStateFlow()
 
+    /** The state itself, for the survey screen's view model to move the question index and the continue button. */
+    val stateFlow: MutableStateFlow<FormSurveyState> get() = _uiState
+
     /**
      * Actualiza una pregunta de la encuesta
      */
-    private fun updateQuestion(
+    fun updateQuestion(
         update: (AcademySurveyQuestion) -> AcademySurveyQuestion,
         questionKey: String,
     ) {
@@ -78,7 +81,7 @@ class AcademySurveyViewModel(
     /**
      * Emite el estado actual en _uiState
      */
-    private fun emitState() {
+    fun emitState() {
         // Only questions are replaced. The selected index and button visibility are kept.
         _uiState.update { current: FormSurveyState ->
             current.copy(

@@ -4,16 +4,16 @@ import academy3.AcademySurvey
 import academy3.ErrorState
 import academy.survey.Answer
 import academy.survey.ui.AcademySurveyFirstPageRoute
-import academy.survey.ui.AcademySurveyRoute
+import academy.survey.ui.AcademySurveyRouteSerializerHolder
 import analytics.academy.AcademyTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.toRoute
 import app.academy.survey.FormSurveyState
-import app.academy.survey.FormSurveyViewModel
+import app.academy.SurveyRepository
+import app.academy.survey.AcademySurveyViewModel as FormSurveyViewModel
 import app.academy.survey.QuestionRequiredUpdate
-import app.billing.BillingActivityDelegate
-import app.navigation.toNavigationEvent
+import app.common.routeToSavedState
+import app.navigation18.NavDirection
 import app.navigation12.BaseStateViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,13 +30,13 @@ import kotlinx.coroutines.launch
  * stays null when the route carries no survey, and every action then does nothing.
  */
 class AcademySurveyViewModel(
-    private val surveyRepository: BillingActivityDelegate,
+    internal val surveyRepository: SurveyRepository,
     private val surveyRemote: app.ui.navigation.AcademySurveySeenUseCase,
-    private val academyEvents: AcademyTracker,
+    internal val academyEvents: AcademyTracker,
     val savedStateHandle: SavedStateHandle,
     private val fireAndForgetScope: CoroutineScope,
 ) : BaseStateViewModel<AcademySurveyUiState>() {
-    private val stepControllerState = MutableStateFlow<FormSurveyViewModel?>(null)
+    internal val stepControllerState = MutableStateFlow<FormSurveyViewModel?>(null)
     /**
      * flatMapLatest follows whichever controller is current and shows an empty FormSurveyState
      * until one exists. Eagerly keeps .value current for callers that read it without collecting,
@@ -52,7 +52,7 @@ class AcademySurveyViewModel(
         updateState {
             copy(
                 academySurvey = savedStateHandle
-                    .toRoute<AcademySurveyFirstPageRoute>(AcademySurvey.typeMap)
+                    .routeToSavedState(AcademySurveyFirstPageRoute::class, AcademySurvey.argumentSerializers)
                     .academySurvey,
             )
         }
@@ -83,7 +83,7 @@ class AcademySurveyViewModel(
         // With no survey there is nothing to validate, so the question may not be left.
         val vm = stepControllerState.value ?: return false
         val vmState = vm.uiState.value
-        val currentQuestion = vmState.questions.getOrNull(vmState.currentQuestionIndex)
+        val currentQuestion = vmState.questions.getOrNull(vmState.currentQuestionSelectedIndex)
         val currentQuestionKey = currentQuestion?.key.orEmpty()
         // "other" with empty free text is Invalid, any other non-empty answer passes, and no
         // answer is Empty. Only a passing answer clears the required flag.
@@ -95,7 +95,7 @@ class AcademySurveyViewModel(
         }
         val (isRequired, errorState) = validationState
         vm.updateQuestion(
-            questionRequiredUpdate = QuestionRequiredUpdate(isRequired, errorState),
+            update = QuestionRequiredUpdate(isRequired, errorState),
             questionKey = currentQuestionKey,
         )
         vm.emitState()
@@ -105,14 +105,14 @@ class AcademySurveyViewModel(
     fun advanceToNextQuestion() {
         val vm = stepControllerState.value
         vm?.emitState()
-        navigateTo(AcademySurveyRoute.toNavigationEvent())
+        navigateTo(NavDirection.NavigateToComposeRouteDirection(AcademySurveyRouteSerializerHolder, null, false))
         // The controller is read again after navigating. If none exists, the index is left
         // unchanged.
         val nextVm = stepControllerState.value ?: return
-        val nextQuestionIndex = nextVm.uiState.value.currentQuestionIndex + 1
+        val nextQuestionIndex = nextVm.uiState.value.currentQuestionSelectedIndex + 1
         nextVm.stateFlow.update { vmState ->
             vmState.copy(
-                currentQuestionIndex = nextQuestionIndex,
+                currentQuestionSelectedIndex = nextQuestionIndex,
             )
         }
         nextVm.emitState()
@@ -138,7 +138,7 @@ class AcademySurveyViewModel(
             // Once the continue button is visible it stays visible. On the first question,
             // choosing "other" also reveals it.
             it.stateFlow.update { formState ->
-                val shouldCommitNow = if (it.uiState.value.currentQuestionIndex == 0) {
+                val shouldCommitNow = if (it.uiState.value.currentQuestionSelectedIndex == 0) {
                     // First question: allow "other" to reveal CTA without auto-advance
                     formState.isContinueButtonVisible || selectedOption == "other"
                 } else {
@@ -160,7 +160,7 @@ class AcademySurveyViewModel(
         }
         // The last question never advances automatically
         val formStateValue = formState.value
-        if (formStateValue.currentQuestionIndex == formStateValue.questions.lastIndex) {
+        if (formStateValue.currentQuestionSelectedIndex == formStateValue.questions.lastIndex) {
             return
         }
         // An option advances on its own only when it is not "other", not on the last question, and
@@ -175,13 +175,39 @@ class AcademySurveyViewModel(
 
     fun trackSurveyClosed() {
         val state = formState.value
-        val currentQuestion = state.questions.getOrNull(state.currentQuestionIndex)
+        val currentQuestion = state.questions.getOrNull(state.currentQuestionSelectedIndex)
         // The page is empty when the index falls outside the question list.
         val page = currentQuestion?.key.orEmpty()
         academyEvents.analytics.logEventWithDefaults(
             eventName = "MA_academy_survey_close",
-            page = "Academy",
+            category = "Academy",
             data = mapOf("page" to page),
         )
+    }
+
+    /**
+     * The page's button: once the current answer passes, the last question submits the survey and any other
+     * moves on to the next question.
+     */
+    fun onContinue() {
+        if (!submitCurrentQuestion()) return
+        val form = formState.value
+        if (form.currentQuestionSelectedIndex < form.questions.lastIndex) {
+            advanceToNextQuestion()
+        } else {
+            viewModelScope.launch { SubmitAcademySurveyCoroutine(this@AcademySurveyViewModel)() }
+        }
+    }
+
+    fun onHideToast() = updateState { copy(isToShowToast = false) }
+
+    /** The exit sheet's "stay": the sheet goes and the survey stays. */
+    fun onHideExitBottomSheet() = updateState { copy(isToShowExitBottomSheet = false) }
+
+    /** The exit sheet's "leave": the survey is logged as closed and its screen finishes. */
+    fun onSkipExitBottomSheet() {
+        updateState { copy(isToShowExitBottomSheet = false) }
+        trackSurveyClosed()
+        navigateTo(NavDirection.FinishActivity)
     }
 }

@@ -6,29 +6,49 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseComposeActivity;
 
+import com.talratix.guarda.dashboard.academy.ui.survey.AcademySurveyActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 /**
  * Registers its own injection listener and lazily creates a single component manager.
  */
-public abstract class InjectableActivity extends BaseComposeActivity implements rI.b_2 {
-    public oI.f_2 creationExtras;
+public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder creationExtras;
     public boolean injected = false;
-    public volatile oI.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object injectedLock = new Object();
 
     public InjectableActivity() {
         // The listener is registered in the constructor, so it is in place before the context
         // becomes available.
-        addOnContextAvailableListener(new ActivityInjectionListener(this, 0));
+        // (ActivityInjectionListener's case 0, which R8 merged with other activities' injections.)
+        addOnContextAvailableListener(context -> {
+            // The injected flag makes injection run at most once per activity instance,
+            // even if the listener fires again.
+            if (!injected) {
+                injected = true;
+                ((AcademySurveyInjector) b()).injectActivity((AcademySurveyActivity) this);
+            }
+        });
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The creation extras are set up only when the Application implements rI.b_2.
-        if (getApplication() instanceof rI.b_2) {
-            this.creationExtras = getComponentManager().c();
-            if (this.creationExtras.a()) {
-                this.creationExtras.a = getDefaultViewModelCreationExtras();
+        // The creation extras are set up only when the Application is a component manager.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.creationExtras = getComponentManager().getSavedStateHandleHolder();
+            if (this.creationExtras.isInvalid()) {
+                this.creationExtras.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -36,33 +56,42 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        oI.f_2 creationExtrasHolder = this.creationExtras;
+        SavedStateHandleHolder creationExtrasHolder = this.creationExtras;
         if (creationExtrasHolder != null) {
             // Clears the stored extras so they are not held past destruction.
-            creationExtrasHolder.a = null;
+            creationExtrasHolder.clear();
         }
     }
 
-    public final oI.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // This is double-checked locking. componentManager is volatile so that other threads see
         // it fully constructed.
         if (this.componentManager == null) {
             synchronized (this.injectedLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new oI.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    @Override
     public final Object b() {
-        return getComponentManager().b();
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return b();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,7 +3,7 @@ package app.question.ui
 import academy.survey.SurveyAnswer
 import academy.survey.SurveyBody
 import app.navigation18.NavDirection
-import app.onboarding.ui.orZero
+import extensions.orZero
 import app.result.Result2
 
 /*
@@ -19,7 +19,7 @@ internal class SubmitAcademySurveyCoroutine(
      * success the screen finishes instead.
      */
     suspend operator fun invoke() {
-        viewModel.state.update { copy(isSubmitting = true) }
+        viewModel.updateState { copy(isSubmitting = true) }
         // If no survey is loaded, the id falls back through orZero.
         val surveyId = viewModel.state.value.academySurvey?.id.orZero()
 
@@ -48,14 +48,14 @@ internal class SubmitAcademySurveyCoroutine(
         when (viewModel.surveyRepository.queryDetailed(surveyId, SurveyBody(surveyAnswers))) {
             is Result2.Success -> {
                 // The event is logged before navigation closes the screen.
-                viewModel.academyEvents.tracker.logEventWithDefaults(
+                viewModel.academyEvents.analytics.logEventWithDefaults(
                     eventName = "MA_academy_survey_submit",
                     category = "Academy",
                 )
-                viewModel.navigateTo(NavDirection.FinishActivityWithResultDirection(1005, 2))
+                viewModel.navigateTo(NavDirection.FinishActivityWithResultDirection(1005))
             }
             is Result2.ErrorResult -> {
-                viewModel.state.update { copy(isSubmitting = false, isToShowToast = true) }
+                viewModel.updateState { copy(isSubmitting = false, isToShowToast = true) }
             }
             else -> Unit
         }

@@ -23,23 +23,6 @@ import app.ui.modifier.clearFocusOnTap
 import app.ui.modifier.imeAware
 import kotlinx.coroutines.launch
 
-/**
- * Focus is cleared before the click callback runs, so any focused answer field loses focus before
- * submission is handled.
- */
-@Composable
-fun SubmitButton(enabled: Boolean, focusManager: FocusManager, onClick: () -> Unit) {
-    OutlinedTextButton(
-        modifier = Modifier.fillMaxWidth().padding(bottom = Dimens.spacingTiny),
-        text = stringResource(2131953343),
-        enabled = enabled,
-        onClick = {
-            focusManager.clearFocus()
-            onClick()
-        },
-    )
-}
-
 @Composable
 fun AcademySurveyFirstPageScreen(viewModel: AcademySurveyViewModel) {
     // Unlike surveyState, this is read directly rather than collected with the lifecycle.

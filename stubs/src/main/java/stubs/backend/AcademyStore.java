@@ -1,7 +1,7 @@
 // The academy part of the stand-in backend (StubBackend): per member, the academy home, the member's
 // interests, the series with their episodes, the topics, what the search finds and its popular searches, as a test keeps
 // them (POST /stub/academy), and what the member does with them: likes, watched episodes and watched
-// time, dismissed unfinished content, the interests picked. Every answer is built from what it keeps.
+// time, dismissed unfinished content, the interests picked, the academy survey seen and answered. Every answer is built from what it keeps.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -35,6 +35,7 @@ final class AcademyStore {
         final Map<Integer, JsonObject> shorts = new LinkedHashMap<>();
         final JsonArray searchItems = new JsonArray();
         final JsonArray suggestions = new JsonArray();
+        final JsonObject surveys = new JsonObject();
     }
 
     private final Map<String, Content> byMember = new HashMap<>();
@@ -96,6 +97,7 @@ final class AcademyStore {
         out.add("shorts", shorts);
         out.add("home", content.home);
         out.add("interests", content.interests);
+        out.add("surveys", content.surveys);
         return out;
     }
 
@@ -114,6 +116,29 @@ final class AcademyStore {
         }
         content.interests.addProperty("count", selected.size());
         if (content.home != null && content.home.has("has_updates")) content.home.addProperty("has_updates", false);
+        return new Reply(200, null);
+    }
+
+    /**
+     * The academy home's survey with this id, seen or answered: what is kept under its id; answered, the home
+     * offers it no more.
+     */
+    private Reply survey(Content content, int id, String action, JsonObject body) {
+        JsonElement offered = content.home.get("academy_survey");
+        if (offered == null || !offered.isJsonObject() || offered.getAsJsonObject().get("id").getAsInt() != id) {
+            return new Reply(404, null);
+        }
+        String key = String.valueOf(id);
+        if (!content.surveys.has(key)) content.surveys.add(key, new JsonObject());
+        JsonObject kept = content.surveys.getAsJsonObject(key);
+        if (action.equals("seen")) {
+            kept.addProperty("seen", true);
+            return new Reply(200, null);
+        }
+        if (!action.equals("answers")) return new Reply(404, null);
+        if (body == null || !body.has("answers")) return new Reply(400, null);
+        kept.add("answers", body.getAsJsonArray("answers"));
+        content.home.remove("academy_survey");
         return new Reply(200, null);
     }
 
@@ -140,6 +165,10 @@ final class AcademyStore {
             JsonObject out = new JsonObject();
             out.add("popular", content.suggestions);
             return new Reply(200, out);
+        }
+        // POST v1/academy/surveys/{surveyId}/seen|answers
+        if (method.equals("POST") && parts.length == 5 && parts[2].equals("surveys")) {
+            return survey(content, Integer.parseInt(parts[3]), parts[4], body);
         }
         if (route.equals("POST /v1/academy/unfinished-content/dismiss")) {
             return dismiss(content, body);

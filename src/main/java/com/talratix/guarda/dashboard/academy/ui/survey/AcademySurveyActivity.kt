@@ -10,17 +10,14 @@ import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import app.question.ui.AcademySurveyViewModel
 import app.question.ui.InjectableActivity
-import enablecamera.JourneyScreens
+import app.journey.createJourneyNavController
 
 class AcademySurveyActivity : InjectableActivity() {
 
     @Composable
     override fun Content() {
-        val navController = JourneyScreens.createJourneyNavController()
-        val onNavigate = toActivityObserver(
-            activity = this,
-            navHostController = navController,
-        )
+        val navController = createJourneyNavController()
+        val onNavigate = toActivityObserver(this, navController)
         // The effect below casts this view model to BaseStateViewModel and throws a
         // ClassCastException if it is not one.
         val viewModel = hiltViewModel<AcademySurveyViewModel>()
@@ -29,16 +26,16 @@ class AcademySurveyActivity : InjectableActivity() {
         val lifecycleOwner = LocalLifecycleOwner.current
         // Forward the view model's navigation directions to the activity observer
         LaunchedEffect(key1 = viewModel) {
-            (viewModel as BaseStateViewModel).direction.observe(lifecycleOwner, onNavigate)
+            (viewModel as BaseStateViewModel<*>).direction.observe(lifecycleOwner, onNavigate)
         }
 
         // Checking out spaces only moves up within navController; it does not finish this activity
         // itself.
         AcademySurveyFirstPageScreen(
-            navHostController = navController,
-            onNavigate = onNavigate,
+            navController = navController,
+            activity = onNavigate,
             viewModel = viewModel,
-            onCheckOutSpaces = {
+            onBackAction = {
                 navController.navigateUp()
             }
         )
