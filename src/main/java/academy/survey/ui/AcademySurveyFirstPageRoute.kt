@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @SerialName("com.talratix.guarda.dashboard.academy.ui.navigation.survey.AcademySurveyRoute.AcademySurveyFirstPageRoute")
 data class AcademySurveyFirstPageRoute(val academySurvey: AcademySurvey) : NavRoute() {
     /**
-     * The no-argument form builds a placeholder survey from 0, an empty list and an empty string.
+     * The no-argument form builds a placeholder survey: id 0, an empty title and no questions.
      */
     constructor() : this(AcademySurvey(0, "", emptyList()))
 }
