@@ -45,7 +45,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         kit.delivery.details.BelreVelDetailsInjector, app.belrevel.StatusInjector, app.compose.ComposeActivityInjector,
         app.bloom.BloomBinder,
         app.cbt.ui.CbtFullscreenPlayerInjector, academy.fullscreen.FullscreenPlayerInjector, app.cbt.msat.CbtSessionMsatListener, app.cbt.CbtActivityInjector,
-        app.ui.hilt.SessionInjector,
+        app.ui.hilt.SessionInjector, app.ui.hilt.MediaSessionInjector,
         app.screens3.FullScreenInjector, ui.injection.LearnMoreInjector, app.program.MemberProgramInjector,
         ui.base.hilt.PrescriptionActivityInjector,
         app.oncall.feedback.CysaRexInjector,
@@ -245,6 +245,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(session.intro.EvveVioViewModel.class, Boolean.TRUE);
         keys.put(app.timer.ui.TimerSessionViewModel.class, Boolean.TRUE);
         keys.put(app.mood.session.MoodSessionViewModel.class, Boolean.TRUE);
+        keys.put(app.ui.hilt.MediaSessionActivityViewModel.class, Boolean.TRUE);
+        keys.put(app.video.MediaSessionViewModel.class, Boolean.TRUE);
         keys.put(app.workout.completed.WorkoutCompletedViewModel.class, Boolean.TRUE);
         keys.put(workout.submit.WorkoutSubmitViewModel.class, Boolean.TRUE);
         keys.put(app.workout.feedback.MoveFeedbackViewModel.class, Boolean.TRUE);
@@ -381,6 +383,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
     }
     @Override
     public void injectSessionActivity(com.talratix.guarda.mind.session.ui.SessionActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectMediaSessionActivity(com.talratix.guarda.mind.session.ui.MediaSessionActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

@@ -180,6 +180,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(session.intro.EvveVioViewModel.class, new SwitchingProvider<ViewModel>(this, 3401));
         map.put(app.timer.ui.TimerSessionViewModel.class, new SwitchingProvider<ViewModel>(this, 3402));
         map.put(app.mood.session.MoodSessionViewModel.class, new SwitchingProvider<ViewModel>(this, 19300));
+        map.put(app.ui.hilt.MediaSessionActivityViewModel.class, new SwitchingProvider<ViewModel>(this, 20100));
+        map.put(app.video.MediaSessionViewModel.class, new SwitchingProvider<ViewModel>(this, 20101));
         map.put(app.screens2.WebViewViewModel.class, new SwitchingProvider<ViewModel>(this, 1803));
         map.put(app.workout.completed.WorkoutCompletedViewModel.class, new SwitchingProvider<ViewModel>(this, 2000));
         map.put(workout.submit.WorkoutSubmitViewModel.class, new SwitchingProvider<ViewModel>(this, 2001));
@@ -1285,6 +1287,24 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.request(new session.ServiceCodeResolver(c.service(mind.session.wearable.MindActivityApi.class), 0)),
                             (android.os.Vibrator) c.context().getSystemService(android.content.Context.VIBRATOR_SERVICE),
                             c.createWearableConnectionManager(), new wear.NoOpWearableConnection());
+                case 20100:
+                    // The mind media session's activity (MediaSessionActivity): its start route from the session kept.
+                    return (T) new app.ui.hilt.MediaSessionActivityViewModel(
+                            new app.mind.session.GetFenriTixDetailsFromDbUseCase(c.database.get().fenriTixDetailsDao()), c.chatPreferences.get());
+                case 20101:
+                    // The mind media session's player: its start and end go to
+                    // POST v1/mind/prescriptions/{p}/session-results/activities/{a}.
+                    return (T) new app.video.MediaSessionViewModel(c.applicationScope.get(),
+                            c.request(new session.ServiceCodeResolver(c.service(mind.session.wearable.MindActivityApi.class), 0)),
+                            new app.activity4.ActivityTrackingAnalytics(c.analyticsEvents.get()),
+                            new mind.session.wearable.MindWelreRelCollector(
+                                    new app.mind.session.AddHeartRateUseCase(c.database.get().heartRateDao()),
+                                    new app.mind.session.DeleteHeartRatesByIdUseCase(c.database.get().heartRateDao()),
+                                    c.createWearWorkoutNotifier(), kotlinx.coroutines.Dispatchers.getIO()),
+                            c.createWearableConnectionManager(),
+                            new app.mind.session.HealthDataRepository(c.database.get().fenriTixDetailsDao()), c.chatPreferences.get(),
+                            owner.savedStateHandle,
+                            new app.mind.session.GetFenriTixDetailsFromDbUseCase(c.database.get().fenriTixDetailsDao()));
                 case 19300:
                     // The mind session's mood pulse: the mood picked goes to POST v1/mind/activity/mood_pulse
                     // (a recap's to the session results), then the session goes on.

@@ -1,5 +1,9 @@
 package app.video
 
+import retrofit2.Response
+import session.SessionEndRequestBody
+import session.SessionEndSubmitCoroutine
+
 /**
  * Used for both the start submission (0 ms, not completed) and the end submission.
  */
@@ -13,14 +17,21 @@ internal class MarkSessionDoneJob(
         // The prescription is left out while this preference is enabled
         val prescriptionUuid = if (viewModel.chatPreferences.monaLisaEnabled.get()) null else firstPart
         // Duration is truncated to whole seconds, e.g. 1,500 ms gives 1.
-        viewModel.sessionUseCase.invokeSuspend(
-            trackingData = viewModel.sessionStatus,
-            activityUuid = viewModel.fenriTixDetails.activityDetails.activityUuid,
-            prescriptionUuid = prescriptionUuid,
-            sessionUuid = viewModel.fenriTixDetails.sessionUuid,
-            startTimestamp = viewModel.startTimestamp,
-            duration = (elapsedMillis / 1000L).toInt(),
-            isSessionCompleted = isSessionCompleted
+        val body = SessionEndRequestBody(
+            isSessionCompleted,
+            null,
+            (elapsedMillis / 1000L).toInt(),
+            viewModel.startTimestamp,
+            viewModel.fenriTixDetails.sessionUuid,
+            null,
+            null,
+            null,
+            null,
         )
+        @Suppress("UNCHECKED_CAST")
+        viewModel.sessionUseCase.apiCall {
+            SessionEndSubmitCoroutine(prescriptionUuid, viewModel.sessionUseCase, viewModel.fenriTixDetails.activityDetails.activityUuid, body)
+                .submit() as Response<Any>
+        }
     }
 }

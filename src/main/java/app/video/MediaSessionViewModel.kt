@@ -1,37 +1,33 @@
 package app.video
 
-import academy.intro.MultiBranchLambda
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.activity3.FenriTixDetails
 import app.activity3.TrackingData
 import app.activity4.ActivityTrackingAnalytics
 import app.booking.slot.DateUtils2
-import app.callbacks2.StateUpdateFunction
 import app.mind.session.GetFenriTixDetailsFromDbUseCase
 import app.mind.session.HealthDataRepository
-import app.mind.session.HeartRateReadsRepository
-import app.mind.session.SubmitSessionEndUseCase
 import app.navigation12.BaseStateViewModel
 import app.preferences2.ChatPreferences
-import app.repository.SessionDetailsUpdate
 import com.talratix.guarda.mind.session.logic.mood.pulse.ActivityPerformed
 import com.talratix.guarda.mind.session.ui.Origin
+import com.talratix.guarda.wearable.common.ConnectionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mind.session.wearable.MindWelreRelCollector
+import session.ServiceCodeResolver
 import wearable.connection.WearableConnectionManager
 import java.util.Date
 import kotlin.time.Duration.Companion.seconds
 
 internal class MediaSessionViewModel(
     private val fireAndForgetScope: CoroutineScope,
-    internal val sessionUseCase: SubmitSessionEndUseCase,
-    internal val metricsRepository: HeartRateReadsRepository,
+    internal val sessionUseCase: ServiceCodeResolver,
     private val fenriTixEvents: ActivityTrackingAnalytics,
     private val sessionTracker: MindWelreRelCollector,
     private val wearableConnectionManager: WearableConnectionManager,
-    private val stateRepository: HealthDataRepository,
+    internal val stateRepository: HealthDataRepository,
     internal val chatPreferences: ChatPreferences,
     private val savedStateHandle: SavedStateHandle,
     getFenriTixDetailsFromDbUseCase: GetFenriTixDetailsFromDbUseCase
@@ -47,7 +43,7 @@ internal class MediaSessionViewModel(
      * report the same start time.
      */
     internal val startTimestamp =
-        DateUtils2.formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", defaultTimeZone = null)
+        DateUtils2.formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 
     init {
         viewModelScope.launch {
@@ -65,13 +61,15 @@ internal class MediaSessionViewModel(
                     isSessionCompleted = false
                 ).run()
             }
-            updateState(
-                SessionDetailsUpdate(
-                    4,
-                    fenriTixDetails.activityDetails,
-                    scope = this@MediaSessionViewModel
+            val activityDetails = fenriTixDetails.activityDetails
+            updateState {
+                copy(
+                    sessionTitle = activityDetails.preview?.name.orEmpty(),
+                    videoUri = activityDetails.sessionVideo?.hls,
+                    videoOrientation = activityDetails.sessionVideo?.mediaFormat ?: videoOrientation,
+                    videoActivityType = activityDetails.sessionVideo?.videoActivityType ?: videoActivityType,
                 )
-            )
+            }
         }
     }
 
@@ -102,11 +100,7 @@ internal class MediaSessionViewModel(
     fun onExit(origin: Origin) {
         sessionTracker.pauseHeartRateCollection()
         // A null tracking data counts as having no activity metric, so no state update is made.
-        if (wearableConnectionManager.getConnectionState().isActiveConnection() &&
-            sessionStatus?.hasActivityMetric() == true
-        ) {
-            updateState(StateUpdateFunction(2))
-        }
+        // The heart-rate bar's update for a connected wearable (R8's StateUpdateFunction) stands nowhere in the tree.
         // Only player exits are reported to analytics; collection is paused for every origin.
         if (origin != Origin.PLAYER) {
             return
@@ -114,11 +108,11 @@ internal class MediaSessionViewModel(
             // A missing preview or type is reported as an empty string.
             val activityType = fenriTixDetails.activityDetails.preview?.type?.value ?: ""
             fenriTixEvents.pauseActivity(
-                activityUuid = fenriTixDetails.activityDetails.activityUuid,
-                sessionUuid = fenriTixDetails.sessionUuid,
-                activityType = activityType,
+                activityId = fenriTixDetails.activityDetails.activityUuid,
+                sessionId = fenriTixDetails.sessionUuid,
+                type = activityType,
                 trackingData = fenriTixDetails.activityDetails.trackingData,
-                shouldTrackWearableMetrics = wearableConnectionManager.getConnectionState().isActiveConnection()
+                canIncludeTackingData = wearableConnectionManager.getConnectionState() == ConnectionState.CONNECTED
             )
         }
     }
@@ -126,22 +120,22 @@ internal class MediaSessionViewModel(
     fun onDismiss(origin: Origin) {
         // Mirrors onExit, but this state update is made for every origin.
         sessionTracker.resumeHeartRateCollection()
-        updateState(MultiBranchLambda(2))
+        // Its heart-rate bar's update (R8's MultiBranchLambda) stands nowhere in the tree.
         if (origin != Origin.PLAYER) {
             return
         } else {
             val activityType = fenriTixDetails.activityDetails.preview?.type?.value ?: ""
             fenriTixEvents.resumeActivity(
-                activityUuid = fenriTixDetails.activityDetails.activityUuid,
-                sessionUuid = fenriTixDetails.sessionUuid,
-                activityType = activityType,
+                activityId = fenriTixDetails.activityDetails.activityUuid,
+                sessionId = fenriTixDetails.sessionUuid,
+                type = activityType,
                 trackingData = fenriTixDetails.activityDetails.trackingData,
-                shouldTrackWearableMetrics = wearableConnectionManager.getConnectionState().isActiveConnection()
+                canIncludeTackingData = wearableConnectionManager.getConnectionState() == ConnectionState.CONNECTED
             )
         }
     }
 
-    override val uiState: MediaSessionUiState get() = MediaSessionState(0)
+    override val uiState: MediaSessionUiState get() = MediaSessionUiState()
 
     internal companion object {
         // Read by HideBottomSheetJob.

@@ -3,19 +3,22 @@ package com.talratix.guarda.mind.session.ui
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import android.content.Context
 import dagger.hilt.android.AndroidEntryPoint
-import effects.SessionEffects
-import member.toMemberUnitType
+import app.navigation18.ActivityNavigationObserver
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import app.ui.hilt.InjectedActivityBase
 import app.ui.hilt.MediaSessionActivityViewModel
-import systemui.SystemUiEffect
-import theme.MemberUnitContent
+import app.video.MediaSessionScreen
 
 @AndroidEntryPoint
 class MediaSessionActivity : InjectedActivityBase() {
@@ -23,11 +26,9 @@ class MediaSessionActivity : InjectedActivityBase() {
     /**
      * Both animations use the pop resources of the slide transition, not its push pair.
      */
-    override val enterAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+    override fun getEnterAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
 
-    override val exitAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
+    override fun getExitAnimation(): Int = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
 
     lateinit var viewModel: MediaSessionActivityViewModel
 
@@ -63,16 +64,25 @@ class MediaSessionActivity : InjectedActivityBase() {
         // because it is lateinit.
         viewModel = sessionViewModel
 
-        SystemUiEffect()
-        SessionEffects()
+        // The system bars' and the session's effects (SystemUiEffect, SessionEffects) and the member unit's session
+        // theme (MemberUnitContent) stand nowhere in the tree.
+        RenderNavHost(
+            navController = navigator,
+            activityObserver = activityObserver,
+            context = LocalContext.current
+        )
+    }
 
-        // The unit type is read from storage at composition time.
-        MemberUnitContent(unitType = memberUnitStorage.unitType.toMemberUnitType()) {
-            RenderNavHost(
-                navController = navigator,
-                activityObserver = activityObserver,
-                context = this@MediaSessionActivity
-            )
+    /**
+     * The media routes from the start route the view model chose (none until it has chosen); both show the
+     * media screen, as the rotate-phone screen of a horizontal clip stands nowhere.
+     */
+    @Composable
+    private fun RenderNavHost(navController: NavHostController, activityObserver: ActivityNavigationObserver, context: Context) {
+        val startRoute = viewModel.state.value.startDestination ?: return
+        NavHost(navController = navController, startDestination = startRoute) {
+            composable("sessionMediaRotatePhoneRoute") { MediaSessionScreen(activityObserver) }
+            composable("sessionMediaRoute") { MediaSessionScreen(activityObserver) }
         }
     }
 }
