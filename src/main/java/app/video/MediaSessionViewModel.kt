@@ -99,8 +99,8 @@ internal class MediaSessionViewModel(
     }
     fun onExit(origin: Origin) {
         sessionTracker.pauseHeartRateCollection()
-        // A null tracking data counts as having no activity metric, so no state update is made.
-        // The heart-rate bar's update for a connected wearable (R8's StateUpdateFunction) stands nowhere in the tree.
+        // The heart-rate bar's update for a connected wearable with an activity metric (R8's StateUpdateFunction)
+        // stands nowhere in the tree.
         // Only player exits are reported to analytics; collection is paused for every origin.
         if (origin != Origin.PLAYER) {
             return
