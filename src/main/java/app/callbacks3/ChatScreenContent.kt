@@ -17,6 +17,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,6 +42,7 @@ import app.navigation18.NavDirection
 import chat.ui.ChatUiState
 import com.talratix.guarda.R
 import chat.ui2.ChatState
+import chat.ui2.ScrollToBottomButton
 import com.talratix.guarda.chat.logic.domain.message.MessageState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import mention.MentionAnnotator
@@ -75,7 +78,15 @@ internal fun ChatScreenContent(
             info.totalItemsCount > 0 && (info.visibleItemsInfo.lastOrNull()?.index ?: 0) >= info.totalItemsCount - 1
         }.distinctUntilChanged().collect { atTop -> if (atTop) viewModel.loadOlderMessages() }
     }
+    // The scroll-to-bottom (ScrollToBottomJob) asks for its message: the list goes there and reports it done.
+    LaunchedEffect(state.isToScrollToBottom, state.messageScrollToPosition) {
+        if (!state.isToScrollToBottom) return@LaunchedEffect
+        listState.animateScrollToItem(messages.indexOfFirst { it.position == state.messageScrollToPosition }.coerceAtLeast(0))
+        viewModel.onScrollToBottomFinished()
+    }
+    val isAtBottom = remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
     val colors = LocalAppColors.current
+    Box(modifier = Modifier.fillMaxSize()) {
     LazyColumn(state = listState, reverseLayout = true, modifier = Modifier.fillMaxSize()) {
         items(messages, key = { it.uuid }) { message ->
             val mine = message.authorId == state.userName
@@ -115,6 +126,15 @@ internal fun ChatScreenContent(
                 }
             } }
         }
+    }
+    // The first commit's button, as its MessageList shows it: not while a reply is being written or the chat loads.
+    if (messages.isNotEmpty() && state.messageReply == null && !state.isFullscreenLoading) {
+        ScrollToBottomButton(
+            modifier = Modifier.align(Alignment.BottomEnd).padding(end = 16.dp, bottom = 16.dp),
+            visible = !isAtBottom.value,
+            onClick = viewModel::onScrollToBottomClick,
+        )
+    }
     }
 }
 

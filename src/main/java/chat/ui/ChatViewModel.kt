@@ -115,6 +115,7 @@ abstract class ChatViewModel(
     @Volatile var isLoadingNewer: Boolean = false
     @Volatile var isLoadingOlder: Boolean = false
     @Volatile var isReconnecting: Boolean = false
+    @Volatile var isRefreshing: Boolean = false
     @Volatile var loadingCount: Int = 0
     @Volatile var resumeCount: Int = 0
     var maxRetriesReached: Boolean = false
@@ -376,6 +377,17 @@ abstract class ChatViewModel(
                 if (loadingCount == 0) isLoadingOlder = false
             }
         }
+    }
+
+    /** The list's scroll-to-bottom button: takes the member to the newest message (the last received or sent, else the newest loaded). */
+    fun onScrollToBottomClick() {
+        val message = lastMessage ?: state.value.messages.lastOrNull() ?: return
+        viewModelScope.launch { ScrollToBottomJob(this@ChatViewModel, message).invokeSuspend() }
+    }
+
+    /** The list has scrolled to the message the scroll-to-bottom asked for. */
+    fun onScrollToBottomFinished() {
+        updateState { copy(isToScrollToBottom = false) }
     }
 
     /**

@@ -14,18 +14,18 @@ internal class ScrollToBottomJob(
     private val message: Message2,
 ) {
     /** Scrolls to target message by updating state or loading history. */
-    suspend operator fun invokeSuspend() {
+    suspend fun invokeSuspend() {
         // The message is already loaded and no refresh is running, so only the scroll target
         // changes.
         if (viewModel.state.value.messages.contains(message) && !viewModel.isRefreshing) {
             viewModel.state.value = viewModel.state.value.copy(
-                goalScrollMessage = message.position,
-                shouldScrollToGoal = true,
+                messageScrollToPosition = message.position,
+                isToScrollToBottom = true,
             )
             return
         }
         // Reached when the message is not loaded or a refresh is running.
-        if (ChatViewModel.isConnectionHealthy(viewModel)) return
+        if (viewModel.isConnectionHealthy()) return
         viewModel.isRefreshing = false
         // A null position becomes an empty string, and sentAt is passed unchanged.
         viewModel.loadHistory(

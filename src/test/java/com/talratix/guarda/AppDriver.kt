@@ -358,7 +358,7 @@ class AppDriver(private val screens: File?) {
         return listOf(decor) + global.viewRootNames.map { global.getRootView(it) }.filter { it !== decor && it !in below }
     }
 
-    private fun composeNodes(): List<SemanticsNode> = composeRoots().flatten()
+    fun composeNodes(): List<SemanticsNode> = composeRoots().flatten()
 
     /** Each compose root's nodes. */
     private fun composeRoots(): List<List<SemanticsNode>> =
