@@ -18,6 +18,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -43,6 +45,7 @@ import chat.ui.ChatUiState
 import com.talratix.guarda.R
 import chat.ui2.ChatState
 import chat.ui2.ScrollToBottomButton
+import chat.ui2.ScrollToMessage
 import com.talratix.guarda.chat.logic.domain.message.MessageState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import mention.MentionAnnotator
@@ -78,11 +81,14 @@ internal fun ChatScreenContent(
             info.totalItemsCount > 0 && (info.visibleItemsInfo.lastOrNull()?.index ?: 0) >= info.totalItemsCount - 1
         }.distinctUntilChanged().collect { atTop -> if (atTop) viewModel.loadOlderMessages() }
     }
-    // The scroll-to-bottom (ScrollToBottomJob) asks for its message: the list goes there and reports it done.
+    // The scroll-to-bottom (ScrollToBottomJob) asks for its message: the list goes there (the first commit's
+    // ScrollToMessage, by position) and reports it done.
+    val scrollToAnchorInProgress = remember { mutableStateOf(false) }
+    val boldMessagePadding = remember { mutableIntStateOf(0) }
     LaunchedEffect(state.isToScrollToBottom, state.messageScrollToPosition) {
         if (!state.isToScrollToBottom) return@LaunchedEffect
-        listState.animateScrollToItem(messages.indexOfFirst { it.position == state.messageScrollToPosition }.coerceAtLeast(0))
-        viewModel.onScrollToBottomFinished()
+        ScrollToMessage(messages, state.messageScrollToPosition, scrollToAnchorInProgress, listState, animate = true,
+            scrollAnimationCompleted = viewModel::onScrollToBottomFinished, boldMessagePadding, scrollBoldOffset = 0f)
     }
     val isAtBottom = remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
     val colors = LocalAppColors.current
