@@ -81,12 +81,13 @@ internal fun ChatScreenContent(
             info.totalItemsCount > 0 && (info.visibleItemsInfo.lastOrNull()?.index ?: 0) >= info.totalItemsCount - 1
         }.distinctUntilChanged().collect { atTop -> if (atTop) viewModel.loadOlderMessages() }
     }
-    // The scroll-to-bottom (ScrollToBottomJob) asks for its message: the list goes there (the first commit's
-    // ScrollToMessage, by position) and reports it done.
+    // The scroll-to-bottom (ScrollToBottomJob) or a jump to a replied-to message (MessageReplyClickJob, whose history
+    // names the message) asks for its message: the list goes there (the first commit's ScrollToMessage, by position)
+    // and reports it done.
     val scrollToAnchorInProgress = remember { mutableStateOf(false) }
     val boldMessagePadding = remember { mutableIntStateOf(0) }
     LaunchedEffect(state.isToScrollToBottom, state.messageScrollToPosition) {
-        if (!state.isToScrollToBottom) return@LaunchedEffect
+        if (!state.isToScrollToBottom && state.messageScrollToPosition == null) return@LaunchedEffect
         ScrollToMessage(messages, state.messageScrollToPosition, scrollToAnchorInProgress, listState, animate = true,
             scrollAnimationCompleted = viewModel::onScrollToBottomFinished, boldMessagePadding, scrollBoldOffset = 0f)
     }
@@ -105,6 +106,17 @@ internal fun ChatScreenContent(
                 // image saved to Pictures); a failed download shows the screen's error toast.
                 (message.media as? Attachment.File ?: message.media as? Attachment.Image)?.let { media ->
                     state.mediaDirectoryName?.let { folder -> MessageFile(media, state.userName.orEmpty(), folder, onShowErrorToast = { viewModel.showError() }) }
+                }
+                // The message it replies to, quoted: tapped, the list jumps to it.
+                message.messageReply?.let { reply ->
+                    Text(
+                        text = reply.messageBody,
+                        color = colors.textPrimary,
+                        modifier = Modifier
+                            .background(colors.cardBackground, RoundedCornerShape(8.dp))
+                            .clickable { viewModel.onMessageReplyClick(reply) }
+                            .padding(8.dp),
+                    )
                 }
                 // Mentions, sent as {m:UUID}, show as the participant's name.
                 Text(

@@ -30,6 +30,7 @@ import chat.message2.Message2 as Message
 import chat.message2.MessageReactionReceived
 import chat.message2.MessageReactionReceivedResponse
 import chat.message2.MessageReactionSend
+import chat.message2.MessageReply
 import chat.message2.MessageSeen
 import chat.message2.MessageSend
 import app.chat.socket.ConnectionState2 as ConnectionState
@@ -160,7 +161,7 @@ abstract class ChatViewModel(
      */
     fun isConnectionHealthy(): Boolean {
         val current = connectionState.value
-        return current == null || current !is ConnectionState.Connecting
+        return current == null || current !is ConnectionState.Connected
     }
 
     /** Parses a history response and merges its messages according to the requested direction. */
@@ -383,6 +384,11 @@ abstract class ChatViewModel(
     fun onScrollToBottomClick() {
         val message = lastMessage ?: state.value.messages.lastOrNull() ?: return
         viewModelScope.launch { ScrollToBottomJob(this@ChatViewModel, message).invokeSuspend() }
+    }
+
+    /** The quote of a replied-to message: the list jumps to that message, fetched around its cursor. */
+    fun onMessageReplyClick(messageReply: MessageReply) {
+        viewModelScope.launch { MessageReplyClickJob(this@ChatViewModel, messageReply).invokeSuspend() }
     }
 
     /** The list has scrolled to the message the scroll-to-bottom asked for. */

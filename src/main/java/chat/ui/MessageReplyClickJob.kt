@@ -2,11 +2,10 @@ package chat.ui
 
 import com.talratix.guarda.chat.logic.history.DirectionType
 import com.talratix.guarda.chat.logic.history.MessageHistoryOptions
-import app.injection.DeferredAction
 import app.chat.history.ChatHistoryAction
 import chat.message2.Cursor2
 import chat.message2.MessageReply
-import scheduling.launchAfterDelay
+import app.hub.launchAfterDelay
 
 /**
  * Coroutine body launched from ChatViewModel.onMessageReplyClick.
@@ -16,9 +15,9 @@ internal class MessageReplyClickJob(
     private val replyTarget: MessageReply,
 ) {
     /** Loads history around the replied-to message, then runs a deferred action after 500 ms. */
-    suspend operator fun invokeSuspend() {
+    suspend fun invokeSuspend() {
         // An early return skips the refreshing flag, the history load and the deferred action.
-        if (ChatViewModel.isConnectionHealthy(viewModel)) return
+        if (viewModel.isConnectionHealthy()) return
         // Set before loading, and never cleared by this job.
         viewModel.isRefreshing = true
         viewModel.loadHistory(
@@ -28,7 +27,8 @@ internal class MessageReplyClickJob(
             ),
             ChatHistoryAction.ScrollToMessageAction,
         )
-        // Scheduled only after loadHistory returns, then delayed a further 500 ms.
-        launchAfterDelay(viewModel, 500L, DeferredAction(viewModel, 5))
+        // Scheduled only after loadHistory returns, then delayed a further 500 ms: the state update that clears the
+        // scroll-to-bottom flag (the R8 DeferredAction kind 5, ListMapperLambda kind 4).
+        viewModel.launchAfterDelay(500L, viewModel::onScrollToBottomFinished)
     }
 }

@@ -572,7 +572,7 @@ public final class StubBackend implements AutoCloseable {
                         : body.has("reaction") ? chatSocket.careTeamReacts(member, string(body, "message_uuid"), string(body, "reaction"))
                         : body.has("file_name") ? chatSocket.careTeamSendsFile(member, string(body, "message"), string(body, "file_name"),
                                 string(body, "file_data").getBytes(StandardCharsets.UTF_8))
-                        : chatSocket.careTeamWrites(member, string(body, "message"))));
+                        : chatSocket.careTeamWrites(member, string(body, "message"), string(body, "replies_to"))));
             case "GET /stub/sword-chat":
                 return swordChatMember(query(exchange, "email"), member -> new Response(200, chatSocket.channelAsKept(member)));
             case "POST /link":

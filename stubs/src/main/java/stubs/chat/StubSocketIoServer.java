@@ -114,9 +114,9 @@ public final class StubSocketIoServer implements AutoCloseable {
     }
 
     /** The care team writes in the member's channel; her open sockets get the message. */
-    public synchronized JsonObject careTeamWrites(String[] member, String contents) {
+    public synchronized JsonObject careTeamWrites(String[] member, String contents, String repliesTo) {
         Channel channel = channel(member);
-        return post(channel, therapist(channel.memberUuid), contents, null, new JsonArray());
+        return post(channel, therapist(channel.memberUuid), contents, null, new JsonArray(), repliesTo);
     }
 
     /** The care team sends a file in the member's channel (kept as an upload is), with its text; her open sockets get the message. */
@@ -125,7 +125,7 @@ public final class StubSocketIoServer implements AutoCloseable {
         JsonObject file = keepFile(member, channel.uuid, fileName, data);
         JsonArray files = new JsonArray();
         files.add(file);
-        return post(channel, therapist(channel.memberUuid), contents, null, files);
+        return post(channel, therapist(channel.memberUuid), contents, null, files, null);
     }
 
     /** The bytes of a file the chat server keeps; null if none (GET v1/files/download-url names where to fetch them). */
@@ -340,7 +340,7 @@ public final class StubSocketIoServer implements AutoCloseable {
                 } else if (files.contains(JsonNull.INSTANCE)) {
                     out.addProperty("error", "no such file");
                 } else {
-                    out.add("data", post(channel, session.member[0], string(request, "contents"), session, files));
+                    out.add("data", post(channel, session.member[0], string(request, "contents"), session, files, string(request, "replies_to")));
                 }
                 break;
             case "conversation:message:seen":
@@ -402,8 +402,11 @@ public final class StubSocketIoServer implements AutoCloseable {
         return out;
     }
 
-    /** Keeps a message (with the files it names, if any) in the channel and sends it to the member's other open sockets. */
-    private JsonObject post(Channel channel, String author, String contents, Session from, JsonArray files) {
+    /**
+     * Keeps a message (with the files it names, if any, and the message it replies to, by uuid) in the channel and sends
+     * it to the member's other open sockets.
+     */
+    private JsonObject post(Channel channel, String author, String contents, Session from, JsonArray files, String repliesTo) {
         JsonObject message = new JsonObject();
         message.addProperty("uuid", UUID.randomUUID().toString());
         message.addProperty("contents", contents);
@@ -412,6 +415,14 @@ public final class StubSocketIoServer implements AutoCloseable {
         message.addProperty("author_uuid", author);
         message.addProperty("pos", String.valueOf(channel.messages.size() + 1));
         if (files.size() > 0) message.add("files", files);
+        for (JsonObject kept : channel.messages) {
+            if (kept.get("uuid").getAsString().equals(repliesTo)) {
+                JsonObject reply = kept.deepCopy();
+                reply.remove("replies_to");
+                reply.remove("reactions");
+                message.add("replies_to", reply);
+            }
+        }
         channel.messages.add(message);
         JsonArray event = new JsonArray();
         event.add("conversation:message:new");
