@@ -145,6 +145,16 @@ internal fun ChatScreenContent(
             } }
         }
     }
+    // The action the care team pinned in the chat (conversation:message:pin:list), over the top of the list.
+    state.pinnedAction?.let { pinned ->
+        Column(
+            modifier = Modifier.align(Alignment.TopCenter).fillMaxWidth().padding(8.dp)
+                .background(colors.cardBackground, RoundedCornerShape(12.dp)).padding(12.dp),
+        ) {
+            Text(pinned.title.orEmpty(), color = colors.textPrimary)
+            pinned.subtitle?.let { Text(it, color = colors.textPrimary) }
+        }
+    }
     // The first commit's button, as its MessageList shows it: not while a reply is being written or the chat loads.
     if (messages.isNotEmpty() && state.messageReply == null && !state.isFullscreenLoading) {
         ScrollToBottomButton(

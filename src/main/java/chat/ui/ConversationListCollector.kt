@@ -113,6 +113,7 @@ class ConversationListCollector(
                 viewModel.viewModelScope.launch { viewModel.collectTypingEvents() }
                 viewModel.viewModelScope.launch { viewModel.collectThinkingEvents() }
                 viewModel.viewModelScope.launch { viewModel.collectMessageReactions() }
+                viewModel.viewModelScope.launch { viewModel.collectPinnedActionList() }
             }
 
             else -> {

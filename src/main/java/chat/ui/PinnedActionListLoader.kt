@@ -1,7 +1,5 @@
 package chat.ui
 
-import app.chat.socket.SocketConnection
-import app.ext.toJsonJA
 import app.result.Result2
 import chat.pinnedaction.PinnedActionListRequest
 import chat.pinnedaction.PinnedActionListResponse
@@ -12,14 +10,12 @@ import org.json.JSONObject
 
 // Rede + mapeamento, assíncrono
 suspend fun ChatViewModel.collectPinnedActionList() {
-    // A one-shot request, not a subscription. linkPreviewLoader.source must be a SocketConnection,
-    // or the cast throws.
-    val pinned = (linkPreviewLoader.source as SocketConnection)
+    // A one-shot request, not a subscription, over the chat's socket.
+    val pinned = webSocket
         .emit(
             "conversation:message:pin:list",
-            Json { ignoreUnknownKeys = true }
-                .encodeToString(PinnedActionListRequest(state.value.channelName))
-                .toJsonJA() as JSONObject
+            arrayOf(JSONObject(Json { ignoreUnknownKeys = true }
+                .encodeToString(PinnedActionListRequest(state.value.channelName))))
         )
         .run {
             when (this@run) {

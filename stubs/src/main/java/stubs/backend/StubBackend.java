@@ -569,6 +569,7 @@ public final class StubBackend implements AutoCloseable {
             case "POST /stub/sword-chat":
                 return swordChatMember(string(body, "email"), member -> new Response(201, body.has("typing")
                         ? chatSocket.careTeamTypes(member, body.get("typing").getAsBoolean())
+                        : body.has("pin") ? chatSocket.careTeamPins(member, string(body, "pin"), string(body, "pin_subtitle"))
                         : body.has("reaction") ? chatSocket.careTeamReacts(member, string(body, "message_uuid"), string(body, "reaction"))
                         : body.has("file_name") ? chatSocket.careTeamSendsFile(member, string(body, "message"), string(body, "file_name"),
                                 string(body, "file_data").getBytes(StandardCharsets.UTF_8))

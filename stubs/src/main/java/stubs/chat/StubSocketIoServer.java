@@ -75,6 +75,8 @@ public final class StubSocketIoServer implements AutoCloseable {
         final List<JsonObject> messages = new ArrayList<>();
         /** The files the member uploaded for the channel (POST v1/files), by uuid. */
         final Map<String, JsonObject> files = new HashMap<>();
+        /** The actions the care team pinned in the channel, the first one first. */
+        final List<JsonObject> pins = new ArrayList<>();
         JsonObject lastSeen;
 
         Channel(String[] member) {
@@ -117,6 +119,20 @@ public final class StubSocketIoServer implements AutoCloseable {
     public synchronized JsonObject careTeamWrites(String[] member, String contents, String repliesTo) {
         Channel channel = channel(member);
         return post(channel, therapist(channel.memberUuid), contents, null, new JsonArray(), repliesTo);
+    }
+
+    /** The care team pins an action (its title and subtitle) in the member's channel; the pin list answers it. */
+    public synchronized JsonObject careTeamPins(String[] member, String title, String subtitle) {
+        Channel channel = channel(member);
+        JsonObject pin = new JsonObject();
+        pin.addProperty("uuid", UUID.randomUUID().toString());
+        pin.addProperty("channel_uuid", channel.uuid);
+        pin.addProperty("user_uuid", therapist(channel.memberUuid));
+        pin.addProperty("title", title);
+        pin.addProperty("subtitle", subtitle);
+        pin.addProperty("created_at", Instant.now().toString());
+        channel.pins.add(pin);
+        return pin;
     }
 
     /** The care team sends a file in the member's channel (kept as an upload is), with its text; her open sockets get the message. */
@@ -358,6 +374,12 @@ public final class StubSocketIoServer implements AutoCloseable {
                         : null;
                 if (reaction == null) out.addProperty("error", "no such message");
                 else out.add("data", reaction);
+                break;
+            }
+            case "conversation:message:pin:list": {
+                JsonArray pins = new JsonArray();
+                if (channel.uuid.equals(string(request, "channel_uuid"))) channel.pins.forEach(pins::add);
+                out.add("data", pins);
                 break;
             }
             case "conversation:typing":
