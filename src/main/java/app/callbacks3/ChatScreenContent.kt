@@ -17,6 +17,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,6 +44,8 @@ import app.navigation18.NavDirection
 import chat.ui.ChatUiState
 import com.talratix.guarda.R
 import chat.ui2.ChatState
+import chat.ui2.ScrollToBottomButton
+import chat.ui2.ScrollToMessage
 import com.talratix.guarda.chat.logic.domain.message.MessageState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import mention.MentionAnnotator
@@ -75,7 +81,19 @@ internal fun ChatScreenContent(
             info.totalItemsCount > 0 && (info.visibleItemsInfo.lastOrNull()?.index ?: 0) >= info.totalItemsCount - 1
         }.distinctUntilChanged().collect { atTop -> if (atTop) viewModel.loadOlderMessages() }
     }
+    // The scroll-to-bottom (ScrollToBottomJob) or a jump to a replied-to message (MessageReplyClickJob, whose history
+    // names the message) asks for its message: the list goes there (the first commit's ScrollToMessage, by position)
+    // and reports it done.
+    val scrollToAnchorInProgress = remember { mutableStateOf(false) }
+    val boldMessagePadding = remember { mutableIntStateOf(0) }
+    LaunchedEffect(state.isToScrollToBottom, state.messageScrollToPosition) {
+        if (!state.isToScrollToBottom && state.messageScrollToPosition == null) return@LaunchedEffect
+        ScrollToMessage(messages, state.messageScrollToPosition, scrollToAnchorInProgress, listState, animate = true,
+            scrollAnimationCompleted = viewModel::onScrollToBottomFinished, boldMessagePadding, scrollBoldOffset = 0f)
+    }
+    val isAtBottom = remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
     val colors = LocalAppColors.current
+    Box(modifier = Modifier.fillMaxSize()) {
     LazyColumn(state = listState, reverseLayout = true, modifier = Modifier.fillMaxSize()) {
         items(messages, key = { it.uuid }) { message ->
             val mine = message.authorId == state.userName
@@ -88,6 +106,17 @@ internal fun ChatScreenContent(
                 // image saved to Pictures); a failed download shows the screen's error toast.
                 (message.media as? Attachment.File ?: message.media as? Attachment.Image)?.let { media ->
                     state.mediaDirectoryName?.let { folder -> MessageFile(media, state.userName.orEmpty(), folder, onShowErrorToast = { viewModel.showError() }) }
+                }
+                // The message it replies to, quoted: tapped, the list jumps to it.
+                message.messageReply?.let { reply ->
+                    Text(
+                        text = reply.messageBody,
+                        color = colors.textPrimary,
+                        modifier = Modifier
+                            .background(colors.cardBackground, RoundedCornerShape(8.dp))
+                            .clickable { viewModel.onMessageReplyClick(reply) }
+                            .padding(8.dp),
+                    )
                 }
                 // Mentions, sent as {m:UUID}, show as the participant's name.
                 Text(
@@ -115,6 +144,25 @@ internal fun ChatScreenContent(
                 }
             } }
         }
+    }
+    // The action the care team pinned in the chat (conversation:message:pin:list), over the top of the list.
+    state.pinnedAction?.let { pinned ->
+        Column(
+            modifier = Modifier.align(Alignment.TopCenter).fillMaxWidth().padding(8.dp)
+                .background(colors.cardBackground, RoundedCornerShape(12.dp)).padding(12.dp),
+        ) {
+            Text(pinned.title.orEmpty(), color = colors.textPrimary)
+            pinned.subtitle?.let { Text(it, color = colors.textPrimary) }
+        }
+    }
+    // The first commit's button, as its MessageList shows it: not while a reply is being written or the chat loads.
+    if (messages.isNotEmpty() && state.messageReply == null && !state.isFullscreenLoading) {
+        ScrollToBottomButton(
+            modifier = Modifier.align(Alignment.BottomEnd).padding(end = 16.dp, bottom = 16.dp),
+            visible = !isAtBottom.value,
+            onClick = viewModel::onScrollToBottomClick,
+        )
+    }
     }
 }
 

@@ -75,6 +75,8 @@ public final class StubSocketIoServer implements AutoCloseable {
         final List<JsonObject> messages = new ArrayList<>();
         /** The files the member uploaded for the channel (POST v1/files), by uuid. */
         final Map<String, JsonObject> files = new HashMap<>();
+        /** The actions the care team pinned in the channel, the first one first. */
+        final List<JsonObject> pins = new ArrayList<>();
         JsonObject lastSeen;
 
         Channel(String[] member) {
@@ -114,9 +116,23 @@ public final class StubSocketIoServer implements AutoCloseable {
     }
 
     /** The care team writes in the member's channel; her open sockets get the message. */
-    public synchronized JsonObject careTeamWrites(String[] member, String contents) {
+    public synchronized JsonObject careTeamWrites(String[] member, String contents, String repliesTo) {
         Channel channel = channel(member);
-        return post(channel, therapist(channel.memberUuid), contents, null, new JsonArray());
+        return post(channel, therapist(channel.memberUuid), contents, null, new JsonArray(), repliesTo);
+    }
+
+    /** The care team pins an action (its title and subtitle) in the member's channel; the pin list answers it. */
+    public synchronized JsonObject careTeamPins(String[] member, String title, String subtitle) {
+        Channel channel = channel(member);
+        JsonObject pin = new JsonObject();
+        pin.addProperty("uuid", UUID.randomUUID().toString());
+        pin.addProperty("channel_uuid", channel.uuid);
+        pin.addProperty("user_uuid", therapist(channel.memberUuid));
+        pin.addProperty("title", title);
+        pin.addProperty("subtitle", subtitle);
+        pin.addProperty("created_at", Instant.now().toString());
+        channel.pins.add(pin);
+        return pin;
     }
 
     /** The care team sends a file in the member's channel (kept as an upload is), with its text; her open sockets get the message. */
@@ -125,7 +141,7 @@ public final class StubSocketIoServer implements AutoCloseable {
         JsonObject file = keepFile(member, channel.uuid, fileName, data);
         JsonArray files = new JsonArray();
         files.add(file);
-        return post(channel, therapist(channel.memberUuid), contents, null, files);
+        return post(channel, therapist(channel.memberUuid), contents, null, files, null);
     }
 
     /** The bytes of a file the chat server keeps; null if none (GET v1/files/download-url names where to fetch them). */
@@ -340,7 +356,7 @@ public final class StubSocketIoServer implements AutoCloseable {
                 } else if (files.contains(JsonNull.INSTANCE)) {
                     out.addProperty("error", "no such file");
                 } else {
-                    out.add("data", post(channel, session.member[0], string(request, "contents"), session, files));
+                    out.add("data", post(channel, session.member[0], string(request, "contents"), session, files, string(request, "replies_to")));
                 }
                 break;
             case "conversation:message:seen":
@@ -358,6 +374,12 @@ public final class StubSocketIoServer implements AutoCloseable {
                         : null;
                 if (reaction == null) out.addProperty("error", "no such message");
                 else out.add("data", reaction);
+                break;
+            }
+            case "conversation:message:pin:list": {
+                JsonArray pins = new JsonArray();
+                if (channel.uuid.equals(string(request, "channel_uuid"))) channel.pins.forEach(pins::add);
+                out.add("data", pins);
                 break;
             }
             case "conversation:typing":
@@ -402,8 +424,11 @@ public final class StubSocketIoServer implements AutoCloseable {
         return out;
     }
 
-    /** Keeps a message (with the files it names, if any) in the channel and sends it to the member's other open sockets. */
-    private JsonObject post(Channel channel, String author, String contents, Session from, JsonArray files) {
+    /**
+     * Keeps a message (with the files it names, if any, and the message it replies to, by uuid) in the channel and sends
+     * it to the member's other open sockets.
+     */
+    private JsonObject post(Channel channel, String author, String contents, Session from, JsonArray files, String repliesTo) {
         JsonObject message = new JsonObject();
         message.addProperty("uuid", UUID.randomUUID().toString());
         message.addProperty("contents", contents);
@@ -412,6 +437,14 @@ public final class StubSocketIoServer implements AutoCloseable {
         message.addProperty("author_uuid", author);
         message.addProperty("pos", String.valueOf(channel.messages.size() + 1));
         if (files.size() > 0) message.add("files", files);
+        for (JsonObject kept : channel.messages) {
+            if (kept.get("uuid").getAsString().equals(repliesTo)) {
+                JsonObject reply = kept.deepCopy();
+                reply.remove("replies_to");
+                reply.remove("reactions");
+                message.add("replies_to", reply);
+            }
+        }
         channel.messages.add(message);
         JsonArray event = new JsonArray();
         event.add("conversation:message:new");
