@@ -55,6 +55,8 @@ class AppColors(
     val iconTint: Color get() = textPrimary
     val iconNormal: Color get() = textSecondary
     val onSurface: Color get() = textPrimary
+    /** The mood development chart's colours (LocalMoodColors): the mood before, then the mood after. */
+    val chart: List<Color> get() = listOf(secondary300, primary500)
     val onBackground: Color get() = textPrimary
     val secondaryText: Color get() = textSecondary
     val backgroundPrimary: Color get() = background

@@ -245,6 +245,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(session.intro.EvveVioViewModel.class, Boolean.TRUE);
         keys.put(app.timer.ui.TimerSessionViewModel.class, Boolean.TRUE);
         keys.put(app.mood.session.MoodSessionViewModel.class, Boolean.TRUE);
+        keys.put(session.success.SessionSuccessViewModel.class, Boolean.TRUE);
         keys.put(app.workout.completed.WorkoutCompletedViewModel.class, Boolean.TRUE);
         keys.put(workout.submit.WorkoutSubmitViewModel.class, Boolean.TRUE);
         keys.put(app.workout.feedback.MoveFeedbackViewModel.class, Boolean.TRUE);

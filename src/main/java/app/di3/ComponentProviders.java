@@ -180,6 +180,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(session.intro.EvveVioViewModel.class, new SwitchingProvider<ViewModel>(this, 3401));
         map.put(app.timer.ui.TimerSessionViewModel.class, new SwitchingProvider<ViewModel>(this, 3402));
         map.put(app.mood.session.MoodSessionViewModel.class, new SwitchingProvider<ViewModel>(this, 19300));
+        map.put(session.success.SessionSuccessViewModel.class, new SwitchingProvider<ViewModel>(this, 19600));
         map.put(app.screens2.WebViewViewModel.class, new SwitchingProvider<ViewModel>(this, 1803));
         map.put(app.workout.completed.WorkoutCompletedViewModel.class, new SwitchingProvider<ViewModel>(this, 2000));
         map.put(workout.submit.WorkoutSubmitViewModel.class, new SwitchingProvider<ViewModel>(this, 2001));
@@ -1293,6 +1294,11 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.request(new session.ServiceCodeResolver(c.service(mind.session.wearable.MindActivityApi.class), 0)),
                             new app.activity4.ActivityTrackingAnalytics(c.analyticsEvents.get()),
                             new app.mind.session.HealthDataRepository(c.database.get().fenriTixDetailsDao()), c.applicationScope.get(),
+                            new app.mind.session.GetFenriTixDetailsFromDbUseCase(c.database.get().fenriTixDetailsDao()));
+                case 19600:
+                    // The mind session's success page: the session's time and the mood development from its pulses.
+                    return (T) new session.success.SessionSuccessViewModel(new app.holder.SourceHolder(c.appSharedPreferences.get()),
+                            new app.activity4.ActivityTrackingAnalytics(c.analyticsEvents.get()), c.createWearableConnectionManager(),
                             new app.mind.session.GetFenriTixDetailsFromDbUseCase(c.database.get().fenriTixDetailsDao()));
                 case 1900: {
                     // A CBT lesson in the fullscreen player: what was watched (PUT v1/cbt/sessions/{id}/meta) and done.

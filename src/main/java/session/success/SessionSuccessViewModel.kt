@@ -3,28 +3,26 @@ package session.success
 import androidx.lifecycle.viewModelScope
 import app.activity3.FenriTixDetails
 import app.activity4.ActivityTrackingAnalytics
-import app.camera.CameraUtils
+import android.content.Context
+import app.camera.isMindUnit
+import app.common.sendAppBroadcast
 import app.holder.SourceHolder
 import app.mind.session.GetFenriTixDetailsFromDbUseCase
-import app.mind.session.HeartRateDataSource
 import app.mood.toMoodScale
+import app.nav.screens.SessionRoutes
 import app.navigation12.BaseStateViewModel
-import app.onboarding.ui.AppUtils
-import app.util.hasAnyTrackedData
 import com.talratix.guarda.mind.session.ui.successpage.MoodDevelopment
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.launch
 import storage.sharedpreferences.ext.toMemberUnitType
-import storage.sharedpreferences.model.MemberUnitTypeApiModel
 import wearable.connection.WearableConnectionManager
 
-@HiltViewModel
-internal class SessionSuccessViewModel
-@Inject
-constructor(
-    private val unitProvider: SourceHolder<MemberUnitTypeApiModel?>,
-    private val repository: HeartRateDataSource,
+/**
+ * The success page's view model (sessionSuccessPage): the session's time and the mood development from the pulses
+ * before and after it. Taken out until their pieces are built: the heart rate's and intensity's cards (their
+ * HeartRateDataSource, HeartRateInfoUpdater's HeartRateImpactInfo and IntensityInfo stand nowhere).
+ */
+internal class SessionSuccessViewModel(
+    private val unitProvider: SourceHolder,
     private val fenriTixEvents: ActivityTrackingAnalytics,
     private val wearableConnectionManager: WearableConnectionManager,
     getFenriTixDetailsFromDbUseCase: GetFenriTixDetailsFromDbUseCase,
@@ -32,11 +30,7 @@ constructor(
     // The unit type is read synchronously, so isMindUnit is set before any coroutine updates
     // state.
     init {
-        val shouldSkipExtendedAnalytics =
-            CameraUtils.isMindUnit(
-                unitProvider.value
-                    .toMemberUnitType(),
-            )
+        val shouldSkipExtendedAnalytics = unitProvider.inner.toMemberUnitType().isMindUnit()
         updateState { copy(isMindUnit = shouldSkipExtendedAnalytics) }
 
         // Connection setup runs in its own coroutine, so the details load below does not wait on
@@ -49,27 +43,6 @@ constructor(
             // fenriTixDetails stays unassigned until this completes; reading it earlier throws.
             this@SessionSuccessViewModel.fenriTixDetails = getFenriTixDetailsFromDbUseCase.getFenriTixDetails()
             val activityDetails = fenriTixDetails
-            val trackingData = activityDetails.activityDetails.trackingDataDetails
-
-            // Without an active wearable or any tracked data, loading ends here and the heart-rate
-            // and intensity cards stay hidden.
-            if (!wearableConnectionManager.getConnectionState().isActiveConnection() || trackingData == null || !trackingData.hasAnyTrackedData()) {
-                updateState { copy(isLoading = false) }
-            } else {
-                if (trackingData.summaryHasIntensity() || trackingData.summaryHasHeartRateVariation()) {
-                    // Heart rates load in a child coroutine, so the mood summary below is not held
-                    // up by the fetch.
-                    viewModelScope.launch {
-                        updateState(
-                            HeartRateInfoUpdater(
-                                trackingData.summaryHasHeartRateVariation(),
-                                repository.getHeartRates(trackingData),
-                            ),
-                        )
-                    }
-                }
-            }
-
             // increasedIncreased holds the after pulse and increasedDeleted holds the before
             // pulse.
             val increasedIncreased = activityDetails.moodPulseAfter
@@ -101,10 +74,10 @@ constructor(
                     }
                 }
 
-            // Heart-rate fields are left untouched here; the updater above sets them.
+            // Heart-rate fields are left untouched here; their updater is taken out (see above).
             updateState {
                 copy(
-                    activityDuration = AppUtils.orZero(activityDetails.realActivityDuration),
+                    activityDuration = activityDetails.realActivityDuration ?: 0,
                     ptPhotoUrl = activityDetails.activityDetails.preview?.ptPhoto.orEmpty(),
                     userFirstName = activityDetails.userName.orEmpty(),
                     moodPulseBefore = activityDetails.moodPulseBefore,
@@ -115,10 +88,19 @@ constructor(
                     moodPulseAfterString = moodDevelopment.third,
                 )
             }
+            // With an active wearable and tracked data the heart rate's and intensity's cards loaded first (taken out,
+            // see above): loading ends here.
+            updateState { copy(isLoading = false) }
         }
     }
 
     lateinit var fenriTixDetails: FenriTixDetails
+
+    /** Done: the home hears that the activity is completed, and the session closes. */
+    fun onDoneClicked(context: Context) {
+        context.sendAppBroadcast("fenriTixCompletedAction")
+        navigateTo(SessionRoutes.defaultConfig)
+    }
 
     override val uiState: SessionSuccessUiState get() = SessionSuccessUiState()
 }

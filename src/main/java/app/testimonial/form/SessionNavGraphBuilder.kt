@@ -8,12 +8,13 @@ import app.deeplink.deepLinkUri
 import app.mood.session.BannerScreen
 import app.navigation18.ActivityNavigationObserver
 import app.timer.ui.SessionTimerScreen
+import com.talratix.guarda.mind.session.ui.successpage.SessionSuccessPage
 import session.intro.EvveVioScreen
 
 /**
  * Adds the session routes to the navigation graph. The timer route can also be opened through its deep link
- * (the timer's notification). Taken out until their screens are built: the context, success, audio,
- * animation and audio selection routes.
+ * (the timer's notification). Taken out until their screens are built: the context, audio, animation and
+ * audio selection routes.
  */
 internal fun NavGraphBuilder.sessionNavGraph(
     navigator: ActivityNavigationObserver,
@@ -35,5 +36,10 @@ internal fun NavGraphBuilder.sessionNavGraph(
         deepLinks = listOf(navDeepLink { uriPattern = deepLinkUri(context, 2131960203) })
     ) {
         SessionTimerScreen(navigator)
+    }
+    // The intro, context, mood and success routes have no deep link, so only in-app navigation
+    // reaches them.
+    composable("sessionSuccessPage") {
+        SessionSuccessPage(navigator)
     }
 }

@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit
  * classes dispatch to it (ReceiverActionFunction 6, ReceiverEventFunction 5, ActionReference 2, the leave sheet's).
  * The time counts in TimerService; when it reaches the activity's time the session is done and its result is
  * sent (v1/mind/prescriptions/{p}/session-results/activities/{a}); a session left before that sends what was done.
+ * Its end closes the session, or opens the mood pulse after it when the activity asks for one.
  */
 class TimerSessionViewModel(
     val timerManager: TimerSessionServiceManager,
@@ -133,7 +134,13 @@ class TimerSessionViewModel(
                 realActivityDuration = TimeUnit.MILLISECONDS.toSeconds(state.value.sessionDurationInMillis).toInt(),
             )
             sessionRepository.saveFenriTixDetails(fenriTixDetails)
-            navigateTo(SessionRoutes.defaultConfig)
+            // An activity that asks for a mood pulse after it goes on to the pulse (sessionMoodRoute, then the success
+            // page), as SessionViewModel starts an ended session there; else the session closes.
+            navigateTo(if (fenriTixDetails.activityDetails.showMoodPulse?.after == true) {
+                SessionRoutes.routeFor("sessionMoodRoute")
+            } else {
+                SessionRoutes.defaultConfig
+            })
         }
     }
 

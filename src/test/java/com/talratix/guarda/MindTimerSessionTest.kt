@@ -142,19 +142,66 @@ class MindMoodPulseTest {
     }
 }
 
+/**
+ * An activity with a mood pulse before and after it: the timer's end opens the pulse after the session, whose
+ * Continue posts it (end_activity) and opens the success page (sessionSuccessPage): the session's time and the mood
+ * development from the pulses before and after (a low mood, then the best one: improved); Done closes the session.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MindSessionSuccessPageTest {
+
+    @Test
+    fun thePulseAfterTheSessionOpensTheSuccessPageWithTheMoodDevelopment() = timerSession(time = 3, after = true,
+        moodBefore = { driver -> pickMood(driver, R.string.wellness_tools_in_app_item, R.string.mood_pulse_mood_1) }) { driver, kept ->
+        driver.tap(app.getString(R.string.mind_session_start))
+        var left = 300
+        while (kept().getAsJsonArray("session_results").size() == 0 && left-- > 0) driver.waitFor(100)
+        driver.tap(app.getString(R.string.mind_session_stop))
+        assertTrue(driver.waitForText(app.getString(R.string.MOOD_PULSE_HEADER_AFTER_MIND_SESSION_STATIC)))
+        pickMood(driver, R.string.mind_session, R.string.mood_pulse_mood_7)
+
+        assertTrue(driver.waitForText(app.getString(R.string.session_success_title)))
+        assertTrue(driver.waitForText(app.getString(R.string.mind_celebration_mood_title)))
+        assertTrue(driver.waitForText(app.getString(R.string.mind_celebration_improvement_good, "Mia")))
+        // The session's time: stopped once its 3 seconds were reached.
+        val times = (3..9).map { app.getString(R.string.session_duration, "00:0$it") }
+        assertTrue(driver.visibleText().any { it in times })
+        val pulses = kept().getAsJsonArray("mood_pulses").map { it.asJsonObject }
+        assertEquals(listOf("start_activity" to -3, "end_activity" to 3),
+            pulses.map { it.get("activity_performed").asString to it.get("mood_pulse").asInt })
+
+        // Done shows once the mood development has drawn.
+        assertTrue(driver.waitForText(app.getString(R.string.success_confirmation_button)))
+        driver.tap(app.getString(R.string.success_confirmation_button))
+        left = 100
+        while (driver.activity !is DashboardActivity && left-- > 0) driver.waitFor(100)
+        assertTrue(driver.activity is DashboardActivity)
+    }
+}
+
+/** On the mood screen, a touch above the slider's end labelled [end] picks its mood, [mood]; Continue sends it. */
+private fun pickMood(driver: AppDriver, end: Int, mood: Int) {
+    assertTrue(driver.waitForText(app.getString(R.string.mood_pulse_pick_a_mood)))
+    val label = driver.boundsOf(app.getString(end))
+    val x = if (end == R.string.mind_session) label.right else label.left
+    driver.touch(x, label.top - 40 * app.resources.displayMetrics.density)
+    assertTrue(driver.waitForText(app.getString(mood)))
+    driver.tap(app.getString(R.string.wellness_tools))
+}
+
 private val app get() = RuntimeEnvironment.getApplication()
 
 /**
  * Mia's prescription holds a timer activity of [time] seconds; from the home tab's card she opens it and
  * starts it from its intro, then [timer] drives its timer screen.
  */
-private fun timerSession(time: Int, tracking: String = "null", moodBefore: ((AppDriver) -> Unit)? = null, timer: (AppDriver, () -> com.google.gson.JsonObject) -> Unit) {
+private fun timerSession(time: Int, tracking: String = "null", after: Boolean = false, moodBefore: ((AppDriver) -> Unit)? = null, timer: (AppDriver, () -> com.google.gson.JsonObject) -> Unit) {
     StubBackend.start(0).use { backend ->
         MemberPreferences(app).environmentUrl = backend.baseUrl()
         backend.registerMember("""{"email":"mia@example.test","password":"secret","firstname":"Mia","unit":"dpt"}""")
         call(Request.Builder().url(backend.baseUrl() + "stub/mind")
             .post(PRESCRIPTION.replace("\"time\":3", "\"time\":$time").replace("\"scale\":{}", "\"scale\":{},\"tracking_data\":$tracking")
-                .replace("\"before\":false", "\"before\":${moodBefore != null}")
+                .replace("\"before\":false", "\"before\":${moodBefore != null}").replace("\"after\":false", "\"after\":$after")
                 .toRequestBody("application/json".toMediaType())))
         // The system creates the timer service when the timer screen binds it.
         val service = Robolectric.buildService(TimerService::class.java).create().get()
