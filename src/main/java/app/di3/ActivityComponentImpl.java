@@ -245,12 +245,9 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(session.intro.EvveVioViewModel.class, Boolean.TRUE);
         keys.put(app.timer.ui.TimerSessionViewModel.class, Boolean.TRUE);
         keys.put(app.mood.session.MoodSessionViewModel.class, Boolean.TRUE);
-<<<<<<< HEAD
         keys.put(app.ui.hilt.MediaSessionActivityViewModel.class, Boolean.TRUE);
         keys.put(app.video.MediaSessionViewModel.class, Boolean.TRUE);
-=======
         keys.put(session.success.SessionSuccessViewModel.class, Boolean.TRUE);
->>>>>>> 0002f6a7303c856eb116f968adf1c9f3c489de61
         keys.put(app.workout.completed.WorkoutCompletedViewModel.class, Boolean.TRUE);
         keys.put(workout.submit.WorkoutSubmitViewModel.class, Boolean.TRUE);
         keys.put(app.workout.feedback.MoveFeedbackViewModel.class, Boolean.TRUE);

@@ -180,12 +180,9 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(session.intro.EvveVioViewModel.class, new SwitchingProvider<ViewModel>(this, 3401));
         map.put(app.timer.ui.TimerSessionViewModel.class, new SwitchingProvider<ViewModel>(this, 3402));
         map.put(app.mood.session.MoodSessionViewModel.class, new SwitchingProvider<ViewModel>(this, 19300));
-<<<<<<< HEAD
         map.put(app.ui.hilt.MediaSessionActivityViewModel.class, new SwitchingProvider<ViewModel>(this, 20100));
         map.put(app.video.MediaSessionViewModel.class, new SwitchingProvider<ViewModel>(this, 20101));
-=======
         map.put(session.success.SessionSuccessViewModel.class, new SwitchingProvider<ViewModel>(this, 19600));
->>>>>>> 0002f6a7303c856eb116f968adf1c9f3c489de61
         map.put(app.screens2.WebViewViewModel.class, new SwitchingProvider<ViewModel>(this, 1803));
         map.put(app.workout.completed.WorkoutCompletedViewModel.class, new SwitchingProvider<ViewModel>(this, 2000));
         map.put(workout.submit.WorkoutSubmitViewModel.class, new SwitchingProvider<ViewModel>(this, 2001));
