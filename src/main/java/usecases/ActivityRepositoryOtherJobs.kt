@@ -5,8 +5,6 @@ import app.logging.error
 import api.ApiResult
 import dates.reformatDate
 import errors.errorOutcome
-import heartrate.logic.HeartRateRequestBody
-import app.heartrate2.HeartRateDao
 import outcome.MappingFailed
 import outcome.NoContent
 import outcome.Outcome
@@ -27,7 +25,7 @@ import wizardinfo.QuaviTixInfoRequest
  * delegate to the type it needs, so calling a method whose dependency was not supplied throws
  * ClassCastException.
  */
-// The status', session submission's, QuaviTix info's, heart rates' and activity analytics' jobs that R8 merged
+// The status', session submission's, QuaviTix info's and activity analytics' jobs that R8 merged
 // into ActivityRepository, moved here unchanged: GetStatusRequest, SubmitSessionRequest, QuaviTixInfoRequest, Outcome
 // and reformatDate stand nowhere in the tree, and the analytics calls name parameters AnalyticsTracker does not have.
 internal class ActivityRepositoryOtherJobs {
@@ -71,24 +69,6 @@ internal class ActivityRepositoryOtherJobs {
             sendWeeklyMotivation = sendWeeklyMotivation
         )
     ).toOutcome()
-
-    suspend fun loadHeartRates(associatedId: String): List<HeartRateRequestBody> {
-        val heartRates = (delegate as HeartRateDao).getByAssociatedIdOnce(associatedId)
-        // An empty DAO result gives an empty list. Each reading keeps its value, source and
-        // associated id, and only the timestamp text is rewritten.
-        return heartRates.map { hr ->
-            HeartRateRequestBody(
-                reformatDate(
-                    hr.readAt,
-                    "yyyy-MM-dd HH:mm:ss",
-                    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
-                ),
-                hr.read,
-                hr.dataSource,
-                hr.associatedId,
-            )
-        }
-    }
 
     suspend fun getQuaviTixInfo(wizardIds: List<String>): Outcome<QuaviTixInfo> =
         when (val result = (delegate as QuaviTixInfoRequest)(wizardIds)) {
@@ -179,10 +159,6 @@ internal class ActivityRepositoryOtherJobs {
                 "wearable_status" to wearableStatus.toString(),
             )
         )
-    }
-
-    constructor(heartRateDao: HeartRateDao) {
-        delegate = heartRateDao
     }
 
     constructor(analyticsEvents: AnalyticsTracker) {

@@ -993,6 +993,20 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                             (appContext, params) -> new com.talratix.guarda.health.ui.worker.StepsSyncWorker(appContext, params,
                                     new app.health.push.UpdateStepsUseCase2(new fit.StepsHistoryReader(appContext, new fit.GoogleFitPermissions()),
                                             c.request(new feedback.oncall.FeedbackServiceCodes(c.service(app.health.api.StepCountApi.class))))));
+                    // The wearable sync (WearableSyncOrchestratorImpl's work): the paired band's connection, then the
+                    // health push of what is stored since the backend's anchors.
+                    workers.put(com.talratix.guarda.wearable.sync.worker.SyncWelreRelWorker.class.getName(),
+                            (appContext, params) -> new com.talratix.guarda.wearable.sync.worker.SyncWelreRelWorker(appContext, params,
+                                    () -> new wearable.sync.SyncUseCase(
+                                            new wearable.sync.SyncWearableUseCase2(new wearable.usecases.ConnectWearableUseCase(
+                                                    c.wearablePreferences.get(), new app.wear.config.EmptyWearConfig(), c.mbandConnection.get())),
+                                            new app.health.push.HealthUseCases(
+                                                    new app.mind.session.WearableRepository(c.request(new app.health.anchors.HealthAnchorsService(
+                                                            c.service(app.health.api.HealthApiV2.class), c.service(app.health.api.HealthApiV1.class)))),
+                                                    new app.health.push.UpdateHeartRateUseCase(new usecases.ActivityRepository(c.database.get().heartRateDao()),
+                                                            c.request(new heartrate.logic.HeartRateServiceHandler(
+                                                                    c.service(app.health.api.HealthApiV2.class), c.service(app.health.api.HealthApiV1.class))))),
+                                            c.analyticsEvents.get(), c.appSharedPreferences.get())));
                     return (T) new InjectingWorkerFactory(workers);
                 }
                 case 17:

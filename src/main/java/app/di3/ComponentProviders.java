@@ -1814,7 +1814,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new app.ui.compose6.RiveAnimationPreloader(Dispatchers.getIO(), c.context()),
                                     new app.onboarding.usecases.OnboardingAssetLookup(c.onboardingPreferences.get(),
                                             c.wearablePreferences.get(), c.precisionOfCarePreferences.get())));
-                    return (T) new app.navigation13.PairMBandDeviceViewModel(pairWearable,
+                    return (T) new app.navigation13.PairMBandDeviceViewModel(
+                            new app.wearable.sync.WearableSyncOrchestratorImpl(androidx.work.WorkManager.getInstance(c.context())), pairWearable,
                             new analytics.wearable.PairDeviceAnalytics(c.analyticsEvents.get()), onboarding,
                             c.appSharedPreferences.get(), pairing, owner.savedStateHandle);
                 }

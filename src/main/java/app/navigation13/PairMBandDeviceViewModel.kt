@@ -13,6 +13,7 @@ import app.preferences2.MemberPreferences as AppSharedPreferences
 import analytics.wearable.PairDeviceAnalytics
 import analytics.wearable.WearablePairingAnalytics
 import app.onboarding.usecases.LoadWearableOnboardingUseCase
+import app.report.contract.ReportViewModel
 import wearable.usecases.PairWearableUseCase
 import com.talratix.guarda.domain.wearable.Device
 import com.talratix.guarda.domain.wearable.OS
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
  * Pairing starts from init, so it runs once per ViewModel instance, not on recomposition.
  */
 class PairMBandDeviceViewModel(
+  val syncOrchestrator: ReportViewModel,
   val pairWearableUseCase: PairWearableUseCase,
   val wearableEvents: PairDeviceAnalytics,
   val onboardingUseCase: LoadWearableOnboardingUseCase,
@@ -60,6 +62,12 @@ class PairMBandDeviceViewModel(
                 else -> PairDeviceStatus.ERROR
               },
           )
+        }
+
+        // Sync is stopped and then refreshed only after a successful pair.
+        if (result is Result2.Success<*>) {
+          syncOrchestrator.stop()
+          syncOrchestrator.refresh()
         }
 
         // Analytics are keyed on the stored status name after the update. Statuses other than

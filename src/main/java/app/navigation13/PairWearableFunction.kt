@@ -21,6 +21,11 @@ class PairWearableFunction(private val receiver: PairMBandDeviceViewModel) : Fun
               },
           )
         }
+        // Sync is stopped and then refreshed only after a successful pair.
+        if (result is Result2.Success<*>) {
+          receiver.syncOrchestrator.stop()
+          receiver.syncOrchestrator.refresh()
+        }
 
         // Reads the status back from state and matches its enum name. Other names send no
         // analytics.

@@ -5,15 +5,10 @@ import app.wearable.sync.WearableLoggerHolder
 import com.talratix.guarda.domain.member.MemberUnitType
 import kotlinx.coroutines.flow.transform
 import util.firstValue
-import wearable.sync.move.HandleAfterSyncUseCase
-import wearable.usecases.CheckPendingFirmwareUpdateUseCase
 import wearable.usecases.ConnectWearableUseCase
 
 class SyncWearableUseCase2(
     private val connectionRepository: ConnectWearableUseCase,
-    private val sessionReader: SyncWearableUseCase,
-    private val movementSyncer: HandleAfterSyncUseCase,
-    private val healthConnectWriter: CheckPendingFirmwareUpdateUseCase,
 ) {
     data object UnableToConnect : Result2.ErrorResult()
 
@@ -29,16 +24,8 @@ class SyncWearableUseCase2(
             WearableLoggerHolder.getLogger().info("wearable connection state: $state")
             when (state) {
                 is Result2.Success -> {
-                    val session = sessionReader()
-
-                    // Only MOVE members pass the session to the movement syncer; every member gets
-                    // the firmware check.
-                    if (memberType == MemberUnitType.MOVE) {
-                        movementSyncer(moveTokenExchangeRequired, session)
-                    }
-                    // Runs before Success is emitted, so the result is returned only after the
-                    // update check.
-                    healthConnectWriter.checkForUpdate(false)
+                    // The band's history read, the Move steps after it and the firmware check wait
+                    // for their pieces (README).
                     emit(Result2.Success(Unit))
                 }
 

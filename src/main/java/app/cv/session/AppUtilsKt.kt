@@ -59,23 +59,6 @@ fun showSeePlanPrompt(
     }
 }
 
-fun parseTimestampOrNow(timestamp: String?): String? {
-    // A null timestamp gives a moment 15 days before now, in the device's default time zone,
-    // instead of a parsed value.
-    val parsedDate = if (timestamp != null) DateUtils2.parseUtcDate(timestamp, "yyyy-MM-dd'T'HH:mm:ss") else (Calendar
-        .getInstance(Locale.FRANCE)
-        .apply {
-            timeZone = Calendar.getInstance().timeZone
-        }
-        .apply {
-            add(Calendar.DAY_OF_YEAR, -15)
-        }
-        .time)
-
-    // A null parse result gives null. Otherwise the date is reformatted without the 'T' separator.
-    return parsedDate?.let { DateUtils2.formatWith(it, "yyyy-MM-dd HH:mm:ss") }
-}
-
 fun logFormatted(log: Logger, attr: EventLogger.Attr, data: EventLogger.Data, heading: String) {
     // The heading is padded to 22 characters so the colons line up across log lines.
     log.fine("${data.name} ${heading.padEnd(22)}: ${attr.name}")

@@ -1,9 +1,9 @@
 package app.health.anchors
 
-import app.network.response.ApiResponse
 import com.talratix.guarda.domain.member.MemberUnitType
 import okhttp3.Protocol
 import okhttp3.Request
+import retrofit2.Response as ApiResponse
 
 internal class HealthAnchorsRequestInvoke(
     private val unitType: MemberUnitType,
@@ -18,8 +18,8 @@ internal class HealthAnchorsRequestInvoke(
 
         // On success the body is kept but paired with a synthetic 200 OK raw response. Failures
         // pass through with their original raw response.
-        return if (response.raw.isSuccessful) {
-            val body = response.body
+        return if (response.raw().isSuccessful) {
+            val body = response.body()
             val raw = okhttp3.Response.Builder()
                 .code(200)
                 .message("OK")

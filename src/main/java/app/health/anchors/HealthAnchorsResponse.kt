@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * Every field is optional, so a key missing from the JSON stays null.
  */
-internal data class HealthAnchorsResponse(
+data class HealthAnchorsResponse(
     @JsonField("activity") val activity: String? = null,
     @JsonField("heart_rate") val heartRate: String? = null,
     @JsonField("steps") val steps: String? = null,

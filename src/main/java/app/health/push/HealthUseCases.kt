@@ -1,24 +1,18 @@
 package app.health.push
 
 import app.mind.session.WearableRepository
+import com.talratix.guarda.domain.member.MemberUnitType
+import kotlinx.coroutines.coroutineScope
 
 /**
- * Groups the health push use cases and other collaborators so callers take one dependency. It
- * holds no logic of its own.
+ * Groups the health push use cases so callers take one dependency. It holds no logic of its own
+ * beyond handing them to the push (PushHealthDataUseCaseInvoke).
  */
 class HealthUseCases(
     val getHealthAnchors: WearableRepository,
-    val goSession: GoSession,
-    val garteZa: GarteZaViewModel,
-    val updateSleep: UpdateSleepUseCase,
-    val updateSteps: UpdateStepsUseCase,
-    val audioComponent: AudioComponent,
-    val updateTemperatures: UpdateTemperaturesUseCase,
-    val camera2CaptureSession: Camera2CaptureSession,
-    val activationJourney: ActivationJourneyViewModel,
-    val homeCalendarDay: HomeCalendarDayResponse,
-    val bannerViewModel: BannerViewModel,
-    val chatViewModel: ChatViewModel,
-    val dismissTutorialRef: DismissTutorialRef,
-    val workoutUiState: WorkoutUiState
-)
+    val heartRateUpdate: UpdateHeartRateUseCase,
+) {
+    /** Uploads what is stored since each of the backend's anchors; returns once every upload ends. */
+    suspend fun pushHealthData(unitType: MemberUnitType) =
+        coroutineScope { PushHealthDataUseCaseInvoke(this@HealthUseCases, unitType)(this) }
+}

@@ -1,6 +1,14 @@
 package app.mind.session
 
+import api.ApiResult
 import app.enrollment.ServiceCodeSource
+import app.ext.getLogger
+import app.health.anchors.HealthAnchorsResponse
+import app.health.anchors.HealthAnchorsService
+import app.result.ApiResultFallback as MappingFailure
+import app.result.Result2
+import app.ui.helpers.ErrorMapper
+import com.talratix.guarda.domain.member.MemberUnitType
 import app.ext.toEmptyResult
 import app.network.request.BaseRequest
 import pending.actions.OpenedPendingActionRequestBody
@@ -19,6 +27,28 @@ class WearableRepository {
 
     constructor(baseRequest: BaseRequest<*>) {
         delegate = baseRequest
+    }
+
+    internal constructor(healthAnchorsService: HealthAnchorsService) {
+        delegate = healthAnchorsService
+    }
+
+    /**
+     * Needs a HealthAnchorsService delegate. API errors are translated by ErrorMapper from their
+     * code and message.
+     */
+    suspend fun fetchMemberUnit(unitType: MemberUnitType): Result2<HealthAnchorsResponse?> {
+        val service = delegate as HealthAnchorsService
+        return when (val result = service.apiCall { service.fetchOtherActivity(unitType) }) {
+            is ApiResult.Success -> try {
+                Result2.Success(result.value)
+            } catch (e: Exception) {
+                getLogger().error("failed to map result: $e", throwable = e)
+                MappingFailure
+            }
+
+            is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
+        }
     }
 
     /**

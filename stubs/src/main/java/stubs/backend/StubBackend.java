@@ -57,6 +57,7 @@ public final class StubBackend implements AutoCloseable {
     /** Each member's favourite Move sessions. */
     private final FavoritesStore favorites = new FavoritesStore();
     private final HealthStore health = new HealthStore();
+    private final HealthPushStore healthPush = new HealthPushStore();
     private final ActivationJourneyStore activationJourneys = new ActivationJourneyStore();
     private final AiChatStore aiChats = new AiChatStore();
     /** Each member's hub (POST /stub/hub), her program interests and triage requests. */
@@ -951,6 +952,17 @@ public final class StubBackend implements AutoCloseable {
                     return signedIn(exchange, member -> {
                         MindStore.Reply reply = favorites.answer(member.email.toLowerCase(), method, path, body, member.workouts.values());
                         return reply.status == 404 && reply.body == null ? error(404, "no such favourite or workout: " + method + " " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (HealthPushStore.serves(path)) {
+                    if (path.equals("/stub/health-push")) {
+                        String email = query(exchange, "email");
+                        return memberByEmail(email) == null ? error(404, "member not found") : new Response(200, healthPush.state(email.toLowerCase()));
+                    }
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = healthPush.answer(member.email.toLowerCase(), method, path, body);
+                        return reply.status == 404 && reply.body == null ? error(404, "no such endpoint: " + method + " " + path)
                                 : new Response(reply.status, reply.body);
                     });
                 }

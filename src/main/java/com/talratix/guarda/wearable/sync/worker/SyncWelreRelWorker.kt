@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.chipper2.EventLogger
 import app.wearable.sync.WearableLoggerHolder
 import dagger.Lazy
 import wearable.sync.SyncUseCase
@@ -27,8 +26,7 @@ class SyncWelreRelWorker(
 
         return try {
             val startTime = System.currentTimeMillis()
-            EventLogger.debug(
-                logger = WearableLoggerHolder.logger,
+            WearableLoggerHolder.logger.debug(
                 message = "Wearable sync started - Job: $jobType, Time: ${Date(startTime)}"
             )
             // Resolved inside the try, so a failure while building the use case is also logged and
@@ -37,17 +35,15 @@ class SyncWelreRelWorker(
 
             syncUseCase.sync(isFromBackground)
             val endTime = System.currentTimeMillis()
-            EventLogger.debug(
-                logger = WearableLoggerHolder.logger,
+            WearableLoggerHolder.logger.debug(
                 message = "Wearable sync completed - Job: $jobType, Time: ${Date(endTime)}, Duration: ${endTime - startTime}ms"
             )
 
             Result.success()
         } catch (e: Exception) {
-            EventLogger.error(
-                logger = WearableLoggerHolder.logger,
+            WearableLoggerHolder.logger.error(
                 message = "Wearable sync failed - Job: $jobType, Time: ${Date()}",
-                e
+                throwable = e
             )
             // Failures are only logged. Because the result is still success, WorkManager does not
             // retry or back off.

@@ -1,0 +1,104 @@
+package com.talratix.guarda
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanResult
+import android.content.Context
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.di3.AppComponent
+import app.preferences2.MemberPreferences
+import com.talratix.guarda.storage.database.tables.heartrate.HeartRateEntity
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.StubBackend
+import stubs.band.StubBand
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * The wearable sync after a band is paired: the pairing stops and refreshes the sync (WearableSyncOrchestratorImpl),
+ * which leaves WorkManager the periodic SyncWelreRelWorker; run, it connects to the paired band (the stand-in band
+ * in range) and pushes the heart-rate readings stored since the backend's anchor (GET v1/health/anchors: none kept,
+ * so the last 15 days) with POST v1/health/heart-rate, which the stub keeps; an older reading is not sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["androidx.work"])
+class WearableSyncTest {
+
+    @Test
+    fun theSyncPushesTheStoredHeartRates() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","lastname":"Lopes","unit":"dpt"}""")
+            val client = OkHttpClient()
+            client.newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post(
+                """{"email":"eva@example.test","sections":{"pending_actions":{"count":1,"list":[{"id":9,"type":"pair_device",
+                   "priority":1,"icon":"https://example.test/icon.png","title":"Pair your device",
+                   "text":"Connect the band your program comes with.","is_dismissable":false}]}}}""".toRequestBody()
+            ).build()).execute().close()
+            client.newCall(Request.Builder().url(backend.baseUrl() + "stub/program-component").post(
+                """{"email":"eva@example.test","component":{"component_type":"wearable","component_version":"m_band"}}""".toRequestBody()
+            ).build()).execute().close()
+            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+            val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+            shadowOf(adapter).setEnabled(true)
+            StubBand.inRange = "C0:FF:EE:00:00:01"
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("eva@example.test", "secret")
+            val component = (app as MemberApplication).generatedComponent() as AppComponent
+            val recent = daysAgo(1)
+            val old = daysAgo(20)
+            runBlocking {
+                component.database.get().heartRateDao().insertAll(listOf(
+                    HeartRateEntity(64, 0, old, "mband", null, null),
+                    HeartRateEntity(72, 0, recent, "mband", "session-1", null),
+                ))
+            }
+
+            assertTrue(driver.waitForText("Pair your device"))
+            driver.tap("Pair your device")
+            assertTrue(driver.waitForText("Set up your M-Band"))
+            driver.tap("Continue")
+            assertTrue(driver.waitForText("Looking for devices"))
+            val band = adapter.getRemoteDevice("C0:FF:EE:00:00:01")
+            shadowOf(band).setName("MBAND_0001")
+            shadowOf(band).setGattConnectionInterceptor { gatt -> StubBand.answer(gatt, shadowOf(gatt).gattCallback) }
+            shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(band, null, -50, 0L))
+            assertTrue(driver.waitForText("MBAND_0001"))
+            driver.tap("MBAND_0001")
+            assertTrue(driver.waitForText("Your device is connected and synced."))
+
+            val periodic = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("WearableSyncWorkerPeriodic").get() }
+            var left = 100
+            while (periodic().isEmpty() && left-- > 0) driver.waitFor(100)
+            assertEquals(WorkInfo.State.ENQUEUED, periodic().single().state)
+
+            // The periodic sync runs in the last 15 minutes of its 30.
+            val kept = { call(Request.Builder().url(backend.baseUrl() + "stub/health-push?email=eva@example.test")).getAsJsonArray("heart_rate") }
+            left = 600
+            while (kept().size() == 0 && left-- > 0) driver.waitFor(2_000)
+            val sent = kept().single().asJsonObject
+            assertEquals(72, sent.get("value").asInt)
+            assertEquals("mband", sent.get("source").asString)
+            assertEquals("session-1", sent.get("session_uuid").asString)
+            assertTrue(sent.get("read_date").asString.startsWith(recent.replace(' ', 'T')))
+        }
+    }
+}
+
+private fun daysAgo(days: Int): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+    .format(Calendar.getInstance().apply { add(Calendar.DATE, -days) }.time)
