@@ -4,6 +4,7 @@ import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.content.Context
+import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.di3.AppComponent
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
 import stubs.band.StubBand
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 
@@ -34,6 +36,7 @@ import java.util.Locale
  * so the last 15 days) with POST v1/health/heart-rate, which the stub keeps; an older reading is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
+// WorkManager instrumented, so its clock is the app's (Robolectric's), which the test moves on to the periodic run.
 @Config(instrumentedPackages = ["androidx.work"])
 class WearableSyncTest {
 
@@ -89,8 +92,11 @@ class WearableSyncTest {
 
             // The periodic sync runs in the last 15 minutes of its 30.
             val kept = { call(Request.Builder().url(backend.baseUrl() + "stub/health-push?email=eva@example.test")).getAsJsonArray("heart_rate") }
-            left = 600
-            while (kept().size() == 0 && left-- > 0) driver.waitFor(2_000)
+            left = 60
+            while (kept().size() == 0 && left-- > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+                driver.waitFor(500)
+            }
             val sent = kept().single().asJsonObject
             assertEquals(72, sent.get("value").asInt)
             assertEquals("mband", sent.get("source").asString)
