@@ -1005,7 +1005,10 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                                                             c.service(app.health.api.HealthApiV2.class), c.service(app.health.api.HealthApiV1.class)))),
                                                     new app.health.push.UpdateHeartRateUseCase(new usecases.ActivityRepository(c.database.get().heartRateDao()),
                                                             c.request(new heartrate.logic.HeartRateServiceHandler(
-                                                                    c.service(app.health.api.HealthApiV2.class), c.service(app.health.api.HealthApiV1.class))))),
+                                                                    c.service(app.health.api.HealthApiV2.class), c.service(app.health.api.HealthApiV1.class)))),
+                                                    new app.health.push.RestingHeartRateUpdateUseCase(
+                                                            new profile.usecases.ProfileDataSource(c.database.get().restingHeartRateDao()),
+                                                            c.request(new app.chat.highlight.ServiceCodeSource(c.service(app.health.api.HealthApiV1.class))))),
                                             c.analyticsEvents.get(), c.appSharedPreferences.get())));
                     return (T) new InjectingWorkerFactory(workers);
                 }

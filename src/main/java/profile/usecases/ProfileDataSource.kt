@@ -1,5 +1,7 @@
 package profile.usecases
 
+import app.booking.slot.DateUtils2
+import health.restingheartrate.RestingHeartRateRequestBody
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.ext.toEmptyResult
 import app.profile2.DeleteProfilePictureRequest
@@ -32,6 +34,26 @@ class ProfileDataSource(
     constructor(kind: Int) : this(if (kind == 7) LinkedHashMap<Any, Any>() else ArrayList<Any>(), kind)
 
     constructor(openHelper: SupportSQLiteOpenHelper) : this(openHelper, 8)
+
+    suspend fun loadRestingHeartRates(start: String): List<RestingHeartRateRequestBody> {
+        // Returns one request body per stored reading at or after start, in DAO order. An empty
+        // result gives an empty list.
+        return (restingHeartRateDao as RestingHeartRateDao).getRestingHeartRateAfter(start)
+            .map { resting ->
+                val readAtString = with(DateUtils2) {
+                    resting.readAt.reformatWithAmPm(
+                        inFormat = "yyyy-MM-dd HH:mm:ss",
+                        outFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                    )
+                }
+                RestingHeartRateRequestBody(
+                    readAtString,
+                    resting.value,
+                    resting.source,
+                    resting.sessionId,
+                )
+            }
+    }
 
     suspend fun dispatch(): Any {
         // Kind 0 deletes the profile picture; the milestones fetch of the other kinds stands in

@@ -26,8 +26,8 @@ import health.restingheartrate.RestingHeartRateRequestBody
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-// The resting heart rate, progress summary, milestones and SQLite driver jobs that R8 merged into
-// ProfileDataSource, moved here unchanged: DraraRoMilestones, MilestonesServiceCodeProvider,
+// The progress summary, milestones and SQLite driver jobs that R8 merged into
+// ProfileDataSource (its resting heart rates' load stands there), moved here unchanged: DraraRoMilestones, MilestonesServiceCodeProvider,
 // ProgressSummaryService and Room's SupportSQLiteConnection stand nowhere in the tree.
 internal class ProfileDataSourceOtherJobs(
     private val restingHeartRateDao: Any,
@@ -39,25 +39,6 @@ internal class ProfileDataSourceOtherJobs(
      */
     override fun open(fileName: String): SQLiteConnection {
         return SupportSQLiteConnection((restingHeartRateDao as SupportSQLiteOpenHelper).writableDatabase)
-    }
-
-    suspend fun loadRestingHeartRates(start: String): List<RestingHeartRateRequestBody> {
-        // Returns one request body per stored reading at or after start, in DAO order. An empty
-        // result gives an empty list.
-        return (restingHeartRateDao as RestingHeartRateDao).getRestingHeartRateAfter(start)
-            .map { resting ->
-                val readAtString = DateUtils2.reformatWithAmPm(
-                    date = resting.readAt,
-                    inFormat = "yyyy-MM-dd HH:mm:ss",
-                    outFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                )
-                RestingHeartRateRequestBody(
-                    readAt = readAtString,
-                    heartRate = resting.value,
-                    source = resting.source,
-                    sessionId = resting.sessionId,
-                )
-            }
     }
 
     suspend fun fetchProgressSummary(

@@ -1,6 +1,7 @@
 package app.health.api
 
 import app.health.anchors.HealthAnchorsResponse
+import health.restingheartrate.UpdateRestingHeartRateRequestBody
 import heartrate.logic.UpdateHeartRateRequestBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -19,4 +20,8 @@ interface HealthApiV1 {
     /** Heart-rate readings (UpdateHeartRateRequestInvoke). */
     @POST("v1/health/heart-rate")
     suspend fun uploadHeartRate(@Body body: UpdateHeartRateRequestBody): Response<Unit>
+
+    /** Resting heart rates (health.restingheartrate.updateRestingHeartRate). */
+    @POST("v1/health/resting-heart-rate")
+    suspend fun uploadRestingHeartRate(@Body body: UpdateRestingHeartRateRequestBody): Response<Any>
 }

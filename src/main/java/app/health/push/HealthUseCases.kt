@@ -11,6 +11,7 @@ import kotlinx.coroutines.coroutineScope
 class HealthUseCases(
     val getHealthAnchors: WearableRepository,
     val heartRateUpdate: UpdateHeartRateUseCase,
+    val restingHeartRateUpdate: RestingHeartRateUpdateUseCase,
 ) {
     /** Uploads what is stored since each of the backend's anchors; returns once every upload ends. */
     suspend fun pushHealthData(unitType: MemberUnitType) =

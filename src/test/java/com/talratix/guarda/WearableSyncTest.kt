@@ -10,6 +10,7 @@ import androidx.work.WorkManager
 import app.di3.AppComponent
 import app.preferences2.MemberPreferences
 import com.talratix.guarda.storage.database.tables.heartrate.HeartRateEntity
+import com.talratix.guarda.storage.database.tables.restingheartrate.RestingHeartRateEntity
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -32,8 +33,9 @@ import java.util.Locale
 /**
  * The wearable sync after a band is paired: the pairing stops and refreshes the sync (WearableSyncOrchestratorImpl),
  * which leaves WorkManager the periodic SyncWelreRelWorker; run, it connects to the paired band (the stand-in band
- * in range) and pushes the heart-rate readings stored since the backend's anchor (GET v1/health/anchors: none kept,
- * so the last 15 days) with POST v1/health/heart-rate, which the stub keeps; an older reading is not sent.
+ * in range) and pushes the heart-rate readings and resting heart rates stored since the backend's anchors (GET
+ * v1/health/anchors: none kept, so the last 15 days) with POST v1/health/heart-rate and v1/health/resting-heart-rate,
+ * which the stub keeps; an older reading is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
 // WorkManager instrumented, so its clock is the app's (Robolectric's), which the test moves on to the periodic run.
@@ -70,6 +72,9 @@ class WearableSyncTest {
                     HeartRateEntity(64, 0, old, "mband", null, null),
                     HeartRateEntity(72, 0, recent, "mband", "session-1", null),
                 ))
+                component.database.get().restingHeartRateDao().insertRestingHeartRates(arrayListOf(
+                    RestingHeartRateEntity(recent, 58, "health_connect", null, null),
+                ))
             }
 
             assertTrue(driver.waitForText("Pair your device"))
@@ -91,9 +96,10 @@ class WearableSyncTest {
             assertEquals(WorkInfo.State.ENQUEUED, periodic().single().state)
 
             // The periodic sync runs in the last 15 minutes of its 30.
-            val kept = { call(Request.Builder().url(backend.baseUrl() + "stub/health-push?email=eva@example.test")).getAsJsonArray("heart_rate") }
+            val pushed = { call(Request.Builder().url(backend.baseUrl() + "stub/health-push?email=eva@example.test")) }
+            val kept = { pushed().getAsJsonArray("heart_rate") }
             left = 60
-            while (kept().size() == 0 && left-- > 0) {
+            while ((kept().size() == 0 || pushed().getAsJsonArray("resting_heart_rate").size() == 0) && left-- > 0) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
                 driver.waitFor(500)
             }
@@ -102,6 +108,9 @@ class WearableSyncTest {
             assertEquals("mband", sent.get("source").asString)
             assertEquals("session-1", sent.get("session_uuid").asString)
             assertTrue(sent.get("read_date").asString.startsWith(recent.replace(' ', 'T')))
+            val resting = pushed().getAsJsonArray("resting_heart_rate").single().asJsonObject
+            assertEquals(58, resting.get("value").asInt)
+            assertEquals("health_connect", resting.get("source").asString)
         }
     }
 }
