@@ -470,6 +470,37 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                         connection), connection);
     }
 
+    /**
+     * The Health Connect sync of the wearable sync: the records other apps wrote since each kind's own anchor read into
+     * the app's tables, then the wearable's steps, heart rates and sleep written into Health Connect.
+     */
+    public app.healthconnect.sync.HealthConnectSync createHealthConnectSync() {
+        Context context = context();
+        app.preferences2.HealthConnectPreferences preferences = new app.preferences2.HealthConnectPreferences(appSharedPreferences.get(), context);
+        dagger.Lazy<androidx.health.connect.client.HealthConnectClient> client = DoubleCheck.lazy(
+                (Provider<androidx.health.connect.client.HealthConnectClient>) () -> androidx.health.connect.client.HealthConnectClient.getOrCreate(context));
+        app.healthconnect.HealthConnectData data = new app.healthconnect.HealthConnectData(new app.healthconnect.HealthConnectWrapper(
+                DoubleCheck.lazy((Provider<app.healthconnect.HealthConnectAuthenticator>) () -> new app.healthconnect.HealthConnectAuthenticator(
+                        context, applicationScope.get(), healthPreferences.get(), client)),
+                DoubleCheck.lazy((Provider<app.healthconnect.HealthConnectReader>) () -> new app.healthconnect.HealthConnectReader(context, client)),
+                client));
+        Database db = database.get();
+        return new app.healthconnect.sync.HealthConnectSync(preferences, new app.healthconnect.sync.ReadHealthConnectUseCase(
+                new app.healthconnect.sync.ReadHealthConnectBmiUseCase(preferences, data, db.bodyMassDao()),
+                new app.healthconnect.sync.ReadHealthConnectDistanceUseCase(preferences, data, db.sessionResultsDao()),
+                new app.healthconnect.sync.ReadHealthConnectRestingHeartRateUseCase(preferences, data, db.restingHeartRateDao()),
+                new app.healthconnect.sync.HealthConnectStepsSync(preferences, data, db.stepsDao()),
+                new app.healthconnect.sync.ReadHealthConnectHeartRateUseCase(preferences, data, db.heartRateDao()),
+                new app.healthconnect.sync.ReadHealthConnectActivitiesUseCase(preferences, data, db.activityDao()),
+                new app.healthconnect.sync.ReadHealthConnectMindfulnessUseCase(preferences, data, db.mindfulnessDao()),
+                new app.healthconnect.sync.ReadHealthConnectCaloriesUseCase(preferences, data, db.caloriesDao())),
+                new wearable.sync.WriteHealthConnectDataUseCase(data, preferences,
+                        new app.onboarding.logic.GetStepsByDateAndSourceUseCase(db.stepsDao()),
+                        new app.mind.session.GetHeartRatesByDateAndSourceUseCase(db.heartRateDao()),
+                        // The sleep tables' DAO, which the database class does not hand out.
+                        new storage.sleep.SleepDaoImpl((com.talratix.guarda.storage.database.Database_Impl) db)));
+    }
+
     /** The Wear OS link to the watches connected to the phone (the Wear OS setup's). */
     public app.wear.os.WearOSImpl createWearOS() {
         Context context = context();
@@ -1000,6 +1031,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                                     () -> new wearable.sync.SyncUseCase(
                                             new wearable.sync.SyncWearableUseCase2(new wearable.usecases.ConnectWearableUseCase(
                                                     c.wearablePreferences.get(), new app.wear.config.EmptyWearConfig(), c.mbandConnection.get())),
+                                            c.createHealthConnectSync(),
                                             new app.health.push.HealthUseCases(
                                                     new app.mind.session.WearableRepository(c.request(new app.health.anchors.HealthAnchorsService(
                                                             c.service(app.health.api.HealthApiV2.class), c.service(app.health.api.HealthApiV1.class)))),

@@ -41,22 +41,22 @@ internal class SleepDaoImpl(
     }
 
     /**
-     * Same bind and abort rules as the session adapter; only source may be null here.
+     * Same bind and abort rules as the session adapter; only utcOffset may be null here.
      */
     private val __insertAdapterOfSleepDetailEntity: EntityInsertAdapter<SleepDetailEntity> = object : EntityInsertAdapter<SleepDetailEntity>() {
         override fun createQuery(): String =
-            "INSERT OR ABORT INTO `sleep_detail` (`startAt`,`endAt`,`source`,`type`) VALUES (?,?,?,?)"
+            "INSERT OR ABORT INTO `sleep_detail` (`startAt`,`endAt`,`sleepType`,`utcOffset`) VALUES (?,?,?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: SleepDetailEntity) {
             statement.bindText(1, entity.startAt)
             statement.bindText(2, entity.endAt)
-            val _tmpSource: String? = entity.source
-            if (_tmpSource == null) {
-                statement.bindNull(3)
+            statement.bindLong(3, entity.sleepType.toLong())
+            val _tmpUtcOffset: String? = entity.utcOffset
+            if (_tmpUtcOffset == null) {
+                statement.bindNull(4)
             } else {
-                statement.bindText(3, _tmpSource)
+                statement.bindText(4, _tmpUtcOffset)
             }
-            statement.bindText(4, entity.type)
         }
     }
 
@@ -161,16 +161,15 @@ internal class SleepDaoImpl(
                 _stmt.bindText(_argIndex, endDate)
                 val _columnIndexOfStartAt: Int = getColumnIndexOrThrow(_stmt, "startAt")
                 val _columnIndexOfEndAt: Int = getColumnIndexOrThrow(_stmt, "endAt")
-                val _columnIndexOfSource: Int = getColumnIndexOrThrow(_stmt, "source")
-                val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                val _columnIndexOfSleepType: Int = getColumnIndexOrThrow(_stmt, "sleepType")
+                val _columnIndexOfUtcOffset: Int = getColumnIndexOrThrow(_stmt, "utcOffset")
                 val _result: MutableList<SleepDetailEntity> = mutableListOf()
                 while (_stmt.step()) {
                     val _tmpStartAt: String = _stmt.getText(_columnIndexOfStartAt)
                     val _tmpEndAt: String = _stmt.getText(_columnIndexOfEndAt)
-                    val _tmpSource: String? = if (_stmt.isNull(_columnIndexOfSource)) null else _stmt.getText(_columnIndexOfSource)
-                    // type is read as non-null text, so it must never be NULL in the table.
-                    val _tmpType: String = _stmt.getText(_columnIndexOfType)
-                    val _item = SleepDetailEntity(_tmpStartAt, _tmpEndAt, _tmpSource, _tmpType)
+                    val _tmpSleepType: Int = _stmt.getLong(_columnIndexOfSleepType).toInt()
+                    val _tmpUtcOffset: String? = if (_stmt.isNull(_columnIndexOfUtcOffset)) null else _stmt.getText(_columnIndexOfUtcOffset)
+                    val _item = SleepDetailEntity(_tmpStartAt, _tmpEndAt, _tmpSleepType, _tmpUtcOffset)
                     _result.add(_item)
                 }
                 _result

@@ -3,6 +3,7 @@ package wearable.sync
 import app.logging.error
 import app.analytics6.AnalyticsTracker
 import app.health.push.HealthUseCases
+import app.healthconnect.sync.HealthConnectSync
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.ApiResultFallback as Empty
 import app.result.Result2
@@ -13,20 +14,21 @@ import app.chipper2.EventLogger
 
 class SyncUseCase(
     private val syncUseCase: SyncWearableUseCase2,
+    private val healthDataSync: HealthConnectSync,
     private val sessionUploader: HealthUseCases,
     private val analytics: AnalyticsTracker,
     private val appSharedPreferences: AppSharedPreferences,
 ) {
     /**
-     * Runs the wearable sync, then the health data upload (the Health Connect sync between them waits
-     * for its sleep reads' DAO: README). An exception in any step is logged and turned into Empty, so
-     * later steps are skipped.
+     * Runs three steps in order: wearable sync, Health Connect sync, then health data upload. An
+     * exception in any step is logged and turned into Empty, so later steps are skipped.
      */
     suspend fun sync(forceSyncHistory: Boolean): Result2<*> {
         return try {
             val unit = appSharedPreferences.toMemberUnitType()
             analytics.trackEvent("DG_sync_started")
             val result = syncUseCase.syncWearable(forceSyncHistory, unit)
+            healthDataSync.syncHealthConnect()
             // The unit is read again here, so a preference change made during the two syncs is
             // used for the upload.
             val pushUnit = appSharedPreferences.toMemberUnitType()

@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.os.Looper
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.HeartRateRecord
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.di3.AppComponent
@@ -23,29 +25,45 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
 import stubs.backend.StubBackend
 import stubs.band.StubBand
+import stubs.healthconnect.HealthConnectStandIn
 import java.text.SimpleDateFormat
 import java.time.Duration
+import java.time.Instant
+import java.time.ZoneOffset
 import java.util.Calendar
 import java.util.Locale
 
 /**
  * The wearable sync after a band is paired: the pairing stops and refreshes the sync (WearableSyncOrchestratorImpl),
  * which leaves WorkManager the periodic SyncWelreRelWorker; run, it connects to the paired band (the stand-in band
- * in range) and pushes the heart-rate readings and resting heart rates stored since the backend's anchors (GET
+ * in range), reads what other apps wrote into Health Connect since its own anchors (here a heart rate) into the app's
+ * tables, and pushes the heart-rate readings and resting heart rates stored since the backend's anchors (GET
  * v1/health/anchors: none kept, so the last 15 days) with POST v1/health/heart-rate and v1/health/resting-heart-rate,
  * which the stub keeps; an older reading is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
 // WorkManager instrumented, so its clock is the app's (Robolectric's), which the test moves on to the periodic run.
-@Config(instrumentedPackages = ["androidx.work"])
+@Config(shadows = [ShadowHealthConnectClient::class],
+    instrumentedPackages = ["androidx.work", "androidx.health.connect.client.HealthConnectClient"])
 class WearableSyncTest {
 
     @Test
     fun theSyncPushesTheStoredHeartRates() {
         StubBackend.start(0).use { backend ->
             val app = RuntimeEnvironment.getApplication()
+            // Health Connect on the phone, with another app's heart rate two days ago, which the app may read.
+            val healthConnect = HealthConnectStandIn()
+            Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("healthconnect", healthConnect)
+            healthConnect.grant(listOf(HealthPermission.getReadPermission(HeartRateRecord::class)))
+            val measured = Instant.now().minus(Duration.ofDays(2))
+            runBlocking {
+                healthConnect.insertRecords(listOf(HeartRateRecord(measured, ZoneOffset.UTC, measured.plusSeconds(60), ZoneOffset.UTC,
+                    listOf(HeartRateRecord.Sample(measured, 80)), HealthConnectStandIn.writtenBy("com.example.watch"))))
+            }
             MemberPreferences(app).environmentUrl = backend.baseUrl()
             backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","lastname":"Lopes","unit":"dpt"}""")
             val client = OkHttpClient()
@@ -103,9 +121,10 @@ class WearableSyncTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
                 driver.waitFor(500)
             }
-            val sent = kept().single().asJsonObject
-            assertEquals(72, sent.get("value").asInt)
-            assertEquals("mband", sent.get("source").asString)
+            // Oldest first: the one read from Health Connect, then the band's.
+            assertEquals(listOf(80 to "health_connect", 72 to "mband"),
+                kept().map { it.asJsonObject.get("value").asInt to it.asJsonObject.get("source").asString })
+            val sent = kept()[1].asJsonObject
             assertEquals("session-1", sent.get("session_uuid").asString)
             assertTrue(sent.get("read_date").asString.startsWith(recent.replace(' ', 'T')))
             val resting = pushed().getAsJsonArray("resting_heart_rate").single().asJsonObject
