@@ -8,7 +8,7 @@ import com.talratix.guarda.network.events.ServiceCode
 /**
  * Holds both endpoint versions so UpdateStepsRequestLambda can choose per member type.
  */
-internal class MoveHealthStepsRequest(
+class MoveHealthStepsRequest(
     val moveHealthEndpoints: HealthApiV2,
     val healthEndpoints: HealthApiV1
 ) : BaseRequest<Unit>() {

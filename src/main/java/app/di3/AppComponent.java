@@ -1035,6 +1035,9 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                                             new app.health.push.HealthUseCases(
                                                     new app.mind.session.WearableRepository(c.request(new app.health.anchors.HealthAnchorsService(
                                                             c.service(app.health.api.HealthApiV2.class), c.service(app.health.api.HealthApiV1.class)))),
+                                                    new app.health.push.UpdateStepsUseCase(new app.storage.StepRepository(c.database.get().stepsDao()),
+                                                            c.request(new fq.MoveHealthStepsRequest(
+                                                                    c.service(app.health.api.HealthApiV2.class), c.service(app.health.api.HealthApiV1.class)))),
                                                     new app.health.push.UpdateHeartRateUseCase(new usecases.ActivityRepository(c.database.get().heartRateDao()),
                                                             c.request(new heartrate.logic.HeartRateServiceHandler(
                                                                     c.service(app.health.api.HealthApiV2.class), c.service(app.health.api.HealthApiV1.class)))),

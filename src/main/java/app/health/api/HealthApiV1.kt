@@ -2,6 +2,7 @@ package app.health.api
 
 import app.health.anchors.HealthAnchorsResponse
 import health.restingheartrate.UpdateRestingHeartRateRequestBody
+import fq.UpdateStepsRequestBody
 import heartrate.logic.UpdateHeartRateRequestBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -24,4 +25,8 @@ interface HealthApiV1 {
     /** Resting heart rates (health.restingheartrate.updateRestingHeartRate). */
     @POST("v1/health/resting-heart-rate")
     suspend fun uploadRestingHeartRate(@Body body: UpdateRestingHeartRateRequestBody): Response<Any>
+
+    /** Step counts (fq.UpdateStepsRequestLambda). */
+    @POST("v1/health/steps")
+    suspend fun uploadSteps(@Body body: UpdateStepsRequestBody): Response<Unit>
 }

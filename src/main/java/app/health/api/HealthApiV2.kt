@@ -1,6 +1,7 @@
 package app.health.api
 
 import app.health.anchors.HealthAnchorsResponse
+import fq.UpdateStepsRequestBody
 import heartrate.logic.UpdateHeartRateRequestBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -19,4 +20,8 @@ interface HealthApiV2 {
     /** A Move member's heart-rate readings (UpdateHeartRateRequestInvoke). */
     @POST("v1/move/health/heart-rate")
     suspend fun uploadHeartRate(@Body body: UpdateHeartRateRequestBody): Response<Unit>
+
+    /** Step counts (fq.UpdateStepsRequestLambda). */
+    @POST("v1/move/health/steps")
+    suspend fun uploadSteps(@Body body: UpdateStepsRequestBody): Response<Unit>
 }

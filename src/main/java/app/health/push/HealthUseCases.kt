@@ -10,6 +10,7 @@ import kotlinx.coroutines.coroutineScope
  */
 class HealthUseCases(
     val getHealthAnchors: WearableRepository,
+    val updateSteps: UpdateStepsUseCase,
     val heartRateUpdate: UpdateHeartRateUseCase,
     val restingHeartRateUpdate: RestingHeartRateUpdateUseCase,
 ) {

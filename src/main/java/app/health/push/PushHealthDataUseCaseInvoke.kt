@@ -28,6 +28,8 @@ class PushHealthDataUseCaseInvoke(
                     // The uploads of the other kinds wait for their loads and calls (README).
                     anchors?.heartRate.parseTimestampOrNow()
                         ?.also { jobs += scope.launch { useCases.heartRateUpdate(unitType, it) } }
+                    anchors?.steps.parseTimestampOrNow()
+                        ?.also { jobs += scope.launch { useCases.updateSteps(unitType, it) } }
                     anchors?.restingHeartRate.parseTimestampOrNow()?.also { jobs += scope.launch { useCases.restingHeartRateUpdate(it) } }
 
                     jobs.awaitAllJobs()

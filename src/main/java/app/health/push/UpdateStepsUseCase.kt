@@ -7,6 +7,7 @@ import app.storage.StepRepository
 import com.talratix.guarda.domain.member.MemberUnitType
 import fq.MoveHealthStepsRequest
 import fq.UpdateStepsRequestBody
+import fq.UpdateStepsRequestLambda
 
 class UpdateStepsUseCase(
     private val stepsSource: StepRepository,
@@ -21,7 +22,7 @@ class UpdateStepsUseCase(
 
         // The apiCall outcome is converted to Result2 by toResult.
         return apiClient.apiCall {
-            apiClient.updateSteps(memberUnitType, body)
+            UpdateStepsRequestLambda(memberUnitType, apiClient, body)()
         }.toResult()
     }
 }

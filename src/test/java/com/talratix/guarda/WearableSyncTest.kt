@@ -13,6 +13,7 @@ import app.di3.AppComponent
 import app.preferences2.MemberPreferences
 import com.talratix.guarda.storage.database.tables.heartrate.HeartRateEntity
 import com.talratix.guarda.storage.database.tables.restingheartrate.RestingHeartRateEntity
+import com.talratix.guarda.storage.database.tables.steps.StepEntity
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -41,9 +42,9 @@ import java.util.Locale
  * The wearable sync after a band is paired: the pairing stops and refreshes the sync (WearableSyncOrchestratorImpl),
  * which leaves WorkManager the periodic SyncWelreRelWorker; run, it connects to the paired band (the stand-in band
  * in range), reads what other apps wrote into Health Connect since its own anchors (here a heart rate) into the app's
- * tables, and pushes the heart-rate readings and resting heart rates stored since the backend's anchors (GET
- * v1/health/anchors: none kept, so the last 15 days) with POST v1/health/heart-rate and v1/health/resting-heart-rate,
- * which the stub keeps; an older reading is not sent.
+ * tables, and pushes the heart-rate readings, resting heart rates and step counts stored since the backend's anchors
+ * (GET v1/health/anchors: none kept, so the last 15 days) with POST v1/health/heart-rate, v1/health/resting-heart-rate
+ * and v1/health/steps, which the stub keeps; an older reading is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
 // WorkManager instrumented, so its clock is the app's (Robolectric's), which the test moves on to the periodic run.
@@ -84,12 +85,14 @@ class WearableSyncTest {
             driver.logInAndSkipPin("eva@example.test", "secret")
             val component = (app as MemberApplication).generatedComponent() as AppComponent
             val recent = daysAgo(1)
+            val recentEnd = daysAgo(1, minutes = 15)
             val old = daysAgo(20)
             runBlocking {
                 component.database.get().heartRateDao().insertAll(listOf(
                     HeartRateEntity(64, 0, old, "mband", null, null),
                     HeartRateEntity(72, 0, recent, "mband", "session-1", null),
                 ))
+                component.database.get().stepsDao().insertSteps(listOf(StepEntity(recent, recentEnd, 500, "mband", null)))
                 component.database.get().restingHeartRateDao().insertRestingHeartRates(arrayListOf(
                     RestingHeartRateEntity(recent, 58, "health_connect", null, null),
                 ))
@@ -117,7 +120,8 @@ class WearableSyncTest {
             val pushed = { call(Request.Builder().url(backend.baseUrl() + "stub/health-push?email=eva@example.test")) }
             val kept = { pushed().getAsJsonArray("heart_rate") }
             left = 60
-            while ((kept().size() == 0 || pushed().getAsJsonArray("resting_heart_rate").size() == 0) && left-- > 0) {
+            val done = { listOf("heart_rate", "resting_heart_rate", "steps").all { pushed().getAsJsonArray(it).size() > 0 } }
+            while (!done() && left-- > 0) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
                 driver.waitFor(500)
             }
@@ -130,9 +134,12 @@ class WearableSyncTest {
             val resting = pushed().getAsJsonArray("resting_heart_rate").single().asJsonObject
             assertEquals(58, resting.get("value").asInt)
             assertEquals("health_connect", resting.get("source").asString)
+            val steps = pushed().getAsJsonArray("steps").single().asJsonObject
+            assertEquals(500, steps.get("count").asInt)
+            assertTrue(steps.get("to_time").asString.startsWith(recentEnd.replace(' ', 'T')))
         }
     }
 }
 
-private fun daysAgo(days: Int): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-    .format(Calendar.getInstance().apply { add(Calendar.DATE, -days) }.time)
+private fun daysAgo(days: Int, minutes: Int = 0): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+    .format(Calendar.getInstance().apply { add(Calendar.DATE, -days); add(Calendar.MINUTE, minutes) }.time)

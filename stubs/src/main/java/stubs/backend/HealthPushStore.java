@@ -1,9 +1,9 @@
-// The health push part of the stand-in backend (StubBackend): per member, the heart-rate readings the
-// wearable sync's health push sends (POST v1/health/heart-rate, a Move member's v1/move/health/heart-rate) and
-// the resting heart rates (POST v1/health/resting-heart-rate): data, each a read_date, value, source and
-// session_uuid; and the anchors it asks first (GET v1/health/anchors, v1/move/health/anchors): heart_rate and
-// resting_heart_rate are the latest read_date kept of each, absent while none is.
-// GET /stub/health-push shows a test what is kept.
+// The health push part of the stand-in backend (StubBackend): per member, what the wearable sync's health push
+// sends: heart-rate readings (POST v1/health/heart-rate, a Move member's v1/move/health/heart-rate) and resting heart
+// rates (POST v1/health/resting-heart-rate), data each a read_date, value, source and session_uuid; step counts (POST
+// v1/health/steps, v1/move/health/steps), data each a from_time, to_time, count and source. The anchors it asks first
+// (GET v1/health/anchors, v1/move/health/anchors) are each kind's latest date kept (read_date, to_time), absent while
+// none is. GET /stub/health-push shows a test what is kept.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -15,7 +15,10 @@ import java.util.Map;
 
 final class HealthPushStore {
 
-    /** Per kind (heart_rate, resting_heart_rate), per member, the readings in the order they came. */
+    /** The kinds kept, each with the field that dates an entry. */
+    private static final String[][] KINDS = {{"heart_rate", "read_date"}, {"resting_heart_rate", "read_date"}, {"steps", "to_time"}};
+
+    /** Per kind, per member, the entries in the order they came. */
     private final Map<String, Map<String, JsonArray>> kept = new HashMap<>();
 
     /** True for the paths this store answers. */
@@ -23,6 +26,7 @@ final class HealthPushStore {
         return path.equals("/v1/health/anchors") || path.equals("/v1/move/health/anchors")
                 || path.equals("/v1/health/heart-rate") || path.equals("/v1/move/health/heart-rate")
                 || path.equals("/v1/health/resting-heart-rate")
+                || path.equals("/v1/health/steps") || path.equals("/v1/move/health/steps")
                 || path.equals("/stub/health-push");
     }
 
@@ -33,34 +37,37 @@ final class HealthPushStore {
     /** What the member's pushes kept, each kind's readings in the order they came, as GET /stub/health-push shows it. */
     JsonObject state(String member) {
         JsonObject out = new JsonObject();
-        out.add("heart_rate", readings("heart_rate", member).deepCopy());
-        out.add("resting_heart_rate", readings("resting_heart_rate", member).deepCopy());
+        for (String[] kind : KINDS) {
+            out.add(kind[0], readings(kind[0], member).deepCopy());
+        }
         return out;
     }
 
     MindStore.Reply answer(String member, String method, String path, JsonObject body) {
         if (path.endsWith("/anchors") && method.equals("GET")) {
             JsonObject anchors = new JsonObject();
-            for (String kind : new String[] {"heart_rate", "resting_heart_rate"}) {
+            for (String[] kind : KINDS) {
                 String latest = null;
-                for (JsonElement reading : readings(kind, member)) {
-                    String date = reading.getAsJsonObject().get("read_date").getAsString();
+                for (JsonElement entry : readings(kind[0], member)) {
+                    String date = entry.getAsJsonObject().get(kind[1]).getAsString();
                     if (latest == null || date.compareTo(latest) > 0) latest = date;
                 }
-                if (latest != null) anchors.addProperty(kind, latest);
+                if (latest != null) anchors.addProperty(kind[0], latest);
             }
             return new MindStore.Reply(200, anchors);
         }
-        if (path.endsWith("heart-rate") && method.equals("POST")) {
+        if (method.equals("POST")) {
+            String[] kind = path.endsWith("/resting-heart-rate") ? KINDS[1] : path.endsWith("/steps") ? KINDS[2] : KINDS[0];
+            String value = kind == KINDS[2] ? "count" : "value";
             if (!body.has("data") || !body.get("data").isJsonArray()) {
                 return new MindStore.Reply(400, null);
             }
             for (JsonElement item : body.getAsJsonArray("data")) {
-                if (!item.isJsonObject() || !item.getAsJsonObject().has("read_date") || !item.getAsJsonObject().has("value")) {
+                if (!item.isJsonObject() || !item.getAsJsonObject().has(kind[1]) || !item.getAsJsonObject().has(value)) {
                     return new MindStore.Reply(400, null);
                 }
             }
-            readings(path.endsWith("/resting-heart-rate") ? "resting_heart_rate" : "heart_rate", member).addAll(body.getAsJsonArray("data"));
+            readings(kind[0], member).addAll(body.getAsJsonArray("data"));
             return new MindStore.Reply(200, new JsonObject());
         }
         return new MindStore.Reply(404, null);
