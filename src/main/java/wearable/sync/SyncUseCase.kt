@@ -12,7 +12,7 @@ import kotlinx.coroutines.coroutineScope
 import storage.sharedpreferences.ext.toMemberUnitType
 import app.chipper2.EventLogger
 
-internal class SyncUseCase(
+class SyncUseCase(
     private val syncUseCase: SyncWearableUseCase2,
     private val healthDataSync: HealthConnectSync,
     private val sessionUploader: HealthUseCases,
@@ -26,7 +26,7 @@ internal class SyncUseCase(
     suspend fun sync(forceSyncHistory: Boolean): Result2<*> {
         return try {
             val unit = appSharedPreferences.toMemberUnitType()
-            analytics.tracker.logEvent("DG_sync_started")
+            analytics.trackEvent("DG_sync_started")
             val result = syncUseCase.syncWearable(forceSyncHistory, unit)
             healthDataSync.syncHealthConnect()
             // The unit is read again here, so a preference change made during the two syncs is
@@ -35,14 +35,14 @@ internal class SyncUseCase(
             // coroutineScope returns only after any children launched by the upload finish. A
             // child failure is rethrown here and lands in the catch.
             coroutineScope { sessionUploader.pushHealthData(pushUnit) }
-            analytics.tracker.logEvent(
+            analytics.trackEvent(
                 "DG_sync_ended",
                 properties = mapOf(*arrayOf("status" to result.toString().take(40))),
             )
             return result
         } catch (e: Exception) {
             WearableLoggerHolder.logger.error("Sync failed with $e", e)
-            analytics.tracker.logEvent(
+            analytics.trackEvent(
                 "DG_sync_failed",
                 properties = mapOf(*arrayOf("error" to e.toString().take(40))),
             )
