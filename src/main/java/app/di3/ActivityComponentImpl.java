@@ -249,6 +249,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(workout.submit.WorkoutSubmitViewModel.class, Boolean.TRUE);
         keys.put(app.workout.feedback.MoveFeedbackViewModel.class, Boolean.TRUE);
         keys.put(app.session.ui3.BloomSessionDetailsViewModel.class, Boolean.TRUE);
+        keys.put(app.session.ui3.SwordSessionDetailsViewModel.class, Boolean.TRUE);
         keys.put(app.exercise.history.ExerciseHistoryViewModel.class, Boolean.TRUE);
         keys.put(ui.injection.LearnMoreViewModel.class, Boolean.TRUE);
         keys.put(app.program.MemberProgramViewModel.class, Boolean.TRUE);

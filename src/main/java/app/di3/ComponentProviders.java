@@ -185,6 +185,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(workout.submit.WorkoutSubmitViewModel.class, new SwitchingProvider<ViewModel>(this, 2001));
         map.put(app.workout.feedback.MoveFeedbackViewModel.class, new SwitchingProvider<ViewModel>(this, 10200));
         map.put(app.session.ui3.BloomSessionDetailsViewModel.class, new SwitchingProvider<ViewModel>(this, 3700));
+        map.put(app.session.ui3.SwordSessionDetailsViewModel.class, new SwitchingProvider<ViewModel>(this, 19900));
         map.put(app.exercise.history.ExerciseHistoryViewModel.class, new SwitchingProvider<ViewModel>(this, 7200));
         map.put(ui.injection.LearnMoreViewModel.class, new SwitchingProvider<ViewModel>(this, 2600));
         map.put(app.program.MemberProgramViewModel.class, new SwitchingProvider<ViewModel>(this, 5200));
@@ -1384,6 +1385,26 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.service(app.badges.BadgesApi.class), 1)), 0),
                             new cyvania.SessionDetailsAnalytics(c.analyticsEvents.get()), preferences,
                             new app.datetime.DateFormatter(new com.talratix.guarda.locale.AppLocaleResolver(preferences)),
+                            () -> storage.sharedpreferences.ext.MemberExtKt.isProgramFinished(preferences),
+                            owner.savedStateHandle);
+                }
+                case 19900: {
+                    // The other units' session details (SessionDetailsActivity): the past sessions as the Bloom ones,
+                    // and the upcoming PT session (GET v1/physical-therapy/upcoming-session).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    app.session.ui3.SessionRepository sessions = new app.session.ui3.SessionRepository(
+                            c.service(session.mapping.SessionApi.class));
+                    c.request(sessions.getSessionDates());
+                    c.request(sessions.getSessionDetails());
+                    app.session.ui3.UpcomingSessionUseCase upcoming = new app.session.ui3.UpcomingSessionUseCase(
+                            c.service(session.mapping.SessionApi.class));
+                    c.request(upcoming.getUpcomingSession());
+                    return (T) new app.session.ui3.SwordSessionDetailsViewModel(sessions, upcoming,
+                            new strings.StringProvider(c.context()), new cyvania.SessionDetailsAnalytics(c.analyticsEvents.get()),
+                            preferences, new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get()),
+                            new cyvania.SessionDetailsTrackerHolder(c.analyticsEvents.get()),
+                            new app.datetime.DateFormatter(new com.talratix.guarda.locale.AppLocaleResolver(preferences)),
+                            c.chatPreferences.get(), c.cvPreferences.get(),
                             () -> storage.sharedpreferences.ext.MemberExtKt.isProgramFinished(preferences),
                             owner.savedStateHandle);
                 }

@@ -33,6 +33,11 @@ data class SessionDetailsUiState(
     val sessionDetailsUiContent: SessionDetailsSlots? = null,
     val isToShowSessionHistory: Boolean = false,
     val isSwordChatEnabled: Boolean = false,
+    val isCurrentSessionNumber: Boolean = false,
+    val isExerciseHistoryEnabled: Boolean = false,
+    val showChatTip: Boolean = false,
+    val templateExpanded: Boolean = false,
+    val isDialogOnReload: Boolean = false,
 ) : UiState() {
     /**
      * Declared in the body, so it is left out of equals, hashCode and toString. copy still

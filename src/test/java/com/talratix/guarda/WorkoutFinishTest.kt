@@ -42,7 +42,7 @@ class WorkoutFinishTest {
             assertEquals("morning_flow", result["session_key"].asString)
             assertEquals(result["uuid"].asString, driver.activity.intent.data!!.lastPathSegment)
             val exercise = result.getAsJsonArray("exercises").single().asJsonObject
-            assertEquals("e1", exercise["exercise_id"].asString)
+            assertEquals("101", exercise["exercise_id"].asString)
             assertEquals(false, exercise["skipped"].asBoolean)
         }
     }

@@ -21,8 +21,8 @@ fun StubBackend.keepMoveWorkout(exerciseTime: Int = 40, editReason: String? = nu
         """{"email":"mo@example.test","week_day":"wednesday","workout":{"id":"morning_flow","category":"workout",
            "internal_name":"morning_flow","name":"Morning flow","level":"beginner","approx_time_in_min":1,
            "focus":"mobility","equipment":{"chair":true},${editReason?.let { "\"edit_reason\":\"$it\"," }.orEmpty()}
-           "exercises":[{"workout_ref_id":"morning_flow","exercise_id":"e1","exercise_order":1,"rest_time_before":3,
-             "cue_2_play_time":2,"exercise_time":$exerciseTime,"details":{"id":"e1","internal_name":"squat","name":"Squat",
+           "exercises":[{"workout_ref_id":"morning_flow","exercise_id":"101","exercise_order":1,"rest_time_before":3,
+             "cue_2_play_time":2,"exercise_time":$exerciseTime,"details":{"id":"101","internal_name":"squat","name":"Squat",
              "focus":"strength","precautions":{},"equipment":{"chair":true},"video_url":"$clip","loop_cue_time":"0"}}]}}"""
             .toRequestBody()))
     return clip

@@ -157,6 +157,8 @@ public final class StubBackend implements AutoCloseable {
         JsonObject pickup;
         /** The member's kit order (GET v1/kit-delivery), as kept by POST /stub/kit-delivery; PUT v1/order/{id} sets its status. */
         JsonObject kitDelivery;
+        /** The member's upcoming PT session (GET v1/physical-therapy/upcoming-session), as kept by POST /stub/upcoming-session; null when none. */
+        JsonObject upcomingSession;
         /** The enrollment the member has not finished, as kept by POST /stub/enrollment; null when none. */
         JsonObject enrollment;
         /** The member's Move workouts by id, as kept by POST /stub/workouts (GET move/v2.1/sessions/{id} answers them). */
@@ -697,6 +699,20 @@ public final class StubBackend implements AutoCloseable {
             case "GET /v1/kit-delivery":
                 return signedIn(exchange, member -> member.kitDelivery == null
                         ? error(404, "no kit delivery") : new Response(200, member.kitDelivery.deepCopy()));
+            case "POST /stub/upcoming-session": {
+                // The member's next PT session: email and session (goal, duration_in_seconds, total_exercises,
+                // materials, new_exercises and exercises, as GET v1/physical-therapy/upcoming-session answers it).
+                Member member = memberByEmail(string(body, "email"));
+                if (member == null) {
+                    return error(404, "member not found");
+                }
+                member.upcomingSession = body.getAsJsonObject("session").deepCopy();
+                return new Response(201, member.upcomingSession);
+            }
+            case "GET /v1/physical-therapy/upcoming-session":
+                // No body when the member has no upcoming session.
+                return signedIn(exchange, member -> new Response(member.upcomingSession == null ? 204 : 200,
+                        member.upcomingSession == null ? null : member.upcomingSession.deepCopy()));
             case "POST /move/v3/session-results":
                 return signedIn(exchange, member -> createSessionResult(member, body));
             case "POST /move/v1/session-results/exercise":

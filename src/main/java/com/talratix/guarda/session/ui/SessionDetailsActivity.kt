@@ -12,6 +12,7 @@ import com.talratix.guarda.domain.member.MemberUnitType
 import dagger.hilt.android.AndroidEntryPoint
 import app.session.ui3.SessionDetailsBaseViewModel
 import app.session.ui3.BloomSessionDetailsViewModel
+import app.session.ui3.SwordSessionDetailsViewModel
 import factories.SessionDetailsViewModelFactory
 import javax.inject.Inject
 import app.navigation18.PageTransition
@@ -50,9 +51,9 @@ class SessionDetailsActivity : InjectableActivity() {
 
     val factory = sessionDetailsViewModelFactory
 
-    // Bloom members get their own view model (the other units' SwordSessionDetailsViewModel branch is taken
-    // out until that view model is built).
+    // Bloom members get their own view model.
     val viewModel: SessionDetailsBaseViewModel =
+      if (factory.appSharedPreferences.clearCysaRex() == MemberUnitType.BLOOM.value) {
         hiltViewModel<BloomSessionDetailsViewModel>().also { viewModel ->
           val lifecycleOwner = LocalLifecycleOwner.current
           // Keyed on the view model, so the observer is registered once per instance rather than
@@ -61,6 +62,14 @@ class SessionDetailsActivity : InjectableActivity() {
             viewModel.setupNavigationEvents(lifecycleOwner).observe(lifecycleOwner, navigationObserver)
           }
         }
+      } else {
+        hiltViewModel<SwordSessionDetailsViewModel>().also { viewModel ->
+          val lifecycleOwner = LocalLifecycleOwner.current
+          LaunchedEffect(viewModel) {
+            viewModel.setupNavigationEvents(lifecycleOwner).observe(lifecycleOwner, navigationObserver)
+          }
+        }
+      }
     // Kept so handleLauncherResult can reach whichever view model was chosen; it is reassigned on
     // each recomposition.
     this.viewModel = viewModel
