@@ -157,7 +157,7 @@ abstract class ChatViewModel(
     }
 
     /**
-     * True when no state has been reported yet or the state is anything but Connecting.
+     * True when no state has been reported yet or the socket is not connected (history loads wait for the connection).
      */
     fun isConnectionHealthy(): Boolean {
         val current = connectionState.value
