@@ -641,7 +641,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new onboarding.logic.ActivityDetailsRepository(c.request(new com.talratix.guarda.mind.session.logic.details.GetActivityDetailsRequest(
                                     c.service(mind.session.wearable.MindActivityApi.class)))),
                             new app.mind.session.HealthDataRepository(c.database.get().fenriTixDetailsDao()),
-                            new BundleDeeplinkParser());
+                            new BundleDeeplinkParser(),
+                            c.request(new servicecode.ServiceCodeRouter(c.service(mind.session.wearable.MindActivityApi.class), 4)));
                 }
                 case 35: {
                     // A tab's greeting bar: its action button is the notification bell.

@@ -1,6 +1,10 @@
 package app.home.viewmodel
 
+import activity.card.ActivityCardConfig
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -26,6 +30,11 @@ import app.ui.components4.PullRefreshBox
 import app.ui.dashboard.OnboardingCard
 import app.ui.error.ErrorScreen
 import app.ui.session2.ItemCard
+import app.ui.aggregation.ActivityCardByState
+import app.ui.dimens11.Dimens
+import com.talratix.guarda.common.ui.components.card.activitycard.helpers.ActivityCardState
+import com.talratix.guarda.mind.session.logic.domain.ActivityStatus
+import com.talratix.guarda.mind.session.logic.domain.ActivityType
 import app.sections.MonthlyCalendar
 import com.talratix.guarda.R
 import com.talratix.guarda.dashboard.home.ui.datafactory.ErrorType
@@ -37,7 +46,7 @@ import ui.topnav.TopNavigationConfigs
  * The home tab's frame: the greeting top bar over the pull-to-refresh feed. The feed is the
  * caller's lazy list (the top bar's elevation and the scroll-to-top read its state), one item for
  * each home section the state holds whose first-commit composable is built (the tabs pager, the
- * pending actions, the weekly calendar with its monthly view, the get-started card, the onboarding call, the therapist, the program status, the mind program goal and the session history), in that order; a section that is absent
+ * pending actions, the weekly calendar with its monthly view, the mind section (today's activities, GET v2/mind/activities), the get-started card, the onboarding call, the therapist, the program status, the mind program goal and the session history), in that order; a section that is absent
  * draws nothing. A failed load shows the generic error screen instead of the feed, and its button
  * loads the feed again.
  */
@@ -115,6 +124,36 @@ fun HomeScaffold(
                             onMonthDaySelected = {},
                             onMonthSelected = viewModel::onMonthChange
                         )
+                    } }
+                    uiState.fenriTixDay?.let { day -> item {
+                        // The mind section: today's activities of the member's prescription under the day's message,
+                        // each a card that opens its session.
+                        Column(
+                            modifier = Modifier.padding(horizontal = Dimens.sizeSixteen),
+                            verticalArrangement = Arrangement.spacedBy(Dimens.sizeTwelve)
+                        ) {
+                            Text(day.info.message, color = LocalAppColors.current.textPrimary)
+                            day.areas.filter { it.type != ActivityType.INVALID }.forEach { activity ->
+                                ActivityCardByState(
+                                    isEnabled = uiState.isLoading || uiState.isActivityDayLoading,
+                                    config = ActivityCardConfig(
+                                        activityCardState = when (activity.activityStatus) {
+                                            ActivityStatus.COMPLETED -> ActivityCardState.COMPLETED
+                                            ActivityStatus.BLOCKED -> ActivityCardState.LOCKED
+                                            else -> ActivityCardState.NON_COMPLETED
+                                        },
+                                        title = activity.name,
+                                        thumbImageUrl = activity.icon,
+                                        thumbImageRes = null,
+                                        thumbPlaceholderImageRes = null,
+                                        thumbIconRes = null,
+                                        thumbIconAnimRes = null,
+                                        stars = null
+                                    ),
+                                    onClick = { viewModel.onClickMindActivity(activity, day.prescriptionUuid) }
+                                )
+                            }
+                        }
                     } }
                     if (uiState.hasGetStartedItems) item {
                         GetStartedSection(

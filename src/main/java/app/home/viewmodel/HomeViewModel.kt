@@ -67,6 +67,13 @@ import domain.badges.LastBadgeAchieved
 import modal.ModalComponentState
 import referral.program2.ReferralProgramActionUI
 import kotlinx.coroutines.launch
+import app.mind.response.MindActivitiesResponse
+import app.mind.response.getActivitiesRequestCoroutine
+import mind.session.wearable.toFenriTixDay
+import retrofit2.Response
+import servicecode.ServiceCodeRouter
+import java.text.SimpleDateFormat
+import java.util.Locale
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import logging.Logger
@@ -151,6 +158,7 @@ class HomeViewModel(
     val goalsRepository: ActivityDetailsRepository,
     val sessionRepository: HealthDataRepository,
     val deeplinkNavigationPayloadBuilder: DeeplinkParser,
+    val mindActivitiesRequest: ServiceCodeRouter,
 ) : BaseViewModel<Unit>() {
     var syteNixAvailabilityResult = false
     var sessionJob: Job? = null
@@ -329,12 +337,32 @@ class HomeViewModel(
 
     fun setLoadingState(isLoading: Boolean) = homeData.setMindDayLoading(isLoading)
 
+    /**
+     * Today's mind activities (GET v2/mind/activities), which the home's mind section draws; a member without a
+     * mind prescription has none, and a failed load leaves the day as it was.
+     */
+    fun getMindActivities() {
+        homeData.setMindDayLoading(true)
+        viewModelScope.launch {
+            val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+            val result = mindActivitiesRequest.apiCall {
+                getActivitiesRequestCoroutine(mindActivitiesRequest, today) as Response<Any>
+            }
+            val response = (result as? api.ApiResult.Success)?.value as? MindActivitiesResponse
+            if (response != null) {
+                homeData.uiState.value = homeData.uiState.value.copy(fenriTixDay = response.toFenriTixDay(isTodayDate = true))
+            }
+            homeData.setMindDayLoading(false)
+        }
+    }
+
     fun showGenericErrorBottomSheet() {
         homeData.showToast(2131969695, true)
     }
 
     fun getHomeSections() {
         homeData.setLoading(true)
+        getMindActivities()
 
         viewModelScope.launch {
             // "all" asks for every section type.

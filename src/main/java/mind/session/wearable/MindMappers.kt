@@ -1,12 +1,17 @@
 package mind.session.wearable
 
 import app.activity3.ActivityDetails
+import app.activity3.Assessment
+import app.activity3.FenriTixActivity
+import app.activity3.FenriTixDay
+import app.activity3.Info
 import app.activity3.MoreInfo
 import app.activity3.Preview
 import app.activity3.SessionVideo
 import app.activity3.ShowMoodPulse
 import app.activity3.StepInfo
 import app.activity3.TrackingData
+import app.mind.response.MindActivitiesResponse
 import com.talratix.guarda.common.domain.VideoOrientation
 import com.talratix.guarda.mind.session.logic.details.ActivityDetailsResponse
 import com.talratix.guarda.mind.session.logic.domain.ActivityStatus
@@ -100,5 +105,40 @@ fun ActivityDetailsResponse.toActivityDetails(): ActivityDetails? {
             )
         },
         intensityKey = intensityKey
+    )
+}
+
+/**
+ * The day's activities (GET v2/mind/activities) as the home's mind section draws them: the activities of each
+ * typed area, in the areas' order, each keyed to its area by the area's place in the day. The daily goal is met
+ * when every typed area has all its activities completed.
+ */
+fun MindActivitiesResponse.toFenriTixDay(isTodayDate: Boolean): FenriTixDay {
+    val typedAreas = areas.filter { it.type != null }
+    val activities = typedAreas.flatMapIndexed { index, area ->
+        area.activities.orEmpty().map { activity ->
+            FenriTixActivity(
+                uuid = activity.uuid,
+                type = activity.type ?: ActivityType.INVALID,
+                icon = activity.icon.orEmpty(),
+                name = activity.name,
+                duration = activity.duration,
+                durationCompleted = activity.durationCompleted,
+                orderNumber = activity.orderNumber,
+                areaId = index.toString(),
+                activityArea = activity.activityArea ?: area.type ?: AreaType.OTHER,
+                activityStatus = activity.activityStatus ?: ActivityStatus.INVALID,
+                resultValue = activity.resultValue,
+                isRepeatable = activity.isRepeatable,
+                assessment = activity.assessment?.let { Assessment(it.formToken) }
+            )
+        }
+    }
+    return FenriTixDay(
+        info = Info(info.photo.orEmpty(), info.message),
+        prescriptionUuid = prescriptionUuid,
+        areas = ArrayList(activities),
+        isTodayDate = isTodayDate,
+        isDailyGoalAchieved = typedAreas.all { it.activitiesState == ActivitiesState.ALL_COMPLETED }
     )
 }

@@ -2,28 +2,21 @@ package com.talratix.guarda
 
 import android.content.ComponentName
 import android.content.Intent
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import app.activity3.FenriTixActivity
 import app.di3.AppComponent
 import app.ext.parcelableFromBytes
 import app.preferences2.MemberPreferences
 import app.wear.data.WorkoutEnded
-import com.talratix.guarda.dashboard.home.ui.HomeFragment
 import com.talratix.guarda.dashboard.ui.DashboardActivity
 import com.talratix.guarda.domain.wearable.Device
 import com.talratix.guarda.domain.wearable.OS
-import com.talratix.guarda.mind.session.logic.domain.ActivityStatus
-import com.talratix.guarda.mind.session.logic.domain.ActivityType
-import com.talratix.guarda.mind.session.logic.list.AreaType
 import com.talratix.guarda.mind.session.logic.timer.TimerService
 import com.talratix.guarda.mind.session.ui.SessionActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +29,7 @@ import stubs.backend.StubBackend
 import stubs.wear.StubWatch
 
 /**
- * A member on the home tab opens a mind timer activity of her prescription as its card does
- * (HomeViewModel.onClickMindActivity): its details come from the backend, the session opens on its intro, Start
+ * A member on the home tab opens a mind timer activity of her prescription from its card: its details come from the backend, the session opens on its intro, Start
  * opens the timer, whose Start counts in TimerService (the system binds it). Once the activity's time is reached
  * the result is sent finished (POST v1/mind/prescriptions/{p}/session-results/activities/{a}) and Stop closes the
  * session back to the dashboard; left before its time, the session sends what was done.
@@ -142,6 +134,27 @@ class MindMoodPulseTest {
     }
 }
 
+/**
+ * The home tab's mind section: Mia, with a mind prescription, sees today's activity (GET v2/mind/activities) under
+ * the day's message, and its card's tap opens the activity's session on its intro.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MindHomeActivitiesTest {
+
+    @Test
+    fun todaysActivityShowsOnTheHomeTabAndItsTapOpensItsIntro() = StubBackend.start(0).use { backend ->
+        MemberPreferences(app).environmentUrl = backend.baseUrl()
+        keepMia(backend, PRESCRIPTION)
+        val driver = AppDriver(null).start()
+        driver.logInAndSkipPin("mia@example.test", "secret")
+        assertTrue(driver.waitForText("Your day"))
+        assertTrue(driver.waitForText("Breathing"))
+        driver.tap("Breathing")
+        assertTrue(driver.waitForText("Breathe slowly."))
+        assertTrue(driver.activity is SessionActivity)
+    }
+}
+
 private val app get() = RuntimeEnvironment.getApplication()
 
 /**
@@ -151,32 +164,16 @@ private val app get() = RuntimeEnvironment.getApplication()
 private fun timerSession(time: Int, tracking: String = "null", moodBefore: ((AppDriver) -> Unit)? = null, timer: (AppDriver, () -> com.google.gson.JsonObject) -> Unit) {
     StubBackend.start(0).use { backend ->
         MemberPreferences(app).environmentUrl = backend.baseUrl()
-        backend.registerMember("""{"email":"mia@example.test","password":"secret","firstname":"Mia","unit":"dpt"}""")
-        call(Request.Builder().url(backend.baseUrl() + "stub/mind")
-            .post(PRESCRIPTION.replace("\"time\":3", "\"time\":$time").replace("\"scale\":{}", "\"scale\":{},\"tracking_data\":$tracking")
-                .replace("\"before\":false", "\"before\":${moodBefore != null}")
-                .toRequestBody("application/json".toMediaType())))
+        keepMia(backend, PRESCRIPTION.replace("\"time\":3", "\"time\":$time").replace("\"duration\":3", "\"duration\":$time").replace("\"scale\":{}", "\"scale\":{},\"tracking_data\":$tracking")
+            .replace("\"before\":false", "\"before\":${moodBefore != null}"))
         // The system creates the timer service when the timer screen binds it.
         val service = Robolectric.buildService(TimerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TimerService::class.java),
             service.onBind(Intent(app, TimerService::class.java)))
         val driver = AppDriver(null).start()
         driver.logInAndSkipPin("mia@example.test", "secret")
-
-        var home: HomeFragment? = null
-        var left = 300
-        while (home == null && left-- > 0) {
-            driver.waitFor(100)
-            home = (driver.activity as? FragmentActivity)?.supportFragmentManager?.fragments
-                ?.filterIsInstance<NavHostFragment>()?.firstOrNull()
-                ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
-        }
-        assertNotNull(home)
-        home!!.viewModel.onClickMindActivity(
-            FenriTixActivity("a1", ActivityType.TIMER, "", "Breathing", time, 0, 1, "area-1", AreaType.CHECK_IN,
-                ActivityStatus.READY, null, false, null),
-            "p1",
-        )
+        assertTrue(driver.waitForText("Breathing"))
+        driver.tap("Breathing")
         assertTrue(driver.waitForText("Breathe slowly."))
         assertTrue(driver.activity is SessionActivity)
         driver.tap(app.getString(R.string.mind_session_start))
@@ -187,6 +184,15 @@ private fun timerSession(time: Int, tracking: String = "null", moodBefore: ((App
         driver.waitFor(1000)
         timer(driver) { call(Request.Builder().url(backend.baseUrl() + "stub/mind?email=mia@example.test")) }
     }
+}
+
+/** Registers Mia with her mind [prescription] (kept at stub/mind) and a home feed that holds her program. */
+private fun keepMia(backend: StubBackend, prescription: String) {
+    backend.registerMember("""{"email":"mia@example.test","password":"secret","firstname":"Mia","unit":"dpt"}""")
+    call(Request.Builder().url(backend.baseUrl() + "stub/mind").post(prescription.toRequestBody("application/json".toMediaType())))
+    OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post("""{"email":"mia@example.test",
+        "sections":{"program":{"identifier":"cbt","sessions_goal":9,"sessions_extended":0,"sessions_performed":3}}}"""
+        .toRequestBody()).build()).execute().close()
 }
 
 private val PRESCRIPTION = """{"email":"mia@example.test","prescription_uuid":"p1","info":{"message":"Your day"},
