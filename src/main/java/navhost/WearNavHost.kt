@@ -25,6 +25,17 @@ import app.navigation13.MBandTroubleshootingDestination
 import app.navigation13.PairMBandDeviceDestination
 import app.navigation13.WearablePairingDestination
 import app.navigation18.ActivityNavigationObserver
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.compose.screen.ThemeLocals.LocalAppColors
+import app.compose2.ObserveNavigationEffect
+import app.wearable.pairing.PairingContent
+import app.wearable.pairing.WearableInfoViewModel
 import app.navigation.routes.NavComposableScreen
 import app.navigation.routes.NavigationComposable
 import app.ui.flags.ComposableScreens
@@ -33,6 +44,7 @@ import com.talratix.guarda.R
 /**
  * WearableActivity's graph: the wearable setup that the link `setup-wearable/{device}` opens on that device's steps.
  * Built: the M-Band's intro (`setup-wearable/mband`), its band search, the band's pairing and its troubleshooting;
+ * the band's My device screen (`move-wearable-info`);
  * the Wear OS intro (the link of a Wear OS watch or the Dawn flavor, `setup-wearable/caption-messages`), its setup, its troubleshooting with no watch found and its app-not-installed screen (a watch without the companion app). [unitProvider] holds the member's unit for the steps that read it.
  */
 @Composable
@@ -42,6 +54,7 @@ fun wearNavHost(
     navigator: ActivityNavigationObserver,
 ) {
     val setup = deepLinkBasePath(LocalContext.current, R.string.setup_wearable_activity)
+    val wearableInfo = deepLinkBasePath(LocalContext.current, R.string.deeplink_host_move_wearable_info)
     val mband = LocalContext.current.getString(R.string.wearable_setup_mband_title)
     val wearOs = LocalContext.current.getString(R.string.wearable_caption_messages)
     NavHost(navController = navController, startDestination = IntroMBandWearableRoute) {
@@ -56,6 +69,17 @@ fun wearNavHost(
         ) { ComposableScreens(navigator)(this, it) }
         composable<SetupWearOsRoute> { NavigationComposable(navigator, 1)(this, it) }
         composable<TroubleshootingRoute> { NavComposableScreen(navigator, unitProvider)(this, it) }
+        // The band's My device screen, on the link the dashboard opens for its low-battery push.
+        composable(
+            route = "move-wearable-info",
+            deepLinks = listOf(navDeepLink { uriPattern = wearableInfo }),
+        ) {
+            Box(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
+                val viewModel = hiltViewModel<WearableInfoViewModel>()
+                LaunchedEffect(viewModel, block = ObserveNavigationEffect(viewModel, LocalLifecycleOwner.current, navigator))
+                PairingContent(viewModel)
+            }
+        }
         composable<WearOsAppNotInstalledRoute> {
             ProgramNameLabel(unitProvider.inner.toMemberUnitType(), unitProvider.inner.toEnvironmentType()) {
                 NavigationLambdaWrapper(0, navigator)(null, null)

@@ -19,7 +19,7 @@ class PendingFirmwareUpdateStore(
             defaultValue = "",
         )
 
-    suspend fun saveFirmwareUpdate(pendingFirmwareUpdate: PendingFirmwareUpdate) {
+    suspend fun saveFirmwareUpdate(pendingFirmwareUpdate: PendingFirmwareUpdate?) {
         this.pendingFirmwareUpdate.set(Gson().toJson(pendingFirmwareUpdate))
     }
 }

@@ -184,6 +184,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(enrollment.wearable.WearableGiftViewModel.class, Boolean.TRUE);
         keys.put(app.navigation13.IntroMBandWearableViewModel.class, Boolean.TRUE);
         keys.put(app.navigation13.WearablePairingViewModel.class, Boolean.TRUE);
+        keys.put(app.wearable.pairing.WearableInfoViewModel.class, Boolean.TRUE);
         keys.put(app.navigation13.PairMBandDeviceViewModel.class, Boolean.TRUE);
         keys.put(app.wearos.intro.IntroWearOSViewModel.class, Boolean.TRUE);
         keys.put(app.wearos.intro.SetupWearOSViewModel.class, Boolean.TRUE);

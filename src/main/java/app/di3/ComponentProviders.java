@@ -120,6 +120,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(enrollment.wearable.WearableGiftViewModel.class, new SwitchingProvider<ViewModel>(this, 12550));
         map.put(app.navigation13.IntroMBandWearableViewModel.class, new SwitchingProvider<ViewModel>(this, 13500));
         map.put(app.navigation13.WearablePairingViewModel.class, new SwitchingProvider<ViewModel>(this, 13800));
+        map.put(app.wearable.pairing.WearableInfoViewModel.class, new SwitchingProvider<ViewModel>(this, 19700));
         map.put(app.navigation13.PairMBandDeviceViewModel.class, new SwitchingProvider<ViewModel>(this, 14000));
         map.put(app.navigation13.MBandTroubleshootingViewModel.class, new SwitchingProvider<ViewModel>(this, 14500));
         map.put(app.wearos.intro.IntroWearOSViewModel.class, new SwitchingProvider<ViewModel>(this, 17000));
@@ -1762,6 +1763,27 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     pairing.setAnalytics(c.analyticsEvents.get());
                     return (T) new app.navigation13.WearablePairingViewModel(new wearable.usecases.BluetoothDeviceSearch(scanner),
                             c.wearablePreferences.get(), pairing);
+                }
+                case 19700: {
+                    // The M-Band's My device screen (WearableActivity, link move-wearable-info): the paired band over
+                    // its connection, its unpairing and factory reset.
+                    wear.WearableConnection band = c.mbandConnection.get();
+                    app.preferences2.WearablePreferences wearablePrefs = c.wearablePreferences.get();
+                    app.onboarding.usecases.LoadWearableOnboardingUseCase onboarding = new app.onboarding.usecases.LoadWearableOnboardingUseCase(
+                            c.request(new app.metrics3.SessionMetricsApiCall(c.service(app.onboarding8.OnboardingService.class), 3)),
+                            wearablePrefs, new app.onboarding.usecases.PreloadOnboardingAssetsUseCase(
+                                    new app.images.ImagePreloader(Dispatchers.getIO(), c.context()),
+                                    new app.ui.compose6.RiveAnimationPreloader(Dispatchers.getIO(), c.context()),
+                                    new app.onboarding.usecases.OnboardingAssetLookup(c.onboardingPreferences.get(),
+                                            wearablePrefs, c.precisionOfCarePreferences.get())));
+                    return (T) new app.wearable.pairing.WearableInfoViewModel(c.applicationScope.get(), band,
+                            new wearable.usecases.GetWearableStateUseCase(wearablePrefs, band), onboarding,
+                            new wearable.usecases.ConnectWearableUseCase(wearablePrefs, new app.wear.config.EmptyWearConfig(), band),
+                            new wearable.usecases.UnPairWearableUseCase(wearablePrefs, band,
+                                    new wearable.usecases.WelreRelSync(c.applicationScope.get(), band)),
+                            new wearable.usecases.FactoryResetWearableUseCase(wearablePrefs, band), c.createBleScanner(),
+                            new analytics.wearable.PairDeviceAnalytics(c.analyticsEvents.get()),
+                            c.createWearableSetupNavigation(), c.appSharedPreferences.get(), wearablePrefs);
                 }
                 case 17000: {
                     // The Wear OS setup's intro (WearableActivity's IntroWearOsRoute): the watches connected to the phone.

@@ -18,7 +18,7 @@ class UnPairWearableUseCase(
         pairingRepository.startScan()
 
         wearablePreference.wearableInfo.saveWearable(null)
-        wearablePreference.wearableOSInfo.setValue(null)
+        wearablePreference.wearableOsInfo.setValue(null)
 
         //Reset firmware info
         wearablePreference.wearableDeviceInfo.saveFirmwareUpdate(null)

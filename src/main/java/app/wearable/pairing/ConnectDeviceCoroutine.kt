@@ -7,13 +7,11 @@ internal suspend fun WearableInfoViewModel.connectDeviceCoroutine() {
     // With no connected device this returns without connecting or navigating.
     when (state.value.connectedDevice?.os ?: return) {
         OS.MBAND, OS.MOVE_WEAR -> connectWearableUseCase.connect().collect { result ->
-            if (result is Result2.Success) {
-                wearableSyncOrchestrator.start()
-            }
-            // hasError is rewritten on every emission, so a later success clears an earlier error.
-            stateHolder._state.value = stateHolder._state.value.copy(hasError = result is Result2.ErrorResult)
+            // (The wearable sync's start on a success is kept out until the sync is built.)
+            // The error sheet's flag is rewritten on every emission, so a later success clears an earlier error.
+            updateState { copy(showConnectionErrorBottomSheet = result is Result2.ErrorResult) }
         }
-        OS.FITBIT -> navigateTo(wearableStatusStore.getMoveWearablePath())
+        OS.FITBIT -> navigateTo(wearableStatusStore.getPairFlowDirection())
         OS.WEAR_OS -> Unit // Nothing to connect for Wear OS
     }
 }

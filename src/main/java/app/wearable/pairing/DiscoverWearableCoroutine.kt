@@ -5,10 +5,10 @@ import app.result.Result2
 import com.talratix.guarda.domain.wearable.KitType
 
 internal suspend fun WearableInfoViewModel.discoverWearable(kitType: KitType) {
-    val result = permissionChecker(kitType = kitType)
-    // isConnecting is cleared whatever the permission result; onboarding opens only on success.
-    stateHolder._state.value = stateHolder._state.value.copy(isConnecting = false)
+    val result = permissionChecker(type = kitType)
+    // isLoadingOnboarding is cleared whatever the permission result; onboarding opens only on success.
+    updateState { copy(isLoadingOnboarding = false) }
     if (result is Result2.Success) {
-        navigateTo(newWearableOnboardingDialog(2))
+        navigateTo(newWearableOnboardingDialog(awaitInput = true))
     }
 }

@@ -11,17 +11,16 @@ internal suspend fun WearableInfoViewModel.factoryReset() {
         } else {
             "wearable_with_screen"
         }
-        wearableEvents.analytics.logEventWithDefaults(
-            name = "MA_my_device_factory_reset_confirmation",
-            value = "Factory reset",
-            extraData = mapOf("wearable_type" to wearableType),
+        wearableEvents.tracker.logEventWithDefaults(
+            eventName = "MA_my_device_factory_reset_confirmation",
+            category = "Factory reset",
+            data = mapOf("wearable_type" to wearableType),
         )
-        // isFactoryResetting stays true while the discover call and sync stop run, then the
-        // activity finishes.
-        stateHolder._state.value = stateHolder._state.value.copy(isFactoryResetting = true)
+        // isLoading stays true while the reset runs, then the activity finishes. (The wearable sync's stop is kept
+        // out until the sync is built.)
+        updateState { copy(isLoading = true) }
         discoverWearableUseCase()
-        wearableSyncOrchestrator.stop()
-        stateHolder._state.value = stateHolder._state.value.copy(isFactoryResetting = false)
+        updateState { copy(isLoading = false) }
         navigateTo(NavDirection.FinishActivity)
     }
 }

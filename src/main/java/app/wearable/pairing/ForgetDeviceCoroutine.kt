@@ -1,9 +1,8 @@
 package app.wearable.pairing
 
 internal suspend fun WearableInfoViewModel.forgetDevice() {
-    // With no connected device, neither unpairing nor stopping sync happens.
+    // With no connected device, no unpairing happens. (The wearable sync's stop is kept out until the sync is built.)
     if (state.value.connectedDevice != null) {
         unPairWearableUseCase()
-        wearableSyncOrchestrator.stop()
     }
 }

@@ -2,35 +2,39 @@ package app.wearable.pairing
 
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.PaddingValues
-import com.talratix.guarda.domain.wearable.Device2
+import androidx.compose.ui.res.stringResource
+import com.talratix.guarda.R
+import com.talratix.guarda.domain.wearable.Device
+import wearable.connection2.WearableConnectionState
 
 @Composable
 fun WearableInfoScreenContent(
     contentPadding: PaddingValues,
-    connectedDevice: Device2?,
+    connectedDevice: Device?,
     state: WearableInfoUiState,
     viewModel: WearableInfoViewModel
 ) {
     // With no connected device nothing is rendered, even while state is loading.
     if (connectedDevice != null) {
-        // The device comes from the caller, while wearableNetworkStatus comes from
-        // state.connectedDevice; kit swap is routed to onConnectDevice.
+        // The device comes from the caller, while the card's name comes from state.connectedDevice; kit swap and
+        // pair here are routed to onConnectDevice. Pairing a new device is the section's last option (its help
+        // slot), and the discover option shows for a supported kit.
         WearableSection(
-            contentPadding = contentPadding,
-            connectedDevice = connectedDevice,
-            isLoading = state.isLoading,
-            isOnboardingLoading = state.isLoadingOnboarding,
-            wearableNetworkStatus = state.connectedDevice,
-            wearableStatus = state.wearableStatus,
-            firmwareVersion = state.firmwareVersion,
-            isFactoryResetSupported = state.isFactoryResetSupported,
-            isKitSupported = state.isKitSupported,
-            isFirmwareUpgradeSupported = state.isFirmwareUpgradeSupported,
-            onClickKitSwap = viewModel::onConnectDevice,
-            onDiscoverWearable = viewModel::onDiscoverWearable,
-            onClickPairNewDevice = viewModel::onClickPairNewDevice,
-            onClickFactoryReset = viewModel::onClickFactoryReset,
-            onClickUpgrade = viewModel::onClickFirmwareUpgrade
+            paddingValues = contentPadding,
+            device = connectedDevice,
+            showSetup = true,
+            showDiscover = state.isKitSupported,
+            connectedDevice = state.connectedDevice,
+            status = state.wearableStatus,
+            errorMessage = if (state.showConnectionErrorBottomSheet) stringResource(R.string.device_status_error_description) else "",
+            isConnecting = state.isLoading || state.isLoadingOnboarding,
+            canConnect = state.wearableStatus is WearableConnectionState.Disconnected,
+            canFactoryReset = state.isFactoryResetSupported,
+            onPairHere = viewModel::onConnectDevice,
+            onConnect = viewModel::onConnectDevice,
+            onDiscover = viewModel::onDiscoverWearable,
+            onFactoryReset = viewModel::onClickFactoryReset,
+            onHelp = viewModel::onClickPairNewDevice,
         )
     }
 }

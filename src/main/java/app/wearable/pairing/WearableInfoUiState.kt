@@ -2,14 +2,14 @@ package app.wearable.pairing
 
 import androidx.annotation.StringRes
 import uistate.UiState
-import com.talratix.guarda.domain.wearable.Device2
+import com.talratix.guarda.domain.wearable.Device
 import com.talratix.guarda.domain.wearable.KitType
-import com.talratix.guarda.domain.wearable.WearableUtils
+import com.talratix.guarda.domain.wearable.kitTypeOf
 import wearable.connection2.WearableConnectionState
 
 data class WearableInfoUiState(
     val firmwareVersion: String = "",
-    val connectedDevice: Device2? = null,
+    val connectedDevice: Device? = null,
     val wearableStatus: WearableConnectionState = WearableConnectionState.Error(null),
     val showBluetoothBottomSheet: Boolean = false,
     val showLocationBottomSheet: Boolean = false,
@@ -27,7 +27,7 @@ data class WearableInfoUiState(
      * Body properties are set in the constructor, so every copy() recomputes them from the new
      * connectedDevice.
      */
-    val kitType: KitType? = connectedDevice?.let { WearableUtils.kitTypeOf(it) }
+    val kitType: KitType? = connectedDevice?.kitTypeOf()
     /**
      * False whenever no device is set, since kitType is then null.
      */

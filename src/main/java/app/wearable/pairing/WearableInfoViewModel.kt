@@ -1,11 +1,10 @@
 package app.wearable.pairing
 
-import analytics.logEvent
 import analytics.wearable.PairDeviceAnalytics
 import androidx.lifecycle.viewModelScope
+import app.navigation18.NavDirection
 import app.navigation12.BaseStateViewModel
 import app.onboarding.usecases.LoadWearableOnboardingUseCase
-import app.report.contract.ReportViewModel
 import app.wearable.setup.WearableSetupNavigation
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.WearablePreferences
@@ -15,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import modal.ModalComponentState
+import mband2.FirmwareInfoProvider
 import wear.WearableConnection
 import wearable.connection2.WearableConnectionState
 import wearable.usecases.ConnectWearableUseCase
@@ -22,37 +22,36 @@ import wearable.usecases.FactoryResetWearableUseCase
 import wearable.usecases.GetWearableStateUseCase
 import wearable.usecases.UnPairWearableUseCase
 
-class WearableInfoViewModel(
+class WearableInfoViewModel internal constructor(
     private val fireAndForgetScope: CoroutineScope,
     private val wear: WearableConnection,
     private val getWearableStateUseCase: GetWearableStateUseCase,
-    private val permissionChecker: LoadWearableOnboardingUseCase,
-    private val connectWearableUseCase: ConnectWearableUseCase,
-    private val unPairWearableUseCase: UnPairWearableUseCase,
-    private val discoverWearableUseCase: FactoryResetWearableUseCase,
+    internal val permissionChecker: LoadWearableOnboardingUseCase,
+    internal val connectWearableUseCase: ConnectWearableUseCase,
+    internal val unPairWearableUseCase: UnPairWearableUseCase,
+    internal val discoverWearableUseCase: FactoryResetWearableUseCase,
     private val bluetoothDiscovery: BleScanner,
-    private val wearableEvents: PairDeviceAnalytics,
-    private val wearableSyncOrchestrator: ReportViewModel,
-    private val wearableStatusStore: WearableSetupNavigation,
+    internal val wearableEvents: PairDeviceAnalytics,
+    internal val wearableStatusStore: WearableSetupNavigation,
     private val appSharedPreferences: AppSharedPreferences,
     private val wearablePreference: WearablePreferences
 ) : BaseStateViewModel<WearableInfoUiState>() {
 
-    private val firstSheetState = ModalComponentState()
-    private val secondSheetState = ModalComponentState()
+    val forgetDeviceModal = ModalComponentState()
+    val factoryResetModal = ModalComponentState()
 
     init {
         // Logged once per ViewModel instance, not per recomposition.
-        wearableEvents.analytics.logEvent("MA_mydevice_open", "My device screen")
+        wearableEvents.tracker.logEventWithDefaults("MA_mydevice_open", "My device screen")
 
         viewModelScope.launch {
-            val connectedDevice = wearablePreference.device.get()
+            val connectedDevice = wearablePreference.wearableInfo.readWearablePaired()
             // A false result shows the Bluetooth bottom sheet.
-            val isBluetoothOn = wear.stopScan()
+            val isBluetoothOn = bluetoothDiscovery.isBluetoothEnabled
             val isConnected = wear.disconnectAsync()
             // The device and Bluetooth sheet are set before any status is collected.
             updateState {
-                it.copy(
+                copy(
                     connectedDevice = connectedDevice,
                     showBluetoothBottomSheet = !isBluetoothOn,
                 )
@@ -73,11 +72,45 @@ class WearableInfoViewModel(
         // string.
         when (val response = wear.syncData()) {
             is Result2.Success -> {
-                updateState { copy(firmwareVersion = response.data) }
+                // The sync answers no data: the version is the band's firmware info as the connection last read it.
+                updateState { copy(firmwareVersion = FirmwareInfoProvider.singleton.getInfo().version ?: firmwareVersion) }
             }
             else -> {}
         }
 
+    }
+
+    fun onBack() = navigateTo(NavDirection.FinishActivity)
+
+    fun onConnectDevice() {
+        viewModelScope.launch { connectDeviceCoroutine() }
+    }
+
+    fun onDiscoverWearable() {
+        val kitType = state.value.kitType ?: return
+        updateState { copy(isLoadingOnboarding = true) }
+        viewModelScope.launch { discoverWearable(kitType) }
+    }
+
+    /** A new device is paired once this one is forgotten: the forget modal asks first. */
+    fun onClickPairNewDevice() = forgetDeviceModal.updateVisibility(true)
+
+    /** The band is forgotten in the application's scope, so closing the screen does not stop it. */
+    fun onForgetDevice() {
+        forgetDeviceModal.updateVisibility(false)
+        viewModelScope.launch {
+            fireAndForgetScope.launch { forgetDevice() }.join()
+            navigateTo(NavDirection.FinishActivity)
+        }
+    }
+
+    fun onClickFactoryReset() = factoryResetModal.updateVisibility(true)
+
+    fun onDismissFactoryReset() = factoryResetModal.updateVisibility(false)
+
+    fun onFactoryReset() {
+        factoryResetModal.updateVisibility(false)
+        viewModelScope.launch { factoryReset() }
     }
 
     /**

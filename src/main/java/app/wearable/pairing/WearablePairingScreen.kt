@@ -32,23 +32,21 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.talratix.guarda.domain.wearable.OS
-import com.talratix.guarda.domain.wearable.WearableDevice
+import com.talratix.guarda.domain.wearable.Device
 import com.talratix.guarda.wearable.common.status.WearableStatusInfo
 import com.talratix.guarda.wearable.common.status.WearableStatusInfo.Companion.isConnected
-import app.ui.button.ButtonDimensions
 import app.ui.button.OutlinedTextButton
 import app.ui.dimens11.Dimens
-import app.ui.modifier.withShape
+import app.ui.modifier.clipToShape
 import app.ui.text.formatLabel
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppShapes
 import app.compose.screen.ThemeLocals.LocalAppTypography
 import wearable.connection2.WearableConnectionState
-import app.wearable.connection.toStatusInfo
+import wearable.connection2.WearableStatusMapper
+import styling.ShapedTextStyle
 import app.wearable.forget.ForgetDeviceModal
 import app.wearable.reset.FactoryResetModal
-import app.wearable.sheets.ConnectionErrorBottomSheet
-import app.wearable.sheets.PermissionsBottomSheets
 import app.wearable.strings.LocalWearableStrings
 import app.wearable.ui.DeviceStatusIcon
 
@@ -72,7 +70,7 @@ fun PairingLayout(content: @Composable (() -> Unit)) {
                     .padding(horizontal = Dimens.sizeTwo)
                     .verticalScroll(rememberScrollState())
                     .background(LocalAppColors.current.surface, LocalAppShapes.current.cardShape)
-                    .withShape(LocalAppShapes.current.cardShape),
+                    .clipToShape(LocalAppShapes.current.cardShape),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) { content() }
@@ -146,7 +144,7 @@ fun DeviceCard(
         modifier =
             Modifier
                 .padding(horizontal = Dimens.sizeTwo)
-                .withShape(LocalAppShapes.current.cardShape)
+                .clipToShape(LocalAppShapes.current.cardShape)
                 .background(LocalAppColors.current.surface)
                 .fillMaxWidth()
                 .padding(Dimens.sizeTwo),
@@ -180,13 +178,11 @@ fun DeviceCard(
             )
         }
 
-        // Connected shows the battery, Connecting and Pairing show a spinner, and any other state
+        // Connected shows the battery, Connecting shows a spinner, and any other state
         // leaves the right side empty.
         when (state) {
             is WearableConnectionState.Connected -> BatteryStatus(info)
-            is WearableConnectionState.Connecting,
-            is WearableConnectionState.Pairing,
-            ->
+            is WearableConnectionState.Connecting ->
                 CircularProgressIndicator(
                     modifier = Modifier.size(Dimens.progressSize),
                     color = LocalAppColors.current.progress,
@@ -197,12 +193,12 @@ fun DeviceCard(
             is WearableConnectionState.Disconnected -> {
                 // When pairing is not offered here, a disconnected card shows nothing on the
                 // right, so onClick cannot be reached.
-                if (state.canPairHere) {
+                if (state.allowsConnect) {
                     OutlinedTextButton(
                         enabled = true,
                         text = stringResource(LocalWearableStrings.current.pairHereButton),
-                        dimensions =
-                            ButtonDimensions(
+                        textStyle =
+                            ShapedTextStyle(
                                 Dimens.buttonHeight,
                                 LocalAppShapes.current.buttonShape,
                                 LocalAppTypography.current.bodyMedium,
@@ -223,10 +219,10 @@ fun DeviceCard(
 @Composable
 fun WearableSection(
     paddingValues: PaddingValues,
-    device: WearableDevice?,
+    device: Device?,
     showSetup: Boolean,
     showDiscover: Boolean,
-    connectedDevice: WearableDevice?,
+    connectedDevice: Device?,
     status: WearableConnectionState,
     errorMessage: String,
     isConnecting: Boolean,
@@ -243,7 +239,6 @@ fun WearableSection(
         when (status) {
             is WearableConnectionState.Connected -> LocalWearableStrings.current.connectedStatus
             is WearableConnectionState.Connecting -> LocalWearableStrings.current.connectingStatus
-            is WearableConnectionState.Pairing -> LocalWearableStrings.current.pairingStatus
             else -> LocalWearableStrings.current.disconnectedStatus
         }
     Column(
@@ -257,7 +252,7 @@ fun WearableSection(
     ) {
         // The status info is derived once from status and drives both the text colour and the
         // battery row.
-        val info: WearableStatusInfo = status.toStatusInfo()
+        val info: WearableStatusInfo = WearableStatusMapper.fromState(status)
         // The icon takes device, while the name above comes from connectedDevice; the two are
         // passed separately and need not match.
         DeviceStatusIcon(
@@ -306,7 +301,7 @@ fun WearableSection(
 
 @Composable
 fun PairingContent(viewModel: WearableInfoViewModel) {
-    val state = viewModel.uiState.value
+    val state = viewModel.state.value
     val device = state.connectedDevice
 
     // The system back gesture goes to the view model instead of closing the screen directly.
@@ -317,32 +312,11 @@ fun PairingContent(viewModel: WearableInfoViewModel) {
         topBar = { WearableInfoTopBar(viewModel, state) },
         backgroundColor = LocalAppColors.current.background,
     ) { paddingValues ->
-        WearableInfoBody(paddingValues, device, state, viewModel)
+        WearableInfoScreenContent(paddingValues, device, state, viewModel)
     }
 
-    // Sheets and modals are composed after the Scaffold and outside it, with their visibility set
-    // by state flags. The location and Bluetooth sheets share one close handler.
-    PermissionsBottomSheets(
-        state.showLocationBottomSheet,
-        state.showBluetoothBottomSheet,
-        state.showRationaleBottomSheet,
-        state.showPermissionDeniedBottomSheet,
-        viewModel::turnOnLocation,
-        onCloseLocationSheet = viewModel::onCloseBottomSheet,
-        onCloseBluetoothSheet = viewModel::onCloseBottomSheet,
-        onCloseRationaleSheet = viewModel::onCloseRationaleBottomSheet,
-        onAllSet = viewModel::onAllSet,
-        onRationaleRequired = viewModel::onRationaleRequired,
-        onPermissionDismissed = viewModel::onPermissionDismissed,
-    )
-
-    // Dismissing and closing the error sheet run the same handler.
-    ConnectionErrorBottomSheet(
-        state.showConnectionErrorBottomSheet,
-        onDismiss = viewModel::onCloseConnectionErrorBottomSheet,
-        onClose = viewModel::onCloseConnectionErrorBottomSheet,
-    )
-
+    // Modals are composed after the Scaffold and outside it. (The permission and connection-error sheets stand
+    // nowhere yet: README, Classes left out.)
     ForgetDeviceModal(viewModel.forgetDeviceModal, viewModel::onForgetDevice, null)
 
     FactoryResetModal(

@@ -1,0 +1,84 @@
+package com.talratix.guarda
+
+import android.Manifest
+import android.app.NotificationManager
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Bundle
+import app.di3.AppComponent
+import app.preferences2.MemberPreferences
+import com.google.firebase.messaging.RemoteMessage
+import com.talratix.guarda.domain.wearable.Device
+import com.talratix.guarda.domain.wearable.OS
+import com.talratix.guarda.pushnotifications.service.MemberAppMessagingService
+import com.talratix.guarda.wearable.common.ui.WearableActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.StubBackend
+import stubs.band.StubBand
+
+/**
+ * A member whose M-Band is paired (kept in the wearable preferences) gets the band's low-battery push; its tap starts
+ * the app and, after the login, the dashboard opens the My device screen (guarda://move-wearable-info): the band's
+ * name, disconnected. With the band in range, its Connect connects to it (the stand-in band answers the GATT connection): the
+ * card says Connected, with the battery this connection cannot read ("--%"). Pair a new device asks to forget the
+ * band first; Forget unpairs it: the preferences keep no paired band nor its system, and the screen closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WearableInfoTest {
+
+    @Test
+    fun theLowBatteryPushOpensMyDeviceWhichForgetsTheBand() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","lastname":"Lopes","unit":"dpt"}""")
+            val wearable = ((app as MemberApplication).generatedComponent() as AppComponent).wearablePreferences.get()
+            runBlocking {
+                wearable.wearableInfo.saveWearable(Device("C0:FF:EE:00:00:01", "MBAND_0001", OS.MBAND))
+                wearable.wearableOsInfo.setValue(OS.MBAND)
+            }
+            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+            val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+            shadowOf(adapter).setEnabled(true)
+
+            val service = Robolectric.buildService(MemberAppMessagingService::class.java).create().get()
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("action", "low_battery"); putString("title", "Your band's battery is low")
+            }))
+            val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+            val driver = AppDriver(null).start(shadowOf(shown.contentIntent).savedIntent)
+            driver.logInAndSkipPin("eva@example.test", "secret")
+
+            assertTrue(driver.waitForText("My device"))
+            assertTrue(driver.activity is WearableActivity)
+            assertEquals("guarda://move-wearable-info", driver.activity.intent.data.toString())
+            assertTrue(driver.waitForText("MBAND_0001"))
+            assertTrue(driver.waitForText("Disconnected"))
+            // The band is in range, its GATT connections answered by the stand-in band.
+            val band = adapter.getRemoteDevice("C0:FF:EE:00:00:01")
+            shadowOf(band).setGattConnectionInterceptor { gatt -> StubBand.answer(gatt, shadowOf(gatt).gattCallback) }
+            StubBand.inRange = "C0:FF:EE:00:00:01"
+            driver.tap("Connect")
+            assertTrue(driver.waitForText("Connected"))
+            assertTrue(driver.waitForText("--%"))
+
+            driver.tap("Pair a new device")
+            assertTrue(driver.waitForText("Forget this device?"))
+            driver.tap("Forget")
+            driver.waitFor(1_000)
+            assertNull(runBlocking { wearable.wearableInfo.readWearablePaired() })
+            assertNull(runBlocking { wearable.wearableOsInfo.coroutineScope.first() })
+            assertTrue(driver.activity !is WearableActivity || driver.activity.isFinishing)
+        }
+    }
+}
