@@ -63,7 +63,9 @@ class WearableInfoTest {
             assertTrue(driver.activity is WearableActivity)
             assertEquals("guarda://move-wearable-info", driver.activity.intent.data.toString())
             assertTrue(driver.waitForText("MBAND_0001"))
-            assertTrue(driver.waitForText("Disconnected"))
+            // The band's state as its connection gives it: disconnected, with its card's Pair here.
+            assertTrue(driver.waitForText("Pair here"))
+            assertTrue(driver.visibleText().contains("Disconnected"))
             // The band is in range, its GATT connections answered by the stand-in band.
             val band = adapter.getRemoteDevice("C0:FF:EE:00:00:01")
             shadowOf(band).setGattConnectionInterceptor { gatt -> StubBand.answer(gatt, shadowOf(gatt).gattCallback) }

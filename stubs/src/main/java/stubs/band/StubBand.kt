@@ -16,15 +16,18 @@ object StubBand {
     @Volatile
     var inRange: String? = null
 
-    /** Answers a new GATT connection to [gatt]'s device on the main thread, as the radio's callback comes. */
+    private const val ANSWER_DELAY_MS = 300L
+
+    /** Answers a new GATT connection to [gatt]'s device on the main thread, as the radio's callback comes, [ANSWER_DELAY_MS] later. */
     fun answer(gatt: BluetoothGatt, callback: BluetoothGattCallback) {
         val reached = gatt.device.address == inRange
-        Handler(Looper.getMainLooper()).post {
+        // A moment later, as a radio answers: the GATT client listens for the answer only once its connect call returned.
+        Handler(Looper.getMainLooper()).postDelayed({
             callback.onConnectionStateChange(
                 gatt,
                 if (reached) BluetoothGatt.GATT_SUCCESS else 133,
                 if (reached) BluetoothProfile.STATE_CONNECTED else BluetoothProfile.STATE_DISCONNECTED,
             )
-        }
+        }, ANSWER_DELAY_MS)
     }
 }
