@@ -1831,6 +1831,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new wearable.usecases.WelreRelSync(c.applicationScope.get(), band)),
                             new wearable.usecases.FactoryResetWearableUseCase(wearablePrefs, band), c.createBleScanner(),
                             new analytics.wearable.PairDeviceAnalytics(c.analyticsEvents.get()),
+                            new app.wearable.sync.WearableSyncOrchestratorImpl(androidx.work.WorkManager.getInstance(c.context())),
                             c.createWearableSetupNavigation(), c.appSharedPreferences.get(), wearablePrefs);
                 }
                 case 17000: {

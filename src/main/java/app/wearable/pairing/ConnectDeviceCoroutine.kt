@@ -7,7 +7,9 @@ internal suspend fun WearableInfoViewModel.connectDeviceCoroutine() {
     // With no connected device this returns without connecting or navigating.
     when (state.value.connectedDevice?.os ?: return) {
         OS.MBAND, OS.MOVE_WEAR -> connectWearableUseCase.connect().collect { result ->
-            // (The wearable sync's start on a success is kept out until the sync is built.)
+            if (result is Result2.Success) {
+                wearableSyncOrchestrator.start()
+            }
             // The error sheet's flag is rewritten on every emission, so a later success clears an earlier error.
             updateState { copy(showConnectionErrorBottomSheet = result is Result2.ErrorResult) }
         }

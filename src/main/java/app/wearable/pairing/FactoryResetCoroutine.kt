@@ -16,10 +16,10 @@ internal suspend fun WearableInfoViewModel.factoryReset() {
             category = "Factory reset",
             data = mapOf("wearable_type" to wearableType),
         )
-        // isLoading stays true while the reset runs, then the activity finishes. (The wearable sync's stop is kept
-        // out until the sync is built.)
+        // isLoading stays true while the discover call and sync stop run, then the activity finishes.
         updateState { copy(isLoading = true) }
         discoverWearableUseCase()
+        wearableSyncOrchestrator.stop()
         updateState { copy(isLoading = false) }
         navigateTo(NavDirection.FinishActivity)
     }

@@ -1,8 +1,9 @@
 package app.wearable.pairing
 
 internal suspend fun WearableInfoViewModel.forgetDevice() {
-    // With no connected device, no unpairing happens. (The wearable sync's stop is kept out until the sync is built.)
+    // With no connected device, neither unpairing nor stopping sync happens.
     if (state.value.connectedDevice != null) {
         unPairWearableUseCase()
+        wearableSyncOrchestrator.stop()
     }
 }

@@ -9,6 +9,7 @@ import app.wearable.setup.WearableSetupNavigation
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.preferences2.WearablePreferences
 import bluetooth.BleScanner
+import app.report.contract.ReportViewModel
 import app.result.Result2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -32,6 +33,7 @@ class WearableInfoViewModel internal constructor(
     internal val discoverWearableUseCase: FactoryResetWearableUseCase,
     private val bluetoothDiscovery: BleScanner,
     internal val wearableEvents: PairDeviceAnalytics,
+    internal val wearableSyncOrchestrator: ReportViewModel,
     internal val wearableStatusStore: WearableSetupNavigation,
     private val appSharedPreferences: AppSharedPreferences,
     private val wearablePreference: WearablePreferences
