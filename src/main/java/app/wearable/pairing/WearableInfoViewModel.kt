@@ -1,6 +1,8 @@
 package app.wearable.pairing
 
 import analytics.wearable.PairDeviceAnalytics
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.viewModelScope
 import app.navigation18.NavDirection
 import app.navigation12.BaseStateViewModel
@@ -114,6 +116,28 @@ class WearableInfoViewModel internal constructor(
         factoryResetModal.updateVisibility(false)
         viewModelScope.launch { factoryReset() }
     }
+
+    /** The location sheet's continue asks the system to turn location on. */
+    fun turnOnLocation(launcher: ActivityResultLauncher<IntentSenderRequest>) {
+        bluetoothDiscovery.requestLocationEnable { launcher.launch(it) }
+    }
+
+    /** The location and Bluetooth sheets' close: both close, and the screen stays. */
+    fun onCloseBottomSheet() = updateState { copy(showBluetoothBottomSheet = false, showLocationBottomSheet = false) }
+
+    fun onCloseRationaleBottomSheet() = updateState { copy(showRationaleBottomSheet = false) }
+
+    /** The permissions are granted or Bluetooth was asked to turn on: the Bluetooth sheet stays only while it is off. */
+    fun onAllSet() = updateState {
+        copy(requestPermissions = false, showBluetoothBottomSheet = !bluetoothDiscovery.isBluetoothEnabled)
+    }
+
+    /** The permissions are refused for good: the question gives way to the rationale sheet. */
+    fun onRationaleRequired() = updateState { copy(requestPermissions = false, showRationaleBottomSheet = true) }
+
+    fun onPermissionDismissed() = updateState { copy(requestPermissions = false) }
+
+    fun onCloseConnectionErrorBottomSheet() = updateState { copy(showConnectionErrorBottomSheet = false) }
 
     /**
      * The initial state uses every default: no device and an Error(null) status.

@@ -47,6 +47,8 @@ import wearable.connection2.WearableStatusMapper
 import styling.ShapedTextStyle
 import app.wearable.forget.ForgetDeviceModal
 import app.wearable.reset.FactoryResetModal
+import app.bottomsheet.LocationPermissionFlow
+import app.wearable.sheets.ConnectionErrorBottomSheet
 import app.wearable.strings.LocalWearableStrings
 import app.wearable.ui.DeviceStatusIcon
 
@@ -315,8 +317,29 @@ fun PairingContent(viewModel: WearableInfoViewModel) {
         WearableInfoScreenContent(paddingValues, device, state, viewModel)
     }
 
-    // Modals are composed after the Scaffold and outside it. (The permission and connection-error sheets stand
-    // nowhere yet: README, Classes left out.)
+    // Sheets and modals are composed after the Scaffold and outside it, with their visibility set
+    // by state flags. The location and Bluetooth sheets share one close handler.
+    LocationPermissionFlow(
+        isScreenVisible = state.showBluetoothBottomSheet,
+        showRationale = state.showLocationBottomSheet,
+        showPermissionsDeniedContent = state.requestPermissions,
+        allowLocationAccess = state.showRationaleBottomSheet,
+        turOnLocationAction = viewModel::turnOnLocation,
+        turnOnSecondaryButtonAction = viewModel::onCloseBottomSheet,
+        turnOnDismissAction = viewModel::onCloseBottomSheet,
+        onClosingRationalAction = viewModel::onCloseRationaleBottomSheet,
+        onPermissionGranted = viewModel::onAllSet,
+        onPermissionNotGranted = viewModel::onRationaleRequired,
+        onPermissionDismissed = viewModel::onPermissionDismissed,
+    )
+
+    // Dismissing and closing the error sheet run the same handler.
+    ConnectionErrorBottomSheet(
+        state.showConnectionErrorBottomSheet,
+        onDismiss = viewModel::onCloseConnectionErrorBottomSheet,
+        onClose = viewModel::onCloseConnectionErrorBottomSheet,
+    )
+
     ForgetDeviceModal(viewModel.forgetDeviceModal, viewModel::onForgetDevice, null)
 
     FactoryResetModal(

@@ -15,6 +15,7 @@ import com.talratix.guarda.wearable.common.ui.WearableActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,8 +30,8 @@ import stubs.band.StubBand
 /**
  * A member whose M-Band is paired (kept in the wearable preferences) gets the band's low-battery push; its tap starts
  * the app and, after the login, the dashboard opens the My device screen (guarda://move-wearable-info): the band's
- * name, disconnected. With the band in range, its Connect connects to it (the stand-in band answers the GATT connection): the
- * card says Connected, with the battery this connection cannot read ("--%"). Pair a new device asks to forget the
+ * name, disconnected. With the band in range, its Connect connects to it (the stand-in band answers the GATT connection; out of range, the connect fails and the
+ * connection-error sheet tells it, until its Close): the card says Connected, with the battery this connection cannot read ("--%"). Pair a new device asks to forget the
  * band first; Forget unpairs it: the preferences keep no paired band nor its system, and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,9 +67,16 @@ class WearableInfoTest {
             // The band's state as its connection gives it: disconnected, with its card's Pair here.
             assertTrue(driver.waitForText("Pair here"))
             assertTrue(driver.visibleText().contains("Disconnected"))
-            // The band is in range, its GATT connections answered by the stand-in band.
+            // Its GATT connections are answered by the stand-in band: out of range, the connect fails and the
+            // connection-error sheet says so until it is closed; in range, Connect connects.
             val band = adapter.getRemoteDevice("C0:FF:EE:00:00:01")
             shadowOf(band).setGattConnectionInterceptor { gatt -> StubBand.answer(gatt, shadowOf(gatt).gattCallback) }
+            StubBand.inRange = null
+            driver.tap("Connect")
+            assertTrue(driver.waitForText("Could not connect"))
+            driver.tap("Close", onTop = true)
+            driver.waitFor(1_000)
+            assertFalse(driver.visibleText().any { it.contains("Could not connect") })
             StubBand.inRange = "C0:FF:EE:00:00:01"
             driver.tap("Connect")
             assertTrue(driver.waitForText("Connected"))
