@@ -741,7 +741,7 @@ public final class Mband$CMD_app extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceBasedParser<Mband$CMD_app>();
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<Mband$CMD_app>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -121,7 +121,7 @@ public final class Mband$CMD_mband extends GeneratedMessageLite<Mband$CMD_mband,
     private void mergeMbandMetadata(Mband$reply_payload_mband_metadata value) {
         value.getClass();
         if (this.payloadCase_ == 3 && this.payload_ != Mband$reply_payload_mband_metadata.getDefaultInstance()) {
-            this.payload_ = ((Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder) Mband$reply_payload_mband_metadata.newBuilder((Mband$reply_payload_mband_metadata) this.payload_).mergeFrom(value)).buildPartial();
+            this.payload_ = ((Mband$reply_payload_mband_metadata.Builder) Mband$reply_payload_mband_metadata.newBuilder((Mband$reply_payload_mband_metadata) this.payload_).mergeFrom(value)).buildPartial();
         } else {
             this.payload_ = value;
         }
@@ -157,7 +157,7 @@ public final class Mband$CMD_mband extends GeneratedMessageLite<Mband$CMD_mband,
         if (this.payloadCase_ != 4 || this.payload_ == Mband$m_band_notifications.getDefaultInstance()) {
             this.payload_ = value;
         } else {
-            this.payload_ = ((Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.NotificationsBuilder) Mband$m_band_notifications.newBuilder((Mband$m_band_notifications) this.payload_).mergeFrom(value)).buildPartial();
+            this.payload_ = ((Mband$m_band_notifications.NotificationsBuilder) Mband$m_band_notifications.newBuilder((Mband$m_band_notifications) this.payload_).mergeFrom(value)).buildPartial();
         }
         this.payloadCase_ = 4;
     }
@@ -248,7 +248,7 @@ public final class Mband$CMD_mband extends GeneratedMessageLite<Mband$CMD_mband,
                     synchronized (Mband$CMD_mband.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.c_2<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Mband$app_stored_data extends GeneratedMessageLite<Mband$app_stored_data, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.AppStoredDataBuilder>
+public final class Mband$app_stored_data extends GeneratedMessageLite<Mband$app_stored_data, Mband$app_stored_data.AppStoredDataBuilder>
     implements MessageLiteOrBuilder {
     public static final int BYTES_FIELD_NUMBER = 3;
     private static final Mband$app_stored_data DEFAULT_INSTANCE = new Mband$app_stored_data();
@@ -112,7 +112,7 @@ public final class Mband$app_stored_data extends GeneratedMessageLite<Mband$app_
                     synchronized (cls) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

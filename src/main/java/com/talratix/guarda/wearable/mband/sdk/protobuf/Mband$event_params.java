@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 
 public  final class Mband$event_params extends
         GeneratedMessageLite<Mband$event_params,
-                Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.EventParamsBuilder> implements
+                Mband$event_params.EventParamsBuilder> implements
         com.talratix.guarda.wearable.mband.sdk.protobuf.StoredDataOrBuilder {
 
 
@@ -257,9 +257,9 @@ public  final class Mband$event_params extends
         return DEFAULT_INSTANCE;
     }
 
-    public static com.talratix.guarda.wearable.mband.sdk.protobuf.Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.EventParamsBuilder
+    public static Mband$event_params.EventParamsBuilder
     newBuilder() {
-        return (com.talratix.guarda.wearable.mband.sdk.protobuf.Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.EventParamsBuilder)
+        return (Mband$event_params.EventParamsBuilder)
                 DEFAULT_INSTANCE.createBuilder();
     }
 
@@ -290,7 +290,7 @@ public  final class Mband$event_params extends
                 return new Mband$event_params();
             }
             case NEW_BUILDER: {
-                return new Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.EventParamsBuilder();
+                return new Mband$event_params.EventParamsBuilder();
             }
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = new Object[] {
@@ -314,7 +314,7 @@ public  final class Mband$event_params extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new c_2<Mband$event_params>();
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<Mband$event_params>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -412,8 +412,8 @@ public  final class Mband$event_params extends
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static com.talratix.guarda.wearable.mband.sdk.protobuf.Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.EventParamsBuilder newBuilder(com.talratix.guarda.wearable.mband.sdk.protobuf.Mband$event_params prototype) {
-        return (com.talratix.guarda.wearable.mband.sdk.protobuf.Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.EventParamsBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+    public static Mband$event_params.EventParamsBuilder newBuilder(com.talratix.guarda.wearable.mband.sdk.protobuf.Mband$event_params prototype) {
+        return (Mband$event_params.EventParamsBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Parser<Mband$event_params> parser() {

@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class Mband$event_payload extends
-        GeneratedMessageLite<Mband$event_payload, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.EventPayloadBuilder> implements
+        GeneratedMessageLite<Mband$event_payload, Mband$event_payload.EventPayloadBuilder> implements
         MessageLiteOrBuilder {
     private Mband$event_payload() {
     }
@@ -64,7 +64,7 @@ public final class Mband$event_payload extends
             case NEW_MUTABLE_INSTANCE:
                 return new Mband$event_payload();
             case NEW_BUILDER:
-                return new Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.EventPayloadBuilder();
+                return new Mband$event_payload.EventPayloadBuilder();
             case BUILD_MESSAGE_INFO:
                 java.lang.Object[] objects = new java.lang.Object[]{
                         "bitField0_",
@@ -88,7 +88,7 @@ public final class Mband$event_payload extends
                     synchronized (Mband$event_payload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new c_2<Mband$event_payload>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<Mband$event_payload>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -300,8 +300,8 @@ public final class Mband$event_payload extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static com.talratix.guarda.wearable.mband.sdk.protobuf.Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.EventPayloadBuilder newBuilder(com.talratix.guarda.wearable.mband.sdk.protobuf.Mband$event_payload prototype) {
-        return (com.talratix.guarda.wearable.mband.sdk.protobuf.Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.EventPayloadBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+    public static Mband$event_payload.EventPayloadBuilder newBuilder(com.talratix.guarda.wearable.mband.sdk.protobuf.Mband$event_payload prototype) {
+        return (Mband$event_payload.EventPayloadBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Parser<Mband$event_payload> parser() {

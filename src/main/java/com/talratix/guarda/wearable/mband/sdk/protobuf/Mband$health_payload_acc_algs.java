@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
  */
 public final class Mband$health_payload_acc_algs extends
     GeneratedMessageLite<
-        Mband$health_payload_acc_algs, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.AccAlgsBuilder> implements
+        Mband$health_payload_acc_algs, Mband$health_payload_acc_algs.AccAlgsBuilder> implements
     MessageLiteOrBuilder {
   private Mband$health_payload_acc_algs() {
   }
@@ -431,7 +431,7 @@ public final class Mband$health_payload_acc_algs extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite.c_2<Mband$health_payload_acc_algs>();
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<Mband$health_payload_acc_algs>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

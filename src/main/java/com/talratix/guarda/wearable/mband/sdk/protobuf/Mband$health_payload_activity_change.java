@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
  */
 public final class Mband$health_payload_activity_change extends
     GeneratedMessageLite<
-        Mband$health_payload_activity_change, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.ActivityChangeBuilder> implements
+        Mband$health_payload_activity_change, Mband$health_payload_activity_change.ActivityChangeBuilder> implements
     MessageLiteOrBuilder {
   private Mband$health_payload_activity_change() {
   }
@@ -328,7 +328,7 @@ public final class Mband$health_payload_activity_change extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite.c_2<Mband$health_payload_activity_change>();
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<Mband$health_payload_activity_change>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

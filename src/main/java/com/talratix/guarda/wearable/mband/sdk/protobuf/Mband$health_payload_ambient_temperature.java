@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Mband$health_payload_ambient_temperature extends GeneratedMessageLite<Mband$health_payload_ambient_temperature, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements MessageLiteOrBuilder {
+public final class Mband$health_payload_ambient_temperature extends GeneratedMessageLite<Mband$health_payload_ambient_temperature, Mband$health_payload_ambient_temperature.Builder> implements MessageLiteOrBuilder {
     private static final Mband$health_payload_ambient_temperature DEFAULT_INSTANCE;
     private static volatile Parser<Mband$health_payload_ambient_temperature> PARSER = null;
     public static final int SEQUENCE_ID_FIELD_NUMBER = 1;
@@ -193,7 +193,7 @@ public final class Mband$health_payload_ambient_temperature extends GeneratedMes
                     synchronized (Mband$health_payload_ambient_temperature.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

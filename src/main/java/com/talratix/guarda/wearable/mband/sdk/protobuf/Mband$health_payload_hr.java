@@ -1,12 +1,10 @@
 package com.talratix.guarda.wearable.mband.sdk.protobuf;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.IntArrayList;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -17,7 +15,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class Mband$health_payload_hr extends GeneratedMessageLite<Mband$health_payload_hr, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.HealthPayloadHrBuilder> implements MessageLiteOrBuilder {
+public final class Mband$health_payload_hr extends GeneratedMessageLite<Mband$health_payload_hr, Mband$health_payload_hr.HealthPayloadHrBuilder> implements MessageLiteOrBuilder {
     public static final int HEART_RATE_FIELD_NUMBER = 3;
     public static final int MOTION_LEVEL_FIELD_NUMBER = 5;
     private static volatile Parser<Mband$health_payload_hr> PARSER = null;
@@ -82,19 +80,19 @@ public final class Mband$health_payload_hr extends GeneratedMessageLite<Mband$he
     // Replaces a shared immutable list with a writable copy before it is changed.
     private void ensurePrvMsIsMutable() {
         Internal.IntList tmp = this.prvMs_;
-        if (!((AbstractProtobufList) tmp).isMutable) {
+        if (!tmp.isModifiable()) {
             this.prvMs_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
     private void setPrvMs(int i, int value) {
         ensurePrvMsIsMutable();
-        ((IntArrayList) this.prvMs_).setInt(i, value);
+        this.prvMs_.setInt(i, value);
     }
 
     private void addPrvMs(int value) {
         ensurePrvMsIsMutable();
-        ((IntArrayList) this.prvMs_).addInt(value);
+        this.prvMs_.addInt(value);
     }
 
     private void addAllPrvMs(Iterable<? extends Integer> values) {
@@ -214,11 +212,11 @@ public final class Mband$health_payload_hr extends GeneratedMessageLite<Mband$he
     }
 
     public int getPrvMsCount() {
-        return ((IntArrayList) this.prvMs_).size();
+        return this.prvMs_.size();
     }
 
     public int getPrvMs(int index) {
-        return ((IntArrayList) this.prvMs_).getInt(index);
+        return this.prvMs_.getInt(index);
     }
 
     public int getPrvMsNum() {
@@ -242,7 +240,7 @@ public final class Mband$health_payload_hr extends GeneratedMessageLite<Mband$he
                     synchronized (Mband$health_payload_hr.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Mband$health_payload_light extends GeneratedMessageLite<Mband$health_payload_light, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.HealthPayloadLightBuilder> implements MessageLiteOrBuilder {
+public final class Mband$health_payload_light extends GeneratedMessageLite<Mband$health_payload_light, Mband$health_payload_light.HealthPayloadLightBuilder> implements MessageLiteOrBuilder {
     public static final int ALS_FIELD_NUMBER = 3;
     private static volatile Parser<Mband$health_payload_light> PARSER = null;
     public static final int SEQUENCE_ID_FIELD_NUMBER = 1;
@@ -139,7 +139,7 @@ public final class Mband$health_payload_light extends GeneratedMessageLite<Mband
                     synchronized (Mband$health_payload_light.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

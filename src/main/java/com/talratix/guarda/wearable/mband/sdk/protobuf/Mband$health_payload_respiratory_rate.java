@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class Mband$health_payload_respiratory_rate extends
- GeneratedMessageLite<Mband$health_payload_respiratory_rate, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.RespiratoryRateBuilder>
+ GeneratedMessageLite<Mband$health_payload_respiratory_rate, Mband$health_payload_respiratory_rate.RespiratoryRateBuilder>
  implements MessageLiteOrBuilder
 {
     public static final int CONFIDENCE_FIELD_NUMBER = 4;
@@ -28,7 +28,7 @@ public final class Mband$health_payload_respiratory_rate extends
     private int sequenceId_;
     private Mband$UnixTimestamp timestamp_;
 
-    public static final class RespiratoryRateBuilder extends GeneratedMessageLite.Builder<Mband$health_payload_respiratory_rate, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.RespiratoryRateBuilder> implements MessageLiteOrBuilder {
+    public static final class RespiratoryRateBuilder extends GeneratedMessageLite.Builder<Mband$health_payload_respiratory_rate, Mband$health_payload_respiratory_rate.RespiratoryRateBuilder> implements MessageLiteOrBuilder {
         public RespiratoryRateBuilder() {
             super(Mband$health_payload_respiratory_rate.defaultInstance());
         }

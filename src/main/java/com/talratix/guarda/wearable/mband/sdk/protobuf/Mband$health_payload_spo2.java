@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class Mband$health_payload_spo2 extends
- GeneratedMessageLite<Mband$health_payload_spo2, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Spo2Builder>
+ GeneratedMessageLite<Mband$health_payload_spo2, Mband$health_payload_spo2.Spo2Builder>
  implements MessageLiteOrBuilder {
     public static final int AVERAGE_R_FIELD_NUMBER = 8;
     public static final int HEART_RATE_FIELD_NUMBER = 6;
@@ -35,7 +35,7 @@ public final class Mband$health_payload_spo2 extends
     private int status_;
     private Mband$UnixTimestamp timestamp_;
 
-    public static final class Spo2Builder extends GeneratedMessageLite.Builder<Mband$health_payload_spo2, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Spo2Builder> implements MessageLiteOrBuilder {
+    public static final class Spo2Builder extends GeneratedMessageLite.Builder<Mband$health_payload_spo2, Mband$health_payload_spo2.Spo2Builder> implements MessageLiteOrBuilder {
         public Spo2Builder() {
             super(Mband$health_payload_spo2.defaultInstance());
         }

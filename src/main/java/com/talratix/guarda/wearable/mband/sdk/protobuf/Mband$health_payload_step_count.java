@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class Mband$health_payload_step_count extends
-        GeneratedMessageLite<Mband$health_payload_step_count, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.StepCountBuilder>
+        GeneratedMessageLite<Mband$health_payload_step_count, Mband$health_payload_step_count.StepCountBuilder>
         implements MessageLiteOrBuilder {
 
     public static final int SEQUENCE_ID_FIELD_NUMBER = 1;

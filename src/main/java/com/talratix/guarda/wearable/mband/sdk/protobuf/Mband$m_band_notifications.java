@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Mband$m_band_notifications extends GeneratedMessageLite<Mband$m_band_notifications, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.NotificationsBuilder> implements MessageLiteOrBuilder {
+public final class Mband$m_band_notifications extends GeneratedMessageLite<Mband$m_band_notifications, Mband$m_band_notifications.NotificationsBuilder> implements MessageLiteOrBuilder {
 
     public static final int SEQUENCE_ID_FIELD_NUMBER = 1;
     public static final int TIMESTAMP_FIELD_NUMBER = 2;

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Mband$mband_metadata_field extends GeneratedMessageLite<Mband$mband_metadata_field, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements MessageLiteOrBuilder {
+public final class Mband$mband_metadata_field extends GeneratedMessageLite<Mband$mband_metadata_field, Mband$mband_metadata_field.Builder> implements MessageLiteOrBuilder {
     public static final int FW_VERSION_FIELD_NUMBER = 3;
     public static final int HW_VERSION_FIELD_NUMBER = 2;
     private static volatile Parser<Mband$mband_metadata_field> PARSER;
@@ -86,7 +86,7 @@ public final class Mband$mband_metadata_field extends GeneratedMessageLite<Mband
 
     private void setFwVersionBytes(ByteString value) {
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.fwVersion_ = value.O();
+        this.fwVersion_ = value.toStringUtf8();
         this.bitField0_ |= 4;
     }
 
@@ -98,7 +98,7 @@ public final class Mband$mband_metadata_field extends GeneratedMessageLite<Mband
 
     private void setHwVersionBytes(ByteString value) {
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.hwVersion_ = value.O();
+        this.hwVersion_ = value.toStringUtf8();
         this.bitField0_ |= 2;
     }
 
@@ -110,7 +110,7 @@ public final class Mband$mband_metadata_field extends GeneratedMessageLite<Mband
 
     private void setProductionDataBytes(ByteString value) {
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.productionData_ = value.O();
+        this.productionData_ = value.toStringUtf8();
         this.bitField0_ |= 8;
     }
 
@@ -122,7 +122,7 @@ public final class Mband$mband_metadata_field extends GeneratedMessageLite<Mband
 
     private void setSerialNumberBytes(ByteString value) {
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.serialNumber_ = value.O();
+        this.serialNumber_ = value.toStringUtf8();
         this.bitField0_ |= 1;
     }
 

@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
  * Message type with no fields, so every instance carries the same content as the default instance
  * and serializes to the same bytes.
  */
-public final class Mband$msg_payload_ack_stored_data extends GeneratedMessageLite<Mband$msg_payload_ack_stored_data, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements MessageLiteOrBuilder {
+public final class Mband$msg_payload_ack_stored_data extends GeneratedMessageLite<Mband$msg_payload_ack_stored_data, Mband$msg_payload_ack_stored_data.Builder> implements MessageLiteOrBuilder {
     private static volatile Parser<Mband$msg_payload_ack_stored_data> PARSER;
     /**
      * Must be assigned before the static block below runs, or a null default would be registered.

@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
  * Holds no fields, so parsing only checks the input is well-formed, and any two instances are
  * equal in content.
  */
-public final class Mband$msg_payload_algorithms_configs extends GeneratedMessageLite<Mband$msg_payload_algorithms_configs, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements MessageLiteOrBuilder {
+public final class Mband$msg_payload_algorithms_configs extends GeneratedMessageLite<Mband$msg_payload_algorithms_configs, Mband$msg_payload_algorithms_configs.Builder> implements MessageLiteOrBuilder {
     private static volatile Parser<Mband$msg_payload_algorithms_configs> PARSER;
     /**
      * Declared ahead of the static block, because static initializers run in source order and

@@ -18,7 +18,7 @@ import java.nio.ByteBuffer;
  */
 public final class Mband$msg_payload_erase_bond extends
         GeneratedMessageLite<
-                Mband$msg_payload_erase_bond, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements
+                Mband$msg_payload_erase_bond, Mband$msg_payload_erase_bond.Builder> implements
         MessageLiteOrBuilder {
     private Mband$msg_payload_erase_bond() {
     }
@@ -168,7 +168,7 @@ public final class Mband$msg_payload_erase_bond extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new c_2<Mband$msg_payload_erase_bond>();
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<Mband$msg_payload_erase_bond>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -19,7 +19,7 @@ import java.nio.ByteBuffer;
 public final class
 Mband$msg_payload_erase_flash_storage extends
         GeneratedMessageLite<
-                Mband$msg_payload_erase_flash_storage, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements
+                Mband$msg_payload_erase_flash_storage, Mband$msg_payload_erase_flash_storage.Builder> implements
         MessageLiteOrBuilder {
     private Mband$msg_payload_erase_flash_storage() {
     }
@@ -169,7 +169,7 @@ Mband$msg_payload_erase_flash_storage extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new c_2<Mband$msg_payload_erase_flash_storage>();
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<Mband$msg_payload_erase_flash_storage>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -18,7 +18,7 @@ import java.nio.ByteBuffer;
  */
 public final class Mband$msg_payload_get_metadata extends
         GeneratedMessageLite<
-                Mband$msg_payload_get_metadata, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements
+                Mband$msg_payload_get_metadata, Mband$msg_payload_get_metadata.Builder> implements
         MessageLiteOrBuilder {
     private Mband$msg_payload_get_metadata() {
     }
@@ -167,7 +167,7 @@ public final class Mband$msg_payload_get_metadata extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new c_2<Mband$msg_payload_get_metadata>();
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<Mband$msg_payload_get_metadata>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Mband$msg_payload_sensors_period extends GeneratedMessageLite<Mband$msg_payload_sensors_period, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements MessageLiteOrBuilder {
+public final class Mband$msg_payload_sensors_period extends GeneratedMessageLite<Mband$msg_payload_sensors_period, Mband$msg_payload_sensors_period.Builder> implements MessageLiteOrBuilder {
     public static final int HEART_RATE_PERIOD_FIELD_NUMBER = 1;
     public static final int HRV_PERIOD_FIELD_NUMBER = 4;
     private static volatile Parser<Mband$msg_payload_sensors_period> PARSER = null;
@@ -144,7 +144,7 @@ public final class Mband$msg_payload_sensors_period extends GeneratedMessageLite
                     synchronized (Mband$msg_payload_sensors_period.class) {
                         tmpPARSER = PARSER;
                         if (PARSER == null) {
-                            tmpPARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            tmpPARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = tmpPARSER;
                         }
                     }

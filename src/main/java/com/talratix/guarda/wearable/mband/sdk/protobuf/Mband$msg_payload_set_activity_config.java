@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Mband$msg_payload_set_activity_config extends GeneratedMessageLite<Mband$msg_payload_set_activity_config, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements MessageLiteOrBuilder {
+public final class Mband$msg_payload_set_activity_config extends GeneratedMessageLite<Mband$msg_payload_set_activity_config, Mband$msg_payload_set_activity_config.Builder> implements MessageLiteOrBuilder {
     public static final int ACTIVITY_STATE_FIELD_NUMBER = 1;
     public static final int ALGORITHMS_CONFIGS_FIELD_NUMBER = 3;
     private static volatile Parser<Mband$msg_payload_set_activity_config> PARSER = null;
@@ -139,7 +139,7 @@ public final class Mband$msg_payload_set_activity_config extends GeneratedMessag
                     synchronized (Mband$msg_payload_set_activity_config.class) {
                         tmpPARSER = PARSER;
                         if (PARSER == null) {
-                            tmpPARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            tmpPARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = tmpPARSER;
                         }
                     }

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Mband$msg_payload_set_app_activity extends GeneratedMessageLite<Mband$msg_payload_set_app_activity, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.AppActivityBuilder> implements MessageLiteOrBuilder {
+public final class Mband$msg_payload_set_app_activity extends GeneratedMessageLite<Mband$msg_payload_set_app_activity, Mband$msg_payload_set_app_activity.AppActivityBuilder> implements MessageLiteOrBuilder {
     public static final int ACTIVE_FIELD_NUMBER = 1;
     private static final Mband$msg_payload_set_app_activity DEFAULT_INSTANCE;
     private static volatile Parser<Mband$msg_payload_set_app_activity> PARSER;
@@ -36,7 +36,7 @@ public final class Mband$msg_payload_set_app_activity extends GeneratedMessageLi
                     synchronized (Mband$msg_payload_set_app_activity.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Mband$msg_payload_set_led_state extends GeneratedMessageLite<Mband$msg_payload_set_led_state, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.LedStateBuilder> implements MessageLiteOrBuilder {
+public final class Mband$msg_payload_set_led_state extends GeneratedMessageLite<Mband$msg_payload_set_led_state, Mband$msg_payload_set_led_state.LedStateBuilder> implements MessageLiteOrBuilder {
     public static final int COLOR_FIELD_NUMBER = 1;
     private static final Mband$msg_payload_set_led_state DEFAULT_INSTANCE;
     public static final int INTENSITY_FIELD_NUMBER = 2;
@@ -40,7 +40,7 @@ public final class Mband$msg_payload_set_led_state extends GeneratedMessageLite<
                     synchronized (Mband$msg_payload_set_led_state.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

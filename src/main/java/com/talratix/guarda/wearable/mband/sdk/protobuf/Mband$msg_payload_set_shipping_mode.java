@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Mband$msg_payload_set_shipping_mode extends GeneratedMessageLite<Mband$msg_payload_set_shipping_mode, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.ShippingModeBuilder> implements MessageLiteOrBuilder {
+public final class Mband$msg_payload_set_shipping_mode extends GeneratedMessageLite<Mband$msg_payload_set_shipping_mode, Mband$msg_payload_set_shipping_mode.ShippingModeBuilder> implements MessageLiteOrBuilder {
     private static final Mband$msg_payload_set_shipping_mode DEFAULT_INSTANCE;
     private static volatile Parser<Mband$msg_payload_set_shipping_mode> PARSER;
 
@@ -33,7 +33,7 @@ public final class Mband$msg_payload_set_shipping_mode extends GeneratedMessageL
                     synchronized (Mband$msg_payload_set_shipping_mode.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

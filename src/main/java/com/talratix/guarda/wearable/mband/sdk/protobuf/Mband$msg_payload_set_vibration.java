@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Mband$msg_payload_set_vibration extends GeneratedMessageLite<Mband$msg_payload_set_vibration, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements MessageLiteOrBuilder {
+public final class Mband$msg_payload_set_vibration extends GeneratedMessageLite<Mband$msg_payload_set_vibration, Mband$msg_payload_set_vibration.Builder> implements MessageLiteOrBuilder {
     private static final Mband$msg_payload_set_vibration DEFAULT_INSTANCE = new Mband$msg_payload_set_vibration();
     public static final int PATTERN_FIELD_NUMBER = 1;
     private static volatile Parser<Mband$msg_payload_set_vibration> PARSER;
@@ -52,12 +52,12 @@ public final class Mband$msg_payload_set_vibration extends GeneratedMessageLite<
         return (this.bitField0_ & 1) != 0;
     }
 
-    public static Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder newBuilder() {
-        return (Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder) DEFAULT_INSTANCE.createBuilder();
+    public static Mband$msg_payload_set_vibration.Builder newBuilder() {
+        return (Mband$msg_payload_set_vibration.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder newBuilder(Mband$msg_payload_set_vibration prototype) {
-        return (Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    public static Mband$msg_payload_set_vibration.Builder newBuilder(Mband$msg_payload_set_vibration prototype) {
+        return (Mband$msg_payload_set_vibration.Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Mband$msg_payload_set_vibration parseFrom(InputStream input) throws IOException {
@@ -112,7 +112,7 @@ public final class Mband$msg_payload_set_vibration extends GeneratedMessageLite<
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<Mband$msg_payload_set_vibration, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Mband$msg_payload_set_vibration, Mband$msg_payload_set_vibration.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(Mband$msg_payload_set_vibration.defaultInstance());
         }
@@ -145,7 +145,7 @@ public final class Mband$msg_payload_set_vibration extends GeneratedMessageLite<
                     if (parser2 != null) {
                         return parser2;
                     }
-                    Parser<Mband$msg_payload_set_vibration> defaultParser = new GeneratedMessageLite.c_2<>();
+                    Parser<Mband$msg_payload_set_vibration> defaultParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                     PARSER = defaultParser;
                     return defaultParser;
                 }

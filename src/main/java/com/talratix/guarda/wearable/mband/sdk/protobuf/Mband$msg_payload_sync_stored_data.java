@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Mband$msg_payload_sync_stored_data extends GeneratedMessageLite<Mband$msg_payload_sync_stored_data, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements MessageLiteOrBuilder {
+public final class Mband$msg_payload_sync_stored_data extends GeneratedMessageLite<Mband$msg_payload_sync_stored_data, Mband$msg_payload_sync_stored_data.Builder> implements MessageLiteOrBuilder {
     private static final Mband$msg_payload_sync_stored_data DEFAULT_INSTANCE = new Mband$msg_payload_sync_stored_data();
     private static volatile Parser<Mband$msg_payload_sync_stored_data> PARSER;
 
@@ -31,12 +31,12 @@ public final class Mband$msg_payload_sync_stored_data extends GeneratedMessageLi
         return DEFAULT_INSTANCE;
     }
 
-    public static Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder newBuilder() {
-        return (Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder) DEFAULT_INSTANCE.createBuilder();
+    public static Mband$msg_payload_sync_stored_data.Builder newBuilder() {
+        return (Mband$msg_payload_sync_stored_data.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder newBuilder(Mband$msg_payload_sync_stored_data prototype) {
-        return (Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    public static Mband$msg_payload_sync_stored_data.Builder newBuilder(Mband$msg_payload_sync_stored_data prototype) {
+        return (Mband$msg_payload_sync_stored_data.Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Mband$msg_payload_sync_stored_data parseFrom(InputStream input) throws IOException {
@@ -87,7 +87,7 @@ public final class Mband$msg_payload_sync_stored_data extends GeneratedMessageLi
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<Mband$msg_payload_sync_stored_data, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Mband$msg_payload_sync_stored_data, Mband$msg_payload_sync_stored_data.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(Mband$msg_payload_sync_stored_data.defaultInstance());
         }
@@ -119,7 +119,7 @@ public final class Mband$msg_payload_sync_stored_data extends GeneratedMessageLi
                     if (parser2 != null) {
                         return parser2;
                     }
-                    Parser<Mband$msg_payload_sync_stored_data> defaultInstanceBasedParser = new GeneratedMessageLite.c_2<>();
+                    Parser<Mband$msg_payload_sync_stored_data> defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                     PARSER = defaultInstanceBasedParser;
                     return defaultInstanceBasedParser;
                 }

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Mband$reply_payload_mband_metadata extends GeneratedMessageLite<Mband$reply_payload_mband_metadata, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements MessageLiteOrBuilder {
+public final class Mband$reply_payload_mband_metadata extends GeneratedMessageLite<Mband$reply_payload_mband_metadata, Mband$reply_payload_mband_metadata.Builder> implements MessageLiteOrBuilder {
     private static final Mband$reply_payload_mband_metadata DEFAULT_INSTANCE = new Mband$reply_payload_mband_metadata();
     public static final int METADATA_FIELD_NUMBER = 1;
     private static volatile Parser<Mband$reply_payload_mband_metadata> PARSER;
@@ -61,12 +61,12 @@ public final class Mband$reply_payload_mband_metadata extends GeneratedMessageLi
         return (this.bitField0_ & 1) != 0;
     }
 
-    public static Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder newBuilder() {
-        return (Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder) DEFAULT_INSTANCE.createBuilder();
+    public static Mband$reply_payload_mband_metadata.Builder newBuilder() {
+        return (Mband$reply_payload_mband_metadata.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder newBuilder(Mband$reply_payload_mband_metadata prototype) {
-        return (Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    public static Mband$reply_payload_mband_metadata.Builder newBuilder(Mband$reply_payload_mband_metadata prototype) {
+        return (Mband$reply_payload_mband_metadata.Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Mband$reply_payload_mband_metadata parseFrom(InputStream input) throws IOException {
@@ -117,7 +117,7 @@ public final class Mband$reply_payload_mband_metadata extends GeneratedMessageLi
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<Mband$reply_payload_mband_metadata, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Mband$reply_payload_mband_metadata, Mband$reply_payload_mband_metadata.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(Mband$reply_payload_mband_metadata.defaultInstance());
         }
@@ -150,7 +150,7 @@ public final class Mband$reply_payload_mband_metadata extends GeneratedMessageLi
                     if (parser2 != null) {
                         return parser2;
                     }
-                    Parser<Mband$reply_payload_mband_metadata> defaultParser = new GeneratedMessageLite.c_2<>();
+                    Parser<Mband$reply_payload_mband_metadata> defaultParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                     PARSER = defaultParser;
                     return defaultParser;
                 }

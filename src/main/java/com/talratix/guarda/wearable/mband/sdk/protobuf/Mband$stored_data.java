@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Mband$stored_data extends GeneratedMessageLite<Mband$stored_data, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements MessageLiteOrBuilder {
+public final class Mband$stored_data extends GeneratedMessageLite<Mband$stored_data, Mband$stored_data.Builder> implements MessageLiteOrBuilder {
     public static final int ACC_ALGS_FIELD_NUMBER = 9;
     public static final int ACTIVITY_CHANGE_FIELD_NUMBER = 1;
     public static final int AMBIENT_TEMPERATURE_FIELD_NUMBER = 10;
@@ -532,7 +532,7 @@ public final class Mband$stored_data extends GeneratedMessageLite<Mband$stored_d
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<Mband$stored_data, Mband$com.talratix.guarda.wearable.mband.sdk.protobuf.Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Mband$stored_data, Mband$stored_data.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(DEFAULT_INSTANCE);
         }
@@ -555,7 +555,7 @@ public final class Mband$stored_data extends GeneratedMessageLite<Mband$stored_d
                     synchronized (Mband$stored_data.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.c_2<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
