@@ -28,3 +28,10 @@ fun Flow<Boolean>.onEachTrue(action: suspend () -> Unit): Flow<Boolean> {
 
 /** The first result of the flow that is no longer loading. */
 suspend fun <T> Flow<Result2<T>>.firstResult(): Result2<T> = first { it !is Result2.Loading }
+
+/** The first non-null value, or null when none comes within [timeoutMs]. */
+suspend fun <T : Any> Flow<T?>.waitWithTimeout(timeoutMs: Long = 10_000L): T? =
+    kotlinx.coroutines.withTimeoutOrNull(timeoutMs) { first { it != null } }
+
+/** The same outcome without its value: a success carries Unit. */
+fun Result2<*>.ignoreValue(): Result2<Unit> = if (this is Result2.Success) Result2.SUCCESS_UNIT else this as Result2<Unit>

@@ -2,11 +2,10 @@ package mband.cmd
 
 import app.ext.ignoreValue
 import app.logging.error
-import app.logging.info
 import app.result.ApiResultFallback
 import app.result.Result2 as Result
-import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.CMD_app
-import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.msg_payload_ack_stored_data
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$CMD_app` as CMD_app
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$msg_payload_ack_stored_data` as msg_payload_ack_stored_data
 import mband.sdk.LoggerHolder
 import mband.sdk.MBandSDK
 

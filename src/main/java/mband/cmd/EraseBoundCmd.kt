@@ -1,11 +1,10 @@
 package mband.cmd
 
 import app.logging.error
-import app.logging.info
 import app.result.ApiResultFallback
 import app.result.Result2 as Result
-import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.CMD_app
-import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.msg_payload_erase_bond
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$CMD_app` as CMD_app
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$msg_payload_erase_bond` as msg_payload_erase_bond
 import mband.sdk.LoggerHolder
 import mband.sdk.MBandSDK
 

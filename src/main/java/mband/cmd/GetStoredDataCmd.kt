@@ -2,7 +2,7 @@ package mband.cmd
 
 import app.ext.getLogger
 import app.logging.error
-import app.mband.sdk.MbandHealthMapper
+import app.mband.sdk.toHealthSample
 import app.result.ApiResultFallback
 import app.result.Result2 as Result
 import mband.sdk.LoggerHolder
@@ -25,7 +25,7 @@ class GetStoredDataCmd(val sdk: MBandSDK) {
                         // Entries the mapper turns into null are dropped, so the list may be
                         // shorter than the stored data, or empty.
                         val storedData = WorkoutHelpers.parseStoredDataList(flow.data).mapNotNull {
-                            MbandHealthMapper.toHealthSample(it)
+                            it.toHealthSample()
                         }
                         Result.Success(storedData)
                     }

@@ -5,8 +5,8 @@ import app.ext.ignoreValue
 import app.logging.error
 import app.result.ApiResultFallback
 import app.result.Result2 as Result
-import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.CMD_app
-import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.msg_payload_set_app_activity
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$CMD_app` as CMD_app
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$msg_payload_set_app_activity` as msg_payload_set_app_activity
 import mband.sdk.MBandSDK
 
 class SetActivityModeCmd(private val sdk: MBandSDK) {

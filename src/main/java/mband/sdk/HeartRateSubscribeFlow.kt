@@ -1,6 +1,6 @@
 package mband.sdk
 
-import ble.data.DataByteArray
+import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll

@@ -9,14 +9,26 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.coroutineScope
+import app.mband.sdk.BleUuids
+import app.result.Result2
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$CMD_app` as CMD_app
+import no.nordicsemi.android.kotlin.ble.client.main.service.ClientBleGattServices
+import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray
+import java.util.UUID
 import com.talratix.guarda.wearable.mband.sdk.MBandStatus
 import no.nordicsemi.android.kotlin.ble.client.main.callback.ClientBleGatt
 
 /**
  * The app's M-Band SDK: the band's GATT connection (Nordic's client) and its image manager, as the band's commands and
  * connection use them. [connect] opens the connection to a band's address (createConnection) and says whether the band
- * answered connected; [connectionStateFlow] follows it, connecting while a connection is being opened.
+ * answered connected; [connectionStateFlow] follows it, connecting while a connection is being opened. The band's
+ * commands go to its write characteristic ([sendCommand], [sendMessage]); its replies come on its notify characteristic
+ * ([bandResponseCharFlow]) and its stored data, in packets, on the second service's ([bandResponseStoredDataCharFlow],
+ * [readStoredData]).
  */
 class MBandSDK(val context: Context, val scope: CoroutineScope) {
 
@@ -51,5 +63,36 @@ class MBandSDK(val context: Context, val scope: CoroutineScope) {
             isConnecting.value = false
         }
         return connection.value?.isConnected == true
+    }
+
+    /** The band's services, once discovered on the current connection; null while there is none. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val servicesFlow: Flow<ClientBleGattServices?> = connection.flatMapLatest { it?.services ?: flowOf(null) }
+
+    /** The band's replies to the app's commands. */
+    val bandResponseCharFlow: Flow<DataByteArray> = notifications(BleUuids.mbandServiceUuid, BleUuids.mbandNotifyUuid)
+
+    /** The packets of the band's stored data. */
+    val bandResponseStoredDataCharFlow: Flow<DataByteArray> = notifications(BleUuids.secondServiceUuid, BleUuids.secondNotifyUuid)
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun notifications(service: UUID, characteristic: UUID): Flow<DataByteArray> = servicesFlow.flatMapLatest {
+        it?.findService(service)?.findCharacteristic(characteristic)?.getNotifications() ?: flowOf()
+    }
+
+    /** Sends [command] and waits for the band's reply, [commandTimeout] at most. */
+    suspend fun sendCommand(command: CMD_app): Result2<ByteArray> = sendMessage(command, commandTimeout)
+
+    /** Sends [command] and waits for the band's reply, [timeoutMs] at most. */
+    suspend fun sendMessage(command: CMD_app, timeoutMs: Long): Result2<ByteArray> =
+        coroutineScope { sendMessageCommandCoroutine(this@MBandSDK, command, timeoutMs) }
+
+    /** The band's stored data, its packets joined; empty when the band has none. */
+    suspend fun readStoredData(): Result2<ByteArray> = coroutineScope { readStoredDataCoroutine(this@MBandSDK) }
+
+    companion object {
+        const val commandTimeout = 10_000L
+        const val bondTimeout = 30_000L
+        val emptyBytesResult = Result2.Success(ByteArray(0))
     }
 }

@@ -1,7 +1,11 @@
 package mband.sdk
 
 import app.result.Result2
-import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$app_stored_data` as app_stored_data
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$msg_payload_sync_stored_data` as msg_payload_sync_stored_data
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$CMD_app` as CMD_app
+import app.logging.error
+import app.mband.sdk.BleUuids
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -22,13 +26,13 @@ internal suspend inline fun CoroutineScope.readStoredDataCoroutine(sdk: MBandSDK
     // missed.
     val collector = sdk.bandResponseStoredDataCharFlow
         .onEach { message ->
-            logger.debug("message received bytes: $message")
+            LoggerHolder.logger.debug("message received bytes: $message")
             try {
-                val response: Mband.app_stored_data = Mband.app_stored_data.parseFrom(message.value)
-                logger.info("received part: $response")
+                val response: app_stored_data = app_stored_data.parseFrom(message.value)
+                LoggerHolder.logger.info("received part: $response")
                 // A repeated sequence number overwrites the bytes stored earlier for it.
                 array[response.seqPkt] = response.bytes.toByteArray()
-                logger.debug("progress: ${response.seqPkt}/${response.totalPkt}")
+                LoggerHolder.logger.debug("progress: ${response.seqPkt}/${response.totalPkt}")
                 if (response.seqPkt == response.totalPkt) {
                     // Parts are joined in ascending sequence order, e.g. packets arriving as 2, 0,
                     // 1 are joined as 0+1+2.
@@ -36,34 +40,34 @@ internal suspend inline fun CoroutineScope.readStoredDataCoroutine(sdk: MBandSDK
                     // The map always holds at least the current packet here, so reduce never sees
                     // an empty list.
                     val joined = all.reduce { acc, s -> acc + s }
-                    logger.info("completed ${joined.size / 1024}kb")
+                    LoggerHolder.logger.info("completed ${joined.size / 1024}kb")
                     responder.trySend(Result2.Success(joined))
                 }
             } catch (e: Exception) {
                 // A packet that fails to parse is skipped; the wait below still runs until the
                 // last packet or the timeout.
-                logger.error("failed to parse stored data packet: ${e.message}", e)
+                LoggerHolder.logger.error("failed to parse stored data packet: ${e.message}", e)
             }
         }
         .launchIn(this)
     try {
-        val request = Mband.msg_payload_sync_stored_data.newBuilder().build()
-        val command = Mband.CMD_app.newBuilder().setSyncStoredData2(request).build()
+        val request = msg_payload_sync_stored_data.newBuilder().build()
+        val command = CMD_app.newBuilder().setSyncStoredData(request).build()
 
-        logger.info("sending request for stored data")
+        LoggerHolder.logger.info("sending request for stored data")
         val result = sdk.sendCommand(command)
-        logger.info("result: $result")
+        LoggerHolder.logger.info("result: $result")
         // An empty successful reply means the band has nothing stored, so the result returns
         // without waiting for packets.
-        return if (result is Result2.Success && result.get().isEmpty()) {
-            logger.info("no stored data")
+        return if (result is Result2.Success && result.data.isEmpty()) {
+            LoggerHolder.logger.info("no stored data")
             MBandSDK.emptyBytesResult
         } else if (result is Result2.ErrorResult) {
             result
         } else {
             // Throws if the packet whose sequence number equals the total never arrives in time.
             withTimeout(MBandSDK.bondTimeout) {
-                logger.info("waiting for incoming data")
+                LoggerHolder.logger.info("waiting for incoming data")
                 responder.receive()
             }
         }

@@ -1,8 +1,8 @@
 package mband.sdk
 
-import ble.data.DataByteArray
+import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray
 import app.ext.waitWithTimeout
-import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.CMD_app
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$CMD_app` as CMD_app
 import no.nordicsemi.android.kotlin.ble.core.data.BleWriteType
 import no.nordicsemi.android.kotlin.ble.client.main.service.ClientBleGattCharacteristic
 import app.chipper2.EventLogger

@@ -3,19 +3,23 @@ package mband.sdk
 import app.ext.waitWithTimeout
 import app.result.ApiResultFallback
 import app.result.Result2
-import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$CMD_app` as CMD_app
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$CMD_mband` as CMD_mband
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$CMD_reply_status` as CMD_reply_status
+import app.logging.error
+import app.mband.sdk.BleUuids
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withTimeout
-import ble.data.DataByteArray
+import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray
 import no.nordicsemi.android.kotlin.ble.core.data.BleWriteType
 
 internal suspend inline fun CoroutineScope.sendMessageCommandCoroutine(
     sdk: MBandSDK,
-    cmd: Mband.CMD_app,
+    cmd: CMD_app,
     timeout: Long,
 ): Result2<ByteArray> {
 
@@ -25,22 +29,22 @@ internal suspend inline fun CoroutineScope.sendMessageCommandCoroutine(
     // listen for the result
     val collector = sdk.bandResponseCharFlow
         .onEach { ret ->
-            logger.debug("message received: $ret")
-            val message = Mband.CMD_mband.parseFrom(ret.value)
+            LoggerHolder.logger.debug("message received: $ret")
+            val message = CMD_mband.parseFrom(ret.value)
             // Busy, ProcessingRequest and unknown statuses all map to ApiResultFallback.
             val result = when (message.cmdAppReply) {
-                Mband.CMD_reply_status.ProcessingRequest -> ApiResultFallback
+                CMD_reply_status.UNKNOWN -> ApiResultFallback
                 // The success result carries the whole raw reply message, not just a payload.
-                Mband.CMD_reply_status.Success -> Result2.Success(ret.value)
-                Mband.CMD_reply_status.Busy -> {
-                    logger.warn("band is busy")
+                CMD_reply_status.SUCCESS -> Result2.Success(ret.value)
+                CMD_reply_status.SUCCESS_BUSY -> {
+                    LoggerHolder.logger.warn("band is busy")
                     ApiResultFallback
                 }
                 // NoDataStored maps to the empty result that the stored data read treats as having
                 // nothing stored.
-                Mband.CMD_reply_status.NoDataStored -> MBandSDK.emptyBytesResult
-                Mband.CMD_reply_status.InvalidArgument -> InvalidArgument
-                Mband.CMD_reply_status.NotSupported -> NotSupported
+                CMD_reply_status.SUCCESS_NO_DATA -> MBandSDK.emptyBytesResult
+                CMD_reply_status.INVALID_ARGS -> InvalidArgument
+                CMD_reply_status.NOT_SUPPORTED -> NotSupported
                 else -> ApiResultFallback
             }
             // only messages that carry a reply to an app command are passed on
@@ -51,17 +55,17 @@ internal suspend inline fun CoroutineScope.sendMessageCommandCoroutine(
         .launchIn(this)
     try {
         try {
-            logger.info("sending cmd to band: $cmd")
+            LoggerHolder.logger.info("sending cmd to band: $cmd")
             val service = sdk.servicesFlow.waitWithTimeout()
             val char = service
-                ?.findService(Constants.mbandServiceUuid)
-                ?.findCharacteristic(Constants.mbandWriteUuid)
+                ?.findService(BleUuids.mbandServiceUuid)
+                ?.findCharacteristic(BleUuids.mbandWriteUuid)
             // If the service or characteristic is not found, nothing is written and the wait below
             // ends only by timeout.
             char?.write(DataByteArray(cmd.toByteArray()), BleWriteType.DEFAULT)
-            logger.info("cmd sent to char: ${char?.uuid}")
+            LoggerHolder.logger.info("cmd sent to char: ${char?.uuid}")
         } catch (e: Exception) {
-            logger.error("error sending message to band ${e.message}", e)
+            LoggerHolder.logger.error("error sending message to band ${e.message}", e)
             // A send failure ends the wait at once with the fallback instead of waiting for the
             // timeout.
             internalResultChannel.trySend(

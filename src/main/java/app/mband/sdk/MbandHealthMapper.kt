@@ -2,29 +2,20 @@ package app.mband.sdk
 
 import com.talratix.guarda.wearable.mband.sdk.MotionLevel
 import com.talratix.guarda.wearable.mband.sdk.NotificationType
-import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.MotionLevel as Mband_MotionLevel
-import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.TapDetectionEvent as Mband_TapDetectionEvent
-import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.health_payload_hr
-import com.talratix.guarda.wearable.mband.sdk.protobuf.Mband.stored_data
-import mband.sdk.HealthSample
-import mband.sdk.HealthSample.AccelerometerSample
-import mband.sdk.HealthSample.AmbientTemperatureSample
-import mband.sdk.HealthSample.BodyTemperatureSample
-import mband.sdk.HealthSample.EventSample
-import mband.sdk.HealthSample.HeartRateSample
-import mband.sdk.HealthSample.LightAlsSample
-import mband.sdk.HealthSample.LightUvSample
-import mband.sdk.HealthSample.NotificationSample
-import mband.sdk.HealthSample.StepSample
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$MotionLevel` as Mband_MotionLevel
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$TapDetectionEvent` as Mband_TapDetectionEvent
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$health_payload_hr` as health_payload_hr
+import com.talratix.guarda.wearable.mband.sdk.protobuf.`Mband$stored_data` as stored_data
+import mband.sdk.MBandMeasurement
 
 /**
  * heartRate uses integer division by 10, so a raw 725 becomes 72.
  */
-private fun toHeartRateSample(hrData: health_payload_hr): HeartRateSample {
-    return HeartRateSample(
+private fun toHeartRateSample(hrData: health_payload_hr): MBandMeasurement.HeartRate {
+    return MBandMeasurement.HeartRate(
         timestamp = hrData.timestamp.seconds,
         sequenceId = hrData.sequenceId,
-        heartRate = hrData.heartRate / 10,
+        read = hrData.heartRate / 10,
         quality = hrData.quality,
         motionLevel = when (hrData.motionLevel) {
             // Only sedentary and moving are mapped; every other value, including unrecognized
@@ -33,29 +24,29 @@ private fun toHeartRateSample(hrData: health_payload_hr): HeartRateSample {
             Mband_MotionLevel.BIO_HRM_B0_MOTION_LEVEL_MOVING -> com.talratix.guarda.wearable.mband.sdk.MotionLevel.MOVING
             else -> com.talratix.guarda.wearable.mband.sdk.MotionLevel.UNKNOWN
         },
-        prvMsList = hrData.prvMsList,
+        prvMs = hrData.prvMsList,
         prvMsNum = hrData.prvMsNum,
     )
 }
 
-fun stored_data.toHealthSample(): HealthSample? {
+fun stored_data.toHealthSample(): MBandMeasurement? {
     // Checks run in this order and the first present field wins. Unmatched payloads, and any built
     // sample whose isValid is false, yield null.
     return when {
         hasStepCount() -> {
             val step = this.stepCount
-            StepSample(
+            MBandMeasurement.Step(
                 timestamp = step.timestamp.seconds,
                 sequenceId = step.sequenceId,
-                steps = step.stepCount,
-                deltaPeriodS = step.deltaPeriodS,
+                count = step.stepCount,
+                deltaInSeconds = step.deltaPeriodS,
             )
         }
 
         hasBodyTemperature() -> {
             val bodyTemp = this.bodyTemperature
-            BodyTemperatureSample(
-                temperature = bodyTemp.temperatureFloat,
+            MBandMeasurement.BodyTemperature(
+                read = bodyTemp.temperatureFloat,
                 timestamp = bodyTemp.timestamp.seconds,
                 sequenceId = bodyTemp.sequenceId,
             )
@@ -63,8 +54,8 @@ fun stored_data.toHealthSample(): HealthSample? {
 
         hasAmbientTemperature() -> {
             val ambientTemp = this.ambientTemperature
-            AmbientTemperatureSample(
-                temperature = ambientTemp.temperatureFloat,
+            MBandMeasurement.AmbientTemperature(
+                read = ambientTemp.temperatureFloat,
                 timestamp = ambientTemp.timestamp.seconds,
                 sequenceId = ambientTemp.sequenceId,
             )
@@ -76,15 +67,15 @@ fun stored_data.toHealthSample(): HealthSample? {
             val light = this.light
             // ALS takes precedence over UV. A light payload with neither yields null.
             when {
-                light.hasAls() -> LightAlsSample(
+                light.hasAls() -> MBandMeasurement.LightAls(
                     timestamp = light.timestamp.seconds,
                     sequenceId = light.sequenceId,
                     als = light.als,
                 )
-                light.hasUv() -> LightUvSample(
+                light.hasUv() -> MBandMeasurement.LightUv(
                     timestamp = light.timestamp.seconds,
                     sequenceId = light.sequenceId,
-                    uvIndex = light.uv,
+                    uv = light.uv,
                 )
                 else -> null
             }
@@ -92,11 +83,11 @@ fun stored_data.toHealthSample(): HealthSample? {
 
         hasAccAlgs() -> {
             val accAlgs = this.accAlgs
-            AccelerometerSample(
+            MBandMeasurement.Acc(
                 ecmo = accAlgs.ecmo,
                 activityIndex = accAlgs.activityIndex,
-                averageRotation = accAlgs.vhMeanAngleDeg,
-                rotationVariation = accAlgs.vhVarAngleDeg,
+                vhMeanAngleDeg = accAlgs.vhMeanAngleDeg,
+                vhVarAngleDeg = accAlgs.vhVarAngleDeg,
 
                 timestamp = accAlgs.timestamp.seconds,
                 sequenceId = accAlgs.sequenceId,
@@ -105,8 +96,8 @@ fun stored_data.toHealthSample(): HealthSample? {
 
         hasNotification() -> {
             val notification = this.notification
-            NotificationSample(
-                notificationType = when (notification.tapEvent) {
+            MBandMeasurement.Notification(
+                type = when (notification.tapEvent) {
                     Mband_TapDetectionEvent.DOUBLE_TAP -> NotificationType.DOUBLE_TAP
 
                     Mband_TapDetectionEvent.UNRECOGNIZED -> NotificationType.UNRECOGNIZED
@@ -118,11 +109,11 @@ fun stored_data.toHealthSample(): HealthSample? {
 
         hasEventLog() -> {
             val logData = this.eventLog
-            EventSample(
+            MBandMeasurement.Event(
                 timestamp = logData.timestamp.seconds,
                 sequenceId = logData.sequenceId,
-                event = logData.eventId.toString(),
-                params = logData.paramsList.associate { param ->
+                type = logData.eventId.toString(),
+                params = logData.paramsList.associateTo(LinkedHashMap()) { param ->
                     param.paramId.toString() to when {
                         // Value kinds are checked in the order F, I, S, U. A param with none of
                         // them maps to an empty string.
@@ -136,5 +127,5 @@ fun stored_data.toHealthSample(): HealthSample? {
             )
         }
         else -> null
-    }?.takeIf { it.isValid }
+    }?.takeIf { it.isValid() }
 }

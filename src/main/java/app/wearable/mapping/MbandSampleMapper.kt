@@ -1,7 +1,7 @@
 package app.wearable.mapping
 
-import app.wearable.data.AccelerometerData
-import app.wearable.data.AmbientLightData
+import app.wearable.data.AccData
+import app.wearable.data.AlsData
 import app.wearable.data.AmbientTemperatureData
 import app.wearable.data.BandEventData
 import app.wearable.data.BandNotificationData
@@ -28,60 +28,62 @@ fun List<MBandMeasurement>.toWelreRel(): ArrayList<WearableData> {
         // start is timestamp minus delta, e.g. 1000 and 60 give 940. Events keep the raw seconds
         // timestamp, and a "sequence_id" key in their params overrides the generated one.
         when (it) {
-            is MBandMeasurement.HeartRateSample -> HeartRateData(
+            is MBandMeasurement.HeartRate -> HeartRateData(
                 date = it.timestamp.secondsToDate(),
-                value = it.read,
+                read = it.read,
                 source = HeartRateSource.STATIC,
+                dataSource = DataSource.MBAND,
+                zoneOffset = null,
+            )
+            is MBandMeasurement.Step -> StepData(
+                startAt = (it.timestamp - it.deltaInSeconds).secondsToDate(),
+                endAt = it.timestamp.secondsToDate(),
+                steps = it.count,
+                dataSource = DataSource.MBAND,
+                zoneOffset = null,
+            )
+            is MBandMeasurement.LightUv -> UvData(
+                readAt = it.timestamp.secondsToDate(),
+                uv = it.uv,
                 dataSource = DataSource.MBAND
             )
-            is MBandMeasurement.StepSample -> StepData(
-                dateStart = (it.timestamp - it.deltaInSeconds).secondsToDate(),
-                dateEnd = it.timestamp.secondsToDate(),
-                value = it.count,
+            is MBandMeasurement.LightAls -> AlsData(
+                readAt = it.timestamp.secondsToDate(),
+                als = it.als,
                 dataSource = DataSource.MBAND
             )
-            is MBandMeasurement.LightUvSample -> UvData(
-                date = it.timestamp.secondsToDate(),
-                value = it.uv,
-                dataSource = DataSource.MBAND
-            )
-            is MBandMeasurement.LightAlsSample -> AmbientLightData(
-                date = it.timestamp.secondsToDate(),
-                value = it.als,
-                dataSource = DataSource.MBAND
-            )
-            is MBandMeasurement.AccelerometerSample -> AccelerometerData(
-                date = it.timestamp.secondsToDate(),
+            is MBandMeasurement.Acc -> AccData(
+                readAt = it.timestamp.secondsToDate(),
                 ecmo = it.ecmo,
                 activityIndex = it.activityIndex,
                 vhMeanAngleDeg = it.vhMeanAngleDeg,
                 vhVarAngleDeg = it.vhVarAngleDeg,
                 dataSource = DataSource.MBAND
             )
-            is MBandMeasurement.BodyTemperatureSample -> BodyTemperatureData(
-                date = it.timestamp.secondsToDate(),
-                value = it.read,
+            is MBandMeasurement.BodyTemperature -> BodyTemperatureData(
+                readAt = it.timestamp.secondsToDate(),
+                read = it.read,
                 dataSource = DataSource.MBAND
             )
-            is MBandMeasurement.AmbientTemperatureSample -> AmbientTemperatureData(
-                date = it.timestamp.secondsToDate(),
-                value = it.read,
+            is MBandMeasurement.AmbientTemperature -> AmbientTemperatureData(
+                readAt = it.timestamp.secondsToDate(),
+                read = it.read,
                 dataSource = DataSource.MBAND
             )
-            is MBandMeasurement.NotificationSample -> BandNotificationData(
+            is MBandMeasurement.Notification -> BandNotificationData(
                 type = when (it.type) {
                     // This when is exhaustive over NotificationType, so a new constant will not
                     // compile until it is mapped here.
                     NotificationType.DOUBLE_TAP -> BandNotificationType.DOUBLE_TAP
                     NotificationType.UNRECOGNIZED -> BandNotificationType.UNRECOGNIZED
                 },
-                date = it.timestamp.secondsToDate(),
+                readAt = it.timestamp.secondsToDate(),
                 dataSource = DataSource.MBAND
             )
-            is MBandMeasurement.EventSample -> BandEventData(
+            is MBandMeasurement.Event -> BandEventData(
                 timestamp = it.timestamp,
                 type = it.type,
-                params = mapOf("sequence_id" to it.sequenceId.toString()) + it.params
+                params = linkedMapOf<Any?, Any?>("sequence_id" to it.sequenceId.toString()).apply { putAll(it.params) }
             )
         }
     }

@@ -671,33 +671,37 @@ public final class Mband$CMD_app extends
     /**
      * <code>msg_payload_set_app_activity set_app_activity = 3;</code>
      */
-    public final void setSetAppActivity(Mband$msg_payload_set_app_activity value) {
+    public final Builder setSetAppActivity(Mband$msg_payload_set_app_activity value) {
       copyOnWrite();
       instance.setSetAppActivity(value);
+      return this;
       }
 
     /**
      * <code>msg_payload_sync_stored_data sync_stored_data = 4;</code>
      */
-    public final void setSyncStoredData(Mband$msg_payload_sync_stored_data value) {
+    public final Builder setSyncStoredData(Mband$msg_payload_sync_stored_data value) {
       copyOnWrite();
       instance.setSyncStoredData(value);
+      return this;
       }
 
     /**
      * <code>msg_payload_ack_stored_data ack_stored_data = 5;</code>
      */
-    public final void setAckStoredData(Mband$msg_payload_ack_stored_data value) {
+    public final Builder setAckStoredData(Mband$msg_payload_ack_stored_data value) {
       copyOnWrite();
       instance.setAckStoredData(value);
+      return this;
       }
 
     /**
      * <code>msg_payload_erase_bond erase_bond = 9;</code>
      */
-    public final void setEraseBond(Mband$msg_payload_erase_bond value) {
+    public final Builder setEraseBond(Mband$msg_payload_erase_bond value) {
       copyOnWrite();
       instance.setEraseBond(value);
+      return this;
       }
   }
   @Override

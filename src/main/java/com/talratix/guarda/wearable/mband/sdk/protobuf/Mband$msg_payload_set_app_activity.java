@@ -92,9 +92,10 @@ public final class Mband$msg_payload_set_app_activity extends GeneratedMessageLi
             super(Mband$msg_payload_set_app_activity.defaultInstance());
         }
 
-        public final void setActive2(boolean idx) {
+        public final AppActivityBuilder setActive(boolean idx) {
             copyOnWrite();
             Mband$msg_payload_set_app_activity.applyActive(this.instance, idx);
+            return this;
         }
     }
 
