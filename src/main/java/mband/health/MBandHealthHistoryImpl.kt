@@ -3,39 +3,29 @@ package mband.health
 import app.ext.logger
 import app.result.ApiResultFallback
 import app.result.Result2
-import app.wearable.data.SleepDetailData
-import app.wearable.data.SleepSessionData
 import app.wearable.health.ReadPaged
 import app.wearable.health.WearHealthHistory
 import app.wearable.mapping.toWelreRel
-import app.wearable.mband.WearableLibStoreData
 import app.wearable.mband.WearableLogger
-import com.talratix.guarda.domain.wearable.DataSource
 import com.talratix.guarda.wearable.common.mband.MBandEvents
-import com.talratix.guarda.wearable.lib.MBandProcessor
 import com.talratix.guarda.wearable.lib.RecorderHolder
-import com.talratix.guarda.wearable.lib.SleepDataSource
-import com.talratix.guarda.wearable.lib.data.SleepType
 import mband.cmd.AckStoredDataCmd
 import mband.cmd.GetStoredDataCmd
+import mband.sdk.MBandMeasurement
+import app.ext.ignoreValue
 import java.util.Date
 
 internal class MBandHealthHistoryImpl(
     private val dataSource: GetStoredDataCmd,
     private val historyReader: AckStoredDataCmd,
     private val events: MBandEvents,
-    wearableLibStoreData: WearableLibStoreData,
     wearableLibLogger: WearableLogger,
 ) : WearHealthHistory {
     /**
-     * This state is shared across the process, so creating a second instance always throws.
+     * The wearable library's logger is shared across the process. (Its sleep store,
+     * WearableLibStoreData, registered here too, waits for its pieces: README.)
      */
     init {
-        // the wearable library's store and logger may only be registered once
-        if (SleepDataSource.SharedState.cache != null) {
-            throw Exception("StoredData already initialized")
-        }
-        SleepDataSource.SharedState.cache = wearableLibStoreData
         RecorderHolder.recorder = wearableLibLogger
     }
 
@@ -43,21 +33,22 @@ internal class MBandHealthHistoryImpl(
         events.analytics.logEventWithDefaults(EVENT_SYNC_STARTED, WEARABLE_NAME)
     }
 
-    override suspend fun readAllPaged(): Result2<ReadPaged<*>> {
+    override suspend fun readAllPaged(): Result2<ReadPaged> {
         // Only the mapping below is inside try. Exceptions from getStoredData itself propagate to
         // the caller.
-        val result = dataSource.getStoredData()
+        val result = dataSource()
         return try {
             if (result is Result2.Success) {
-                val data = result.data.toWelreRel()
+                @Suppress("UNCHECKED_CAST")
+                val data = (result.data as List<MBandMeasurement>).toWelreRel()
                 // The ack runs only if the caller invokes this lambda, so stored data is not
                 // acknowledged before it has been handled.
-                Result2.Success(ReadPaged({ historyReader.ackStoredData() }, data))
+                Result2.Success(ReadPaged(data) { historyReader().ignoreValue() })
             } else {
                 // Only a non-success result reaches here. The cast changes the declared type and
                 // checks nothing at runtime.
                 @Suppress("UNCHECKED_CAST")
-                result as Result2<ReadPaged<*>>
+                result as Result2<ReadPaged>
             }
         } catch (e: Exception) {
             logger.error("failed to map result: ${e.message}")
@@ -81,52 +72,28 @@ internal class MBandHealthHistoryImpl(
     /**
      * Returns an empty success so a sync sees no data here rather than an error.
      */
-    override suspend fun readActivities(date: Date): Result2<List<ActivityData>> {
+    override suspend fun readActivities(date: Date): Result2<List<Any>> {
         return Result2.Success(emptyList())
     }
 
-    override suspend fun readDynamicHeartRate(date: Date): Result2<List<DynamicHeartRateData>> {
+    override suspend fun readDynamicHeartRate(date: Date): Result2<List<Any>> {
         return Result2.Success(emptyList())
     }
 
-    override suspend fun readHeartRate(date: Date): Result2<List<HeartRateData>> {
+    override suspend fun readHeartRate(date: Date): Result2<List<Any>> {
         return Result2.Success(emptyList())
     }
 
-    override suspend fun readSteps(date: Date): Result2<List<StepData>> {
+    override suspend fun readSteps(date: Date): Result2<List<Any>> {
         return Result2.Success(emptyList())
     }
 
-    override suspend fun readSleep(date: Date): Result2<List<SleepSessionData>> {
-        return try {
-            // Detection takes the requested date as epoch milliseconds.
-            val sessions = MBandProcessor
-                .detectSleep(date.time)
-                .map {
-                    SleepSessionData(
-                        startDate = Date(it.startDateInMillis),
-                        endDate = Date(it.endDateInMillis),
-                        source = DataSource.MBAND,
-                        details = it.sleepDetails.map {
-                            SleepDetailData(
-                                startDate = Date(it.startDateInMillis),
-                                endDate = Date(it.endDateInMillis),
-                                type = when (it.type) {
-                                    SleepType.DEEP -> com.talratix.guarda.health.logic.domain.SleepType.DEEP
-                                    SleepType.LIGHT -> com.talratix.guarda.health.logic.domain.SleepType.LIGHT
-                                    SleepType.REM -> com.talratix.guarda.health.logic.domain.SleepType.REM
-                                    SleepType.AWAKE -> com.talratix.guarda.health.logic.domain.SleepType.AWAKE
-                                    SleepType.UNKNOWN -> com.talratix.guarda.health.logic.domain.SleepType.UNKNOWN
-                                },
-                            )
-                        },
-                    )
-                }
-            Result2.Success(sessions)
-        } catch (e: Exception) {
-            logger.error("safeExecute failed $e", e)
-            ApiResultFallback
-        }
+    /**
+     * The band's sleep, detected by the wearable library (MBandProcessor.detectSleep over its
+     * SleepDataSource), waits for its pieces (README): no sleep session is read yet.
+     */
+    override suspend fun readSleep(date: Date): Result2<List<Any>> {
+        return Result2.Success(emptyList())
     }
 
     companion object {

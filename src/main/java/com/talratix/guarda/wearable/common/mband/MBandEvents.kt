@@ -3,14 +3,14 @@ package com.talratix.guarda.wearable.common.mband
 import app.analytics6.AnalyticsTracker
 
 class MBandEvents(
-    private val analyticsEvents: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) {
 
     fun reportConnectionStatus(eventConnectionStatus: EventConnectionStatus) {
         // Every status is logged under the one "MA_mband_connection" event; only the "status"
         // param tells them apart.
         val params = hashMapOf("status" to eventConnectionStatus.id)
-        analyticsEvents.logEventWithDefaults("MA_mband_connection", "MBand", params)
+        analytics.logEventWithDefaults("MA_mband_connection", "MBand", params)
     }
 
     enum class EventConnectionStatus(val id: String) {
