@@ -1,15 +1,10 @@
 package wearable.sync
 
-import app.chipper2.ChipperSettings
-import app.chipper2.EventLogger
-import app.chipper2.LazyDependencies
 import health.dao.HealthDataDao
 import app.result.Result2
 import app.booking.slot.DateUtils2
-import app.time.DateUtils
-import uuid.Uuid
-import app.wearable.data.AccelerometerData
-import app.wearable.data.AmbientLightData
+import app.wearable.data.AccData
+import app.wearable.data.AlsData
 import app.wearable.data.AmbientTemperatureData
 import app.wearable.data.BandEventData
 import app.wearable.data.BandNotificationData
@@ -19,14 +14,14 @@ import app.wearable.data.StepData
 import app.wearable.data.UvData
 import app.wearable.health.WearHealthHistory
 import app.wearable.sync.WearableLoggerHolder
-import com.talratix.chipper.ChipperEvent
 import com.talratix.guarda.storage.database.tables.alrora.AlroRaEntity
 import com.talratix.guarda.storage.database.tables.light.LightAlsEntity
 import com.talratix.guarda.storage.database.tables.light.LightUvEntity
 import com.talratix.guarda.storage.database.tables.notification.BandNotificationEntity
 import com.talratix.guarda.storage.database.tables.temperature.AmbientTemperatureEntity
 import com.talratix.guarda.storage.database.tables.temperature.BodyTemperatureEntity
-import welrerel.WearableEntityMapper
+import welrerel.toHeartRateEntity
+import welrerel.toStepEntity
 
 /**
  * Drains the wearable's paged health history into local storage. Each page is saved before it is
@@ -40,7 +35,7 @@ class SyncHealthDataUseCase(
      * Loops until a page comes back empty, fails or is still loading. The real outcome goes only
      * to onSyncHealthHistoryEnded; the returned value is the same success on every path.
      */
-    suspend fun syncHealthHistory(): Result2<ActivitiesDays> {
+    suspend fun syncHealthHistory(): Result2<Unit> {
         var totalFetched = 0
         // Cleared only by an error page; a Loading page ends the loop but leaves this true.
         var succeeded = true
@@ -60,49 +55,29 @@ class SyncHealthDataUseCase(
                     val baseHeartRateHistory = entries.filterIsInstance<HeartRateData>()
                     val baseStepsHistory = entries.filterIsInstance<StepData>()
                     val baseUvHistory = entries.filterIsInstance<UvData>()
-                    val baseAmbientLightHistory = entries.filterIsInstance<AmbientLightData>()
+                    val baseAmbientLightHistory = entries.filterIsInstance<AlsData>()
                     val baseBodyTemperatureHistory = entries.filterIsInstance<BodyTemperatureData>()
                     val baseAmbientTemperatureHistory = entries.filterIsInstance<AmbientTemperatureData>()
-                    val baseAlroRaHistory = entries.filterIsInstance<AccelerometerData>()
+                    val baseAlroRaHistory = entries.filterIsInstance<AccData>()
                     val bandNotificationHistory = entries.filterIsInstance<BandNotificationData>()
 
-                    val bandEvents = entries.filterIsInstance<BandEventData>()
-                    // Band events are not stored locally; each one is sent straight to the tracker
-                    // with a fresh random messageId, so a page that is read twice is tracked
-                    // twice.
-                    bandEvents.forEach {
-                        // The 1000L factor keeps the product a Long even if the timestamp is an
-                        // Int, e.g. 1_700_000_000 becomes 1_700_000_000_000 instead of
-                        // overflowing.
-                        LazyDependencies.tracker.track(ChipperEvent(
-                            messageId = Uuid.Generator.randomUuid().toString(),
-                            name = it.type,
-                            timestamp = (it.timestamp * 1000L),
-                            localTime = DateUtils.toLocalDate(it.timestamp * 1000L).toString(),
-                            env = ChipperSettings.remoteState?.env,
-                            appVersion = ChipperSettings.appVersion,
-                            userInfo = ChipperSettings.userInfo,
-                            appInfo = ChipperSettings.appInfo,
-                            deviceInfo = ChipperSettings.deviceInfo,
-                            firmware = LazyDependencies.firmwareProvider.getFirmware(),
-                            params = it.params
-                        ))
-                    }
+                    // The band's events (BandEventData), which went straight to the Chipper tracker
+                    // (LazyDependencies.tracker, ChipperEvent), wait for their pieces (README).
 
                     val heartRates = baseHeartRateHistory.map { datum ->
-                        WearableEntityMapper.toHeartRateEntity(datum)
+                        datum.toHeartRateEntity()
                     }
 
                     val steps = baseStepsHistory.map { datum ->
-                        WearableEntityMapper.toStepEntity(datum)
+                        datum.toStepEntity()
                     }
 
                     // readAt is stored as zone-less local text. getUtcOffset takes no reading
                     // time, so the offset recorded is the one current at sync time, not at readAt.
                     val uv = baseUvHistory.map { datum ->
                         LightUvEntity(
-                            timestamp = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
-                            uid = datum.dataSource.id,
+                            readAt = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
+                            source = datum.dataSource.id,
                             uv = datum.uv,
                             utcOffset = DateUtils2.getUtcOffset(),
                         )
@@ -110,8 +85,8 @@ class SyncHealthDataUseCase(
 
                     val ambientLight = baseAmbientLightHistory.map { datum ->
                         LightAlsEntity(
-                            timestamp = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
-                            uid = datum.dataSource.id,
+                            readAt = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
+                            source = datum.dataSource.id,
                             als = datum.als,
                             utcOffset = DateUtils2.getUtcOffset(),
                         )
@@ -119,39 +94,39 @@ class SyncHealthDataUseCase(
 
                     val bodyTemperature = baseBodyTemperatureHistory.map { datum ->
                         BodyTemperatureEntity(
-                            timestamp = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
-                            uid = datum.dataSource.id,
-                            bodyTemp = datum.temperature,
+                            readAt = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
+                            temperature = datum.read,
+                            source = datum.dataSource.id,
                             utcOffset = DateUtils2.getUtcOffset(),
                         )
                     }
 
                     val ambientTemperature = baseAmbientTemperatureHistory.map { datum ->
                         AmbientTemperatureEntity(
-                            timestamp = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
-                            uid = datum.dataSource.id,
-                            body = datum.temperature,
+                            readAt = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
+                            temperature = datum.read,
+                            source = datum.dataSource.id,
                             utcOffset = DateUtils2.getUtcOffset(),
                         )
                     }
 
                     val alroRa = baseAlroRaHistory.map { datum ->
                         AlroRaEntity(
-                            timestamp = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
+                            readAt = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
                             ecmo = datum.ecmo,
-                            activity_index = datum.activityIndex,
-                            vh_mean_angle_deg = datum.vhMeanAngleDeg,
-                            vh_var_angle_deg = datum.vhVarAngleDeg,
-                            uid = datum.dataSource.id,
+                            activityIndex = datum.activityIndex,
+                            vhMeanAngleDeg = datum.vhMeanAngleDeg,
+                            vhVarAngleDeg = datum.vhVarAngleDeg,
+                            source = datum.dataSource.id,
                             utcOffset = DateUtils2.getUtcOffset(),
                         )
                     }
 
                     val bandNotifications = bandNotificationHistory.map { datum ->
                         BandNotificationEntity(
-                            timestamp = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
-                            notificationId = datum.type.id,
-                            uid = datum.dataSource.id,
+                            readAt = DateUtils2.formatDate(datum.readAt, "yyyy-MM-dd HH:mm:ss"),
+                            type = datum.type.id,
+                            source = datum.dataSource.id,
                             utcOffset = DateUtils2.getUtcOffset(),
                         )
                     }
@@ -159,14 +134,14 @@ class SyncHealthDataUseCase(
                     // All record types from one page go in a single call, and this happens before
                     // the ack below.
                     healthDataDao.saveHealthData(
-                        heartRates = heartRates,
-                        steps = steps,
-                        uv = uv,
-                        ambientLight = ambientLight,
-                        bodyTemperature = bodyTemperature,
-                        ambientTemperature = ambientTemperature,
-                        alroRa = alroRa,
-                        bandNotifications = bandNotifications,
+                        heartRates = ArrayList(heartRates),
+                        steps = ArrayList(steps),
+                        lightUv = ArrayList(uv),
+                        lightAls = ArrayList(ambientLight),
+                        bodyTemperatures = ArrayList(bodyTemperature),
+                        ambientTemperatures = ArrayList(ambientTemperature),
+                        accAlgs = ArrayList(alroRa),
+                        bandNotifications = ArrayList(bandNotifications),
                     )
                     WearableLoggerHolder.logger.info("health data locally saved")
 
@@ -189,6 +164,6 @@ class SyncHealthDataUseCase(
         } while (pageResult is Result2.Success<*> && pageResult.data == true)
         WearableLoggerHolder.logger.info("no more data")
         healthHistory.onSyncHealthHistoryEnded(succeeded, totalFetched)
-        return Result2.Success(ActivitiesDays(Result2.Success(emptyList())))
+        return Result2.SUCCESS_UNIT
     }
 }
