@@ -300,6 +300,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<SessionEventsManager> sessionEventsManager;
     /** The M-Band's connection over the one band SDK (its GATT connection to the band). */
     public final Provider<wear.WearableConnection> mbandConnection;
+    /** The one band SDK: the M-Band's connection and its commands (the wearable sync's history read) share it. */
+    public final Provider<mband.sdk.MBandSDK> mbandSdk;
     /** What FragmentInjector gives every ToolbarFragment: navigator, themeHelper and helper. */
     public final Provider<SourceHolder> reminderScheduler;
     public final Provider<SessionHolder> pairingProvider;
@@ -411,6 +413,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         cvSessionHolder = singleton(70);
         uiEventsHolder = singleton(8700);
         mbandConnection = singleton(14600);
+        mbandSdk = singleton(20300);
         movePreferences = singleton(53);
     }
 
@@ -1030,7 +1033,17 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                             (appContext, params) -> new com.talratix.guarda.wearable.sync.worker.SyncWelreRelWorker(appContext, params,
                                     () -> new wearable.sync.SyncUseCase(
                                             new wearable.sync.SyncWearableUseCase2(new wearable.usecases.ConnectWearableUseCase(
-                                                    c.wearablePreferences.get(), new app.wear.config.EmptyWearConfig(), c.mbandConnection.get())),
+                                                    c.wearablePreferences.get(), new app.wear.config.EmptyWearConfig(), c.mbandConnection.get()),
+                                                    new wearable.sync.SyncWearableUseCase(new wearable.sync.SyncHealthDataUseCase(
+                                                            new app.wearable.health.WearableRepositoryImpl(c.wearablePreferences.get(),
+                                                                    new app.wearable.health.WearHealthHistoryFactoryImpl(
+                                                                            () -> new mband.health.MBandHealthHistoryImpl(
+                                                                                    new mband.cmd.GetStoredDataCmd(c.mbandSdk.get()),
+                                                                                    new mband.cmd.AckStoredDataCmd(c.mbandSdk.get()),
+                                                                                    new com.talratix.guarda.wearable.common.mband.MBandEvents(c.analyticsEvents.get()),
+                                                                                    new app.wearable.mband.WearableLogger()),
+                                                                            app.wearable.health.NopWearHealthHistory::new)),
+                                                            c.database.get().healthDataDao()))),
                                             c.createHealthConnectSync(),
                                             new app.health.push.HealthUseCases(
                                                     new app.mind.session.WearableRepository(c.request(new app.health.anchors.HealthAnchorsService(
@@ -1166,8 +1179,10 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     return (T) new app.navigation9.UiEventsHolder();
                 case 14600:
                     return (T) new com.talratix.guarda.wearable.common.mband.MBandConnection(
-                            new mband.sdk.MBandSDK(c.context(), c.applicationScope.get()),
+                            c.mbandSdk.get(),
                             new com.talratix.guarda.wearable.common.mband.MBandEvents(c.analyticsEvents.get()));
+                case 20300:
+                    return (T) new mband.sdk.MBandSDK(c.context(), c.applicationScope.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -15,7 +15,7 @@ import mband.sdk.MBandMeasurement
 import app.ext.ignoreValue
 import java.util.Date
 
-internal class MBandHealthHistoryImpl(
+class MBandHealthHistoryImpl(
     private val dataSource: GetStoredDataCmd,
     private val historyReader: AckStoredDataCmd,
     private val events: MBandEvents,

@@ -10,6 +10,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.coroutineScope
@@ -65,9 +69,16 @@ class MBandSDK(val context: Context, val scope: CoroutineScope) {
         return connection.value?.isConnected == true
     }
 
-    /** The band's services, once discovered on the current connection; null while there is none. */
+    private val discovery = Mutex()
+
+    /** The band's services, discovered once on the current connection; null while there is none. */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val servicesFlow: Flow<ClientBleGattServices?> = connection.flatMapLatest { it?.services ?: flowOf(null) }
+    val servicesFlow: Flow<ClientBleGattServices?> = connection.flatMapLatest { gatt ->
+        if (gatt == null) flowOf(null) else flow {
+            discovery.withLock { if (gatt.services.value == null) gatt.discoverServices() }
+            emitAll(gatt.services)
+        }
+    }
 
     /** The band's replies to the app's commands. */
     val bandResponseCharFlow: Flow<DataByteArray> = notifications(BleUuids.mbandServiceUuid, BleUuids.mbandNotifyUuid)

@@ -10,23 +10,15 @@ package wearable.sync
  */
 class SyncWearableUseCase(
     private val deviceSync: SyncHealthDataUseCase,
-    private val heartRateSync: SyncWearableStaticHeartRateUseCase,
-    private val sleepSync: SyncWearableSleepUseCase,
-    private val stepsSync: SyncWearableStepsUseCase,
-    private val activitySync: SyncWearableDynamicHeartRateDataUseCase,
-    private val summarySync: SyncWearableActivityDataUseCase
 ) {
 
     suspend operator fun invoke(): SyncHealthDataResult {
         // Steps run one after another, and the results of the earlier steps are dropped. Only the
         // summarySync result is wrapped and returned to the caller.
         deviceSync.syncHealthHistory()
-        heartRateSync()
-        activitySync()
-        sleepSync()
-        stepsSync()
-        val activityData = summarySync.syncActivities()
-        return SyncHealthDataResult(activityData)
+        // The heart-rate, dynamic heart-rate, sleep, steps and activities syncs (read by date, not
+        // paged) and the activities they return wait for their pieces (README).
+        return SyncHealthDataResult(app.result.Result2.Success(emptyList()))
     }
 
 }

@@ -9,6 +9,7 @@ import wearable.usecases.ConnectWearableUseCase
 
 class SyncWearableUseCase2(
     private val connectionRepository: ConnectWearableUseCase,
+    private val sessionReader: SyncWearableUseCase,
 ) {
     data object UnableToConnect : Result2.ErrorResult()
 
@@ -24,8 +25,10 @@ class SyncWearableUseCase2(
             WearableLoggerHolder.getLogger().info("wearable connection state: $state")
             when (state) {
                 is Result2.Success -> {
-                    // The band's history read, the Move steps after it and the firmware check wait
-                    // for their pieces (README).
+                    val session = sessionReader()
+
+                    // The Move steps after the history read and the firmware check wait for their
+                    // pieces (README).
                     emit(Result2.Success(Unit))
                 }
 

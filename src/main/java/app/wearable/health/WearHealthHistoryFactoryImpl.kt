@@ -1,20 +1,16 @@
 package app.wearable.health
 
-import app.fitbit.sync.FitbitWearableSource
-import app.renlerel.health.RenleRelHealthHistoryImpl
 import com.talratix.guarda.domain.wearable.Device
 import com.talratix.guarda.domain.wearable.OS
 import dagger.Lazy
 import mband.health.MBandHealthHistoryImpl
-import wearable.health.wearos.WearOSHealthHistoryImpl
 
 /**
- * Each history is created through Lazy, only when its OS is first selected.
+ * Each history is created through Lazy, only when its OS is first selected. (The Wear OS, Move
+ * wearable and Fitbit histories wait for their pieces, README: their devices get the no-op
+ * history.)
  */
 class WearHealthHistoryFactoryImpl(
-    private val renleRelHistory: Lazy<RenleRelHealthHistoryImpl>,
-    private val wearOsHistory: Lazy<WearOSHealthHistoryImpl>,
-    private val fitbitHistory: Lazy<FitbitWearableSource>,
     private val mbandHistory: Lazy<MBandHealthHistoryImpl>,
     private val nopHistory: Lazy<NopWearHealthHistory>
 ) : WearHealthHistoryProvider {
@@ -22,9 +18,7 @@ class WearHealthHistoryFactoryImpl(
         // The match covers every OS value plus null, so a new OS value won't compile until it is
         // mapped here.
         return when (device?.os) {
-            OS.WEAR_OS -> wearOsHistory.get()
-            OS.MOVE_WEAR -> renleRelHistory.get()
-            OS.FITBIT -> fitbitHistory.get()
+            OS.WEAR_OS, OS.MOVE_WEAR, OS.FITBIT -> nopHistory.get()
             OS.MBAND -> mbandHistory.get()
             // With no device, fall back to the no-op history.
             null -> nopHistory.get()

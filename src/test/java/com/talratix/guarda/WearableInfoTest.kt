@@ -68,7 +68,14 @@ class WearableInfoTest {
             assertTrue(driver.visibleText().contains("Disconnected"))
             // The band is in range, its GATT connections answered by the stand-in band.
             val band = adapter.getRemoteDevice("C0:FF:EE:00:00:01")
-            shadowOf(band).setGattConnectionInterceptor { gatt -> StubBand.answer(gatt, shadowOf(gatt).gattCallback) }
+            shadowOf(band).setGattConnectionInterceptor { gatt ->
+                val radio = shadowOf(gatt)
+                StubBand.services().forEach { service ->
+                    radio.addDiscoverableService(service)
+                    service.characteristics.forEach { radio.allowCharacteristicNotification(it) }
+                }
+                radio.setGattCallback(StubBand.answer(gatt, radio.gattCallback))
+            }
             StubBand.inRange = "C0:FF:EE:00:00:01"
             driver.tap("Connect")
             assertTrue(driver.waitForText("Connected"))

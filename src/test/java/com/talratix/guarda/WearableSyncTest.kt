@@ -41,8 +41,8 @@ import java.util.Locale
 /**
  * The wearable sync after a band is paired: the pairing stops and refreshes the sync (WearableSyncOrchestratorImpl),
  * which leaves WorkManager the periodic SyncWelreRelWorker; run, it connects to the paired band (the stand-in band
- * in range), reads what other apps wrote into Health Connect since its own anchors (here a heart rate) into the app's
- * tables, and pushes the heart-rate readings, resting heart rates and step counts stored since the backend's anchors
+ * in range), reads the band's stored history (a heart rate and steps, through its stored-data commands) into the app's
+ * tables, and what other apps wrote into Health Connect since its own anchors (here a heart rate), and pushes the heart-rate readings, resting heart rates and step counts stored since the backend's anchors
  * (GET v1/health/anchors: none kept, so the last 15 days) with POST v1/health/heart-rate, v1/health/resting-heart-rate
  * and v1/health/steps, which the stub keeps; an older reading is not sent.
  */
@@ -80,6 +80,11 @@ class WearableSyncTest {
             val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
             shadowOf(adapter).setEnabled(true)
             StubBand.inRange = "C0:FF:EE:00:00:01"
+            StubBand.reset()
+            // What the band measured, stored on it until the app syncs it: a heart rate and steps three hours ago.
+            val measuredOnBand = Instant.now().minus(Duration.ofHours(3)).epochSecond
+            StubBand.storeHeartRate(measuredOnBand, 66)
+            StubBand.storeSteps(measuredOnBand, 900, 1200)
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("eva@example.test", "secret")
@@ -105,7 +110,14 @@ class WearableSyncTest {
             assertTrue(driver.waitForText("Looking for devices"))
             val band = adapter.getRemoteDevice("C0:FF:EE:00:00:01")
             shadowOf(band).setName("MBAND_0001")
-            shadowOf(band).setGattConnectionInterceptor { gatt -> StubBand.answer(gatt, shadowOf(gatt).gattCallback) }
+            shadowOf(band).setGattConnectionInterceptor { gatt ->
+                val radio = shadowOf(gatt)
+                StubBand.services().forEach { service ->
+                    radio.addDiscoverableService(service)
+                    service.characteristics.forEach { radio.allowCharacteristicNotification(it) }
+                }
+                radio.setGattCallback(StubBand.answer(gatt, radio.gattCallback))
+            }
             shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(band, null, -50, 0L))
             assertTrue(driver.waitForText("MBAND_0001"))
             driver.tap("MBAND_0001")
@@ -120,13 +132,13 @@ class WearableSyncTest {
             val pushed = { call(Request.Builder().url(backend.baseUrl() + "stub/health-push?email=eva@example.test")) }
             val kept = { pushed().getAsJsonArray("heart_rate") }
             left = 60
-            val done = { listOf("heart_rate", "resting_heart_rate", "steps").all { pushed().getAsJsonArray(it).size() > 0 } }
+            val done = { kept().size() > 2 && listOf("resting_heart_rate", "steps").all { pushed().getAsJsonArray(it).size() > 0 } }
             while (!done() && left-- > 0) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
                 driver.waitFor(500)
             }
-            // Oldest first: the one read from Health Connect, then the band's.
-            assertEquals(listOf(80 to "health_connect", 72 to "mband"),
+            // Oldest first: the one read from Health Connect, then the band's (stored, then read from the band).
+            assertEquals(listOf(80 to "health_connect", 72 to "mband", 66 to "mband"),
                 kept().map { it.asJsonObject.get("value").asInt to it.asJsonObject.get("source").asString })
             val sent = kept()[1].asJsonObject
             assertEquals("session-1", sent.get("session_uuid").asString)
@@ -134,7 +146,8 @@ class WearableSyncTest {
             val resting = pushed().getAsJsonArray("resting_heart_rate").single().asJsonObject
             assertEquals(58, resting.get("value").asInt)
             assertEquals("health_connect", resting.get("source").asString)
-            val steps = pushed().getAsJsonArray("steps").single().asJsonObject
+            val steps = pushed().getAsJsonArray("steps").first().asJsonObject
+            assertEquals(listOf(500, 1200), pushed().getAsJsonArray("steps").map { it.asJsonObject.get("count").asInt })
             assertEquals(500, steps.get("count").asInt)
             assertTrue(steps.get("to_time").asString.startsWith(recentEnd.replace(' ', 'T')))
         }
