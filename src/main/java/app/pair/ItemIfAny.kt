@@ -8,3 +8,8 @@ import androidx.compose.runtime.Composable
 fun LazyListScope.itemIfAny(state: Boolean, content: @Composable LazyItemScope.() -> Unit) {
     if (state) item(content = content)
 }
+
+/** Adds the item when [state] holds, and while [isLoading] (its placeholder shows then). */
+fun LazyListScope.itemIf(state: Boolean, isLoading: Boolean, content: @Composable LazyItemScope.() -> Unit) {
+    if (state || isLoading) item(content = content)
+}

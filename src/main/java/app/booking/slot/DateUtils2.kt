@@ -23,6 +23,13 @@ import kotlin.math.roundToInt
 
 object DateUtils2 {
 
+    /** A duration in seconds as hours and minutes: 1200 gives "20 min", 4500 gives "1 h 15 min". */
+    fun formatHours(seconds: Int): String {
+        val hours = seconds / 3600
+        val minutes = seconds % 3600 / 60
+        return if (hours > 0) "$hours h $minutes min" else "$minutes min"
+    }
+
     /**
      * Counts whole days either way from now, so future dates qualify too. Integer division floors,
      * so 47 hours is 1 day. Text that cannot be parsed gives false.

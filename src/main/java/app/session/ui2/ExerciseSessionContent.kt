@@ -28,9 +28,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.talratix.guarda.common.ui.components.shimmereffect.SkeletonListOrientation
 import app.ui.dimens11.Dimens
 import exercise.results.UpcomingSessionDetails
-import app.referral.ui.ResourceTimeUtils
+import app.referral.ui.getStringResource
 import shimmer.shimmer
-import shimmer.skeletonList
+import shimmer.SkeletonList
 import sizes.SessionSizes
 import app.compose.screen.ThemeLocals
 
@@ -55,10 +55,10 @@ fun ExerciseSetsList(
         // composable that draws by itself.
         SessionPickerLazyColumnContent(
             showSkeleton = showSkeleton,
-            exerciseSessionKitData = details,
+            sessionsData = details,
             showHeader = showHeader,
-            onSetListToggled = onExerciseSetExpand,
-            startGoSessionCallback = onStartGoSessionClick,
+            onRetry = onExerciseSetExpand,
+            onViewAll = onStartGoSessionClick,
         )
     }
 
@@ -82,7 +82,7 @@ fun SectionTitle(
         // background, and the inner padding sits inside it. The title is used as a lookup key with
         // no format arguments.
         Text(
-            text = ResourceTimeUtils.getStringResource(title, arrayOf()),
+            text = getStringResource(title),
             modifier = Modifier
                 .padding(end = Dimens.sizeTwelve)
                 .background(
@@ -128,8 +128,8 @@ fun SkeletonLoader() {
     // Three placeholder chips are laid out in a row. Each Box has no content, so its size comes
     // only from the inner padding. The modifier order mirrors SectionTitle so the shimmer covers
     // the same area as a real chip background.
-    skeletonList(
-        lineCount = 3,
+    SkeletonList(
+        itemCount = 3,
         orientation = SkeletonListOrientation.HORIZONTAL,
     ) {
         Box(

@@ -10,13 +10,12 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.chat.ChatFragmentHelper
 import app.booking.slot.DateUtils2
 import app.ui.dimens11.Dimens
 import historydimens.HistoryDimens
-import localization.localizedText
+import app.i18n.localizedText
 import exercise.results.UpcomingSessionDetails
-import shimmer.ShimmerPlaceholder
+import shimmer.ShimmerBox
 import shimmer.shimmerModifier
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppShapes
@@ -31,7 +30,7 @@ internal fun LazyItemScopeContent(showPlaceholder: Boolean,sessionDetails:Upcomi
     Spacer(Modifier.height(Dimens.sectionSpacing))
     Column {
         if (showPlaceholder) {
-            ShimmerPlaceholder(height = HistoryDimens.summaryPlaceholderHeight)
+            ShimmerBox(height = HistoryDimens.summaryPlaceholderHeight)
         } else if (sessionDetails != null) {
             Column(
                 Modifier
@@ -48,21 +47,21 @@ internal fun LazyItemScopeContent(showPlaceholder: Boolean,sessionDetails:Upcomi
                 // gap is left.
                 sessionDetails.goal?.let {
                     Spacer(Modifier.height(Dimens.contentSpacing))
-                    HistoryFooterItem(
-                        icon = 2131231330,
-                        label = stringResource(2131966789),
-                        text = localizedText(it),
+                    EmptyStateMessage(
+                        iconRes = 2131231330,
+                        title = stringResource(2131966789),
+                        description = localizedText(it),
                     )
                 }
                 Spacer(Modifier.height(Dimens.contentSpacing))
-                HistoryFooterItem(
-                    icon = 2131231277,
-                    label = stringResource(2131966790),
-                    text = stringResource(2131968824, DateUtils2.formatHours(sessionDetails.durationInSeconds)),
+                EmptyStateMessage(
+                    iconRes = 2131231277,
+                    title = stringResource(2131966790),
+                    description = stringResource(2131968824, DateUtils2.formatHours(sessionDetails.durationInSeconds)),
                 )
                 Spacer(Modifier.height(Dimens.contentSpacing))
                 val label = stringResource(2131966788)
-                val exercises = stringResource(2131968823, sessionDetails.exerciseCount)
+                val exercises = stringResource(2131968823, sessionDetails.totalExercises)
                 // The suffix appears only when newExercises is above 0. A count of 1 picks the
                 // singular string and any larger count the plural. For example, 3 gives " (…)"
                 // with a leading space, appended to the count text. A count of 0 or below leaves
@@ -70,10 +69,10 @@ internal fun LazyItemScopeContent(showPlaceholder: Boolean,sessionDetails:Upcomi
                 val multipleExercises=if (sessionDetails.newExercises>0)" (${stringResource(
                     if (sessionDetails.newExercises == 1) 2131966763 else 2131966765, sessionDetails.newExercises
                 )})" else ""
-                HistoryFooterItem(
-                    icon = 2131231302,
-                    label = label,
-                    text = ChatFragmentHelper.concatStrings(exercises,multipleExercises),
+                EmptyStateMessage(
+                    iconRes = 2131231302,
+                    title = label,
+                    description = exercises + multipleExercises,
                 )
             }
         }

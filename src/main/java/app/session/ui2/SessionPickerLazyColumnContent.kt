@@ -19,30 +19,20 @@ class SessionPickerLazyColumnContent(
         lazyListScope: LazyListScope
     ) {
         lazyListScope.item {
-            HistoryItemContent(isHideContent = showSkeleton, sessionsData = sessionsData)
-        }
-
-        lazyListScope.itemIf(showHeader, showSkeleton) {
-            SessionsHeader(
-                onViewAll = onViewAll,
-                showSkeleton = showSkeleton
-            )
+            LazyItemScopeContent(showPlaceholder = showSkeleton, sessionDetails = sessionsData)
         }
 
         // False when sessionsData is null or has no result sets.
         val isDataLoaded = sessionsData?.exerciseResultsSetList.orEmpty().isNotEmpty()
 
         lazyListScope.itemIf(isDataLoaded, showSkeleton) {
-            ExerciseResultsItem(
-                showSkeleton = showSkeleton,
-                sessionsData = sessionsData
-            )
+            SessionSummary(hasWarnings = showSkeleton, items = sessionsData?.materials.orEmpty())
         }
 
         // A null sessionsData gives an empty list.
-        val exercisesList = sessionsData?.newExercises.orEmpty()
+        val exercisesList = sessionsData?.exerciseResultsSetList.orEmpty()
         lazyListScope.item {
-            HistoryFooterItem(showSkeleton = showSkeleton,)
+            SectionHeaderItem(showPlaceholder = showSkeleton)
         }
 
         // While loading, a single skeleton item replaces all exercise set items.

@@ -25,9 +25,7 @@ import exercise.results.SessionInfo
 import app.session.ui2.SessionDateCard
 import app.session.ui2.SessionPickerLazyRow
 import app.session.ui2.drawSessionHeader
-import app.session.ui2.drawMetricItem
-import app.session.ui2.showTitleAndSubtitle
-import androidx.compose.foundation.lazy.items
+import app.session.ui2.ExerciseSetsList
 import app.ui.components4.BoxLoader
 import app.ui.dimens11.Dimens
 
@@ -163,36 +161,35 @@ class SessionDetailsScreen : SessionDetailsSlots {
       // The selected session's details: the share of its exercises done, as done over prescribed.
       val session = viewModel.state.value.session
       val uiState = viewModel.state.value
-      val upcoming = uiState.upcomingSessionDetails
-      LazyColumn(
-         state = lazyListState,
-         contentPadding = SessionDetailsContentPadding,
-         verticalArrangement = Arrangement.spacedBy(Dimens.listSpacing),
-         horizontalAlignment = Alignment.CenterHorizontally
-      ) {
-         // The upcoming layout (the other units' upcoming PT session): its goal and time, its exercises' count and
-         // each exercise with its sets.
-         if (uiState.isUpcomingSession) {
-            if (upcoming != null) {
+      // The upcoming layout (the other units' upcoming PT session) is the first commit's ExerciseSetsList (the slots'
+      // Scaffolds): its goal, time and exercises' count, then each exercise with its sets. Its header, the Go start
+      // (onStartGoSession), stands nowhere, so nothing is handed to start it.
+      if (uiState.isUpcomingSession) {
+         ExerciseSetsList(
+            showSkeleton = uiState.isLoading || uiState.isRefreshing,
+            contentPadding = SessionDetailsContentPadding,
+            details = uiState.upcomingSessionDetails,
+            onExerciseSetExpand = { (viewModel as? SwordSessionDetailsViewModel)?.trackExpandSeries() },
+            lazyListState = lazyListState,
+            showHeader = uiState.isUpcomingSession,
+            onStartGoSessionClick = {}
+         )
+      } else {
+         LazyColumn(
+            state = lazyListState,
+            contentPadding = SessionDetailsContentPadding,
+            verticalArrangement = Arrangement.spacedBy(Dimens.listSpacing),
+            horizontalAlignment = Alignment.CenterHorizontally
+         ) {
+            if (session != null) {
                item {
-                  showTitleAndSubtitle(false, upcoming.goal.orEmpty(),
-                     stringResource(R.string.exercise_history_time_spent, upcoming.durationInSeconds / 60))
-               }
-               item {
-                  drawMetricItem(Modifier, upcoming.totalExercises.toString(), stringResource(R.string.session_details_exercises))
-               }
-               items(upcoming.exerciseResultsSetList) { exerciseSet ->
-                  showTitleAndSubtitle(false, exerciseSet.exerciseResults.name, "${exerciseSet.setList.size.coerceAtLeast(1)}x")
-               }
-            }
-         } else if (session != null) {
-            item {
-               // The other units' sessions (no session type: SwordSessionDetailsViewModel) count the exercises
-               // performed of the session's total.
-               if (session.sessionType == null) {
-                  drawSessionHeader(session.exercisesPercentage, session.exercisesPerformed, session.totalExercises, null)
-               } else {
-                  drawSessionHeader(session.performance, session.executedExercises, session.prescribedExercises, session.sessionType)
+                  // The other units' sessions (no session type: SwordSessionDetailsViewModel) count the exercises
+                  // performed of the session's total.
+                  if (session.sessionType == null) {
+                     drawSessionHeader(session.exercisesPercentage, session.exercisesPerformed, session.totalExercises, null)
+                  } else {
+                     drawSessionHeader(session.performance, session.executedExercises, session.prescribedExercises, session.sessionType)
+                  }
                }
             }
          }

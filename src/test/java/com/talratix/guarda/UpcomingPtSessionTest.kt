@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
 
 /**
@@ -19,6 +20,7 @@ import stubs.backend.StubBackend
  * its goal, its time and its exercises with their sets.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
 class UpcomingPtSessionTest {
 
     @Test
@@ -38,6 +40,7 @@ class UpcomingPtSessionTest {
             assertTrue(driver.activity is SessionDetailsActivity)
             assertTrue(driver.waitForText("Knee strength"))
             assertTrue(driver.waitForText("20 min"))
+            assertTrue(driver.visibleText().contains("3 exercises (1 new exercise)"))
             assertTrue(driver.waitForText("Squat"))
             assertTrue(driver.visibleText().contains("2x"))
             assertTrue(driver.waitForText("Leg raise"))
