@@ -1319,8 +1319,10 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.mind.session.HealthDataRepository(c.database.get().fenriTixDetailsDao()), c.applicationScope.get(),
                             new app.mind.session.GetFenriTixDetailsFromDbUseCase(c.database.get().fenriTixDetailsDao()));
                 case 19600:
-                    // The mind session's success page: the session's time and the mood development from its pulses.
+                    // The mind session's success page: the session's time, the mood development from its pulses and the
+                    // heart rate the timer kept.
                     return (T) new session.success.SessionSuccessViewModel(new app.holder.SourceHolder(c.appSharedPreferences.get()),
+                            new app.heartrate.HeartRateDataSource(c.database.get().heartRateDao()),
                             new app.activity4.ActivityTrackingAnalytics(c.analyticsEvents.get()), c.createWearableConnectionManager(),
                             new app.mind.session.GetFenriTixDetailsFromDbUseCase(c.database.get().fenriTixDetailsDao()));
                 case 1900: {

@@ -11,5 +11,13 @@ class HeartRateDataSource(
         val cacheDurationSeconds = TimeUnit.MINUTES.toSeconds(5)
     }
 
-
+    /**
+     * The heart rate at a session's start and at its end: the first and the last reading kept under the session's id
+     * (the timer's collector keeps the paired wearable's readings so). Each is null while no reading is kept.
+     */
+    suspend fun getHeartRates(sessionId: String): Pair<Int?, Int?> {
+        // Newest first.
+        val readings = heartRateDao.getByAssociatedIdOnce(sessionId)
+        return readings.lastOrNull()?.read to readings.firstOrNull()?.read
+    }
 }

@@ -749,12 +749,6 @@ fun <T> singleton(element: T): Set<T> =
     Collections.singleton(element)
 
 /**
- * True if either the main list or the extra list holds tracked data.
- */
-fun TrackingData.hasAnyTrackedData(): Boolean =
-    hasTrackedData(trackingTypes) || hasTrackedData(extraTrackingTypes)
-
-/**
  * Reads density from the composition, so it can only be called from composable code.
  */
 @Composable

@@ -1,5 +1,6 @@
 package app.util
 
+import app.activity3.TrackingData
 import com.talratix.guarda.mind.session.logic.domain.ActivityTrackingDataType
 
 // Moved out of AppUtilsKt (the R8-merged utilities, not built), as the activity analytics call it.
@@ -14,3 +15,9 @@ fun hasTrackedData(trackingDataList: List<ActivityTrackingDataType>): Boolean {
         false
     }
 }
+
+/**
+ * True if either the activity list or the summary list holds tracked data.
+ */
+fun TrackingData.hasAnyTrackedData(): Boolean =
+    hasTrackedData(activity) || hasTrackedData(summary)

@@ -1,10 +1,10 @@
 package session.success
 
 import com.talratix.guarda.R
-import app.onboarding.ui.AppUtils
 import com.talratix.guarda.mind.session.ui.heartrateimpact.HeartRateMoment
 import heartrate.HeartRateImpactInfo
 import heartrate.HeartRateInfo
+import extensions.orZero
 
 /**
  * State reducer that applies heart-rate readings; it is passed to updateState.
@@ -17,7 +17,7 @@ internal class HeartRateInfoUpdater(
         // The card shows when requested or when the first reading exceeds the second. A missing
         // reading counts as zero, so (null, 70) compares 0 > 70, which is false.
         val showCard =
-            showCard || AppUtils.orZero(heartRates!!.first) > AppUtils.orZero(heartRates.second)
+            showCard || heartRates!!.first.orZero() > heartRates.second.orZero()
 
         val heartRateBefore = heartRates?.first
         val heartRateAfter = heartRates?.second

@@ -2,11 +2,12 @@ package session.success
 
 import uistate.UiState
 import com.talratix.guarda.mind.session.ui.successpage.MoodDevelopment
+import heartrate.HeartRateImpactInfo
 
 /**
  * Defaults describe the loading screen before session details arrive: no mood data and both cards
- * hidden. The mood pulse strings are set only when both pulses exist. Taken out until their types are built (they
- * stand nowhere): the cards' heartRateImpactInfo (HeartRateImpactInfo) and intensityInfo (IntensityInfo).
+ * hidden. The mood pulse strings are set only when both pulses exist. Taken out: the intensity card's intensityInfo
+ * (IntensityInfo stands nowhere, and nothing built sets it).
  */
 internal data class SessionSuccessUiState(
     val isLoading: Boolean = true,
@@ -22,6 +23,7 @@ internal data class SessionSuccessUiState(
     val moodPulseAfterString: String? = null,
     val hasErrorCollectingHeartRates: Boolean = false,
     val isHeartRateImpactCardVisible: Boolean = false,
+    val heartRateImpactInfo: HeartRateImpactInfo? = null,
     val isIntensityCardVisible: Boolean = false,
     val isMindUnit: Boolean = false,
 ) : UiState()

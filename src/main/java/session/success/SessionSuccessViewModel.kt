@@ -6,23 +6,27 @@ import app.activity4.ActivityTrackingAnalytics
 import android.content.Context
 import app.camera.isMindUnit
 import app.common.sendAppBroadcast
+import app.heartrate.HeartRateDataSource
 import app.holder.SourceHolder
 import app.mind.session.GetFenriTixDetailsFromDbUseCase
 import app.mood.toMoodScale
 import app.nav.screens.SessionRoutes
 import app.navigation12.BaseStateViewModel
+import app.util.hasAnyTrackedData
+import app.wearables.isActiveConnection
 import com.talratix.guarda.mind.session.ui.successpage.MoodDevelopment
 import kotlinx.coroutines.launch
 import storage.sharedpreferences.ext.toMemberUnitType
 import wearable.connection.WearableConnectionManager
 
 /**
- * The success page's view model (sessionSuccessPage): the session's time and the mood development from the pulses
- * before and after it. Taken out until their pieces are built: the heart rate's and intensity's cards (their
- * HeartRateDataSource, HeartRateInfoUpdater's HeartRateImpactInfo and IntensityInfo stand nowhere).
+ * The success page's view model (sessionSuccessPage): the session's time, the mood development from the pulses
+ * before and after it, and with an active wearable the heart rate at the session's start and end (the readings the
+ * timer kept under the activity's id). Taken out: the intensity's card (IntensityInfo and its updater stand nowhere).
  */
 internal class SessionSuccessViewModel(
     private val unitProvider: SourceHolder,
+    private val repository: HeartRateDataSource,
     private val fenriTixEvents: ActivityTrackingAnalytics,
     private val wearableConnectionManager: WearableConnectionManager,
     getFenriTixDetailsFromDbUseCase: GetFenriTixDetailsFromDbUseCase,
@@ -43,6 +47,27 @@ internal class SessionSuccessViewModel(
             // fenriTixDetails stays unassigned until this completes; reading it earlier throws.
             this@SessionSuccessViewModel.fenriTixDetails = getFenriTixDetailsFromDbUseCase.getFenriTixDetails()
             val activityDetails = fenriTixDetails
+            val trackingData = activityDetails.activityDetails.trackingData
+
+            // Without an active wearable or any tracked data, loading ends here and the heart-rate
+            // and intensity cards stay hidden.
+            if (!wearableConnectionManager.getConnectionState().isActiveConnection() || trackingData == null || !trackingData.hasAnyTrackedData()) {
+                updateState { copy(isLoading = false) }
+            } else {
+                if (trackingData.summaryHasIntensity() || trackingData.summaryHasHeartRateVariation()) {
+                    // Heart rates load in a child coroutine, so the mood summary below is not held
+                    // up by the fetch.
+                    viewModelScope.launch {
+                        updateState(
+                            HeartRateInfoUpdater(
+                                trackingData.summaryHasHeartRateVariation(),
+                                repository.getHeartRates(activityDetails.activityDetails.activityUuid),
+                            ),
+                        )
+                    }
+                }
+            }
+
             // increasedIncreased holds the after pulse and increasedDeleted holds the before
             // pulse.
             val increasedIncreased = activityDetails.moodPulseAfter
@@ -74,7 +99,7 @@ internal class SessionSuccessViewModel(
                     }
                 }
 
-            // Heart-rate fields are left untouched here; their updater is taken out (see above).
+            // Heart-rate fields are left untouched here; the updater above sets them.
             updateState {
                 copy(
                     activityDuration = activityDetails.realActivityDuration ?: 0,
@@ -88,8 +113,7 @@ internal class SessionSuccessViewModel(
                     moodPulseAfterString = moodDevelopment.third,
                 )
             }
-            // With an active wearable and tracked data the heart rate's and intensity's cards loaded first (taken out,
-            // see above): loading ends here.
+            // Loading ends here with an active wearable and tracked data too: the heart rate comes in on its own.
             updateState { copy(isLoading = false) }
         }
     }

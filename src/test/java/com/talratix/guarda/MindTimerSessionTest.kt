@@ -2,9 +2,11 @@ package com.talratix.guarda
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Parcel
 import app.di3.AppComponent
 import app.ext.parcelableFromBytes
 import app.preferences2.MemberPreferences
+import app.wear.data.WorkoutDataUpdate
 import app.wear.data.WorkoutEnded
 import com.talratix.guarda.dashboard.ui.DashboardActivity
 import com.talratix.guarda.domain.wearable.Device
@@ -138,36 +140,63 @@ class MindMoodPulseTest {
  * An activity with a mood pulse before and after it: the timer's end opens the pulse after the session, whose
  * Continue posts it (end_activity) and opens the success page (sessionSuccessPage): the session's time and the mood
  * development from the pulses before and after (a low mood, then the best one: improved); Done closes the session.
+ * With her Wear OS watch connected and an activity that tracks the heart rate, the readings the watch sends during the
+ * session (kept under the activity's id) show on the page's heart-rate card: the first and the last.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
 class MindSessionSuccessPageTest {
 
     @Test
-    fun thePulseAfterTheSessionOpensTheSuccessPageWithTheMoodDevelopment() = timerSession(time = 3, after = true,
-        moodBefore = { driver -> pickMood(driver, R.string.wellness_tools_in_app_item, R.string.mood_pulse_mood_1) }) { driver, kept ->
-        driver.tap(app.getString(R.string.mind_session_start))
-        var left = 300
-        while (kept().getAsJsonArray("session_results").size() == 0 && left-- > 0) driver.waitFor(100)
-        driver.tap(app.getString(R.string.mind_session_stop))
-        assertTrue(driver.waitForText(app.getString(R.string.MOOD_PULSE_HEADER_AFTER_MIND_SESSION_STATIC)))
-        pickMood(driver, R.string.mind_session, R.string.mood_pulse_mood_7)
+    fun thePulseAfterTheSessionOpensTheSuccessPageWithTheMoodDevelopment() {
+        val component = (app as MemberApplication).generatedComponent() as AppComponent
+        runBlocking { component.wearablePreferences.get().wearableInfo.saveWearable(Device("watch-1", "Watch", OS.WEAR_OS)) }
+        StubWatch.watchNode = "watch-1"
+        timerSession(time = 3, tracking = """{"activity":"hr_variation","summary":"hr_variation"}""", after = true,
+            moodBefore = { driver -> pickMood(driver, R.string.wellness_tools_in_app_item, R.string.mood_pulse_mood_1) }) { driver, kept ->
+            driver.tap(app.getString(R.string.mind_session_start))
+            // Once the workout runs on the watch, it sends the heart rate: 88 at first, 72 a second later.
+            var left = 100
+            while (StubWatch.messages.none { it.path == "/workout-running" } && left-- > 0) driver.waitFor(100)
+            driver.waitFor(300)
+            listOf(88, 72).forEach { bpm ->
+                val parcel = Parcel.obtain()
+                WorkoutDataUpdate(bpm, 7).writeToParcel(parcel, 0)
+                StubWatch.send("/workout-data", parcel.marshall())
+                parcel.recycle()
+                // A reading is kept per second (its time is the table's key).
+                Thread.sleep(1100)
+                driver.waitFor(200)
+            }
+            left = 300
+            while (kept().getAsJsonArray("session_results").size() == 0 && left-- > 0) driver.waitFor(100)
+            driver.tap(app.getString(R.string.mind_session_stop))
+            assertTrue(driver.waitForText(app.getString(R.string.MOOD_PULSE_HEADER_AFTER_MIND_SESSION_STATIC)))
+            pickMood(driver, R.string.mind_session, R.string.mood_pulse_mood_7)
 
-        assertTrue(driver.waitForText(app.getString(R.string.session_success_title)))
-        assertTrue(driver.waitForText(app.getString(R.string.mind_celebration_mood_title)))
-        assertTrue(driver.waitForText(app.getString(R.string.mind_celebration_improvement_good, "Mia")))
-        // The session's time: stopped once its 3 seconds were reached.
-        val times = (3..9).map { app.getString(R.string.session_duration, "00:0$it") }
-        assertTrue(driver.visibleText().any { it in times })
-        val pulses = kept().getAsJsonArray("mood_pulses").map { it.asJsonObject }
-        assertEquals(listOf("start_activity" to -3, "end_activity" to 3),
-            pulses.map { it.get("activity_performed").asString to it.get("mood_pulse").asInt })
+            assertTrue(driver.waitForText(app.getString(R.string.session_success_title)))
+            assertTrue(driver.waitForText(app.getString(R.string.mind_celebration_mood_title)))
+            assertTrue(driver.waitForText(app.getString(R.string.mind_celebration_improvement_good, "Mia")))
+            // The session's time: stopped once its 3 seconds were reached.
+            val times = (3..9).map { app.getString(R.string.session_duration, "00:0$it") }
+            assertTrue(driver.visibleText().any { it in times })
+            val pulses = kept().getAsJsonArray("mood_pulses").map { it.asJsonObject }
+            assertEquals(listOf("start_activity" to -3, "end_activity" to 3),
+                pulses.map { it.get("activity_performed").asString to it.get("mood_pulse").asInt })
 
-        // Done shows once the mood development has drawn.
-        assertTrue(driver.waitForText(app.getString(R.string.success_confirmation_button)))
-        driver.tap(app.getString(R.string.success_confirmation_button))
-        left = 100
-        while (driver.activity !is DashboardActivity && left-- > 0) driver.waitFor(100)
-        assertTrue(driver.activity is DashboardActivity)
+            // The heart-rate card: the session's first reading and its last.
+            assertTrue(driver.waitForText(app.getString(R.string.mood_impact_card_title)))
+            assertTrue(driver.visibleText().contains(app.getString(R.string.mind_session_summary_heart_rate_before_exercise_heading)))
+            assertTrue(driver.visibleText().contains("88 " + app.getString(R.string.bpm)))
+            assertTrue(driver.visibleText().contains("72 " + app.getString(R.string.bpm)))
+
+            // Done shows once the mood development has drawn.
+            assertTrue(driver.waitForText(app.getString(R.string.success_confirmation_button)))
+            driver.tap(app.getString(R.string.success_confirmation_button))
+            left = 100
+            while (driver.activity !is DashboardActivity && left-- > 0) driver.waitFor(100)
+            assertTrue(driver.activity is DashboardActivity)
+        }
     }
 }
 

@@ -2,6 +2,7 @@ package com.talratix.guarda.mind.session.ui.successpage
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -29,6 +30,7 @@ import app.metrics2.SuccessContent
 import app.navigation18.ActivityNavigationObserver
 import app.ui.button.PrimaryButton
 import com.talratix.guarda.R
+import heartrate.HeartRateImpactInfo
 import session.success.HiltNavigationObserver
 import session.success.SessionSuccessViewModel
 import spacing.Spacing
@@ -36,8 +38,8 @@ import spacing.Spacing
 /**
  * The mind session's success page (sessionSuccessPage), written: the session graph calls it and it stands nowhere in
  * the tree. After the pulse that ends a session it shows the session's result (its time) and the mood development
- * from the pulses before and after (the tree's SuccessContent over SessionSuccessViewModel's state); Done, shown once
- * the development has drawn, closes the session.
+ * from the pulses before and after (the tree's SuccessContent over SessionSuccessViewModel's state), and its heart-rate
+ * card when the view model shows it; Done, shown once the development has drawn, closes the session.
  */
 @Composable
 fun SessionSuccessPage(navigator: ActivityNavigationObserver) {
@@ -82,6 +84,11 @@ fun SessionSuccessPage(navigator: ActivityNavigationObserver) {
                     onActivityImpactTipClick = {},
                     onAnimationFinished = { isDoneShown = true },
                 )
+                val heartRateImpactInfo = state.heartRateImpactInfo
+                if (state.isHeartRateImpactCardVisible && heartRateImpactInfo != null) {
+                    Spacer(Modifier.height(Spacing.large))
+                    HeartRateImpactCard(heartRateImpactInfo)
+                }
             }
             Spacer(Modifier.height(Spacing.extraLarge))
             if (isDoneShown) {
@@ -89,6 +96,33 @@ fun SessionSuccessPage(navigator: ActivityNavigationObserver) {
                     text = stringResource(R.string.success_confirmation_button),
                     onClick = { viewModel.onDoneClicked(context) },
                 )
+            }
+        }
+    }
+}
+
+/** The heart-rate card: the heart rate at the session's start and at its end, each under its heading. */
+@Composable
+private fun HeartRateImpactCard(info: HeartRateImpactInfo) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(
+            text = stringResource(R.string.mood_impact_card_title),
+            color = LocalAppColors.current.textPrimary,
+            style = LocalBoldTypography.current.heading,
+        )
+        Spacer(Modifier.height(Spacing.small))
+        Row(horizontalArrangement = Arrangement.spacedBy(Spacing.large)) {
+            listOf(info.before, info.after).forEach { heartRate ->
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(text = stringResource(heartRate.value), color = LocalAppColors.current.textSecondary)
+                    // A missing reading leaves both sides blank.
+                    if (heartRate.moment != null) {
+                        Text(
+                            text = heartRate.unit + " " + stringResource(R.string.bpm),
+                            color = LocalAppColors.current.textPrimary,
+                        )
+                    }
+                }
             }
         }
     }
