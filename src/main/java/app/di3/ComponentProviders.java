@@ -1428,9 +1428,13 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.service(session.mapping.SessionApi.class));
                     c.request(upcoming.getUpcomingSession());
                     return (T) new app.session.ui3.SwordSessionDetailsViewModel(sessions, upcoming,
-                            new strings.StringProvider(c.context()), new cyvania.SessionDetailsAnalytics(c.analyticsEvents.get()),
+                            new strings.StringProvider(c.context()),
+                            new app.chat.sendbird.SendbirdMessageSender(c.sendbirdManager.get(), preferences),
+                            new cyvania.SessionDetailsAnalytics(c.analyticsEvents.get()),
                             preferences, new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get()),
                             new cyvania.SessionDetailsTrackerHolder(c.analyticsEvents.get()),
+                            new app.bririro.analytics.BririRoEvents(c.analyticsEvents.get(), c.cvPreferences.get(),
+                                    c.applicationScope.get()),
                             new app.datetime.DateFormatter(new com.talratix.guarda.locale.AppLocaleResolver(preferences)),
                             c.chatPreferences.get(), c.cvPreferences.get(),
                             () -> storage.sharedpreferences.ext.MemberExtKt.isProgramFinished(preferences),

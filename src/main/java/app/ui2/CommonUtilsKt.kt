@@ -22,13 +22,11 @@ import story.ButtonGroupStoryItem
 import story.PhoenixStory
 import story.SessionCardStoryItem
 import story.TextPhoenixStoryItem
-import exercise.results.Stars
 import util.orZero
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlin.math.roundToInt
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
@@ -209,8 +207,3 @@ public fun rememberStyledItem(
     remember(AnimationItem, contourInfo) { DismissTutorialRef(styleInfo, AnimationItem, contourInfo) }
 }
 
-
-/**
- * Zero value or zero max gives 0 without dividing. Example: 2 of 3 is 66.67, which rounds to 67.
- */
-fun Stars.toPercent(): Int = if (value == 0.0 || max == 0.0) 0 else (value / max * 100).roundToInt()

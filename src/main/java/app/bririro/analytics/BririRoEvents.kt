@@ -5,7 +5,7 @@ import app.preferences2.CvPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class BririRoEvents(
+class BririRoEvents(
     private val analytics: AnalyticsTracker,
     private val repository: CvPreferences,
     private val scope: CoroutineScope,

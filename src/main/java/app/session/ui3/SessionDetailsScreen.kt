@@ -20,6 +20,8 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import app.compose.screen.ThemeLocals.LocalTypography
 import exercise.results.SessionInfo
 import app.session.ui2.SessionDateCard
@@ -193,6 +195,14 @@ class SessionDetailsScreen : SessionDetailsSlots {
                   drawSessionHeader(session.exercisesPercentage, session.exercisesPerformed, session.totalExercises, null)
                } else {
                   drawSessionHeader(session.performance, session.executedExercises, session.prescribedExercises, session.sessionType)
+               }
+            }
+            // The other units' results shared with the care team in the chat.
+            if (session.sessionType == null) {
+               item {
+                  TextButton(onClick = { (viewModel as? SwordSessionDetailsViewModel)?.shareSessionResults() }) {
+                     Text(stringResource(R.string.share_exercise_title))
+                  }
                }
             }
          }

@@ -1,21 +1,33 @@
 package app.session.ui3
 
+import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.compose.page.ExerciseHistory as DirectExerciseHistory
 import app.compose.page.SessionDetails as DirectSessionDetails
+import app.booking.slot.DateUtils2
+import app.booking.slot.TimestampUtils as DateProvider
+import app.chat.sendbird.SendbirdMessageSender as MessageSender
+import app.chipper2.EventLogger
 import app.datetime.DateFormatter
 import app.featureflags.RemoteFeatureToggle
+import app.navigation18.NavDirection
+import app.navigation18.PageTransition as NavigationOption
 import app.navigation18.navigateTo
 import app.preferences2.ChatPreferences
 import app.preferences2.CvPreferences
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.Result2 as Result
+import app.bririro.analytics.BririRoEvents
+import exercise.results.toPercent
+import com.talratix.guarda.R
 import app.usecase.AcademySurveySeenUseCase
 import cyvania.SessionDetailsAnalytics as SessionDetailsEvents
 import cyvania.SessionDetailsTrackerHolder as ExerciseHistoryTrackerHolder
 import exercise.results.ExerciseResultsSet
+import exercise.results.SessionInfo
+import dialog.DialogState
 import storage.sharedpreferences.ext.toMemberUnitType
 import strings.StringProvider
 import kotlinx.coroutines.Job
@@ -25,10 +37,12 @@ class SwordSessionDetailsViewModel(
     private val sessionRepository: SessionRepository,
     private val upcomingSessionUseCase: UpcomingSessionUseCase,
     private val stringProvider: StringProvider,
+    private val messageSender: MessageSender,
     private val sessionDetailsEvents: SessionDetailsEvents,
     private val appSharedPreferences: AppSharedPreferences,
     val remoteFeatureToggle: RemoteFeatureToggle,
     private val exerciseHistoryEvents: ExerciseHistoryTrackerHolder,
+    private val bririRoEvents: BririRoEvents,
     private val dateFormatter: DateFormatter,
     internal val chatPreferences: ChatPreferences,
     private val cvPreferences: CvPreferences,
@@ -37,6 +51,13 @@ class SwordSessionDetailsViewModel(
 ) : SessionDetailsBaseViewModel(baseStringProvider) {
 
     private val savedSessionArgs = savedStateHandle.toRoute<DirectSessionDetails>()
+
+    private val loadingDialogState = NavDirection.NavigateToActivityDirection(R.string.common_loader)
+
+    /** The exercise's and the session's chat dialogs; the session's chat events show when its message cannot be sent. */
+    val exerciseDialog = DialogState()
+    val sessionDialog = DialogState()
+    val sessionChatEvents = DialogState()
 
     private var sessionDetailsJob: Job? = null
 
@@ -190,6 +211,85 @@ class SwordSessionDetailsViewModel(
         }
     }
 
+    fun shareSessionResults() {
+        val sessionDetails = state.value.session ?: return
+        sessionDialog.setVisible(false)
+        val sessionNumber = state.value.sessionNumber
+        val messageText =
+            stringProvider.strings.run {
+                val sessionResult = sessionDetails.result
+                val sessionDate = with(DateUtils2) { sessionDetails.startTime.formatDate("dd MMM yyyy") }
+                // A missing score is shown as "-". Missing pain or fatigue becomes an empty string
+                // in the message.
+                val score = sessionResult?.stars?.let { "${it.toPercent()}%" } ?: "-"
+                val pain = sessionResult?.pain?.let { getString(it.painLevel.optionRes) }.orEmpty()
+                val fatigue = sessionResult?.fatigue?.let { getString(it.fatigueLevel.optionRes) }.orEmpty()
+                getString(
+                    R.string.sd_chat_comment_success_bot_message,
+                    sessionNumber,
+                    sessionDate,
+                    score,
+                    pain,
+                    fatigue,
+                )
+            }
+        val chatSessionNumber = state.value.sessionNumber
+        val receiptId = sessionDetails.id
+        val chatSource = sessionDetails.origin ?: "sword_dt"
+        viewModelScope.launch {
+            onChatSession(
+                message = messageText,
+                type = "session",
+                isSwappable = null,
+                sessionNumber = chatSessionNumber,
+                receiptId = receiptId,
+                chatSource = chatSource,
+                exerciseCode = null,
+                exerciseId = null,
+                chatEvents = sessionChatEvents,
+            )
+        }
+    }
+
+    /**
+     * Sends the message to the member's care-team channel and, once it is sent, opens the dashboard's chat tab,
+     * where it shows. A message that cannot be sent shows the chat events' dialog and the screen stays. The built
+     * sender (the care-team channel's SendbirdMessageSender) carries the text alone: the kind, session, receipt,
+     * source and exercise go no further.
+     */
+    private suspend fun onChatSession(
+        message: String,
+        type: String,
+        isSwappable: Boolean?,
+        sessionNumber: Int,
+        receiptId: String,
+        chatSource: String,
+        exerciseCode: Int?,
+        exerciseId: Int?,
+        chatEvents: DialogState,
+    ) {
+        if (messageSender.resolve(message)) {
+            navigateTo(
+                NavDirection.NavigateToActivityDirection(
+                    hostResource = R.string.deeplink_host_dashboard,
+                    arguments = listOf("openChat" to true),
+                    toCloseActivity = true,
+                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP,
+                ),
+            )
+        } else {
+            chatEvents.setVisible(true)
+        }
+    }
+
+    fun hideExerciseDialog() {
+        exerciseDialog.setVisible(false)
+    }
+
+    fun hideSessionDialog() {
+        sessionDialog.setVisible(false)
+    }
+
     /**
      * Exercise history takes priority. Otherwise chat is switched on only if it is currently off.
      */
@@ -222,6 +322,39 @@ class SwordSessionDetailsViewModel(
         index: Int,
     ) {
         updateState { copy(selectedExerciseResultsSet = exerciseResultsSet, selectedExerciseSetIndex = index) }
+    }
+
+    fun showExerciseDialog() {
+        exerciseDialog.setVisible(true)
+    }
+
+    fun showSessionDialog() {
+        sessionDialog.setVisible(true)
+    }
+
+    fun onStartUpcomingSessionClicked() {
+        trackStartGoSession(
+            state.value.upcomingSessionDetails?.hasProvidedReasonBririRo,
+            state.value.upcomingSessionDetails?.id,
+            DateProvider.timestampForFileName(),
+        )
+    }
+
+    fun onStartSessionClicked() {
+        EventLogger.DEBUG_LOGGER.info("On start session button pressed in session details")
+        bririRoEvents.trackStartGoSessionLastSession("session_details")
+        // Here the listed session's id is sent as the sessionId, whereas the upcoming path sends the upcoming
+        // session's own id.
+        trackStartGoSession(
+            state.value.session?.hasProvidedReasonBririRo,
+            state.value.sessionId,
+            DateProvider.timestampForFileName(),
+        )
+    }
+
+    /** A picker tap loads the session of the tapped slot's number. */
+    override fun onSessionInfoSelected(sessionInfo: SessionInfo) {
+        loadSessionDetails(sessionInfo.sessionNumber)
     }
 
     override fun onSessionGroupSelected(
@@ -260,6 +393,37 @@ class SwordSessionDetailsViewModel(
         updateState { copy(isSwordChatEnabled = hasChatEnabled) }
     }
 
+    private fun trackStartGoSession(
+        hasProvidedReason: Boolean?,
+        sessionId: Int?,
+        eventSuffix: String,
+    ) {
+        // The event name depends on whether the shown session is the current one.
+        if (state.value.isCurrentSessionNumber) {
+            sessionDetailsEvents.tracker.trackEvent(eventName = "MA_click_start_go_session", feature = "Sword Go")
+        } else {
+            sessionDetailsEvents.tracker.trackEvent(eventName = "MA_click_start_go_session_last_session", feature = "Sword Go")
+        }
+
+        // first() throws if sessionInfoList is empty, so a start click requires at least one
+        // listed session.
+        val sessionNumber = state.value.sessionInfoList.first().sessionNumber
+        // The group is the member's id and the timestamp joined by an underscore.
+        val sessionGroup = "${appSharedPreferences.memberId}_$eventSuffix"
+        navigateTo(
+            NavDirection.NavigateToActivityForResultDirection(
+                hostResource = R.string.chatbot_go,
+                arguments =
+                    listOf(
+                        "hasProvidedReasonBririRo" to hasProvidedReason,
+                        "sessionId" to sessionId,
+                        "sessionNumber" to sessionNumber,
+                        "sessionGroup" to sessionGroup,
+                    ).mapNotNull { (key, value) -> value?.let { key to it } },
+                animationType = NavigationOption.SlideInFromRightFadedTransition.instance,
+            ),
+        )
+    }
 
     private fun advanceToNextSession() {
         val currentState = state.value

@@ -301,6 +301,14 @@ class AppDriver(private val screens: File?) {
         val info = app.packageManager.resolveActivity(intent, 0) ?: error("no activity for $intent")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.activityInfo.name) as Class<out Activity>
+        // CLEAR_TOP with SINGLE_TOP brings a running one back with the intent (onNewIntent), those above it finishing.
+        val clearTop = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        val running = controllers.lastOrNull { it.get().javaClass == type && !it.get().isFinishing }
+        if (intent.flags and clearTop == clearTop && running != null) {
+            controllers.drop(controllers.indexOf(running) + 1).forEach { it.get().finish() }
+            running.newIntent(intent)
+            return
+        }
         // The activity below goes to the background, as on a device.
         controllers.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()?.stop()
         controllers += Robolectric.buildActivity(type, intent.setClassName(app, info.activityInfo.name)).setup()

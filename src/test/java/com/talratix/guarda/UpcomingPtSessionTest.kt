@@ -3,6 +3,7 @@ package com.talratix.guarda
 import android.content.Intent
 import android.net.Uri
 import app.preferences2.MemberPreferences
+import com.talratix.guarda.dashboard.ui.DashboardActivity
 import com.talratix.guarda.session.ui.SessionDetailsActivity
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -41,6 +42,40 @@ class UpcomingPtSessionTest {
             assertTrue(driver.waitForText("Squat"))
             assertTrue(driver.visibleText().contains("2x"))
             assertTrue(driver.waitForText("Leg raise"))
+        }
+    }
+}
+
+/**
+ * Pia's two past sessions: the first listed shows first and picking the second shows its own; her results shared from it
+ * are sent to her care team's channel, and the dashboard's chat opens with them (its own class: WorkManager starts
+ * once a process).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PtSessionShareTest {
+
+    @Test
+    fun aPickedSessionsResultsAreSharedInTheCareTeamChat() {
+        StubBackend.start(0).use { backend ->
+            MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"pia@example.test","password":"secret","unit":"dpt","active_tabs":["home","chat"]}""")
+            fun keep(uuid: String, begin: String, skipped: List<Boolean>) = call(Request.Builder().url(backend.baseUrl() + "stub/history")
+                .post("""{"email":"pia@example.test","result":{"uuid":"$uuid","session_key":"knee","begin_at":"$begin","duration":300,
+                    "exercises":[${skipped.mapIndexed { i, s -> """{"exercise_id":"10$i","exercise_order":$i,"skipped":$s}""" }.joinToString()}]}}"""
+                    .toRequestBody()))
+            keep("s1", "2026-12-01T09:00:00Z", listOf(false, true))
+            keep("s2", "2026-12-08T09:00:00Z", listOf(false, false, false))
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("pia@example.test", "secret")
+
+            driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://sessions")))
+            assertTrue(driver.waitForText("/2"))
+            driver.tap("Session 2")
+            assertTrue(driver.waitForText("/3"))
+
+            driver.tap("Share with my PT")
+            assertTrue(driver.waitForText("About my session 2 on 08 Dec 2026", 30_000))
+            assertTrue(driver.activity is DashboardActivity)
         }
     }
 }
