@@ -447,9 +447,13 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
 
     /**
      * The workout screens' wearable connection: the scanner's Bluetooth and location state, and the
-     * paired wearable's connection.
+     * paired wearable's connection. One manager serves every screen while the paired wearable stays the same, so that the
+     * state one screen's connection found is the next screen's (the success page reads it as it opens).
      */
-    public wearable.connection.WearableConnectionManager createWearableConnectionManager() {
+    private wearable.connection.WearableConnectionManager wearableConnectionManager;
+    private com.talratix.guarda.domain.wearable.Device wearableConnectionManagerDevice;
+
+    public synchronized wearable.connection.WearableConnectionManager createWearableConnectionManager() {
         Context context = context();
         BleScanner scanner = createBleScanner();
         // The paired wearable's connection, by its OS as the manager is made: a Wear OS watch's link (WearOSImpl); the
@@ -461,6 +465,9 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         } catch (InterruptedException e) {
             paired = null;
         }
+        if (wearableConnectionManager != null && java.util.Objects.equals(paired, wearableConnectionManagerDevice)) {
+            return wearableConnectionManager;
+        }
         wear.WearableConnection connection = paired != null && paired.getOs() == com.talratix.guarda.domain.wearable.OS.WEAR_OS
                 ? new app.wear.os.WearOSImpl(Dispatchers.getIO(), context,
                         com.google.android.gms.wearable.Wearable.getCapabilityClient(context),
@@ -468,9 +475,11 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                                 com.google.android.gms.wearable.Wearable.getCapabilityClient(context), context),
                         com.google.android.gms.wearable.Wearable.getDataClient(context), wearablePreferences.get())
                 : new wear.NoOpWearableConnection();
-        return new wearable.connection.WearableConnectionManager(scanner,
+        wearableConnectionManagerDevice = paired;
+        wearableConnectionManager = new wearable.connection.WearableConnectionManager(scanner,
                 new wearable.usecases.ConnectWearableUseCase(wearablePreferences.get(), new app.wear.config.EmptyWearConfig(),
                         connection), connection);
+        return wearableConnectionManager;
     }
 
     /**
