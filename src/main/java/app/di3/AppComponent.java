@@ -445,17 +445,15 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 new ScanSettings.Builder().build());
     }
 
+    private wearable.connection.WearableConnectionManager wearableConnectionManager;
+    private com.talratix.guarda.domain.wearable.Device wearableConnectionManagerDevice;
+
     /**
      * The workout screens' wearable connection: the scanner's Bluetooth and location state, and the
      * paired wearable's connection. One manager serves every screen while the paired wearable stays the same, so that the
      * state one screen's connection found is the next screen's (the success page reads it as it opens).
      */
-    private wearable.connection.WearableConnectionManager wearableConnectionManager;
-    private com.talratix.guarda.domain.wearable.Device wearableConnectionManagerDevice;
-
     public synchronized wearable.connection.WearableConnectionManager createWearableConnectionManager() {
-        Context context = context();
-        BleScanner scanner = createBleScanner();
         // The paired wearable's connection, by its OS as the manager is made: a Wear OS watch's link (WearOSImpl); the
         // Move wearable's, the Fitbit's and the M-Band's are not built (A52), theirs is the one without a device.
         com.talratix.guarda.domain.wearable.Device paired;
@@ -468,6 +466,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         if (wearableConnectionManager != null && java.util.Objects.equals(paired, wearableConnectionManagerDevice)) {
             return wearableConnectionManager;
         }
+        Context context = context();
+        BleScanner scanner = createBleScanner();
         wear.WearableConnection connection = paired != null && paired.getOs() == com.talratix.guarda.domain.wearable.OS.WEAR_OS
                 ? new app.wear.os.WearOSImpl(Dispatchers.getIO(), context,
                         com.google.android.gms.wearable.Wearable.getCapabilityClient(context),
