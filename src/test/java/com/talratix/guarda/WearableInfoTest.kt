@@ -70,14 +70,7 @@ class WearableInfoTest {
             // Its GATT connections are answered by the stand-in band: out of range, the connect fails and the
             // connection-error sheet says so until it is closed; in range, Connect connects.
             val band = adapter.getRemoteDevice("C0:FF:EE:00:00:01")
-            shadowOf(band).setGattConnectionInterceptor { gatt ->
-                val radio = shadowOf(gatt)
-                StubBand.services().forEach { service ->
-                    radio.addDiscoverableService(service)
-                    service.characteristics.forEach { radio.allowCharacteristicNotification(it) }
-                }
-                radio.setGattCallback(StubBand.answer(gatt, radio.gattCallback))
-            }
+            answerAsStubBand(band)
             StubBand.inRange = null
             driver.tap("Connect")
             assertTrue(driver.waitForText("Could not connect"))

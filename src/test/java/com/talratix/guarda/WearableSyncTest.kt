@@ -1,6 +1,7 @@
 package com.talratix.guarda
 
 import android.Manifest
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.content.Context
@@ -110,14 +111,7 @@ class WearableSyncTest {
             assertTrue(driver.waitForText("Looking for devices"))
             val band = adapter.getRemoteDevice("C0:FF:EE:00:00:01")
             shadowOf(band).setName("MBAND_0001")
-            shadowOf(band).setGattConnectionInterceptor { gatt ->
-                val radio = shadowOf(gatt)
-                StubBand.services().forEach { service ->
-                    radio.addDiscoverableService(service)
-                    service.characteristics.forEach { radio.allowCharacteristicNotification(it) }
-                }
-                radio.setGattCallback(StubBand.answer(gatt, radio.gattCallback))
-            }
+            answerAsStubBand(band)
             shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(band, null, -50, 0L))
             assertTrue(driver.waitForText("MBAND_0001"))
             driver.tap("MBAND_0001")
@@ -156,3 +150,15 @@ class WearableSyncTest {
 
 private fun daysAgo(days: Int, minutes: Int = 0): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
     .format(Calendar.getInstance().apply { add(Calendar.DATE, -days); add(Calendar.MINUTE, minutes) }.time)
+
+/** The band's GATT connections answered by the stand-in band, which offers its services and hears the app's commands. */
+internal fun answerAsStubBand(band: BluetoothDevice) {
+    shadowOf(band).setGattConnectionInterceptor { gatt ->
+        val radio = shadowOf(gatt)
+        StubBand.services().forEach { service ->
+            radio.addDiscoverableService(service)
+            service.characteristics.forEach { radio.allowCharacteristicNotification(it) }
+        }
+        radio.setGattCallback(StubBand.answer(gatt, radio.gattCallback))
+    }
+}
