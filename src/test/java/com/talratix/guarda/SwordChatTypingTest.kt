@@ -39,13 +39,19 @@ class SwordChatTypingTest {
             fun typing(typing: Boolean) = call(Request.Builder().url(backend.baseUrl() + "stub/sword-chat")
                 .post("""{"email":"sword@example.test","typing":$typing}""".toRequestBody()))
 
-            typing(true)
+            // The chat server sends typing only to open sockets, and the chat's socket may open after its history
+            // shows: the therapist's typing (and its end) is sent again each second until the screen has it.
             var left = 200
-            while (state.value.typingParticipantsImageUrls.isEmpty() && left-- > 0) driver.waitFor(100)
+            while (state.value.typingParticipantsImageUrls.isEmpty() && left-- > 0) {
+                if (left % 10 == 9) typing(true)
+                driver.waitFor(100)
+            }
             assertTrue(state.value.typingParticipantsImageUrls.single().contains("pt-"))
-            typing(false)
             left = 200
-            while (state.value.typingParticipantsImageUrls.isNotEmpty() && left-- > 0) driver.waitFor(100)
+            while (state.value.typingParticipantsImageUrls.isNotEmpty() && left-- > 0) {
+                if (left % 10 == 9) typing(false)
+                driver.waitFor(100)
+            }
             assertTrue(state.value.typingParticipantsImageUrls.isEmpty())
         }
     }
