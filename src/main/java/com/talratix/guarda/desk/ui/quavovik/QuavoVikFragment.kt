@@ -10,7 +10,7 @@ import quavovik.QuavoVikViewModel
 import quavovik.onStartCoroutine
 import quavovik.HiltQuavoVikFragment
 import kotlinx.coroutines.launch
-import app.common.ChatScreen
+import screens.ChatScreen
 
 class QuavoVikFragment : HiltQuavoVikFragment() {
 

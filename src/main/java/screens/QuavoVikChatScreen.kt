@@ -1,4 +1,4 @@
-package app.common
+package screens
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
