@@ -52,7 +52,8 @@ class LokiIntroductionTest {
             assertTrue(driver.waitForText("I only listen while we talk about your session."))
             driver.tap("I only listen while we talk about your session.", settle = false)
 
-            // After the last story, the session result the feedback handed on (not built: its link is only started).
+            // After the last story, the session result the feedback handed on (not built: its link is only started),
+            // read from the redirect that the introduction's one destination, its volume route, carries.
             val next = driver.waitForStartedIntent()
             assertNotNull(next)
             assertEquals("result-7", next!!.getStringExtra("workout_id"))
