@@ -18,7 +18,8 @@ import stubs.backend.StubBackend
 
 /**
  * With the app not started, a Move member taps the NPS push: after her login the Move home opens the NPS survey
- * (NpsActivity) with the push as its origin, and the push's kept target is spent.
+ * (NpsActivity) with the push as its origin, the push's pending action is marked opened (PUT v1/pending-actions/{id}/opened,
+ * kept by the stub) and the push's kept target is spent.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoveHomeNpsPushTest {
@@ -41,6 +42,8 @@ class MoveHomeNpsPushTest {
             assertTrue(driver.activity is NpsActivity)
             assertEquals("push_notification", driver.activity.intent.getStringExtra("origin"))
             assertEquals("", MemberPreferences(app).pushNotificationPayloadType)
+            val memberData = call(okhttp3.Request.Builder().url(backend.baseUrl() + "stub/member-data?email=mo@example.test"))
+            assertEquals("""[{"id":"7","source":"push_notification"}]""", memberData.get("opened_pending_actions").toString())
         }
     }
 }

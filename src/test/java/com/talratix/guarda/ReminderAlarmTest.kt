@@ -11,6 +11,7 @@ import com.talratix.guarda.domain.WeekDay
 import com.talratix.guarda.storage.database.tables.reminders.SessionReminderSchedulerEntity
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.Calendar
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,7 +55,9 @@ class ReminderAlarmTest {
 
 /**
  * Without the exact-alarm permission a boot sets no alarm for the kept reminder; once the member grants it, the
- * permission's change (SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED) sets the reminder's exact alarm.
+ * permission's change (SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED) sets the reminder's exact alarm. An app update
+ * (MY_PACKAGE_REPLACED), a clock change (TIME_SET) and a time-zone change (TIMEZONE_CHANGED) each set it again, at 9:30
+ * where the member now is.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReminderExactAlarmPermissionTest {
@@ -74,10 +77,20 @@ class ReminderExactAlarmPermissionTest {
         assertTrue(alarms.scheduledAlarms.isEmpty())
 
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        app.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED))
-        shadowOf(Looper.getMainLooper()).idle()
-        val at = Calendar.getInstance().apply { timeInMillis = alarms.scheduledAlarms.single().triggerAtMs }
-        assertEquals(listOf(Calendar.WEDNESDAY, 9, 30), listOf(at[Calendar.DAY_OF_WEEK], at[Calendar.HOUR_OF_DAY], at[Calendar.MINUTE]))
+        val zone = TimeZone.getDefault()
+        try {
+            for (action in listOf(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED, Intent.ACTION_MY_PACKAGE_REPLACED,
+                    Intent.ACTION_TIME_CHANGED, Intent.ACTION_TIMEZONE_CHANGED)) {
+                alarms.scheduledAlarms.forEach { app.getSystemService(AlarmManager::class.java)!!.cancel(it.operation!!) }
+                if (action == Intent.ACTION_TIMEZONE_CHANGED) TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+                app.sendBroadcast(Intent(action))
+                shadowOf(Looper.getMainLooper()).idle()
+                val at = Calendar.getInstance().apply { timeInMillis = alarms.scheduledAlarms.single().triggerAtMs }
+                assertEquals(action, listOf(Calendar.WEDNESDAY, 9, 30), listOf(at[Calendar.DAY_OF_WEEK], at[Calendar.HOUR_OF_DAY], at[Calendar.MINUTE]))
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
 

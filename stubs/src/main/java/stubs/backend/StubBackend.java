@@ -150,6 +150,8 @@ public final class StubBackend implements AutoCloseable {
         JsonObject device;
         /** The types of pending action the app marked completed (POST v1/pending-actions/type/{type}/complete). */
         final JsonArray completedPendingActionTypes = new JsonArray();
+        /** The pending actions the app marked opened (PUT v1/pending-actions/{id}/opened): id and the body's source. */
+        final JsonArray openedPendingActions = new JsonArray();
         /** Why the login refuses the member: password_broken, suspended or blocked; null when it lets the member in. */
         final String accountState;
         /** The kit pickup the member can schedule (GET v1/schedule-pickup and .../address), as kept by POST /stub/schedule-pickup. */
@@ -1178,6 +1180,16 @@ public final class StubBackend implements AutoCloseable {
                     String actionId = path.substring("/v1/pending-actions/".length(), path.length() - "/dismiss".length());
                     return signedIn(exchange, member -> dismissPendingAction(member, actionId));
                 }
+                if (method.equals("PUT") && path.startsWith("/v1/pending-actions/") && path.endsWith("/opened")) {
+                    String actionId = path.substring("/v1/pending-actions/".length(), path.length() - "/opened".length());
+                    return signedIn(exchange, member -> {
+                        JsonObject opened = new JsonObject();
+                        opened.addProperty("id", actionId);
+                        opened.add("source", body.get("source"));
+                        member.openedPendingActions.add(opened);
+                        return new Response(200, null);
+                    });
+                }
                 if (method.equals("POST") && path.startsWith("/v1/pending-actions/type/") && path.endsWith("/complete")) {
                     String type = path.substring("/v1/pending-actions/type/".length(), path.length() - "/complete".length());
                     return signedIn(exchange, member -> {
@@ -1907,7 +1919,8 @@ public final class StubBackend implements AutoCloseable {
     /**
      * What the app has sent about a member: reminders, health_permissions and device (left out while never sent), the kept
      * enrollment with its answers (left out while none), the walkthrough steps as kept (can_show false once the app
-     * said not to show a step again) and the types of pending action it completed.
+     * said not to show a step again) and the types of pending action it completed and
+     * the pending actions it marked opened.
      */
     private Response memberData(String email) {
         Member member = memberByEmail(email);
@@ -1932,6 +1945,7 @@ public final class StubBackend implements AutoCloseable {
         member.sessionResults.values().forEach(result -> sessionResults.add(result.deepCopy()));
         out.add("session_results", sessionResults);
         out.add("completed_pending_action_types", member.completedPendingActionTypes);
+        out.add("opened_pending_actions", member.openedPendingActions);
         return new Response(200, out);
     }
 
