@@ -42,8 +42,12 @@ class MoveHomeNpsPushTest {
             assertTrue(driver.activity is NpsActivity)
             assertEquals("push_notification", driver.activity.intent.getStringExtra("origin"))
             assertEquals("", MemberPreferences(app).pushNotificationPayloadType)
-            val memberData = call(okhttp3.Request.Builder().url(backend.baseUrl() + "stub/member-data?email=mo@example.test"))
-            assertEquals("""[{"id":"7","source":"push_notification"}]""", memberData.get("opened_pending_actions").toString())
+            // The mark goes out beside the survey's opening.
+            fun opened() = call(okhttp3.Request.Builder().url(backend.baseUrl() + "stub/member-data?email=mo@example.test"))
+                .get("opened_pending_actions").toString()
+            var left = 50
+            while (opened() == "[]" && left-- > 0) driver.waitFor(100)
+            assertEquals("""[{"id":"7","source":"push_notification"}]""", opened())
         }
     }
 }
