@@ -9,8 +9,9 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.StubBackend
 
 /**
- * An enrollment resumed at the wearable step: with no watch linked, the member goes on to the brand list, which shows
- * the stub's brands; the picked brand's model is saved in the stub and the next step opens.
+ * An enrollment resumed at the wearable step (WearableSearchScreen): with no watch linked, the member goes on to the
+ * brand list, which shows the stub's brands; the model picked on the brand's model step (WearableSearchViewModel) is
+ * saved in the stub and the next step opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentWearableTest {
