@@ -778,8 +778,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             preferences, owner.savedStateHandle);
                 }
                 case 11700: {
-                    // The wearable step: its wearables (plain and custom-wearables lists); no Wear OS link is built.
-                    return (T) new enrollment.wearable.WearableSetupViewModel(null, new usecases3.GetEnrollmentWearableUseCase(
+                    // The wearable step: its wearables (plain and custom-wearables lists) and the Wear OS link its Connect asks.
+                    return (T) new enrollment.wearable.WearableSetupViewModel(c.createWearOS(), new usecases3.GetEnrollmentWearableUseCase(
                             c.request(new login.tablet.ServiceCodeProvider(c.service(EnrollmentApi.class), 2)),
                             c.request(new firmwareupdate.FirmwareUpdateEvent(c.service(EnrollmentApi.class), 2)),
                             c.appSharedPreferences.get()), owner.savedStateHandle);
