@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
 import app.bluetooth.BluetoothPermissions
 import app.di3.AppComponent
+import app.ext.parcelableFromBytes
 import app.wear.data.WorkoutDataUpdate
+import app.wear.data.WorkoutEnded
 import com.talratix.guarda.domain.wearable.Device
 import com.talratix.guarda.domain.wearable.OS
 import com.talratix.guarda.move.workout.preview.ui.WorkoutPreviewActivity
@@ -54,7 +56,7 @@ class WorkoutPlayTest {
 /**
  * With her Wear OS watch paired and connected, the preview's start first asks the system for the wearable's
  * permissions; once they are granted the workout opens, and it plays on the watch too (the stand-in watch keeps the
- * /workout-play message).
+ * /workout-play message); played to its end, it ends there, completed (/workout-end).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWearable::class], instrumentedPackages = ["com.google.android.gms.wearable.Wearable"])
@@ -75,6 +77,14 @@ class WorkoutWearOSPermissionsTest {
             driver.waitFor(3_000)
         }
         assertTrue(StubWatch.messages.map { it.nodeId + it.path }.toString(), StubWatch.messages.any { it.nodeId == "watch-1" && it.path == "/workout-play" })
+
+        // Played to its end, the workout ends on the watch too, completed.
+        assertTrue(driver.waitForText("Workout complete", 60_000))
+        left = 100
+        while (StubWatch.messages.none { it.path == "/workout-end" } && left-- > 0) driver.waitFor(100)
+        val end = StubWatch.messages.single { it.path == "/workout-end" }
+        assertEquals("watch-1", end.nodeId)
+        assertTrue(end.data.parcelableFromBytes(WorkoutEnded::class.java).isCompleted)
     }
 }
 
