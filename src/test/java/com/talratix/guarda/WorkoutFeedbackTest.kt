@@ -3,20 +3,23 @@ package com.talratix.guarda
 import com.talratix.guarda.workout.result.ui.WorkoutResultActivity
 import android.content.Intent
 import android.net.Uri
+import app.di3.AppComponent
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.backend.StubBackend
 
 /**
- * The link a submitted workout opens shows the session's feedback; Mo's answers are sent for the session result
- * and the stub keeps them.
+ * The link a submitted workout opens shows the session's feedback, the session result fetched and stored; Mo's
+ * answers are sent for the session result and the stub keeps them.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutFeedbackTest {
@@ -25,6 +28,9 @@ class WorkoutFeedbackTest {
     fun theSessionFeedbackIsSent() {
         StubBackend.start(0).use { backend ->
             backend.keepMoveWorkout(exerciseTime = 35)
+            call(Request.Builder().url(backend.baseUrl() + "stub/history").post("""{"email":"mo@example.test","result":
+                {"uuid":"result-7","session_key":"morning_flow","prescription_uuid":"p-1","protocol_week":2,"protocol_day":3,
+                 "begin_at":"2026-12-16T09:00:00","duration":95}}""".toRequestBody()))
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("mo@example.test", "secret")
             // The link the workout's submission opens once the session result is kept (WorkoutSubmitViewModel's
@@ -33,6 +39,15 @@ class WorkoutFeedbackTest {
 
             assertTrue(driver.waitForText("How challenging was the session?", 30_000))
             assertTrue(driver.activity is WorkoutResultActivity)
+            // The result, not stored on the phone, is fetched (GET move/v2/session-results/{id}) and stored.
+            val database = ((RuntimeEnvironment.getApplication() as MemberApplication).generatedComponent() as AppComponent).database.get()
+            val stored = {
+                database.openHelper.readableDatabase.query("SELECT durationInSeconds FROM move_workout_session WHERE id = 'result-7'")
+                    .use { c -> if (c.moveToFirst()) c.getInt(0) else null }
+            }
+            var waited = 50
+            while (stored() == null && waited-- > 0) driver.waitFor(100)
+            assertEquals(95, stored())
             driver.tap("4")
             driver.tap("Very good")
             driver.tap("Too fast")
