@@ -54,8 +54,16 @@ class HomeDataHolder {
     var isPriroVelLimitReached = false
     var programId: String? = null
 
+    // Whether the home's polling runs: the fragment's pause stops it. Nothing in the tree starts one yet.
+    var isPolling = false
+        private set
+
     fun setLoading(isLoading: Boolean) {
         uiState.value = uiState.value.copy(isLoading = isLoading)
+    }
+
+    fun setPolling(isPolling: Boolean) {
+        this.isPolling = isPolling
     }
 
     fun setRefreshing(isRefreshing: Boolean) {

@@ -165,6 +165,7 @@ class HomeViewModel(
     var isFirstLaunchDone = false
     var mindActivityJob: Job? = null
     var loadingJob: Job? = null
+    var pollingJob: Job? = null
 
     // This coroutine fills the computer vision field.
     init {

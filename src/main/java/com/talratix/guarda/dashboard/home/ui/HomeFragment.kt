@@ -206,6 +206,14 @@ class HomeFragment : BaseComposeFragment() {
         super.onPause()
         val homeState = viewModel.homeState
         homeState.setUpdateGoalProgress(true)
+        // The job is cancelled and the reference is cleared together. Code that checks pollingJob
+        // for null then sees that no polling is running.
+        val pollingJob = viewModel.pollingJob
+        if (pollingJob != null) {
+            pollingJob.cancel()
+            viewModel.pollingJob = null
+            homeState.setPolling(false)
+        }
     }
 
     override fun onResume() {
