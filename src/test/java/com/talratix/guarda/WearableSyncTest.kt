@@ -8,6 +8,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.records.StepsRecord
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.di3.AppComponent
@@ -43,7 +44,7 @@ import java.util.Locale
  * The wearable sync after a band is paired: the pairing stops and refreshes the sync (WearableSyncOrchestratorImpl),
  * which leaves WorkManager the periodic SyncWelreRelWorker; run, it connects to the paired band (the stand-in band
  * in range), reads the band's stored history (a heart rate and steps, through its stored-data commands) into the app's
- * tables, and what other apps wrote into Health Connect since its own anchors (here a heart rate), and pushes the heart-rate readings, resting heart rates and step counts stored since the backend's anchors
+ * tables, and what other apps wrote into Health Connect since its own anchors (here a heart rate and steps), and pushes the heart-rate readings, resting heart rates and step counts stored since the backend's anchors
  * (GET v1/health/anchors: none kept, so the last 15 days) with POST v1/health/heart-rate, v1/health/resting-heart-rate
  * and v1/health/steps, which the stub keeps; an older reading is not sent.
  */
@@ -57,14 +58,15 @@ class WearableSyncTest {
     fun theSyncPushesTheStoredHeartRates() {
         StubBackend.start(0).use { backend ->
             val app = RuntimeEnvironment.getApplication()
-            // Health Connect on the phone, with another app's heart rate two days ago, which the app may read.
+            // Health Connect on the phone, with another app's heart rate and steps two days ago, which the app may read.
             val healthConnect = HealthConnectStandIn()
             Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("healthconnect", healthConnect)
-            healthConnect.grant(listOf(HealthPermission.getReadPermission(HeartRateRecord::class)))
+            healthConnect.grant(listOf(HealthPermission.getReadPermission(HeartRateRecord::class), HealthPermission.getReadPermission(StepsRecord::class)))
             val measured = Instant.now().minus(Duration.ofDays(2))
             runBlocking {
                 healthConnect.insertRecords(listOf(HeartRateRecord(measured, ZoneOffset.UTC, measured.plusSeconds(60), ZoneOffset.UTC,
-                    listOf(HeartRateRecord.Sample(measured, 80)), HealthConnectStandIn.writtenBy("com.example.watch"))))
+                    listOf(HeartRateRecord.Sample(measured, 80)), HealthConnectStandIn.writtenBy("com.example.watch")),
+                    StepsRecord(measured, ZoneOffset.UTC, measured.plusSeconds(60), ZoneOffset.UTC, 300, HealthConnectStandIn.writtenBy("com.example.watch"))))
             }
             MemberPreferences(app).environmentUrl = backend.baseUrl()
             backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","lastname":"Lopes","unit":"dpt"}""")
@@ -140,8 +142,10 @@ class WearableSyncTest {
             val resting = pushed().getAsJsonArray("resting_heart_rate").single().asJsonObject
             assertEquals(58, resting.get("value").asInt)
             assertEquals("health_connect", resting.get("source").asString)
-            val steps = pushed().getAsJsonArray("steps").first().asJsonObject
-            assertEquals(listOf(500, 1200), pushed().getAsJsonArray("steps").map { it.asJsonObject.get("count").asInt })
+            // Oldest first: Health Connect's, then the band's (stored, then read from the band).
+            assertEquals(listOf(300 to "health_connect", 500 to "mband", 1200 to "mband"),
+                pushed().getAsJsonArray("steps").map { it.asJsonObject.get("count").asInt to it.asJsonObject.get("source").asString })
+            val steps = pushed().getAsJsonArray("steps")[1].asJsonObject
             assertEquals(500, steps.get("count").asInt)
             assertTrue(steps.get("to_time").asString.startsWith(recentEnd.replace(' ', 'T')))
         }
