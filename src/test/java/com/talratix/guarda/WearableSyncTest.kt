@@ -127,10 +127,13 @@ class WearableSyncTest {
             // The periodic sync runs in the last 15 minutes of its 30.
             val pushed = { call(Request.Builder().url(backend.baseUrl() + "stub/health-push?email=eva@example.test")) }
             val kept = { pushed().getAsJsonArray("heart_rate") }
+            // An hour of the app's time, and at least a minute and a half of real time for the sync's own threads (the
+            // band's commands, the pushes), slower on a loaded machine.
             left = 60
+            val realEnd = System.currentTimeMillis() + 90_000
             val done = { kept().size() > 2 && listOf("resting_heart_rate", "steps").all { pushed().getAsJsonArray(it).size() > 0 } }
-            while (!done() && left-- > 0) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+            while (!done() && (left-- > 0 || System.currentTimeMillis() < realEnd)) {
+                if (left >= 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
                 driver.waitFor(500)
             }
             // Oldest first: the one read from Health Connect, then the band's (stored, then read from the band).
