@@ -151,12 +151,13 @@ class AppDriver(private val screens: File?) {
 
     /**
      * Taps what shows [text]; with [settle] false, no time passes after it (see [waitForStartedIntent]); with [onTop],
-     * in the topmost window first (a dialog's button named like one under it).
+     * in the topmost window first (a dialog's button named like one under it); [index] picks among the ones that show
+     * exactly [text] (the second question's "Yes").
      */
-    fun tap(text: String, settle: Boolean = true, onTop: Boolean = false) {
+    fun tap(text: String, settle: Boolean = true, onTop: Boolean = false, index: Int = 0) {
         val roots = composeRoots().let { if (onTop) it.reversed() else it }
         val nodes = roots.flatten()
-        val node = nodes.firstOrNull { textOf(it) == text } ?: nodes.firstOrNull { textOf(it).contains(text) }
+        val node = nodes.filter { textOf(it) == text }.getOrNull(index) ?: nodes.firstOrNull { textOf(it).contains(text) }
             ?: nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
             ?: nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == text }
         if (node != null) {

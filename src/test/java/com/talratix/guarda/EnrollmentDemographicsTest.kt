@@ -3,9 +3,6 @@ package com.talratix.guarda
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,11 +59,7 @@ class EnrollmentDemographicsTest {
             // The restrictions question comes first, then the complications one: both answer "Yes" or "No".
             driver.tap("Yes")
             driver.type("Your exercise restrictions", "No running")
-            var complicationsYes = driver.composeNodes()
-                .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { text -> text.text } == "Yes" }[1]
-            while (complicationsYes.config.getOrNull(SemanticsActions.OnClick) == null) complicationsYes = complicationsYes.parent!!
-            complicationsYes.config[SemanticsActions.OnClick].action?.invoke()
-            driver.waitFor(300)
+            driver.tap("Yes", index = 1)
             driver.type("Your pregnancy complications", "Anemia")
             driver.tap("Continue")
 
