@@ -41,17 +41,17 @@ class SwordChatTypingTest {
 
             // The chat server sends typing only to open sockets, and the chat's socket may open after its history
             // shows: the therapist's typing (and its end) is sent again each second until the screen has it.
-            var left = 200
-            while (state.value.typingParticipantsImageUrls.isEmpty() && left-- > 0) {
-                if (left % 10 == 9) typing(true)
-                driver.waitFor(100)
+            fun typingUntilShown(shown: Boolean) {
+                var left = 200
+                while (state.value.typingParticipantsImageUrls.isEmpty() == shown && left-- > 0) {
+                    if (left % 10 == 9) typing(shown)
+                    driver.waitFor(100)
+                }
             }
+
+            typingUntilShown(true)
             assertTrue(state.value.typingParticipantsImageUrls.single().contains("pt-"))
-            left = 200
-            while (state.value.typingParticipantsImageUrls.isNotEmpty() && left-- > 0) {
-                if (left % 10 == 9) typing(false)
-                driver.waitFor(100)
-            }
+            typingUntilShown(false)
             assertTrue(state.value.typingParticipantsImageUrls.isEmpty())
         }
     }
