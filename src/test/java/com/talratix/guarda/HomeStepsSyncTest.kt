@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import app.preferences2.MemberPreferences
 import androidx.work.WorkManager
+import com.google.android.gms.fitness.Fitness
 import com.talratix.guarda.health.ui.GoogleFitPermissionActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.StubBackend
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
 
 /**
@@ -54,7 +56,7 @@ class HomeStepsSyncTest {
 
 /**
  * The Google Fit access the home asks for, granted: the activity recognition permission, then Fit's access (the
- * sign-in's answer, given by the test); the steps sync from her last synced day is then scheduled.
+ * sign-in's answer, given by the test); the steps sync from her last synced day is then scheduled and run.
  */
 @RunWith(RobolectricTestRunner::class)
 class GoogleFitAccessTest {
@@ -69,8 +71,13 @@ class GoogleFitAccessTest {
             OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post(
                 """{"email":"ana@example.test","sections":{"pt_info":{"name":"Rui Costa","photo":null}}}""".toRequestBody()
             ).build()).execute().close()
+            // Her last sync was two days ago, before the day ended; the phone counted that day's steps and yesterday's.
+            val day = { ago: Int -> Calendar.getInstance().apply { add(Calendar.DATE, -ago); set(Calendar.HOUR_OF_DAY, 12) }.time }
+            val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             call(Request.Builder().url(backend.baseUrl() + "stub/steps").post(
-                """{"email":"ana@example.test","days":{"2026-03-04":1500}}""".toRequestBody()))
+                """{"email":"ana@example.test","days":{"${date.format(day(2))}":800}}""".toRequestBody()))
+            Fitness.recordSteps(app, day(2).time, 1200)
+            Fitness.recordSteps(app, day(1).time, 3000)
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("ana@example.test", "secret")
@@ -83,7 +90,7 @@ class GoogleFitAccessTest {
                 intArrayOf(PackageManager.PERMISSION_GRANTED))
 
             // Google Fit's access is asked of the sign-in (a service this test answers): granted, the steps sync is
-            // scheduled (StepsSyncTest runs it) and the screen closes.
+            // scheduled, the screen closes and WorkManager runs the sync, which sends the days since the last sync.
             val access = driver.waitForStartedIntent()!!
             assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", access.component?.className)
             shadowOf(app).nextStartedActivity
@@ -93,6 +100,11 @@ class GoogleFitAccessTest {
             driver.waitFor(500)
             assertTrue(asked.isFinishing)
             assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("StepsSyncWorker").get().size)
+            val kept = { call(Request.Builder().url(backend.baseUrl() + "stub/steps?email=ana@example.test")) }
+            left = 100
+            while (kept().size() < 2 && left-- > 0) driver.waitFor(100)
+            assertEquals(mapOf(date.format(day(2)) to 1200, date.format(day(1)) to 3000),
+                kept().entrySet().associate { it.key to it.value.asInt })
         }
     }
 }
