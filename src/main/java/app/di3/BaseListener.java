@@ -67,5 +67,9 @@ public abstract class BaseListener implements GeneratedComponent, FragmentCompon
     public abstract void injectBiometricActivation(BiometricActivationFragment biometricActivationFragment);
 
     public abstract void injectFragment(com.talratix.guarda.pin.code.ui.tortato.erros.pinsnotmatch.PinCodesNotMatchFragment pinCodesNotMatchFragment);
+
+    public abstract void injectAcademySearch(com.talratix.guarda.academy.search.ui.AcademySearchFragment academySearchFragment);
+
+    public abstract void injectChannelFragment(app.desk.chat.DeskChannelFragment deskChannelFragment);
 }
 

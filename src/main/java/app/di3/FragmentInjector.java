@@ -23,6 +23,10 @@ import com.talratix.guarda.pin.code.ui.insertpin.InsertPinCodeFragment;
 import biometric.BiometricPromptDialogRequest;
 import app.biometric.status.BiometricStatusChecker;
 import com.talratix.guarda.login.ui.clientselection.ClientSelectionFragment;
+import com.talratix.guarda.academy.search.ui.AcademySearchFragment;
+import app.desk.chat.ChatViewModelFactory;
+import app.desk.chat.DeskChannelFragment;
+import app.desk.chat.DeskChannelViewModel;
 
 /**
  * Performs field injection for each fragment type. Most methods fill the same four fields:
@@ -30,12 +34,23 @@ import com.talratix.guarda.login.ui.clientselection.ClientSelectionFragment;
  * they occur.
  */
 public final class FragmentInjector extends BaseListener implements app.pin.PinSetFragmentInjector {
+    /**
+     * Built once in the constructor, so every DeskChannelFragment injected through this instance
+     * gets its factory from the same provider.
+     */
+    public final Provider<ChatViewModelFactory> chatFactoryProvider;
     public final AppComponent component;
     public final ActivityComponentImpl subcomponent;
 
     public FragmentInjector(AppComponent appComponent, SoundComponent soundComponent, ActivityComponentImpl activityComponentImpl) {
         this.component = appComponent;
         this.subcomponent = activityComponentImpl;
+        // The component's providers are read inside each create call, so every desk channel view
+        // model gets the values fetched at its own creation time (as DI case 12000 makes it).
+        ChatViewModelFactory chatFactory = channelUrl -> new DeskChannelViewModel(channelUrl,
+                new app.holder2.MinoLiaHolder(appComponent.analyticsEvents.get()), new chat.analytics.ChatAnalytics(appComponent.analyticsEvents.get()),
+                appComponent.appSharedPreferences.get());
+        this.chatFactoryProvider = () -> chatFactory;
     }
 
     @Override
@@ -112,6 +127,13 @@ public final class FragmentInjector extends BaseListener implements app.pin.PinS
         chatFragment2.viewModelCreator = channelUrl -> new app.chat2.ChatViewModel(channelUrl,
                 new chat.analytics.ChatAnalytics(appComponent.analyticsEvents.get()), appComponent.appSharedPreferences.get(),
                 appComponent.localeManager.get(), new app.bundle.BundleDeeplinkParser());
+    }
+
+    @Override
+    public final void injectChannelFragment(DeskChannelFragment deskChannelFragment) {
+        // Only the view-model factory is set; this fragment receives none of the shared four
+        // fields.
+        deskChannelFragment.viewModelFactory = this.chatFactoryProvider.get();
     }
 
     @Override
@@ -342,6 +364,15 @@ public final class FragmentInjector extends BaseListener implements app.pin.PinS
         pinCodeAuthenticationFragment.navigator = appComponent.reminderScheduler.get();
         pinCodeAuthenticationFragment.themeHelper = appComponent.pairingProvider.get();
         pinCodeAuthenticationFragment.helper = appComponent.feedbackProvider.get();
+    }
+
+    @Override
+    public final void injectAcademySearch(AcademySearchFragment academySearchFragment) {
+        AppComponent appComponent = this.component;
+        academySearchFragment.applicationEvents = appComponent.createBackupManager();
+        academySearchFragment.navigator = appComponent.reminderScheduler.get();
+        academySearchFragment.themeHelper = appComponent.pairingProvider.get();
+        academySearchFragment.helper = appComponent.feedbackProvider.get();
     }
 
     @Override

@@ -14,6 +14,12 @@ import app.torbeto.ui.DeskHeaderComponent
  * only when the desk was opened with one.
  */
 class DeskChannelFragment : ChannelFragment() {
+    /**
+     * Set by FragmentInjector.injectChannelFragment; the desk adds this screen itself, so its view model comes from
+     * the parent's factory.
+     */
+    lateinit var viewModelFactory: ChatViewModelFactory
+
     private val viewModel: DeskChannelViewModel by viewModels(
         factoryProducer = { requireParentFragment().defaultViewModelProviderFactory },
     )
