@@ -1,20 +1,13 @@
 package com.talratix.guarda
 
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import app.activity3.FenriTixActivity
 import app.preferences2.MemberPreferences
-import com.talratix.guarda.dashboard.home.ui.HomeFragment
 import com.talratix.guarda.dashboard.ui.DashboardActivity
-import com.talratix.guarda.mind.session.logic.domain.ActivityStatus
-import com.talratix.guarda.mind.session.logic.domain.ActivityType
-import com.talratix.guarda.mind.session.logic.list.AreaType
 import com.talratix.guarda.mind.session.ui.MediaSessionActivity
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.StubBackend
 
 /**
- * A member on the home tab opens a guided media activity of her prescription as its card does
+ * A member on the home tab opens a guided media activity of her prescription from its card
  * (HomeViewModel.onClickMindActivity): the intro's Start opens the media session (MediaSessionActivity), whose
  * clip (3 s the stub serves) plays in Media3; at its end the session's result is sent finished (POST
  * v1/mind/prescriptions/{p}/session-results/activities/{a}, after the start's unfinished one) and the session
@@ -42,27 +35,19 @@ class MindMediaSessionTest {
             call(Request.Builder().url(backend.baseUrl() + "stub/mind").post(PRESCRIPTION.replace("VIDEO", video)
                 .toRequestBody("application/json".toMediaType())))
             val kept = { call(Request.Builder().url(backend.baseUrl() + "stub/mind?email=mia@example.test")) }
+            // Her home feed holds her program; the home draws today's activities under it.
+            OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post("""{"email":"mia@example.test",
+                "sections":{"program":{"identifier":"cbt","sessions_goal":9,"sessions_extended":0,"sessions_performed":3}}}"""
+                .toRequestBody()).build()).execute().close()
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("mia@example.test", "secret")
-            var home: HomeFragment? = null
-            var left = 300
-            while (home == null && left-- > 0) {
-                driver.waitFor(100)
-                home = (driver.activity as? FragmentActivity)?.supportFragmentManager?.fragments
-                    ?.filterIsInstance<NavHostFragment>()?.firstOrNull()
-                    ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
-            }
-            assertNotNull(home)
-            home!!.viewModel.onClickMindActivity(
-                FenriTixActivity("a1", ActivityType.MEDIA, "", "Body scan", 3, 0, 1, "area-1", AreaType.CHECK_IN,
-                    ActivityStatus.READY, null, false, null),
-                "p1",
-            )
+            assertTrue(driver.waitForText("Body scan"))
+            driver.tap("Body scan")
             assertTrue(driver.waitForText("Listen and relax."))
             driver.tap(app.getString(R.string.mind_session_start))
             assertTrue(driver.waitForText("Body scan"))
             assertTrue(driver.activity is MediaSessionActivity)
-            left = 300
+            var left = 300
             while (kept().getAsJsonArray("session_results").none { it.asJsonObject.getAsJsonObject("result").get("finished").asBoolean }
                 && left-- > 0) driver.waitFor(100)
             val results = kept().getAsJsonArray("session_results").map { it.asJsonObject }

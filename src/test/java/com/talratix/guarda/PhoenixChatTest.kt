@@ -1,21 +1,14 @@
 package com.talratix.guarda
 
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import app.activity3.FenriTixActivity
 import app.nav.screens.SessionRoutes
 import app.preferences2.MemberPreferences
 import com.talratix.guarda.ai.chat.ui.phoenix.PhoenixChatActivity
-import com.talratix.guarda.dashboard.home.ui.HomeFragment
-import com.talratix.guarda.mind.session.logic.domain.ActivityStatus
-import com.talratix.guarda.mind.session.logic.domain.ActivityType
-import com.talratix.guarda.mind.session.logic.list.AreaType
 import com.talratix.guarda.mind.session.ui.SessionActivity
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,24 +32,16 @@ class PhoenixChatTest {
             MemberPreferences(app).environmentUrl = backend.baseUrl()
             backend.registerMember("""{"email":"mia@example.test","password":"secret","firstname":"Mia","unit":"dpt"}""")
             call(Request.Builder().url(backend.baseUrl() + "stub/mind").post(PRESCRIPTION.toRequestBody("application/json".toMediaType())))
+            // Her home feed holds her program; the home draws today's activities under it.
+            OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post("""{"email":"mia@example.test",
+                "sections":{"program":{"identifier":"cbt","sessions_goal":9,"sessions_extended":0,"sessions_performed":3}}}"""
+                .toRequestBody()).build()).execute().close()
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("mia@example.test", "secret")
-            var home: HomeFragment? = null
-            var left = 300
-            while (home == null && left-- > 0) {
-                driver.waitFor(100)
-                home = (driver.activity as? FragmentActivity)?.supportFragmentManager?.fragments
-                    ?.filterIsInstance<NavHostFragment>()?.firstOrNull()
-                    ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
-            }
-            assertNotNull(home)
-            home!!.viewModel.onClickMindActivity(
-                FenriTixActivity("a1", ActivityType.PHOENIX, "", "Gratitude", 300, 0, 1, "area-1", AreaType.CHECK_IN,
-                    ActivityStatus.READY, null, false, null),
-                "p1",
-            )
+            assertTrue(driver.waitForText("Gratitude"))
+            driver.tap("Gratitude")
             var session: SessionActivity? = null
-            left = 100
+            var left = 100
             while (session == null && left-- > 0) {
                 driver.waitFor(100)
                 session = (driver.activity as? SessionActivity)?.takeIf { runCatching { it.viewModel }.isSuccess }
