@@ -6,8 +6,12 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import app.di3.AppComponent
 import app.preferences2.MemberPreferences
+import com.google.firebase.messaging.RemoteMessage
+import com.talratix.guarda.onboarding.ui.OnboardingActivity
+import com.talratix.guarda.pushnotifications.service.MemberAppMessagingService
 import com.talratix.guarda.wearable.common.ui.WearableActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -19,6 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -96,9 +101,11 @@ private fun findBand(adapter: BluetoothAdapter) {
 }
 
 /**
- * The same setup with the band in range: tapped in the search, the band connects over the band SDK and pairs. The
- * screen shows it connected, the band is kept as the member's paired M-Band, and the backend is told (POST
- * v1/pair-device, its wearable type kept by the stub).
+ * The same setup for a Move member, opened by the link of an in-app message push on her Move home, with the band in
+ * range: tapped in the search, the band connects over the band SDK and pairs. The screen shows it connected, the band
+ * is kept as the member's paired M-Band, and the backend is told (POST v1/pair-device, its wearable type kept by the
+ * stub). Its Done fetches the M-Band's kit-arrival onboarding (GET move/v1/kit_arrival_onboarding?kit=m_band, kept
+ * with POST /stub/onboarding) and opens its pages (OnboardingActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 class WearableSetupPairedTest {
@@ -108,16 +115,21 @@ class WearableSetupPairedTest {
         StubBackend.start(0).use { backend ->
             val app = RuntimeEnvironment.getApplication()
             MemberPreferences(app).environmentUrl = backend.baseUrl()
-            backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","lastname":"Lopes","unit":"dpt"}""")
+            backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","lastname":"Lopes","unit":"move"}""")
             val client = OkHttpClient()
-            client.newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post(
-                """{"email":"eva@example.test","sections":{"pending_actions":{"count":1,"list":[{"id":9,"type":"pair_device",
-                   "priority":1,"icon":"https://example.test/icon.png","title":"Pair your device",
-                   "text":"Connect the band your program comes with.","is_dismissable":false}]}}}""".toRequestBody()
+            // The onboarding's animations are downloaded before its pages open: the stub's placeholder file stands for them.
+            val clips = backend.baseUrl() + "stub/clips/"
+            client.newCall(Request.Builder().url(backend.baseUrl() + "stub/onboarding").post(
+                """{"email":"eva@example.test","type":"kit_arrival","kit":"m_band","onboarding":{"after_workout":[],"before_workout":[
+                   {"page_key":"band_intro","page_order":1,"cta_copy":"Meet your band","cta_action":"continue","cta_ms_to_appear":0,
+                    "cta_analytics_event":"band_intro","background_type":"light","progress":{"current":1,"total":1},
+                    "rive_animation_top":{"url":"${clips}band_top.riv"},"rive_animation_bottom":{"url":"${clips}band_bottom.riv"}}]}}""".toRequestBody()
             ).build()).execute().close()
-            client.newCall(Request.Builder().url(backend.baseUrl() + "stub/program-component").post(
-                """{"email":"eva@example.test","component":{"component_type":"wearable","component_version":"m_band"}}""".toRequestBody()
-            ).build()).execute().close()
+            Robolectric.buildService(MemberAppMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("title", "Your kit arrived")
+                putString("message", """{"title":"Your band is here","body":"Pair it to start"}""")
+                putString("button", """[{"id":1,"title":"Set up my band","type":"primary","action":"url","parameters":"guarda://setup-wearable/mband"}]""")
+            }))
             shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
             val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
             shadowOf(adapter).setEnabled(true)
@@ -125,8 +137,8 @@ class WearableSetupPairedTest {
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("eva@example.test", "secret")
-            assertTrue(driver.waitForText("Pair your device"))
-            driver.tap("Pair your device")
+            assertTrue(driver.waitForText("Your band is here"))
+            driver.tap("Set up my band")
             assertTrue(driver.waitForText("Set up your M-Band"))
             driver.tap("Continue")
             assertTrue(driver.waitForText("Looking for devices"))
@@ -143,6 +155,10 @@ class WearableSetupPairedTest {
             val kept = client.newCall(Request.Builder().url(backend.baseUrl() + "stub/pair-device?email=eva@example.test").build())
                 .execute().use { it.body!!.string() }
             assertEquals("""{"paired":true,"wearable_type":"mband"}""", kept)
+
+            driver.tap("Done")
+            assertTrue(driver.waitForText("Meet your band"))
+            assertTrue(driver.activity is OnboardingActivity)
         }
     }
 }
