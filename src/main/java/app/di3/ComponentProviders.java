@@ -1742,9 +1742,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.holder2.MinoLiaHolder(c.analyticsEvents.get()));
                 case 12000:
                     // The desk ticket's channel screen (DeskChannelFragment): its channel from the screen's arguments.
-                    return (T) new app.desk.chat.DeskChannelViewModel(owner.savedStateHandle.get(com.sendbird.uikit.fragments.ChannelFragment.KEY_CHANNEL_URL),
-                            new app.holder2.MinoLiaHolder(c.analyticsEvents.get()), new chat.analytics.ChatAnalytics(c.analyticsEvents.get()),
-                            c.appSharedPreferences.get());
+                    return (T) FragmentInjector.deskChannelViewModel(c,
+                            owner.savedStateHandle.get(com.sendbird.uikit.fragments.ChannelFragment.KEY_CHANNEL_URL));
                 case 6800:
                     // The Phoenix chat (PhoenixChatActivity): its start, text or audio, from the session kept in the database.
                     return (T) new app.hilt.PhoenixChatViewModel(

@@ -45,12 +45,17 @@ public final class FragmentInjector extends BaseListener implements app.pin.PinS
     public FragmentInjector(AppComponent appComponent, SoundComponent soundComponent, ActivityComponentImpl activityComponentImpl) {
         this.component = appComponent;
         this.subcomponent = activityComponentImpl;
-        // The component's providers are read inside each create call, so every desk channel view
-        // model gets the values fetched at its own creation time (as DI case 12000 makes it).
-        ChatViewModelFactory chatFactory = channelUrl -> new DeskChannelViewModel(channelUrl,
-                new app.holder2.MinoLiaHolder(appComponent.analyticsEvents.get()), new chat.analytics.ChatAnalytics(appComponent.analyticsEvents.get()),
-                appComponent.appSharedPreferences.get());
+        ChatViewModelFactory chatFactory = channelUrl -> deskChannelViewModel(appComponent, channelUrl);
         this.chatFactoryProvider = () -> chatFactory;
+    }
+
+    /**
+     * The desk channel's view model for one channel URL, as DI case 12000 and the channel factory make it; the
+     * component's providers are read at each call, so each view model gets the values of its own creation time.
+     */
+    static DeskChannelViewModel deskChannelViewModel(AppComponent appComponent, String channelUrl) {
+        return new DeskChannelViewModel(channelUrl, new app.holder2.MinoLiaHolder(appComponent.analyticsEvents.get()),
+                new chat.analytics.ChatAnalytics(appComponent.analyticsEvents.get()), appComponent.appSharedPreferences.get());
     }
 
     @Override

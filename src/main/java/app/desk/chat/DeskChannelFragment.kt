@@ -15,8 +15,8 @@ import app.torbeto.ui.DeskHeaderComponent
  */
 class DeskChannelFragment : ChannelFragment() {
     /**
-     * Set by FragmentInjector.injectChannelFragment; the desk adds this screen itself, so its view model comes from
-     * the parent's factory.
+     * The first commit's target of FragmentInjector.injectChannelFragment, which nothing calls: the desk adds this
+     * screen itself, so its view model comes from the parent's factory.
      */
     lateinit var viewModelFactory: ChatViewModelFactory
 
