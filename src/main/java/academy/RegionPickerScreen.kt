@@ -10,6 +10,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import app.holder.SourceHolder
+import app.navigation.deeplink.deepLinkUri
 import app.navigation18.ActivityNavigationObserver
 import app.session9.ConnectionScreen
 import app.session9.WorkoutPreviewViewModel
@@ -22,7 +23,8 @@ import storage.sharedpreferences.ext.toMemberUnitType
 
 /**
  * The workout preview's graph (WorkoutPreviewActivity), in the member unit's theme: the preview
- * that the activity's link (scheme://workout-preview?workoutContextJson=..&sessionOrigin=..) opens,
+ * that the activity's link (scheme://workout-preview?workoutContextJson=..&sessionOrigin=.., or
+ * scheme://screen-2131960285/{workoutContextJson}/{sessionOrigin} from the discovery card) opens,
  * its view model's directions going to [activityObserver].
  */
 @Composable
@@ -31,7 +33,9 @@ fun NavHostController.regionPickerScreen(unitProvider: SourceHolder, activityObs
     val basePath = context.getString(R.string.deeplink_scheme) + "://" + context.getString(R.string.deeplink_host_workout_preview)
     MemberTheme(unitProvider.inner.toMemberUnitType()) {
         AnimatedNavHostDefaults(navController = this, route = WorkoutPreviewRoute()) {
-            composable<WorkoutPreviewRoute>(deepLinks = listOf(navDeepLink<WorkoutPreviewRoute>(basePath = basePath))) {
+            // The discovery card's link (deeplink_2131960285) carries the same pair as path segments.
+            val discoveryLink = navDeepLink { uriPattern = deepLinkUri(context, 2131960285, listOf("workoutContextJson", "sessionOrigin")) }
+            composable<WorkoutPreviewRoute>(deepLinks = listOf(navDeepLink<WorkoutPreviewRoute>(basePath = basePath), discoveryLink)) {
                 val viewModel: WorkoutPreviewViewModel = hiltViewModel()
                 val lifecycleOwner = LocalLifecycleOwner.current
                 // The effect registers the view model's directions with the activity's observer.

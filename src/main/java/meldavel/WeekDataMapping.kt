@@ -2,14 +2,10 @@ package meldavel
 
 import activity.WeekData
 import activity.withUpdatedSession
-import app.booleans.orFalse
-import app.dates.isSameDate
+import extensions.orFalse
+import app.booking.slot.DateUtils2.isSameDate
 import app.domain.activity.WeekDayHelper
-import app.ext.withBackground
-import app.flows.mapEmissions
-import app.flows.toFlow
 import app.model3.Stars
-import app.numbers.orZero
 import app.result.Result2 as Result
 import app.schedule.MoveActivity
 import app.schedule.MoveActivityDuration
@@ -18,72 +14,8 @@ import app.schedule.UnplannedActivity
 import app.schedule.WeekDayPlan
 import app.schedule.WeekOverview
 import com.talratix.guarda.domain.WeekDay
-import com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import java.util.Calendar
 import java.util.Locale
-
-/**
- * Merges the API week data with the locally stored workout sessions of the
- * prescription week, keeping one entry per session id.
- */
-fun mapToIncludeLocalSessions(
-    workoutSessionDao: WorkoutSessionDao,
-    weekData: WeekData
-): Flow<Result<WeekData>> {
-
-    // Without a prescription there is no year, week or patient to query, so the API data is
-    // emitted once, unchanged.
-    val prescription = weekData.prescription
-        ?: return flowOf(Result.Success(weekData))
-
-    return workoutSessionDao.observeSessionCount(
-        year = prescription.startYear,
-        week = prescription.startWeek,
-        patientId = prescription.patientId
-    )
-        .toFlow()
-        .mapEmissions { localSessions ->
-            val sessionsToAppend = localSessions
-                .map { workoutSessionCompound ->
-
-                    val session = workoutSessionCompound.entity
-                    val stars = workoutSessionCompound.stars
-
-                    MoveSession(
-                        prescription = session.prescription,
-                        startedAt = session.startedAt,
-                        endedAt = session.endedAt!!,
-                        internalName = session.internalName,
-                        durationInSeconds = session.durationInSeconds.orZero(),
-                        completed = session.completed,
-                        sessionId = session.sessionId,
-                        schedulerDay = session.day,
-                        stars = stars
-                            ?.let { dbStars ->
-                                Stars(
-                                    maxStars = dbStars.maxStars,
-                                    achievedStars = dbStars.achievedStars,
-                                )
-                            },
-                    )
-                }
-
-            // API sessions come first, so when a local session has the same sessionId, distinctBy
-            // keeps the API copy and drops the local one.
-            val updatedSessions = (weekData.sessions + sessionsToAppend)
-                .distinctBy { it.sessionId }
-
-            Result.Success(
-                weekData
-                    .copy(
-                        sessions = updatedSessions
-                    )
-            )
-        }
-        .withBackground()
-}
 
 /**
  * Process our data from an API to a format friendly for the presentation layer.
@@ -115,7 +47,7 @@ fun mapToWeekProgress(weekData: WeekData): Result.Success<WeekOverview> {
                                 .find { session ->
                                     plannedActivity.schedulerDay == session.schedulerDay &&
                                             plannedActivity.internalName == session.internalName &&
-                                            session.endedAt.isSameDate(day.date)
+                                            isSameDate(session.endedAt, day.date)
                                 }
 
                             // A session counts as performing the plan only if its schedulerDay and
@@ -129,10 +61,12 @@ fun mapToWeekProgress(weekData: WeekData): Result.Success<WeekOverview> {
                                     .copy(
                                         sessionId = performedActivity.sessionId,
                                         endedAt = performedActivity.endedAt,
-                                        expected = performedActivity.stars,
+                                        // Performed: it is no longer among the planned activities left.
+                                        isComplete = performedActivity.completed,
+                                        stars = performedActivity.stars,
                                         duration = MoveActivityDuration(
-                                            estimated = plannedActivity.duration.estimatedInSeconds,
-                                            realized = performedActivity.durationInSeconds
+                                            estimatedInSeconds = plannedActivity.duration.estimatedInSeconds,
+                                            actualInSeconds = performedActivity.durationInSeconds
                                         )
                                     )
                             }
@@ -178,13 +112,13 @@ fun mapToWeekProgress(weekData: WeekData): Result.Success<WeekOverview> {
                 entry.copy(
                     endedAt = sessionToPlan.endedAt,
                     duration = MoveActivityDuration(
-                        estimated = entry.duration.estimatedInSeconds,
-                        realized = sessionToPlan.durationInSeconds
+                        estimatedInSeconds = entry.duration.estimatedInSeconds,
+                        actualInSeconds = sessionToPlan.durationInSeconds
                     ),
                     sessionId = sessionToPlan.sessionId,
                     schedulerDay = sessionToPlan.schedulerDay,
                     isComplete = null == correspondingActivity, // Complete when no remaining planned activity matched
-                    expected = sessionToPlan.stars
+                    stars = sessionToPlan.stars
                 )
             }
 
@@ -206,11 +140,10 @@ fun mapToWeekProgress(weekData: WeekData): Result.Success<WeekOverview> {
                             // The day the session ended on gets the session-filled activity. Any
                             // other day still holding a matching incomplete activity is passed its
                             // own activity instead.
-                            weekDay.date.isSameDate(sessionToPlan.endedAt) -> weekDay
-                                .withUpdatedSession(correspondingActivity)
+                            isSameDate(weekDay.date, sessionToPlan.endedAt) -> withUpdatedSession(weekDay, correspondingActivity)
 
                             null != current -> {
-                                weekDay.withUpdatedSession(current)
+                                withUpdatedSession(weekDay, current)
                             }
 
                             else -> weekDay

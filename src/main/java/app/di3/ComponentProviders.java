@@ -188,6 +188,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.workout.completed.WorkoutCompletedViewModel.class, new SwitchingProvider<ViewModel>(this, 2000));
         map.put(workout.submit.WorkoutSubmitViewModel.class, new SwitchingProvider<ViewModel>(this, 2001));
         map.put(app.workout.feedback.MoveFeedbackViewModel.class, new SwitchingProvider<ViewModel>(this, 10200));
+        map.put(com.talratix.guarda.workout.result.ui.session.SessionResultViewModel.class, new SwitchingProvider<ViewModel>(this, 10201));
         map.put(app.session.ui3.BloomSessionDetailsViewModel.class, new SwitchingProvider<ViewModel>(this, 3700));
         map.put(app.session.ui3.SwordSessionDetailsViewModel.class, new SwitchingProvider<ViewModel>(this, 19900));
         map.put(app.exercise.history.ExerciseHistoryViewModel.class, new SwitchingProvider<ViewModel>(this, 7200));
@@ -1401,6 +1402,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.flags.DefaultFeatureToggles(c.remoteConfigWrapper.get(), preferences, c.localeManager.get(),
                                     c.qaLocalStorage.get()),
                             moveFlags, preferences, c.createWearableConnectionManager());
+                }
+                case 10201: {
+                    // A workout session's result (WorkoutResultActivity's graph): the session and its workout, from
+                    // GET move/v2/session-results/{id} when not kept on the device.
+                    moments.GetWorkoutSessionDetailUseCase sessions = c.createGetWorkoutSessionDetailUseCase();
+                    return (T) new com.talratix.guarda.workout.result.ui.session.SessionResultViewModel(sessions,
+                            new utils.UuidGenerator(), new app.bririro.analytics.BririRoEvents(c.analyticsEvents.get(),
+                                    c.cvPreferences.get(), c.applicationScope.get()),
+                            sessions, c.workoutRepository.get(), new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get()),
+                            owner.savedStateHandle);
                 }
                 case 3700: {
                     // A Bloom member's session details (SessionDetailsActivity): her past sessions by date

@@ -16,6 +16,7 @@ import com.talratix.guarda.domain.inappmessage.Action
 import usecases4.GetMoveHomeSectionsUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import meldavel.mapToWeekProgress
 import move.discovery.SendDiscoveryCompletionUseCase
 import move.home.prescription.MoveWeekOverviewService
 import notifications.NotificationStatus
@@ -128,9 +129,10 @@ class MoveDiscoveryViewModel internal constructor(
     ) {
         suspend operator fun invoke() {
             val overview = viewModel.prescriptionRepository()
-            // Non-success results change nothing here but mark the intro activity as loaded.
+            // Non-success results change nothing here but mark the intro activity as loaded. The week's
+            // session results mark the activities they performed complete.
             if (overview is ApiResult.Success) {
-                overview.value?.let { viewModel.updateState { copy(prescription = toWeekOverview(it).prescription) } }
+                overview.value?.let { viewModel.updateState { copy(prescription = mapToWeekProgress(toWeekOverview(it)).data.prescription) } }
             }
             if (viewModel.state.value.prescriptionSummary == null) {
                 // This only logs. The rebuild below still runs and just leaves out the intro

@@ -4,10 +4,13 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.navigation18.ActivityNavigationObserver as WorkoutNavigator
 import app.navigation.deeplink.deepLinkUri
 import app.workout.feedback.WorkoutFeedbackRoute
+import app.workout.result.WorkoutSessionResultRoute
+import app.workout.result.workoutSessionResultDeepLink
 
 /**
  * Callbacks shared by several screens; [branch] selects which one [invoke] runs,
@@ -52,8 +55,29 @@ class NavCallbacks(
                     }
                 )
             ) { entry -> WorkoutFeedbackRoute(navigator, entry) }
-            // The DPT feedback, the session result and the kit-unlocked destinations stand in NavCallbacksOtherJobs:
-            // their routes (WorkoutFeedbackDptRoute, WorkoutSessionResultRoute, KitUnlockedRoute) are not built.
+            // All query arguments are optional. Any argument missing from the URI takes its
+            // default.
+            builder.composable(
+                route = "workoutSessionResult?is_new={is_new}&rate={rate}&workout_id={workout_id}&workout_type={workout_type}",
+                arguments = listOf(
+                    navArgument("is_new") { defaultValue = false },
+                    navArgument("workout_id") { defaultValue = "" },
+                    navArgument("rate") {
+                        // rate is the only nullable argument. It reads as null when it is absent.
+                        nullable = true
+                        defaultValue = null
+                    },
+                    navArgument("workout_type") { defaultValue = "" },
+                    navArgument("session_type") { defaultValue = "" },
+                    navArgument("activity_uuid") { defaultValue = "" },
+                    navArgument("is_demo") { defaultValue = false },
+                    navArgument("activity_type") { defaultValue = "" },
+                    navArgument("is_favorite") { defaultValue = false }
+                ),
+                deepLinks = listOf(navDeepLink(workoutSessionResultDeepLink(context)))
+            ) { entry -> WorkoutSessionResultRoute(navigator, entry) }
+            // The DPT feedback and the kit-unlocked destinations stand in NavCallbacksOtherJobs: their routes
+            // (WorkoutFeedbackDptRoute, KitUnlockedRoute) are not built.
             Unit
         }
         // Branches 2, 3 and the bottom-sheet actions stand in NavCallbacksOtherJobs: the selection tracker, the

@@ -19,13 +19,11 @@ import app.workout.feedback.KitUnlockedRoute
 import app.workout.feedback.WorkoutFeedbackDptRoute
 import app.workout.feedback.WorkoutFeedbackRoute
 import app.workout.feedback.workoutFeedbackDptDeepLink
-import app.workout.result.WorkoutSessionResultRoute
-import app.workout.result.workoutSessionResultDeepLink
 import com.talratix.guarda.enrollment.ui.step.demographics.BottomSheetIds
 import t0.q_2
 
-// The branches that R8 merged into NavCallbacks besides the search key (0) and the workout feedback destination
-// (1), moved here unchanged: they need WorkoutFeedbackDptRoute, WorkoutSessionResultRoute, KitUnlockedRoute,
+// The branches that R8 merged into NavCallbacks besides the search key (0) and the workout feedback and session
+// result destinations (1), moved here unchanged: they need WorkoutFeedbackDptRoute, KitUnlockedRoute,
 // SelectionTracker, SliderDimens and BottomSheetAction, which stand nowhere.
 /**
  * Callbacks shared by several screens; [branch] selects which one [invoke] runs,
@@ -75,27 +73,6 @@ class NavCallbacksOtherJobs(
                 route = "workout_feedback_dpt/{workout_session_id}/{workout_session_group}/{workout_session_type}/{workout_session_is_cv}",
                 deepLinks = listOf(navDeepLink(workoutFeedbackDptDeepLink(context)))
             ) { entry -> WorkoutFeedbackDptRoute(navigator, entry) }
-            // All query arguments are optional. Any argument missing from the URI takes its
-            // default.
-            builder.composable(
-                route = "workoutSessionResult?is_new={is_new}&rate={rate}&workout_id={workout_id}&workout_type={workout_type}",
-                arguments = listOf(
-                    navArgument("is_new") { defaultValue = false },
-                    navArgument("workout_id") { defaultValue = "" },
-                    navArgument("rate") {
-                        // rate is the only nullable argument. It reads as null when it is absent.
-                        nullable = true
-                        defaultValue = null
-                    },
-                    navArgument("workout_type") { defaultValue = "" },
-                    navArgument("session_type") { defaultValue = "" },
-                    navArgument("activity_uuid") { defaultValue = "" },
-                    navArgument("is_demo") { defaultValue = false },
-                    navArgument("activity_type") { defaultValue = "" },
-                    navArgument("is_favorite") { defaultValue = false }
-                ),
-                deepLinks = listOf(navDeepLink(workoutSessionResultDeepLink(context)))
-            ) { entry -> WorkoutSessionResultRoute(navigator, entry) }
             // This destination has no deep link, so it can only be reached by navigating inside
             // the app.
             builder.composable(

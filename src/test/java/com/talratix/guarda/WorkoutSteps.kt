@@ -10,15 +10,17 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.StubBackend
 
 /**
- * Mo, a Move member, with "Morning flow" planned for her week: one exercise, a squat of [exerciseTime] s after
- * 3 s of rest, whose clip the stub serves; with [editReason], her therapist edited it. Returns the clip's address.
+ * Mo, a Move member, with "Morning flow" planned on [weekDay] of her week: one exercise, a squat of [exerciseTime] s
+ * after 3 s of rest, whose clip the stub serves; with [editReason], her therapist edited it; [tabs], her dashboard's
+ * tabs (the stub's default without). Returns the clip's address.
  */
-fun StubBackend.keepMoveWorkout(exerciseTime: Int = 40, editReason: String? = null): String {
+fun StubBackend.keepMoveWorkout(exerciseTime: Int = 40, editReason: String? = null, weekDay: String = "wednesday",
+                                tabs: String? = null): String {
     MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = baseUrl()
-    registerMember("""{"email":"mo@example.test","password":"secret","firstname":"Mo"}""")
+    registerMember("""{"email":"mo@example.test","password":"secret","firstname":"Mo"${tabs?.let { ""","active_tabs":$it""" }.orEmpty()}}""")
     val clip = baseUrl() + "stub/clips/squat.mp4"
     call(Request.Builder().url(baseUrl() + "stub/workouts").post(
-        """{"email":"mo@example.test","week_day":"wednesday","workout":{"id":"morning_flow","category":"workout",
+        """{"email":"mo@example.test","week_day":"$weekDay","workout":{"id":"morning_flow","category":"workout",
            "internal_name":"morning_flow","name":"Morning flow","level":"beginner","approx_time_in_min":1,
            "focus":"mobility","equipment":{"chair":true},${editReason?.let { "\"edit_reason\":\"$it\"," }.orEmpty()}
            "exercises":[{"workout_ref_id":"morning_flow","exercise_id":"101","exercise_order":1,"rest_time_before":3,

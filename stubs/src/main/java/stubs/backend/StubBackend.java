@@ -724,7 +724,8 @@ public final class StubBackend implements AutoCloseable {
             case "GET /stub/member-data":
                 return memberData(query(exchange, "email"));
             case "POST /stub/history": {
-                // A session result the app cannot submit itself (a Bloom session): email and result (as POST
+                // A session result the app cannot submit itself (a Bloom session) or did before (a Move workout done
+                // earlier in the week): email and result (as POST
                 // move/v3/session-results takes it, with its exercises as POST move/v1/session-results/exercise does).
                 Member member = memberByEmail(string(body, "email"));
                 if (member == null) {
@@ -1670,7 +1671,8 @@ public final class StubBackend implements AutoCloseable {
     /**
      * The week overview of the member's default prescription for this week: each workout kept with a week_day is
      * planned on that day (as the day's activities: uuid, name, internal name, type, focus, duration in minutes,
-     * stars, and the edit reason the workout is kept with); the days with a workout make the scheduler. No session results or unplanned activities are kept.
+     * stars, and the edit reason the workout is kept with); the days with a workout make the scheduler. Its session
+     * results are the kept ones that began this week and ended; no unplanned activities are kept.
      */
     private Response weekOverview(Member member) {
         java.time.LocalDate today = java.time.LocalDate.now();
@@ -1718,9 +1720,24 @@ public final class StubBackend implements AutoCloseable {
         prescription.addProperty("step_count_goal", 0);
         prescription.add("scheduler", scheduler);
         prescription.add("week_definition", weekDefinition);
+        // The week's session results: those kept that began this week and ended, as results of this prescription.
+        JsonArray sessionResults = new JsonArray();
+        for (JsonObject result : member.sessionResults.values()) {
+            String begin = string(result, "begin_at");
+            if (begin == null || begin.length() < 10 || string(result, "ended_at") == null) {
+                continue;
+            }
+            java.time.LocalDate day = java.time.LocalDate.parse(begin.substring(0, 10));
+            if (!day.isBefore(monday) && !day.isAfter(monday.plusDays(6))) {
+                JsonObject session = result.deepCopy();
+                session.remove("exercises");
+                session.add("prescription_uuid", prescription.get("uuid"));
+                sessionResults.add(session);
+            }
+        }
         JsonObject out = new JsonObject();
         out.add("prescription", prescription);
-        out.add("session_results", new JsonArray());
+        out.add("session_results", sessionResults);
         out.add("activities", new JsonArray());
         return new Response(200, out);
     }

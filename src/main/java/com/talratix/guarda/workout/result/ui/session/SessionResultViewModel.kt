@@ -1,21 +1,20 @@
 package com.talratix.guarda.workout.result.ui.session
 
-import ah0.BririRoEvents
-import ah0.UuidGenerator
+import app.bririro.analytics.BririRoEvents
+import utils.UuidGenerator
 import androidx.lifecycle.SavedStateHandle
-import cm0.orZero
-import uistate.UiState
-import fh0.ResultRepository
-import fm0.viewModelScope
-import hh0.SessionResultState
-import hm0.SessionRepository
-import jk.Result
-import lm.AcademyNavigation
-import m20.FeatureFlags
-import base.BaseViewModel
-import xg0.WorkoutRepository
-import zl0.SessionSource
-import zl0.launch
+import extensions.orZero
+import app.ext.firstResult
+import moments.GetWorkoutSessionDetailUseCase as ResultRepository
+import androidx.lifecycle.viewModelScope
+import moments.GetWorkoutSessionDetailUseCase as SessionRepository
+import app.result.Result2 as Result
+import app.navigation18.NavDirection
+import app.featureflags.FeatureFlags
+import app.navigation12.BaseStateViewModel
+import app.workout5.WorkoutRepository
+import moments.GetWorkoutSessionDetailUseCase as SessionSource
+import kotlinx.coroutines.launch
 
 class SessionResultViewModel(
     sessionRepository: SessionRepository,
@@ -25,45 +24,45 @@ class SessionResultViewModel(
     private val workoutRepository: WorkoutRepository,
     private val featureFlags: FeatureFlags,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel<UiState>() {
+) : BaseStateViewModel<SessionResultState>() {
     private val sessionRepository: SessionSource = sessionRepository
     private val patientId: Int = savedStateHandle.get<Int>("patient_id").orZero()
     private val workoutId: String = savedStateHandle["workout_id"] ?: ""
 
-    override fun initialState(): UiState {
+    override val uiState: SessionResultState get() {
         return SessionResultState()
     }
 
     init {
-        val initialState = state.value as SessionResultState
+        val initialState = state.value
 
         // Only an explicit true marks the session as new; a missing or false value means not new.
         val isNew = savedStateHandle.get<Boolean>("is_new") == true
-        updateState(initialState.copy(isNew = isNew))
+        updateState { initialState.copy(isNew = isNew) }
 
         val scope = viewModelScope
         // The two coroutines run independently and may finish in either order. Each copies the
         // latest state, so neither overwrites the other's field.
         scope.launch {
-            val sessionFetchResult = sessionRepository.getSession(uuidGenerator, workoutId)
+            val sessionFetchResult = sessionRepository.observeSession(workoutId).firstResult()
 
             // A failed fetch leaves sessionDetails at its default.
             if (sessionFetchResult is Result.Success) {
-                updateState((state.value as SessionResultState).copy(sessionDetails = sessionFetchResult.value))
+                updateState { copy(sessionDetails = sessionFetchResult.data.workout) }
             }
         }
 
         scope.launch {
-            resultRepository.observeSessionResult(workoutId) { result ->
-                updateState((state.value as SessionResultState).copy(sessionResult = result))
+            resultRepository.observeSession(workoutId).collect { result ->
+                if (result is Result.Success) updateState { copy(sessionResult = result.data) }
             }
         }
     }
 
     fun onDone() {
         // For a new session this does nothing.
-        if (!(state.value as SessionResultState).isNew) {
-            navigateTo(AcademyNavigation.Default)
+        if (!state.value.isNew) {
+            navigateTo(NavDirection.FinishActivity)
         }
     }
 }
