@@ -253,6 +253,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(workout.submit.WorkoutSubmitViewModel.class, Boolean.TRUE);
         keys.put(app.workout.feedback.MoveFeedbackViewModel.class, Boolean.TRUE);
         keys.put(com.talratix.guarda.workout.result.ui.session.SessionResultViewModel.class, Boolean.TRUE);
+        keys.put(app.workout.feedback.DptFeedbackViewModel.class, Boolean.TRUE);
         keys.put(app.session.ui3.BloomSessionDetailsViewModel.class, Boolean.TRUE);
         keys.put(app.session.ui3.SwordSessionDetailsViewModel.class, Boolean.TRUE);
         keys.put(app.exercise.history.ExerciseHistoryViewModel.class, Boolean.TRUE);

@@ -189,6 +189,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(workout.submit.WorkoutSubmitViewModel.class, new SwitchingProvider<ViewModel>(this, 2001));
         map.put(app.workout.feedback.MoveFeedbackViewModel.class, new SwitchingProvider<ViewModel>(this, 10200));
         map.put(com.talratix.guarda.workout.result.ui.session.SessionResultViewModel.class, new SwitchingProvider<ViewModel>(this, 10201));
+        map.put(app.workout.feedback.DptFeedbackViewModel.class, new SwitchingProvider<ViewModel>(this, 10202));
         map.put(app.session.ui3.BloomSessionDetailsViewModel.class, new SwitchingProvider<ViewModel>(this, 3700));
         map.put(app.session.ui3.SwordSessionDetailsViewModel.class, new SwitchingProvider<ViewModel>(this, 19900));
         map.put(app.exercise.history.ExerciseHistoryViewModel.class, new SwitchingProvider<ViewModel>(this, 7200));
@@ -1413,6 +1414,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             sessions, c.workoutRepository.get(), new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get()),
                             owner.savedStateHandle);
                 }
+                case 10202:
+                    // A DPT session's feedback (WorkoutResultActivity's graph): the answers sent with POST v2/feedbacks.
+                    return (T) new app.workout.feedback.DptFeedbackViewModel(new app.reminders.FeedbackSubmitter(
+                            c.request(new learn.more.ServiceCodeProvider(c.service(feedback.api.FeedbackApi.class)))),
+                            new utils.UuidGenerator(), new app.bririro.analytics.BririRoEvents(c.analyticsEvents.get(),
+                                    c.cvPreferences.get(), c.applicationScope.get()),
+                            owner.savedStateHandle, c.appSharedPreferences.get(), c.renravoPreferences.get(),
+                            new streaks.StreaksRepository(
+                                    c.request(new login.tablet.ServiceCodeProvider(c.service(streak.remote.StreakApi.class), 1)),
+                                    c.request(new sytenix.ServiceCodeProvider(c.service(streak.remote.StreakApi.class), 2))));
                 case 3700: {
                     // A Bloom member's session details (SessionDetailsActivity): her past sessions by date
                     // (GET v2/results/all-sessions-date) and the selected one's details (GET v2/results/session-details/{id}).

@@ -17,9 +17,9 @@ import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.ui.dimens11.Dimens
 import com.talratix.guarda.R
 
-/** The session feedback's top bar: its title and a close button that calls [onCloseClick]. */
+/** The session feedback's top bar: its title and, given [onCloseClick], a close button that calls it. */
 @Composable
-fun FeedbackTopBar(onCloseClick: () -> Unit) {
+fun FeedbackTopBar(onCloseClick: (() -> Unit)? = null) {
     Box(Modifier.fillMaxWidth().padding(horizontal = Dimens.sizeTwelve)) {
         Text(
             modifier = Modifier.align(Alignment.Center),
@@ -27,8 +27,10 @@ fun FeedbackTopBar(onCloseClick: () -> Unit) {
             color = LocalAppColors.current.textPrimary,
             style = LocalAppTypography.current.body,
         )
-        IconButton(modifier = Modifier.align(Alignment.CenterEnd), onClick = onCloseClick) {
-            Icon(Icons.Filled.Close, stringResource(R.string.move_feedback_close), tint = LocalAppColors.current.textPrimary)
+        if (onCloseClick != null) {
+            IconButton(modifier = Modifier.align(Alignment.CenterEnd), onClick = onCloseClick) {
+                Icon(Icons.Filled.Close, stringResource(R.string.move_feedback_close), tint = LocalAppColors.current.textPrimary)
+            }
         }
     }
 }

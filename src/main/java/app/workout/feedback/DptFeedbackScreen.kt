@@ -24,12 +24,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.talratix.guarda.R
 import app.chip.QuestionnaireChipToggle
 import app.ui.components4.CustomToast
 import app.ui.components4.ToastDataConfig
 import app.ui.dimens11.Dimens
 import app.ui.keyboard.keyboardAsState
+import app.ui.topbar.FeedbackTopBar
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalStyles
 import questionnaire2.QuestionnaireData
@@ -47,7 +48,7 @@ internal fun DptFeedbackScreen(
     onUpdateQuestionnaireData: (QuestionnaireData) -> Unit = viewModel::updateQuestionnaireData,
     onUpdateQuestionnaireValidation: (QuestionnaireValidation) -> Unit = viewModel::updateQuestionnaireValidation,
 ) {
-    val dptFeedbackUiState = viewModel.uiState.value
+    val dptFeedbackUiState = viewModel.state.value
     val context = LocalContext.current
     val questionnaireData = dptFeedbackUiState.questionnaireData
     val questionnaireValidation = dptFeedbackUiState.questionnaireValidation
@@ -66,19 +67,19 @@ internal fun DptFeedbackScreen(
     }
 
     // The form is enabled only once errorCount reaches 2. With 0 or 1 errors, isEnabled is false.
-    val isAutoDismissActive = viewModel.uiState.value.errorCount >= 2
+    val isAutoDismissActive = viewModel.state.value.errorCount >= 2
 
     var showCustomToast by remember { mutableStateOf(false) }
 
-    // Finishes the host activity only when the context is an Activity. Otherwise submitting does
-    // nothing.
+    // Submits through the view model; once the feedback is sent, the host activity finishes, only
+    // when the context is an Activity.
     val onSubmit: () -> Unit = remember(context) {
-        { if (context is Activity) context.finish() }
+        { viewModel.onSubmitButtonClick { if (context is Activity) context.finish() } }
     }
 
     // Keyed on showErrors, so it also runs on first composition. It then runs again whenever the
     // flag flips either way, and each run scrolls to the top.
-    LaunchedEffect(questionnaireValidation.showErrors) {
+    LaunchedEffect(questionnaireValidation.allValid) {
         coroutineScope.launch { scrollToFirstError() }
     }
 
@@ -124,12 +125,12 @@ internal fun DptFeedbackScreen(
     // Toast visibility is local to this composable, so it is reset when the composable leaves the
     // composition.
     CustomToast(
-        message = ToastDataConfig(
+        config = ToastDataConfig(
             messageResId = R.string.common_error_message_mandatory,
             isVisible = showCustomToast,
             isError = true,
         ),
-        onClose = { showCustomToast = false },
+        onDismiss = { showCustomToast = false },
     )
 }
 
@@ -181,6 +182,6 @@ internal fun QuestionnaireTitle(
         text = titleText,
         color = LocalColors.current.textPrimary,
         textAlign = TextAlign.Left,
-        style = LocalStyles.current.BodyMedium,
+        style = LocalStyles.current.bodyMedium,
     )
 }

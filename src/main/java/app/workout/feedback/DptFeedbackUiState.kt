@@ -4,6 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import questionnaire2.QuestionnaireData
 import questionnaire2.QuestionnaireValidation
+import uistate.UiState
 
 /**
  * Parcelable so the state can go into a Bundle. Every field has a default, so DptFeedbackUiState()
@@ -17,4 +18,4 @@ data class DptFeedbackUiState(
     val errorCount: Int = 0,
     val isQuestionnaireCompleted: Boolean = false,
     val isAssessmentSession: Boolean = false,
-) : Parcelable
+) : UiState(), Parcelable

@@ -10,28 +10,28 @@ import com.talratix.guarda.domain.renravo.RenravoEntryPoint
 import com.talratix.guarda.domain.renravo.RenravoStatusAvailability
 import com.talratix.guarda.domain.streaks.StreaksInfo
 import com.talratix.guarda.workout.result.ui.feedback.uimodels.LowQualityReason
-import common.Result
+import app.result.Result2 as Result
 import app.bririro.analytics.BririRoEvents
 import kotlinx.coroutines.launch
-import app.links.SessionLinks
+import app.links.buildQueryParams
+import app.links.createDialog
 import app.feedback.SessionFeedback
-import navigation.NavigationAnimation
-import navigation.NavigationDirection.FinishActivity
-import navigation.NavigationDirection.NavigateToActivityDirection
+import app.navigation18.NavDirection.FinishActivity
+import app.navigation18.NavDirection.NavigateToActivityDirection
+import app.navigation18.NavDirection.NavigateToActivityDirection.Companion.copyWithCloseActivity
+import app.navigation18.PageTransition
 import app.preferences2.MemberPreferences
 import app.preferences2.RenravoPreferences
 import questionnaire2.QuestionnaireData
 import questionnaire2.QuestionnaireValidation
-import rating.toScore
-import renravo.RenravoEventsUseCase
-import repository.FeedbackRepository
-import serialization.toJson
+import extensions.orZero as toScore
+import app.reminders.FeedbackSubmitter as FeedbackRepository
+import app.ext.toJson
 import session.GoNavigation
-import app.streaks2.GetStreaksContentFlowsUseCase
 import streaks.StreaksRepository
-import streakui.toStreakItem
-import timer.Stopwatch
-import util.UuidGenerator
+import app.ui.streak.createStreakItem
+import timing.Stopwatch
+import utils.UuidGenerator
 
 /**
  * Backs the feedback questionnaire shown after a workout session. Missing session id, group or
@@ -39,11 +39,9 @@ import util.UuidGenerator
  */
 class DptFeedbackViewModel(
     private val submitFeedback: FeedbackRepository,
-    private val getStreak: GetStreaksContentFlowsUseCase,
     private val uuidGenerator: UuidGenerator,
     private val bririRoEvents: BririRoEvents,
     private val savedStateHandle: SavedStateHandle,
-    private val renravoEvents: RenravoEventsUseCase,
     private val appSharedPreferences: MemberPreferences,
     private val renravoPreferences: RenravoPreferences,
     private val streaksRepository: StreaksRepository
@@ -73,17 +71,14 @@ class DptFeedbackViewModel(
             state.value.copy(
                 questionnaireData = if (isCvSession) {
                     QuestionnaireData(
-                        showQualityQuestion = false,
-                        showLowQualityReasons = false
+                        shouldShowToggles = false
                     )
                 } else {
                     QuestionnaireData()
                 }
             )
         )
-        bririRoEvents.scope.launch {
-            bririRoEvents.trackFeedbackStarted()
-        }
+        bririRoEvents.trackSessionFeedbackViewed()
         // Started at creation. For CV sessions the elapsed time at submit is reported as
         // timeTaken.
         stopwatch.start()
@@ -121,7 +116,17 @@ class DptFeedbackViewModel(
      */
     private fun updateState(newState: DptFeedbackUiState) {
         savedStateHandle["savedDptFeedbackState"] = newState
-        _uiState.value = newState
+        state.value = newState
+    }
+
+    /** The screen's answers, kept as the state's questionnaire. */
+    fun updateQuestionnaireData(questionnaireData: QuestionnaireData) {
+        updateState(state.value.copy(questionnaireData = questionnaireData))
+    }
+
+    /** The screen's validation flags, kept as the state's. */
+    fun updateQuestionnaireValidation(questionnaireValidation: QuestionnaireValidation) {
+        updateState(state.value.copy(questionnaireValidation = questionnaireValidation))
     }
 
     /**
@@ -130,16 +135,14 @@ class DptFeedbackViewModel(
      */
     private fun trackSubmitClick() {
         if (isCvSession) {
-            val time = stopwatch.elapsed()
-            bririRoEvents.scope.launch {
-                bririRoEvents.trackFeedbackProvided(timeTaken = time)
-            }
+            val time = stopwatch.elapsedMs()
+            bririRoEvents.trackSessionFeedbackProvided(timeTakenToFill = time)
         }
         bririRoEvents.analytics.logEvent(
             "MA_go_feedback_submit",
             "Sword Go",
-            screenName = "MA_go_feedback_submit",
-            source = AnalyticsTracker.DEFAULT_SOURCE
+            eventName = "MA_go_feedback_submit",
+            providers = AnalyticsTracker.trackProviders
         )
     }
 
@@ -155,11 +158,11 @@ class DptFeedbackViewModel(
     fun onSubmitButtonClick(onSuccessBroadcast: () -> Unit) {
         val currentState = state.value
         val validation = QuestionnaireValidation(
-            isPainValid = currentState.questionnaireData.isPainValid,
-            isFatigueValid = currentState.questionnaireData.isFatigueValid,
-            isQualityValid = currentState.questionnaireData.isQualityValid,
-            isReasonValid = isCvSession || currentState.questionnaireData.hasOtherReason,
-            isTextValid = currentState.questionnaireData.isFeedbackTextValid
+            isPainSliderValid = currentState.questionnaireData.hasPainReport,
+            isFatigueSliderValid = currentState.questionnaireData.hasFatigueReport,
+            isQualityRatingValid = currentState.questionnaireData.hasQuality,
+            areLowQualityReasonsValid = isCvSession || currentState.questionnaireData.hasOtherReason,
+            isFeedbackTextValid = currentState.questionnaireData.isFeedbackTextValid
         )
         // The validation result is stored even when it fails, and a failure returns before
         // anything is submitted.
@@ -172,18 +175,18 @@ class DptFeedbackViewModel(
         viewModelScope.launch {
             val data = state.value.questionnaireData
             val feedback = SessionFeedback(
-                id = uuidGenerator.generate(),
-                sessionIndex = sessionIndex,
+                uuid = uuidGenerator.generate(),
+                patientId = appSharedPreferences.userId,
                 sessionId = workoutSessionId,
                 sessionGroup = workoutSessionGroup,
                 pain = data.painReport.toScore(),
                 fatigue = data.fatigueReport.toScore(),
                 quality = data.quality,
-                toggles = data.toggles.filter { it.selected },
+                toggles = ArrayList(data.toggles.filter { it.selected }),
                 feedbackText = data.feedbackText,
             )
 
-            val result = submitFeedback.submit(feedback)
+            val result = submitFeedback.submitFeedback(feedback)
 
             // Only ErrorResult raises errorCount. Any result other than Success stops here, with
             // no broadcast or navigation.
@@ -209,17 +212,17 @@ class DptFeedbackViewModel(
                 val origin = if (isCvSession) {
                     // CV sessions pass the current GoNavigation direction as JSON, with
                     // closeActivity false, as the origin.
-                    toJson(GoNavigation.direction.copyWithCloseActivity(closeActivity = false))
+                    toJson(GoNavigation.direction.copyWithCloseActivity(toCloseActivity = false))
                 } else {
                     null
                 }
-                val extraParams = SessionLinks.buildQueryParams(
-                    invitationToken = miniToken,
+                val extraParams = buildQueryParams(
+                    token = miniToken,
                     status = RenravoStatusAvailability.AVAILABLE.value,
                     entryPoint = entryPoint.id,
-                    origin = origin
+                    redirect = origin
                 )
-                SessionLinks.createDialogWithDefaults(extraParams, false)
+                createDialog(extraParams, false)
             } else {
                 null
             }
@@ -230,15 +233,16 @@ class DptFeedbackViewModel(
             // instead.
             if (streak?.pages?.isNotEmpty() == true) {
                 val reevaluationCloseActivity = if (closeActivity != null) {
-                    closeActivity.copyWithCloseActivity(closeActivity = true)
+                    closeActivity.copyWithCloseActivity(toCloseActivity = true)
                 } else if (isCvSession) {
                     GoNavigation.direction
                 } else {
                     null
                 }
                 navigateTo(
-                    streak.toStreakItem(
-                        reevaluationCloseActivity = reevaluationCloseActivity,
+                    createStreakItem(
+                        streak,
+                        backDirection = reevaluationCloseActivity,
                     )
                 )
                 trackSubmitClick()
@@ -256,8 +260,8 @@ class DptFeedbackViewModel(
 
     /**
      * Non-default sessions always finish the activity. Default sessions finish only when the
-     * activation experience is AFTER_ENROLLMENT. Otherwise they open the plan, closing this
-     * activity.
+     * activation experience is AFTER_ENROLLMENT. Otherwise they open the plan (the member's dashboard:
+     * no plan destination stands in the tree), closing this activity.
      */
     private fun navigateAfterFeedback() {
         trackSubmitClick()
@@ -271,9 +275,9 @@ class DptFeedbackViewModel(
         } else {
             navigateTo(
                 NavigateToActivityDirection(
-                    destinationId = R.id.nav_plan,
-                    closeActivity = true,
-                    animation = NavigationAnimation.SlideUp
+                    hostResource = R.string.deeplink_host_dashboard,
+                    toCloseActivity = true,
+                    animationType = PageTransition.SlideInFromBottomTransition
                 )
             )
         }

@@ -99,14 +99,14 @@ fun FeedbackListContent(
 }
 
 /** The rating's words, from 1 (very bad) to 5 (very good). */
-private val RATING_LABELS = listOf(
+internal val RATING_LABELS = listOf(
     R.string.questionnaire_rating_very_bad, R.string.questionnaire_rating_bad, R.string.questionnaire_rating_normal,
     R.string.questionnaire_rating_good, R.string.questionnaire_rating_very_good,
 )
 
 /** A row of choices, [current] (or each one [selected] says) drawn filled; a missing answer ([valid] false) in red. */
 @Composable
-private fun Choices(
+internal fun Choices(
     options: List<Pair<Int, String>>,
     current: Int?,
     valid: Boolean,

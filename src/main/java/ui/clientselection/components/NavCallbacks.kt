@@ -8,7 +8,9 @@ import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.navigation18.ActivityNavigationObserver as WorkoutNavigator
 import app.navigation.deeplink.deepLinkUri
+import app.workout.feedback.WorkoutFeedbackDptRoute
 import app.workout.feedback.WorkoutFeedbackRoute
+import app.workout.feedback.workoutFeedbackDptDeepLink
 import app.workout.result.WorkoutSessionResultRoute
 import app.workout.result.workoutSessionResultDeepLink
 
@@ -55,6 +57,10 @@ class NavCallbacks(
                     }
                 )
             ) { entry -> WorkoutFeedbackRoute(navigator, entry) }
+            builder.composable(
+                route = "workout_feedback_dpt/{workout_session_id}/{workout_session_group}/{workout_session_type}/{workout_session_is_cv}",
+                deepLinks = listOf(navDeepLink(workoutFeedbackDptDeepLink(context)))
+            ) { entry -> WorkoutFeedbackDptRoute(navigator, entry) }
             // All query arguments are optional. Any argument missing from the URI takes its
             // default.
             builder.composable(
@@ -76,8 +82,7 @@ class NavCallbacks(
                 ),
                 deepLinks = listOf(navDeepLink(workoutSessionResultDeepLink(context)))
             ) { entry -> WorkoutSessionResultRoute(navigator, entry) }
-            // The DPT feedback and the kit-unlocked destinations stand in NavCallbacksOtherJobs: their routes
-            // (WorkoutFeedbackDptRoute, KitUnlockedRoute) are not built.
+            // The kit-unlocked destination stands in NavCallbacksOtherJobs: its route (KitUnlockedRoute) is not built.
             Unit
         }
         // Branches 2, 3 and the bottom-sheet actions stand in NavCallbacksOtherJobs: the selection tracker, the

@@ -16,15 +16,13 @@ import app.navigation.deeplink.deepLinkUri
 import app.slider.SliderDimens
 import app.state.SelectionTracker
 import app.workout.feedback.KitUnlockedRoute
-import app.workout.feedback.WorkoutFeedbackDptRoute
 import app.workout.feedback.WorkoutFeedbackRoute
-import app.workout.feedback.workoutFeedbackDptDeepLink
 import com.talratix.guarda.enrollment.ui.step.demographics.BottomSheetIds
 import t0.q_2
 
-// The branches that R8 merged into NavCallbacks besides the search key (0) and the workout feedback and session
-// result destinations (1), moved here unchanged: they need WorkoutFeedbackDptRoute, KitUnlockedRoute,
-// SelectionTracker, SliderDimens and BottomSheetAction, which stand nowhere.
+// The branches that R8 merged into NavCallbacks besides the search key (0) and the workout feedback, DPT feedback
+// and session result destinations (1), moved here unchanged: they need KitUnlockedRoute, SelectionTracker,
+// SliderDimens and BottomSheetAction, which stand nowhere.
 /**
  * Callbacks shared by several screens; [branch] selects which one [invoke] runs,
  * with [first] and [second] holding the values it captured.
@@ -69,10 +67,6 @@ class NavCallbacksOtherJobs(
                     }
                 )
             ) { entry -> WorkoutFeedbackRoute(navigator, entry) }
-            builder.composable(
-                route = "workout_feedback_dpt/{workout_session_id}/{workout_session_group}/{workout_session_type}/{workout_session_is_cv}",
-                deepLinks = listOf(navDeepLink(workoutFeedbackDptDeepLink(context)))
-            ) { entry -> WorkoutFeedbackDptRoute(navigator, entry) }
             // This destination has no deep link, so it can only be reached by navigating inside
             // the app.
             builder.composable(
