@@ -1720,14 +1720,20 @@ public final class StubBackend implements AutoCloseable {
         prescription.addProperty("step_count_goal", 0);
         prescription.add("scheduler", scheduler);
         prescription.add("week_definition", weekDefinition);
-        // The week's session results: those kept that began this week and ended, as results of this prescription.
+        // The week's session results: the workouts' kept results that began this week and ended, as results of this
+        // prescription.
         JsonArray sessionResults = new JsonArray();
         for (JsonObject result : member.sessionResults.values()) {
             String begin = string(result, "begin_at");
-            if (begin == null || begin.length() < 10 || string(result, "ended_at") == null) {
+            if (begin == null || string(result, "session_key") == null || string(result, "ended_at") == null) {
                 continue;
             }
-            java.time.LocalDate day = java.time.LocalDate.parse(begin.substring(0, 10));
+            java.time.LocalDate day;
+            try {
+                day = java.time.LocalDate.parse(begin.substring(0, Math.min(10, begin.length())));
+            } catch (java.time.format.DateTimeParseException notADate) {
+                continue;
+            }
             if (!day.isBefore(monday) && !day.isAfter(monday.plusDays(6))) {
                 JsonObject session = result.deepCopy();
                 session.remove("exercises");
