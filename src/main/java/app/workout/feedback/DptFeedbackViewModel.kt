@@ -35,7 +35,8 @@ import utils.UuidGenerator
 
 /**
  * Backs the feedback questionnaire shown after a workout session. Missing session id, group or
- * type arguments become empty strings.
+ * type arguments become empty strings. The streak and reassessment-event use cases that the loads'
+ * R8-split continuations read are not taken: those continuations are left out, the loads empty.
  */
 class DptFeedbackViewModel(
     private val submitFeedback: FeedbackRepository,
