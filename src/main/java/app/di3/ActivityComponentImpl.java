@@ -64,7 +64,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.hilt.PhoenixChatActivityInjector,
         app.loki.introduction.LokiBilateralIntroductionInjector,
         app.exercise.history.ExerciseVideoInjector,
-        app.academy.interests.AcademyPersonalInterestsInjector, enablecamera.EnableCameraInjector,
+        app.academy.interests.AcademyPersonalInterestsInjector, enablecamera.EnableCameraInjector, wearable.utils.BririRoIntroInjector,
         academy.search.ui.AcademySearchInjector, app.stories2.ReleaseNotesInjector,
         academy.intro.AcademyIntroInjector, app.question.ui.AcademySurveyInjector {
     public final AppComponent component;
@@ -258,6 +258,9 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(ui.injection.LearnMoreViewModel.class, Boolean.TRUE);
         keys.put(app.program.MemberProgramViewModel.class, Boolean.TRUE);
         keys.put(enablecamera.EnableCameraViewModel.class, Boolean.TRUE);
+        keys.put(wearable.utils.AppPreferencesSource.class, Boolean.TRUE);
+        keys.put(app.member.ui.BririRoDisclaimerViewModel.class, Boolean.TRUE);
+        keys.put(rotate.phone.RotatePhoneViewModel.class, Boolean.TRUE);
         keys.put(app.ui.permission.CameraDeniedViewModel.class, Boolean.TRUE);
         keys.put(move.prescription.ui.FirstPrescriptionIntroViewModel.class, Boolean.TRUE);
         keys.put(movenavigation.WeekPlanOverviewViewModel.class, Boolean.TRUE);
@@ -555,6 +558,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectEnableCameraActivity(com.talratix.guarda.cv.session.ui.enablecamera.EnableCameraActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectBririRoIntroActivity(com.talratix.guarda.bririro.ui.BririRoIntroActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

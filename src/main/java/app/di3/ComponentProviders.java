@@ -210,6 +210,9 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.reminders.updatereminder.UpdateReminderViewModel.class, new SwitchingProvider<ViewModel>(this, 8100));
         map.put(enablecamera.EnableCameraViewModel.class, new SwitchingProvider<ViewModel>(this, 8700));
         map.put(app.ui.permission.CameraDeniedViewModel.class, new SwitchingProvider<ViewModel>(this, 9400));
+        map.put(wearable.utils.AppPreferencesSource.class, new SwitchingProvider<ViewModel>(this, 9410));
+        map.put(app.member.ui.BririRoDisclaimerViewModel.class, new SwitchingProvider<ViewModel>(this, 9420));
+        map.put(rotate.phone.RotatePhoneViewModel.class, new SwitchingProvider<ViewModel>(this, 9430));
         map.put(app.ui.provider.UpcomingAppointmentViewModel.class, new SwitchingProvider<ViewModel>(this, 4800));
         map.put(app.navigation10.VideoPlayerViewModel.class, new SwitchingProvider<ViewModel>(this, 8300));
         map.put(app.academy.interests.AcademyPersonalInterestsViewModel.class, new SwitchingProvider<ViewModel>(this, 7400));
@@ -1564,6 +1567,29 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.appSharedPreferences.get(), c.cvPreferences.get(),
                             new app.mind.session.CameraInstructionAnalytics(c.analyticsEvents.get()),
                             c.createSetConfigsUseCase(), c.applicationScope.get(), c.cvSessionHolder.get());
+                case 9410:
+                    // The session intro's (BririRoIntroActivity): the member's preferences, which pick its first step.
+                    return (T) new wearable.utils.AppPreferencesSource(c.appSharedPreferences.get());
+                case 9420:
+                    // The session intro's disclaimer: the therapist and the "don't show again" box.
+                    return (T) new app.member.ui.BririRoDisclaimerViewModel(c.appSharedPreferences.get(),
+                            new app.bririro.analytics.BririRoEvents(c.analyticsEvents.get(), c.cvPreferences.get(),
+                                    c.applicationScope.get()));
+                case 9430: {
+                    // The session intro's rotate-phone step: the PT session's exercises kept as the Go session
+                    // (GET v1/physical-therapy/sessions/{session_id}/exercises), then the workout; the mini renravo
+                    // of a triggering session (POST v1/forms/mini-reassessments).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new rotate.phone.RotatePhoneViewModel(
+                            new account.me.usecases.GetMeUseCase(c.request(new app.drararo.phase.PhaseDetailsRequest(
+                                    c.service(app.api2.AppApi.class), 3)), c.renravoPreferences.get(), preferences),
+                            new bririro.rotate.usecases.GetWorkoutExercisesUseCase(
+                                    c.request(new app.workout.ServiceCodeProvider(c.service(physiotherapy.api.PhysioSessionApi.class))),
+                                    c.database.get().goSessionDao(), new download.MediaDurationReader(), Dispatchers.getIO()),
+                            new clinical.form.usecase.GenerateZenraLorUseCase(c.renravoPreferences.get(),
+                                    c.request(new app.renravo.RenravoApiClient(c.service(app.clinical.form.FormApi.class)))),
+                            c.renravoPreferences.get(), new download.DownloadController(c.context()), owner.savedStateHandle);
+                }
                 case 8100: {
                     // A tapped session reminder (the route's reminderId): its update kept in the database, its exact
                     // alarms set again, all reminders sent by POST v1/reminders; or its deletion.

@@ -263,6 +263,11 @@ class MemberPreferences(val context: Context) {
     var temporaryTherapistFirstName: String by StringPreference(dataStore, "temporary_therapist_first_name")
     var temporaryTherapistId: Int by IntPreference(dataStore, "temporary_therapist_id", 0)
     var temporaryTherapistLastName: String by StringPreference(dataStore, "temporary_therapist_last_name")
+    /**
+     * Whether the session intro shows its disclaimer first (BririRoIntroActivity reads it under this name); the
+     * disclaimer's Got it, enabled only once its box is checked, clears it, so it shows until then.
+     */
+    var getTemporaryTherapistLastName: Boolean by BooleanPreference(dataStore, "show_bririro_disclaimer", true)
     var testimonialConsentUrl: String by StringPreference(dataStore, "testimonial_consent_url")
     var therapistFirstName: String by StringPreference(dataStore, "therapist_first_name")
     var therapistLastName: String by StringPreference(dataStore, "therapist_last_name")

@@ -32,11 +32,9 @@ internal class RotatePhoneViewModel(
     /**
      * The workout deeplink opens in a new task.
      */
-    private val workoutDirection = NavDirection.Deeplink(
-        destination = 2131960281,
-        arguments = null,
-        intentFlags = Intent.FLAG_ACTIVITY_NEW_TASK,
-        animationType = null,
+    private val workoutDirection = NavDirection.NavigateToActivityDirection(
+        hostResource = 2131960281,
+        flags = Intent.FLAG_ACTIVITY_NEW_TASK,
     )
 
     /**
@@ -101,8 +99,8 @@ internal class RotatePhoneViewModel(
             // Download media for all exercises in parallel
             val mediaUnits = response.session.exercises.map { exercise ->
                 MediaUnit(
-                    media = exercise.videoUrl,
-                    cachePath = exercise.videoUrl,
+                    id = exercise.videoUrl,
+                    uri = exercise.videoUrl,
                 )
             }
 
@@ -110,7 +108,7 @@ internal class RotatePhoneViewModel(
             // fails.
             mediaUnits.map { mediaUnit ->
                 async {
-                    downloadMedia.downloadAwait(mediaUnit)
+                    downloadMedia.awaitDownload(mediaUnit)
                 }
             }.awaitAll()
         }
@@ -126,7 +124,7 @@ internal class RotatePhoneViewModel(
 
     private fun generateZenraLorIfNeeded() {
         viewModelScope.launch {
-            sessionRepository(null)
+            sessionRepository.execute(null)
             // Without a sessionNumber no renravo is generated. The earlier sessionRepository
             // call has still run.
             val sessionNumber = savedStateHandle.get<Int>("sessionNumber") ?: return@launch
@@ -153,7 +151,7 @@ internal class RotatePhoneViewModel(
             )
             // sessionRepository is called again only when generation succeeds.
             if (resource is UseCaseResult.Success) {
-                sessionRepository(null)
+                sessionRepository.execute(null)
             }
         }
     }

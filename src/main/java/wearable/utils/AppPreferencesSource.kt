@@ -4,7 +4,7 @@ import app.navigation12.BaseStateViewModel
 import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class AppPreferencesSource(
-    private val appSharedPreferences: AppSharedPreferences
+    val appSharedPreferences: AppSharedPreferences
 ) : BaseStateViewModel<FixedSlotState>() {
 
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class BririRoEvents(
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     private val repository: CvPreferences,
     private val scope: CoroutineScope,
 ) {

@@ -438,39 +438,6 @@ fun ReasonsResponse.toPairList(): ReasonResponse {
         })
 }
 
-fun WorkoutExercisesResponse.toSessionEntity(group: String, sessionType: String): GoSessionEntity {
-    return GoSessionEntity(
-        id = group,
-        s360LiveId = this.session.id,
-        materials = this.session.exercises
-            .flatMap { it.materials ?: emptyList() }
-            .toList(),
-        materialLabel = sessionType
-    )
-}
-
-fun WorkoutExercise.toExerciseEntity(orderIndex: Int, warmupExercises: Long?, sessionId: Long?): GoSessionExerciseEntity {
-    return GoSessionExerciseEntity(
-        0,
-        this.externalId,
-        orderIndex,
-        this.groupId,
-        this.modifierId,
-        this.sideId,
-        this.videoId,
-        this.videoStartTime,
-        this.exerciseType,
-        this.exerciseName ?: "",
-        this.materials?.map { it } ?: emptyList(),
-        this.tempoText,
-        warmupExercises,
-        this.featureVideoId,
-        sessionId,
-        this.poseAccuracy,
-        this.tempoType
-    )
-}
-
 fun String.toLowerAscii(): String {
     val upperCaseStr = this
     return buildString(upperCaseStr.length) {

@@ -13,12 +13,14 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.ui.button.ActionButton
+import app.analytics6.AnalyticsTracker
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.components.SectionList
-import app.components.TherapistCard
+import app.ui.screens2.ProfilesActivity as TherapistCard
+import app.ui.screens2.sectionList as SectionList
 import app.ui.dimens11.Dimens
 import app.ui.exercise.ExerciseLayout
 import app.ui.resources.formatArgIndex
@@ -94,9 +96,7 @@ fun BririRoDisclaimerScreen(
     viewModel: BririRoDisclaimerViewModel = hiltViewModel(),
     onGotItButtonClick: () -> Unit
 ) {
-    // The cast assumes the view model's state always holds a BririRoDisclaimerUiState; any other
-    // type throws ClassCastException.
-    val state = viewModel.state.value as BririRoDisclaimerUiState
+    val state = viewModel.state.value
 
     // The footer receives the view model and the same state snapshot as the body.
     ExerciseLayout(
@@ -107,6 +107,42 @@ fun BririRoDisclaimerScreen(
         },
         bodySlot = {
             BririRoDisclaimerContent(state, scrollState)
+        },
+    )
+}
+
+/**
+ * The disclaimer's footer (its body stands in the R8-merged StickyFooterLambda's and DisclaimerActionLambda's kind 0,
+ * left out with the other jobs they hold): the "don't show again" box and Got it. Got it logs the dismissal, keeps
+ * whether the disclaimer shows again (it does unless the box is checked) and hands on to [onGotItButtonClick].
+ */
+@Composable
+fun BririRoDisclaimerFooter(
+    viewModel: BririRoDisclaimerViewModel,
+    uiState: BririRoDisclaimerUiState,
+    onGotItButtonClick: () -> Unit,
+) {
+    ActionButton(
+        modifier = Modifier.padding(horizontal = Dimens.sizeSixteen),
+        buttonText = stringResource(2131961426),
+        label = "sword_go_disclaimer_button",
+        checked = uiState.isDisclaimerCheckBoxChecked,
+        checkboxTitle = "sword_go_disclaimer_checkmark",
+        checkboxSubtitle = "sword_go_disclaimer_checkmark_text",
+        onCheckedChange = viewModel::onDisclaimerCheckBoxClick,
+        onButtonClick = {
+            // The dismiss event is logged only when the live view-model state has the checkbox checked.
+            if (viewModel.state.value.isDisclaimerCheckBoxChecked) {
+                viewModel.bririRoEvents.analytics.logEvent(
+                    eventType = "MA_dismiss_disclaimer",
+                    feature = "Acme Stride",
+                    eventName = "MA_dismiss_disclaimer",
+                    providers = AnalyticsTracker.DEFAULT_DESTINATIONS,
+                )
+            }
+            // The stored value is the inverse of the live checked flag.
+            viewModel.appSharedPreferences.getTemporaryTherapistLastName = !viewModel.state.value.isDisclaimerCheckBoxChecked
+            onGotItButtonClick()
         },
     )
 }

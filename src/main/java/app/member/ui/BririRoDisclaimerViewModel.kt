@@ -13,9 +13,8 @@ class BririRoDisclaimerViewModel @Inject constructor(
 ) : BaseStateViewModel<BririRoDisclaimerUiState>() {
 
     init {
-        // The cast relies on _state already holding a BririRoDisclaimerUiState. copy keeps the
-        // default overview items and the unchecked box, and replaces only the therapist fields.
-        _state.value = (_state.value as BririRoDisclaimerUiState).copy(
+        // copy keeps the default overview items and the unchecked box, and replaces only the therapist fields.
+        state.value = state.value.copy(
             physicalTherapistName = appSharedPreferences.therapistFirstName,
             physicalTherapistPictureUrl = appSharedPreferences.therapistProfilePicture
         )
@@ -27,4 +26,7 @@ class BririRoDisclaimerViewModel @Inject constructor(
     override val uiState: BririRoDisclaimerUiState get() {
         return BririRoDisclaimerUiState()
     }
+
+    /** The footer's check box ("don't show again"), as its check-box callback hands it. */
+    fun onDisclaimerCheckBoxClick(checked: Boolean) = updateState { copy(isDisclaimerCheckBoxChecked = checked) }
 }

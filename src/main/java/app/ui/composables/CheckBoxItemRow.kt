@@ -90,8 +90,9 @@ fun CustomClickableText(
 }
 
 /**
- * The check box an action asks above its buttons (ActionButton): its [title] and [subtitle] when
- * given, then the box with [text], [contentPadding] between box and text.
+ * The check box an action asks above its buttons (ActionButton): the box with [text], [contentPadding]
+ * between box and text; [title] and [subtitle], when given, are the box's and the text's test tags (as
+ * the session intro's disclaimer passes them).
  */
 @Composable
 fun CheckboxRow(
@@ -107,9 +108,9 @@ fun CheckboxRow(
     contentPadding: Dp,
 ) {
     Column(modifier) {
-        title?.let { Text(text = it, style = textStyle) }
-        subtitle?.let { Text(text = it, style = textStyle) }
         CustomCheckBox(
+            checkBoxTestTag = title,
+            textTestTag = subtitle,
             horizontalArrangement = horizontalArrangement,
             text = text,
             textStyle = textStyle,

@@ -161,12 +161,13 @@ class CameraDeniedViewModel(
     navigateTo(
       NavDirection.NavigateToActivityDirection(
         hostResource = 2131960265,
-        queries = listOf(
+        // The intro reads them as its intent's extras, with their types.
+        arguments = listOf(
           "hasProvidedReasonBririRo" to true,
           "sessionId" to id,
           "sessionGroup" to grouping,
           "sessionType" to sessionType,
-        ).mapNotNull { (key, value) -> value?.let { key to it.toString() } },
+        ).mapNotNull { (key, value) -> value?.let { key to it } },
         toCloseActivity = true,
         animationType = PageTransition.SlideInFromRightFadedTransition.instance,
       ),

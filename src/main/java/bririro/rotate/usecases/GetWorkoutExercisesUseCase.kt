@@ -1,17 +1,22 @@
 package bririro.rotate.usecases
 
-import ext.toResult
-import components.toExerciseEntity
-import components.toSessionEntity
+import app.ext.toResult
+import app.game.components.toExerciseEntity
+import app.game.components.toSessionEntity
 import app.result.Result2 as Result
 import app.storage.gosession.GoSessionDao
-import workout.ApiClient
+import app.workout.ServiceCodeProvider as ApiClient
 import app.workout.WorkoutExercisesRequestInvoke
 import app.workout.WorkoutExercisesResponse
 import download.MediaDurationReader
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
+/**
+ * The PT session's exercises (GET v1/physical-therapy/sessions/{session_id}/exercises), kept as the Go session: the
+ * session under its group and type, then its exercises.
+ */
 class GetWorkoutExercisesUseCase(
     private val apiClient: ApiClient,
     private val sessionRepository: GoSessionDao,
@@ -19,15 +24,16 @@ class GetWorkoutExercisesUseCase(
     private val dispatcher: CoroutineDispatcher,
 ) {
 
+    @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(
         sessionId: Int,
-        sessionStartDate: String,
-        sessionEndDate: String,
+        sessionGroup: String,
+        sessionType: String,
     ): Result<WorkoutExercisesResponse> {
 
         val apiResult = apiClient.apiCall(
-            block = WorkoutExercisesRequestInvoke(apiClient = apiClient, sessionId = sessionId),
-        ).toResult()
+            apiCall = { WorkoutExercisesRequestInvoke(apiClient, sessionId)() as Response<Any> },
+        ).toResult() as Result<WorkoutExercisesResponse>
 
         if (apiResult is Result.Success) {
             val workoutSession = apiResult.data
@@ -35,12 +41,7 @@ class GetWorkoutExercisesUseCase(
             // Deletes every stored session before inserting, so only this fetched session stays
             // stored; a failed call leaves storage as it was.
             sessionRepository.deleteAll()
-            sessionRepository.insertSession(
-                workoutSession.toSessionEntity(
-                    startDate = sessionStartDate,
-                    endDate = sessionEndDate,
-                ),
-            )
+            sessionRepository.insertSession(workoutSession.toSessionEntity(sessionGroup, sessionType))
 
             // Duration reads and exercise inserts run on the injected dispatcher; the session
             // insert above runs on the caller's context.
@@ -58,8 +59,8 @@ class GetWorkoutExercisesUseCase(
 
                     val exerciseEntity = exercise.toExerciseEntity(
                         sessionId = sessionId,
-                        soundDuration = durations.first,
                         videoDuration = durations.second,
+                        audioDuration = durations.first,
                     )
                     sessionRepository.insertExercise(exerciseEntity)
                 }

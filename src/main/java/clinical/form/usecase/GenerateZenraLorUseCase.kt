@@ -27,7 +27,7 @@ class GenerateZenraLorUseCase(
                     try {
                         // A missing token is saved as an empty string, replacing any earlier
                         // token.
-                        renravoPreferences.zenraLorToken.set(it.token.orEmpty())
+                        renravoPreferences.zenraLorToken.set(it.getToken().orEmpty())
                         Result.Success(Unit)
                     } catch (e: Exception) {
                         logger.error("failed to map result: $e", e)

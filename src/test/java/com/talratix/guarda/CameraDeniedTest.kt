@@ -8,9 +8,9 @@ import android.net.Uri
 import android.provider.Settings
 import app.di3.AppComponent
 import app.preferences2.MemberPreferences
+import com.talratix.guarda.bririro.ui.BririRoIntroActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +21,8 @@ import stubs.backend.StubBackend
 
 /*
  * The camera refused on the permission primer: the primer moves to the camera-denied screen. While the camera stays
- * refused, its button opens the reason prompt (the session without the camera) when the camera was not on for the
- * app, and otherwise the settings sheet, which opens the app's system settings. One class each, so each runs in its
+ * refused, its button opens the reason prompt (the session intro, for a session without the camera) when the camera
+ * was not on for the app, and otherwise the settings sheet, which opens the app's system settings. One class each, so each runs in its
  * own JVM (WorkManager).
  */
 
@@ -55,11 +55,13 @@ class CameraDeniedTest {
     @Test
     fun refusingTheCameraShowsTheDeniedScreen() = refuseTheCamera(cameraWasOn = false) { driver, app ->
         assertTrue(driver.waitForText(app.getString(R.string.camera_denied_title)))
-        driver.tap(app.getString(R.string.camera_denied_allow), settle = false)
-        val prompt = driver.waitForStartedIntent()
-        assertNotNull(prompt)
-        assertEquals("screen-2131960265", prompt!!.data!!.host)
-        assertEquals("true", prompt.data!!.getQueryParameter("hasProvidedReasonBririRo"))
+        driver.tap(app.getString(R.string.camera_denied_allow))
+        // The reason prompt is the session intro (guarda://screen-2131960265), the reason given: its disclaimer
+        // first, then the rotate-phone step, which asks the backend for the session's exercises (none kept here).
+        assertTrue(driver.waitForText(app.getString(R.string.bririro_disclaimer_does_title)))
+        assertTrue(driver.activity is BririRoIntroActivity)
+        driver.tap(app.getString(R.string.bririro_disclaimer_got_it))
+        assertTrue(driver.waitForText(app.getString(R.string.bririro_rotate_phone_error)))
     }
 }
 

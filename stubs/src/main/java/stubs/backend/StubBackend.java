@@ -166,6 +166,8 @@ public final class StubBackend implements AutoCloseable {
         JsonObject enrollment;
         /** The member's Move workouts by id, as kept by POST /stub/workouts (GET move/v2.1/sessions/{id} answers them). */
         final Map<String, JsonObject> workouts = new LinkedHashMap<>();
+        /** The member's PT sessions by id, as kept by POST /stub/pt-sessions (GET v1/physical-therapy/sessions/{id}/exercises). */
+        final Map<String, JsonObject> ptSessions = new LinkedHashMap<>();
         /** The week day (monday..sunday) each planned workout is on, by workout id (week_day of POST /stub/workouts). */
         final Map<String, String> workoutDays = new LinkedHashMap<>();
         /** The member's workout session results by uuid (POST move/v3/session-results), each with its exercises. */
@@ -713,6 +715,17 @@ public final class StubBackend implements AutoCloseable {
                 member.upcomingSession = body.getAsJsonObject("session").deepCopy();
                 return new Response(201, member.upcomingSession);
             }
+            case "POST /stub/pt-sessions": {
+                // A PT session with its exercises: email and session (id, name, custom_name, goal, category and
+                // exercises, as GET v1/physical-therapy/sessions/{id}/exercises answers it under "session").
+                Member member = memberByEmail(string(body, "email"));
+                if (member == null) {
+                    return error(404, "member not found");
+                }
+                JsonObject session = body.getAsJsonObject("session").deepCopy();
+                member.ptSessions.put(session.get("id").getAsString(), session);
+                return new Response(201, session);
+            }
             case "GET /v1/physical-therapy/upcoming-session":
                 // No body when the member has no upcoming session.
                 return signedIn(exchange, member -> new Response(member.upcomingSession == null ? 204 : 200,
@@ -1140,6 +1153,17 @@ public final class StubBackend implements AutoCloseable {
                 }
                 if (method.equals("GET") && path.startsWith("/v2/badges/")) {
                     return signedIn(exchange, member -> badge(member, path.substring("/v2/badges/".length())));
+                }
+                if (method.equals("GET") && path.startsWith("/v1/physical-therapy/sessions/") && path.endsWith("/exercises")) {
+                    String id = path.substring("/v1/physical-therapy/sessions/".length(), path.length() - "/exercises".length());
+                    return signedIn(exchange, member -> {
+                        if (!member.ptSessions.containsKey(id)) {
+                            return error(404, "no PT session " + id);
+                        }
+                        JsonObject out = new JsonObject();
+                        out.add("session", member.ptSessions.get(id).deepCopy());
+                        return new Response(200, out);
+                    });
                 }
                 if (method.equals("GET") && path.startsWith("/move/v2.1/sessions/")) {
                     String id = path.substring("/move/v2.1/sessions/".length());

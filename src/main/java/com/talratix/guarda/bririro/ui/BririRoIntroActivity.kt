@@ -7,7 +7,7 @@ import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import app.navigation5.Destination
 import app.navigation5.NavHost
-import enablecamera.createJourneyNavController
+import app.journey.createJourneyNavController
 import storage.sharedpreferences.ext.isDptGoUnit
 import wearable.utils.AppPreferencesSource
 import wearable.utils.BaseBririRoActivity
@@ -30,7 +30,7 @@ class BririRoIntroActivity : BaseBririRoActivity() {
         val accountInfo = viewModel.appSharedPreferences
         // True only when the flag is set and the account is not a DPT Go unit.
         val shouldShowChatBot: Boolean =
-            accountInfo.getTemporaryTherapistLastName && !isDptGoUnit(accountInfo)
+            accountInfo.getTemporaryTherapistLastName && !accountInfo.isDptGoUnit()
         // "default_session" always starts at the rotate-phone step and skips both the disclaimer
         // and the motivation steps.
         val navGraphStartDestination =
