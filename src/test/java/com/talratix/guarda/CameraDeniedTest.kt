@@ -10,6 +10,9 @@ import app.di3.AppComponent
 import app.preferences2.MemberPreferences
 import com.talratix.guarda.bririro.ui.BririRoIntroActivity
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,13 +58,19 @@ class CameraDeniedTest {
     @Test
     fun refusingTheCameraShowsTheDeniedScreen() = refuseTheCamera(cameraWasOn = false) { driver, app ->
         assertTrue(driver.waitForText(app.getString(R.string.camera_denied_title)))
+        // The PT session the prompt goes on with: the camera session's holder has none here, so the intro reads 0.
+        val url = MemberPreferences(app).environmentUrl
+        OkHttpClient().newCall(Request.Builder().url(url + "stub/pt-sessions").post("""{"email":"ana@example.test",
+            "session":{"id":0,"exercises":[{"id":7,"name":"Squat","video_url":"${url}squat.mp4","audio_url":"${url}squat.mp3",
+            "sequence":"1"}]}}""".toRequestBody()).build()).execute().close()
         driver.tap(app.getString(R.string.camera_denied_allow))
-        // The reason prompt is the session intro (guarda://screen-2131960265), the reason given: its disclaimer
-        // first, then the rotate-phone step, which asks the backend for the session's exercises (none kept here).
+        // The reason prompt is the session intro (guarda://screen-2131960265), the reason given: its disclaimer, then
+        // the rotate-phone step, which keeps the session's exercises and opens the workout.
         assertTrue(driver.waitForText(app.getString(R.string.bririro_disclaimer_does_title)))
         assertTrue(driver.activity is BririRoIntroActivity)
-        driver.tap(app.getString(R.string.bririro_disclaimer_got_it))
-        assertTrue(driver.waitForText(app.getString(R.string.bririro_rotate_phone_error)))
+        driver.tap(app.getString(R.string.bririro_disclaimer_got_it), settle = false)
+        assertTrue(driver.waitForText(app.getString(R.string.workout_rotate_phone_title)))
+        assertEquals("workout", driver.waitForStartedIntent(20_000)?.data?.host)
     }
 }
 
