@@ -33,6 +33,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Observer
 import app.chat.domain.Attachment
+import app.chat.domain.ChatItem
+import chat.message2.Message2
 import app.chat.media.ImageThumbnail
 import app.chat.media.MediaInfoRow
 import app.chat.media.MessageMediaViewModel
@@ -61,11 +63,12 @@ internal fun ChatScreenContent(
     state: ChatUiState,
     isUserInputMenuVisible: MutableState<Boolean>,
     chatConfigs: ChatConfigs?,
-    viewModel: ChatViewModel,
+    viewModel: chat.ui.ChatViewModel,
     navigationObserver: Observer<NavDirection>,
     listState: LazyListState,
     inputState: ChatState,
     onMessageAction: (Any?) -> Unit,
+    onCustomContentClick: (Message2) -> Unit,
 ) {
     // With reverseLayout, index 0 is the newest message.
     val messages = state.messages.asReversed()
@@ -130,6 +133,18 @@ internal fun ChatScreenContent(
                         }
                         .padding(12.dp),
                 )
+                // An activity the message offers (an activity card, ChatItem.ChatCard): tapped, the screen's card handler
+                // takes it.
+                (message.customType as? ChatItem.ChatCard)?.let { card ->
+                    Text(
+                        text = card.subtitle.orEmpty(),
+                        color = colors.textPrimary,
+                        modifier = Modifier.padding(top = 4.dp)
+                            .background(colors.cardBackground, RoundedCornerShape(12.dp))
+                            .clickable { onCustomContentClick(message) }
+                            .padding(12.dp),
+                    )
+                }
                 // Its reactions (conversation:message:reaction), one emoji each, the newest first.
                 message.reactions.mapNotNull { it.emoji?.takeIf(String::isNotBlank) }.takeIf { it.isNotEmpty() }
                     ?.let { Text(it.joinToString(" "), modifier = Modifier.padding(horizontal = 8.dp)) }

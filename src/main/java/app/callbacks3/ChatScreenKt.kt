@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.Observer
 import app.navigation18.NavDirection
 import chat.compose.rememberInputFocusedState
+import chat.message2.Message2
 import app.ui.components4.CustomToast
 import app.ui.lifecycle.LifecycleEffect
 import chat.ui2.ChatInput
@@ -28,7 +29,8 @@ import participants.joinNameParts
 @Composable
 fun ChatScreen(
     navigationObserver: Observer<NavDirection>,
-    viewModel: ChatViewModel,
+    viewModel: chat.ui.ChatViewModel,
+    onCustomContentClick: (Message2) -> Unit = {},
 ) {
     val state = viewModel.state.value
     val chatConfigs = state.configs
@@ -122,6 +124,7 @@ fun ChatScreen(
                     listState = listState,
                     inputState = inputState,
                     onMessageAction = onMessageAction,
+                    onCustomContentClick = onCustomContentClick,
                 )
             }
         )

@@ -61,7 +61,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         activation.journey3.VideoPlayerComponent,
         com.talratix.guarda.onboarding.ui.OnboardingActivityInjector,
         app.quavitix.QuaviTixInjector,
-        app.hilt.PhoenixChatActivityInjector,
+        app.hilt.PhoenixChatActivityInjector, app.monalisa.ui.MonaLisaActionHandler,
         app.loki.introduction.LokiBilateralIntroductionInjector,
         app.exercise.history.ExerciseVideoInjector,
         app.academy.interests.AcademyPersonalInterestsInjector, enablecamera.EnableCameraInjector,
@@ -272,6 +272,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(renravo.goals.RenravoGoalsViewModel.class, Boolean.TRUE);
         keys.put(app.quavitix.QuaviTixViewModel.class, Boolean.TRUE);
         keys.put(app.hilt.PhoenixChatViewModel.class, Boolean.TRUE);
+        keys.put(app.chat.ui3.MonaLisaChatViewModel.class, Boolean.TRUE);
         keys.put(app.loki.introduction.BilateralIntroductionViewModel.class, Boolean.TRUE);
         keys.put(chat.phoenix.text.PhoenixTextChatViewModel.class, Boolean.TRUE);
         keys.put(personal.goals.PriroVelViewModel.class, Boolean.TRUE);
@@ -480,6 +481,13 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void inject(com.talratix.guarda.ai.chat.ui.phoenix.PhoenixChatActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    /** The AI chat (MonaLisaActivity), injected as the Phoenix chat is; its view model comes from the factory. */
+    @Override
+    public void onAction(com.talratix.guarda.ai.chat.ui.monalisa.MonaLisaActivity activity) {
         activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
     }

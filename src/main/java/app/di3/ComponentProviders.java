@@ -230,6 +230,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(chat.phoenix.text.PhoenixTextChatViewModel.class, new SwitchingProvider<ViewModel>(this, 6801));
         map.put(app.inject2.IntroViewModel.class, new SwitchingProvider<ViewModel>(this, 12900));
         map.put(app.callbacks3.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 13400));
+        map.put(app.chat.ui3.MonaLisaChatViewModel.class, new SwitchingProvider<ViewModel>(this, 13410));
         map.put(app.setup.ui2.SetupViewModel.class, new SwitchingProvider<ViewModel>(this, 13300));
         return map;
     }
@@ -1774,6 +1775,37 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new chat.usecases.UploadFilesUseCase(c.request(new app.upload2.UploadFilesRequest(c.service(app.chat.api.ChatApi2.class)))),
                                     c.chatPreferences.get(), c.localizedStrings.get(), () -> String.valueOf(System.currentTimeMillis())),
                             new chat.usecases.AnalyticsHttpClient(c.okHttpClient.get()), c.flavorInfo.get(),
+                            new app.chat.banner.NotificationsBannerManager(c.applicationScope.get(), preferences, c.chatPreferences.get(), chatEvents),
+                            new chat.usecases.GetSignedUrlUseCase(c.request(new signedurl.SignedUrlRequest(c.service(app.chat.api.ChatApi2.class)))),
+                            new app.chat.socket.HeartbeatManager(socket, c.applicationScope.get()));
+                }
+                case 13410: {
+                    // The AI chat (MonaLisaActivity): the in-house chat's conversation over the chat server's Socket.IO
+                    // connection, as 13400's, and its activity cards' details (GET v1/screens/activity/{uuid}), kept as the
+                    // session the card opens.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    app.chat.socket.SocketConnection socket = c.webSocket.get();
+                    chat.analytics.ChatAnalytics chatEvents = new chat.analytics.ChatAnalytics(c.analyticsEvents.get());
+                    return (T) new app.chat.ui3.MonaLisaChatViewModel(c.context(),
+                            new app.session2.MindfulnessRepository(c.request(new monalisa.MonaLisaRemoteDataSource(
+                                    c.service(chat.manager.ActivityScreenApi.class)))),
+                            new app.mind.session.HealthDataRepository(c.database.get().fenriTixDetailsDao()),
+                            new wearable.usecases.GetWearableStateUseCase(c.wearablePreferences.get(), new wear.NoOpWearableConnection()),
+                            new app.wearable.sync.WearableSyncOrchestratorImpl(androidx.work.WorkManager.getInstance(c.context())),
+                            c.createWearableConnectionManager(), c.createWearableSetupNavigation(), app.share.ToStringHolder.INSTANCE,
+                            preferences, c.wearablePreferences.get(),
+                            new app.ui.compose6.RiveAnimationPreloader(kotlinx.coroutines.Dispatchers.getIO(), c.context()),
+                            new analytics4.AccountEventTracker(c.analyticsEvents.get(), preferences),
+                            new app.settings.analytics.LanguageSwitchAnalytics(c.analyticsEvents.get()), c.flavorInfo.get(),
+                            new app.subscription.logic.SubscriptionManager(c.context(), c.flavorInfo.get(), c.dawnPreferences.get(),
+                                    preferences, c.qaLocalStorage.get()),
+                            new app.share.SupportEmailProvider(c.flavorInfo.get()), socket, c.chatPreferences.get(), chatEvents,
+                            new app.chat.socket.TypingManager(socket, c.applicationScope.get()), new app.chat.socket.ThinkingManager(socket),
+                            c.context().getSystemService(android.os.Vibrator.class),
+                            new chat.media.ChatMediaManager(c.context(), c.applicationScope.get(),
+                                    new chat.usecases.UploadFilesUseCase(c.request(new app.upload2.UploadFilesRequest(c.service(app.chat.api.ChatApi2.class)))),
+                                    c.chatPreferences.get(), c.localizedStrings.get(), () -> String.valueOf(System.currentTimeMillis())),
+                            new chat.usecases.AnalyticsHttpClient(c.okHttpClient.get()),
                             new app.chat.banner.NotificationsBannerManager(c.applicationScope.get(), preferences, c.chatPreferences.get(), chatEvents),
                             new chat.usecases.GetSignedUrlUseCase(c.request(new signedurl.SignedUrlRequest(c.service(app.chat.api.ChatApi2.class)))),
                             new app.chat.socket.HeartbeatManager(socket, c.applicationScope.get()));

@@ -1,6 +1,6 @@
 package app.tracking2
 
-import academy.activity.ActivityDetails
+import academy.activity.MonaLisaActivityDetails as ActivityDetails
 import app.activity.MonaLisaActivityDetailsResponse
 import app.activity3.AudioOption
 import app.activity3.TrackingData
@@ -24,8 +24,8 @@ fun MonaLisaActivityDetailsResponse.toDomain() = ActivityDetails(
         // A missing tracking block maps to null rather than to an empty TrackingData. Activity and
         // summary are parsed separately.
         TrackingData(
-            activity = it.activity.parseActivityTrackingTypes(),
-            summary = it.summary.parseActivityTrackingTypes(),
+            activity = parseActivityTrackingTypes(it.activity),
+            summary = parseActivityTrackingTypes(it.summary),
             maximumHeartRate = it.maximumHeartRate
         )
     },
@@ -33,13 +33,13 @@ fun MonaLisaActivityDetailsResponse.toDomain() = ActivityDetails(
         // Every option becomes WithAudio, with audioUrl filling audio. A null list stays null and
         // an empty list stays empty.
         AudioOption.WithAudio(
-            optionId = it.optionId,
+            id = it.id,
             duration = it.duration,
             title = it.title,
             group = it.group,
             imageUrl = it.imageUrl,
-            audio = it.audioUrl,
-            isWatched = it.isWatched
+            audioUrl = it.audioUrl,
+            watched = it.watched
         )
     }
 )

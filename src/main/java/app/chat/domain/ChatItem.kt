@@ -10,7 +10,9 @@ sealed class ChatItem {
     /**
      * All six subclasses carry the same five fields, so only the class tells them apart. They are
      * not data classes, so equality and hashCode are by reference, and two cards with equal fields
-     * still differ.
+     * still differ. The six are a message's activity cards (its audio, animation, timer, video, academy
+     * video or walk-and-listen activity, as the message mapper builds them); their fields hold the
+     * activity's duration (order), uuid (title), name (subtitle), image (body) and group (footer).
      */
     abstract class ChatCard(
         val order: Int?,
@@ -19,62 +21,53 @@ sealed class ChatItem {
         val body: String?,
         val footer: String?,
     ) : ChatItem() {
-        class ChatCardA(
-            order: Int?,
-            title: String?,
-            subtitle: String?,
-            body: String?,
-            footer: String?,
-        ) : ChatCard(order, title, subtitle, body, footer)
+        class AcademyVideo(
+            duration: Int?,
+            uuid: String,
+            text: String,
+            image: String,
+            group: String,
+        ) : ChatCard(duration, uuid, text, image, group)
 
-        class ChatCardB(
-            order: Int?,
-            title: String?,
-            subtitle: String?,
-            body: String?,
-            footer: String?,
-        ) : ChatCard(order, title, subtitle, body, footer)
+        class Animation(
+            duration: Int?,
+            uuid: String,
+            text: String,
+            image: String,
+            group: String,
+        ) : ChatCard(duration, uuid, text, image, group)
 
-        class ChatCardC(
-            order: Int?,
-            title: String?,
-            subtitle: String?,
-            body: String?,
-            footer: String?,
-        ) : ChatCard(order, title, subtitle, body, footer)
+        class Timer(
+            duration: Int?,
+            uuid: String,
+            text: String,
+            image: String,
+            group: String,
+        ) : ChatCard(duration, uuid, text, image, group)
 
-        class ChatCardD(
-            order: Int?,
-            title: String?,
-            subtitle: String?,
-            body: String?,
-            footer: String?,
-        ) : ChatCard(order, title, subtitle, body, footer)
+        class WalkListen(
+            duration: Int?,
+            uuid: String,
+            text: String,
+            image: String,
+            group: String,
+        ) : ChatCard(duration, uuid, text, image, group)
 
-        class ChatCardE(
-            order: Int?,
-            title: String?,
-            subtitle: String?,
-            body: String?,
-            footer: String?,
-        ) : ChatCard(order, title, subtitle, body, footer)
+        class Video(
+            duration: Int?,
+            uuid: String,
+            text: String,
+            image: String,
+            group: String,
+        ) : ChatCard(duration, uuid, text, image, group)
 
-        class ChatCardF(
-            order: Int?,
-            title: String?,
-            subtitle: String?,
-            body: String?,
-            footer: String?,
-        ) : ChatCard(order, title, subtitle, body, footer)
-
-        // The in-house chat's activity cards (a message's audio, animation, timer, video, academy
-        // video or walk-and-listen activity), as its message mapper builds them.
-        data class Audio(val duration: Int?, val uuid: String, val text: String, val image: String, val group: String) : ChatItem()
-        data class Animation(val duration: Int?, val uuid: String, val text: String, val image: String, val group: String) : ChatItem()
-        data class Timer(val duration: Int?, val uuid: String, val text: String, val image: String, val group: String) : ChatItem()
-        data class Video(val duration: Int?, val uuid: String, val text: String, val image: String, val group: String) : ChatItem()
-        data class AcademyVideo(val duration: Int?, val uuid: String, val text: String, val image: String, val group: String) : ChatItem()
-        data class WalkListen(val duration: Int?, val uuid: String, val text: String, val image: String, val group: String) : ChatItem()
+        class Audio(
+            duration: Int?,
+            uuid: String,
+            text: String,
+            image: String,
+            group: String,
+        ) : ChatCard(duration, uuid, text, image, group)
     }
 
     data class Pto(

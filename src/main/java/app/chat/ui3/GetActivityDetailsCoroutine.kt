@@ -6,7 +6,7 @@ import app.activity3.Preview
 import app.activity3.SessionVideo
 import app.chat.domain.ChatItem
 import app.result.Result2
-import app.tracking.hasAnyTrackedData
+import app.util.hasAnyTrackedData
 import com.talratix.guarda.common.domain.VideoOrientation
 import com.talratix.guarda.mind.session.logic.domain.VideoActivityType
 import com.talratix.guarda.mind.session.logic.mood.pulse.ActivityPerformed
@@ -26,17 +26,17 @@ internal class GetActivityDetailsCoroutine(
     suspend fun run() {
         when (
             val result =
-                viewModel.featureFlags.fetchResult(activityAction.title)
+                viewModel.featureFlags.fetchResult(activityAction.title.orEmpty())
         ) {
             is Result2.Success -> {
 
                 val chatSession = result.data
                 // Kept on the view model so later handlers can read the fetched session.
                 viewModel.chatSession = chatSession
-                // Only ChatCardA plays as an academy video; every other card kind is treated as
+                // Only AcademyVideo plays as an academy video; every other card kind is treated as
                 // mind.
                 val videoActivityType =
-                    if (activityAction is ChatItem.ChatCard.ChatCardA) {
+                    if (activityAction is ChatItem.ChatCard.AcademyVideo) {
                         VideoActivityType.ACADEMY
                     } else {
                         VideoActivityType.MIND
@@ -45,36 +45,33 @@ internal class GetActivityDetailsCoroutine(
                 // while the preview keeps the nullable duration unchanged.
                 val fenriTixDetails =
                     ActivityDetailsVt(
-                        uuid = chatSession.uuid,
-                        programUuid = chatSession.activityUuid,
+                        activityUuid = chatSession.uuid,
+                        prescriptionUuid = chatSession.programUuid,
                         activityInternalName = chatSession.activityInternalName,
                         preview =
                             Preview(
                                 name = chatSession.name,
-                                rating = 446,
-                                duration = chatSession.duration
+                                time = chatSession.duration
                             ),
-                        video = SessionVideo(
+                        sessionVideo = SessionVideo(
                             duration = chatSession.duration ?: 0,
-                            videoUrl = chatSession.mediaAssetUrl ?: "",
-                            orientation = VideoOrientation.fromValue(chatSession.orientation),
+                            hls = chatSession.mediaAssetUrl ?: "",
+                            mediaFormat = VideoOrientation.fromValue(chatSession.orientation),
                             videoActivityType = videoActivityType
                         ),
                         trackingData = chatSession.tracking,
-                        backgroundUrl = chatSession.background,
+                        background = chatSession.background,
                         audioOptions =
                             chatSession.audioOptions
                     )
                 val activityRequest = FenriTixDetails(
                     activityDetails = fenriTixDetails,
                     activityPerformed = ActivityPerformed.START_ACTIVITY,
-                    uuid = viewModel.uuidGenerator2.generate()
+                    sessionUuid = viewModel.uuidGenerator.toStringValue()
                 )
                 // Null tracking always gives false; otherwise hasAnyTrackedData decides.
                 val isVideoActivity =
-                    chatSession.tracking != null && hasAnyTrackedData(
-                        chatSession.tracking
-                    )
+                    chatSession.tracking != null && chatSession.tracking.hasAnyTrackedData()
 
                 // Launched in viewModelScope, not awaited, so run returns before the save and
                 // dispatch happen.

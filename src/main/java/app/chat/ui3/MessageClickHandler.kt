@@ -6,7 +6,7 @@ import app.player.ui.ReactionAction
 // Bound reference to onEmojiClick; the reaction is skipped while isLoaded is set
 internal class MessageClickHandler(
     private val receiver: MonaLisaChatViewModel
-) : (p0: Message2, p1: String) -> Unit {
+) : (Message2, String) -> Unit {
     override fun invoke(p0: Message2, p1: String) {
         // The action is built first but runs only while isLoaded is false, so clicks made while
         // blocked are dropped.

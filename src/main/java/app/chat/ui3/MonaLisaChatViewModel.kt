@@ -11,13 +11,7 @@ import android.os.Vibrator
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.mind.session.HealthDataRepository
-import app.mind.session.FenriTixRepository
-import app.mind.session.WeatherDisplay
 import app.session2.MindfulnessRepository
-import app.ui.support.ApiRequester
-import app.bodymass.BodyMassRepository
-import app.reminders.SessionAdapter
-import work.unfinished.UnfinishedWorkRepository
 import wearable.usecases.GetWearableStateUseCase
 import app.report.contract.ReportViewModel
 import wearable.connection.WearableConnectionManager
@@ -25,7 +19,7 @@ import app.wearable.setup.WearableSetupNavigation
 import app.share.ToStringHolder
 import app.share.FlavorInfo
 import app.share.SupportEmailProvider
-import app.ui.compose6.TrainerSync
+import app.ui.compose6.RiveAnimationPreloader
 import analytics4.AccountEventTracker
 import app.settings.analytics.LanguageSwitchAnalytics
 import app.subscription.logic.SubscriptionManager
@@ -44,31 +38,23 @@ import app.preferences2.WearablePreferences
 import chat.ui.ChatViewModel
 import academy.activity.MonaLisaActivityDetails as ActivityDetails
 import app.chat.domain.ChatItem.ChatCard
-import app.chat.domain.ChatItem.ChatCard.ChatCardA
-import app.chat.domain.ChatItem.ChatCard.ChatCardB
-import app.chat.domain.ChatItem.ChatCard.ChatCardC
-import app.chat.domain.ChatItem.ChatCard.ChatCardD
-import app.chat.domain.ChatItem.ChatCard.ChatCardE
-import app.chat.domain.ChatItem.ChatCard.ChatCardF
-import app.chat.domain.ChatItem.ReminderSchedule
+import app.chat.domain.ChatItem.ChatCard.AcademyVideo
+import app.chat.domain.ChatItem.ChatCard.Animation
+import app.chat.domain.ChatItem.ChatCard.Timer
+import app.chat.domain.ChatItem.ChatCard.WalkListen
+import app.chat.domain.ChatItem.ChatCard.Video
+import app.chat.domain.ChatItem.ChatCard.Audio
 import app.navigation18.NavDirection
-import app.language.picker.StateUpdateLambda
+import chat.message2.Message2
 import app.result.Result2
 import app.receiver.registerReceiverCompat
 import navigation2.SectionConfigs
 import com.talratix.guarda.wearable.common.ConnectionState
-import com.talratix.guarda.mind.setup.logic.domain.CalendarConnectionStatus
 
 class MonaLisaChatViewModel(
     private val appContext: Context,
-    internal val monaLisaRepository: ApiRequester,
     internal val featureFlags: MindfulnessRepository,
-    private val calendarSettingsRepository: HealthDataRepository,
-    internal val dateFormatter: BodyMassRepository,
-    private val chatMessageRepository: SessionAdapter,
-    private val calendarConnectionUseCase: FenriTixRepository,
-    internal val calendarSyncUseCase: WeatherDisplay,
-    internal val analyticsTracker: UnfinishedWorkRepository,
+    internal val healthDataRepository: HealthDataRepository,
     internal val getWearableStateUseCase: GetWearableStateUseCase,
     internal val wearableSyncOrchestrator: ReportViewModel,
     internal val wearableConnectionManager: WearableConnectionManager,
@@ -76,7 +62,7 @@ class MonaLisaChatViewModel(
     uuidGenerator: ToStringHolder,
     internal val appSharedPreferences: MemberPreferences,
     private val wearablePreference: WearablePreferences,
-    private val chatAiService: TrainerSync,
+    private val chatAiService: RiveAnimationPreloader,
     private val setupEvents: AccountEventTracker,
     internal val settingsEvents: LanguageSwitchAnalytics,
     flavorUtils: FlavorInfo,
@@ -116,9 +102,7 @@ class MonaLisaChatViewModel(
     val screenState: MutableState<MonaLisaChatUiState> get() = screenStateHolder.value
 
     internal var chatSession: ActivityDetails? = null
-    private var calendarConnectionState: ChatCard? = null
-    internal var pendingReminderEvent: ReminderSchedule? = null
-    internal var pendingReminderNote: String? = null
+    internal var calendarConnectionState: ChatCard? = null
 
     // Reacts only to Bluetooth on/off changes while the Bluetooth or connect sheet is showing.
     // Other actions and a null intent are ignored.
@@ -138,9 +122,7 @@ class MonaLisaChatViewModel(
     init {
         screenState.value = screenState.value.copy(isDawnFlavor = flavorUtils.isDawn())
         viewModelScope.launch { InitWearableCoroutine(this@MonaLisaChatViewModel).run() }
-        viewModelScope.launch { ObserveSubscriptionStatusCoroutine(this@MonaLisaChatViewModel).run() }
-        registerReceiverCompat(
-            context = appContext,
+        appContext.registerReceiverCompat(
             receiver = bluetoothStateReceiver,
             filter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED),
             exported = false,
@@ -152,18 +134,13 @@ class MonaLisaChatViewModel(
     fun refreshBluetoothStatus() {
         screenState.value = screenState.value.copy(
             showRationaleBottomSheet = false,
-            showBluetoothBottomSheet = !wearableConnectionManager.sdk.isBluetoothEnabled(),
-            showLocationBottomSheet = !wearableConnectionManager.sdk.isLocationEnabled(),
+            showBluetoothBottomSheet = !wearableConnectionManager.sdk.isBluetoothEnabled,
+            showLocationBottomSheet = !wearableConnectionManager.sdk.isLocationEnabled,
             requestPermissions = false
         )
         if (wearableConnectionManager.isReady()) {
             screenState.value = screenState.value.copy(showConnectBottomSheet = true)
         }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        viewModelScope.launch { updateHeaderActions() }
     }
 
     override fun onCleared() {
@@ -199,12 +176,12 @@ class MonaLisaChatViewModel(
         isCalendarSyncReminder: Boolean,
         messageText: String,
     ) {
-        // The text goes out as a one-element list. Success continues to the connection checks. An
-        // error closes the permissions sheet and shows a message.
-        val response = chatAiService.syncTrainers(listOf(messageText))
-        when (response) {
-            is Result2.Success<*> -> refreshConnectionState(isCalendarSyncReminder)
-            is Result2.ErrorResult -> {
+        // The animation's URL goes to the Rive preload as a one-element list. Success continues to
+        // the connection checks. A failed download closes the permissions sheet and shows a message.
+        val response = runCatching { chatAiService.preload(listOf(messageText)) }
+        when {
+            response.isSuccess -> refreshConnectionState(isCalendarSyncReminder)
+            else -> {
                 resetState()
             }
         }
@@ -212,26 +189,26 @@ class MonaLisaChatViewModel(
 
     internal fun resetState() {
         stateHolder.value.value = stateHolder.value.value.copy(isToShowPermissionsBottomSheet = false)
-        showMessage(isSuccess = true)
+        showError()
     }
 
-    private fun handleSendFailure() {
-        updateState(StateUpdateLambda(5))
+    internal fun handleSendFailure() {
+        updateState { copy(isToShowPermissionsBottomSheet = false) }
         clearTransientFlags()
         // Sheets are cleared before navigating. Without a matching card the flow stops here.
         resolveBannerState()?.let { navigateTo(it) }
     }
 
     // Maps the stored card to a destination. No card, or a card type not listed, gives null, and
-    // then nothing navigates. ChatCardF uses senaryConfig only when the session has a non-empty
+    // then nothing navigates. Audio uses senaryConfig only when the session has a non-empty
     // audioOptions.
     internal fun resolveBannerState(): NavDirection.NavigateToActivityDirection? {
         return when (calendarConnectionState) {
-            is ChatCardD -> SectionConfigs.emphasizedConfig
-            is ChatCardE, is ChatCardA -> SectionConfigs.tertiaryConfig
-            is ChatCardC -> SectionConfigs.quaternaryConfig
-            is ChatCardB -> SectionConfigs.quinaryConfig
-            is ChatCardF -> {
+            is WalkListen -> SectionConfigs.emphasizedConfig
+            is Video, is AcademyVideo -> SectionConfigs.tertiaryConfig
+            is Timer -> SectionConfigs.quaternaryConfig
+            is Animation -> SectionConfigs.quinaryConfig
+            is Audio -> {
                 if (!chatSession?.audioOptions.isNullOrEmpty()) {
                     SectionConfigs.senaryConfig
                 } else {
@@ -243,8 +220,17 @@ class MonaLisaChatViewModel(
         }
     }
 
+    /**
+     * A message's card tapped in the list (its onCustomContentClick): an activity card loads its activity's details
+     * and opens its session (GetActivityDetailsCoroutine). The list's other cards have no handler yet.
+     */
+    fun onCustomContentClick(message: Message2) {
+        val card = message.customType as? ChatCard ?: return
+        viewModelScope.launch { GetActivityDetailsCoroutine(this@MonaLisaChatViewModel, card).run() }
+    }
+
     // Loading, permission request, calendar sheet and subscription fields are left as they are.
-    private fun clearTransientFlags() {
+    internal fun clearTransientFlags() {
         screenState.value = screenState.value.copy(
             showConnectionErrorBottomSheet = false,
             showRationaleBottomSheet = false,
@@ -253,84 +239,5 @@ class MonaLisaChatViewModel(
             showConnectBottomSheet = false,
             showPairBottomSheet = false,
         )
-    }
-
-    fun postReminder(
-        reminder: ReminderSchedule,
-        note: String,
-        addToCalendar: Boolean,
-    ) {
-        viewModelScope.launch {
-            // A null description is sent as an empty string.
-            val result = chatMessageRepository.postReminder(
-                reminder.activityUuid,
-                reminder.title,
-                note,
-                addToCalendar,
-                reminder.description ?: "",
-            )
-            // Only failure touches the UI: the card's isAdded is reset and a message is shown.
-            // Success leaves the card unchanged.
-            if (result is Result2.ErrorResult) {
-                updateMessage(reminder) { it.copy(isAdded = false) }
-                showMessage(2131968377, isSuccess = true)
-            }
-        }
-    }
-
-    fun onReminderRequested(reminder: ReminderSchedule, note: String) {
-        // Calendar events wait for the calendar connection check. Other reminders post at once
-        // without adding to the calendar.
-        if (reminder.isCalendarEvent) {
-            // Keep the reminder until the calendar connection has been checked.
-            pendingReminderEvent = reminder
-            pendingReminderNote = note
-            viewModelScope.launch {
-                val result = calendarConnectionUseCase.getCalendarConnectionStatus()
-                if (result is Result2.Success) {
-                    if (result.data == CalendarConnectionStatus.ACTIVE) {
-                        // Pending fields are read again after the suspending call. A newer request
-                        // made meanwhile has replaced them, so the latest reminder is posted. Both
-                        // fields are cleared before posting, so a later check finds nothing to
-                        // post twice.
-                        val pendingEvent = pendingReminderEvent
-                        if (pendingEvent != null) {
-                            val pendingNote = pendingReminderNote
-                            if (pendingNote != null) {
-                                pendingReminderEvent = null
-                                pendingReminderNote = null
-                                postReminder(pendingEvent, pendingNote, true)
-                            }
-                        }
-                    } else if (screenState.value.calendarProviders.isNotEmpty()) {
-                        screenState.value = screenState.value.copy(isToShowCalendarProvidersBottomSheet = true)
-                    } else {
-                        viewModelScope.launch { LoadCalendarProvidersCoroutine(this@MonaLisaChatViewModel).run() }
-                    }
-                }
-                if (result is Result2.ErrorResult) {
-                    viewModelScope.launch { LoadCalendarProvidersCoroutine(this@MonaLisaChatViewModel).run() }
-                }
-            }
-            return
-        }
-        postReminder(reminder, note, false)
-    }
-
-    // Every reminder card with the same activityUuid is transformed, not only this instance. All
-    // other items pass through unchanged.
-    internal fun updateMessage(
-        message: ReminderSchedule,
-        transform: (ReminderSchedule) -> ReminderSchedule,
-    ) {
-        val updatedMessages = state.value.messages.map { item ->
-            val card = item.run { customType }
-            if (card is ReminderSchedule && card.activityUuid == message.activityUuid) {
-                item.copy(customType = transform(card))
-            } else {
-                item
-            }
-        }
-        updateState { copy(messages = updatedMessages) }
     }
 }

@@ -2,7 +2,7 @@ package app.chat.ui3
 
 import app.activity3.FenriTixDetails
 import app.chat.domain.ChatItem
-import academy.activity.ActivityDetails
+import academy.activity.MonaLisaActivityDetails as ActivityDetails
 import kotlinx.coroutines.delay
 
 internal class OnGetActivityDetailsSuccessCoroutine(
@@ -14,16 +14,16 @@ internal class OnGetActivityDetailsSuccessCoroutine(
 ) {
 
     suspend fun run() {
-        // Details are saved before pairDeviceEvent changes or anything is dispatched.
+        // Details are saved before the stored card changes or anything is dispatched.
         viewModel.healthDataRepository.saveFenriTixDetails(
             activityRequest
         )
-        val mediaAssetUrl = activityDetails.mediaAssetUrl
-        val isActivityAction = activityType is ChatItem.ChatCard.ChatCardB
-        viewModel.pairDeviceEvent = activityType
+        val mediaAssetUrl = activityDetails.mediaAssetUrl.orEmpty()
+        val isActivityAction = activityType is ChatItem.ChatCard.Animation
+        viewModel.calendarConnectionState = activityType
 
-        // ChatCardB submits a message with the media URL; every other card only refreshes
-        // connection state.
+        // An animation card first preloads its animation (the media URL); every other card only
+        // refreshes connection state.
         if (isActivityAction) {
             viewModel.submitMessage(
                 isVideoActivity,

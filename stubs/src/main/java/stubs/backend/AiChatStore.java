@@ -2,8 +2,8 @@
 // keeps each text conversation with the Phoenix coach: the moment's context the app asks first (POST
 // v1/loki/messages answers the moment, unit and session it was sent) and every turn of the conversation
 // (POST loki/loki-text-conversation: the history the app sends, the answer given and the conversation
-// state). The opening answer names the moment; each later answer quotes the member's last message. GET
-// /stub/ai-chat shows a test what is kept.
+// state). The opening answer names the moment; each later answer quotes the member's last message (answerTo, which
+// the AI chat's participant on the in-house chat's server answers with too). GET /stub/ai-chat shows a test what is kept.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -66,7 +66,7 @@ final class AiChatStore {
         }
         String answer = said == null
                 ? "Hello! Let's talk about your " + string(body, "session_moment").replace('_', ' ') + "."
-                : "You said: \"" + said + "\". What made you feel that way?";
+                : answerTo(said);
         int turns = conversation.getAsJsonArray("turns").size() + 1;
         JsonObject state = new JsonObject();
         state.addProperty("turns", turns);
@@ -82,6 +82,14 @@ final class AiChatStore {
         reply.add("conversation_state", state.deepCopy());
         reply.addProperty("activity_end", false);
         return new MindStore.Reply(200, reply);
+    }
+
+    /**
+     * The AI's answer to what the member said: it quotes her. The Phoenix coach's turns and the AI chat's (the chat
+     * server's AI participant, stubs.chat.StubSocketIoServer) answer so.
+     */
+    static String answerTo(String said) {
+        return "You said: \"" + said + "\". What made you feel that way?";
     }
 
     /** The conversation of the session the context names, started on its first turn. */

@@ -1,7 +1,8 @@
 // The mind and CBT part of the stand-in backend (StubBackend): per member, what the app reports of
 // the CBT lessons it plays (what was watched of a session, and that it is done), the feedbacks it
 // sends (a session's rating, POST v2/feedbacks), and the member's mind prescription (kept with POST
-// /stub/mind: its areas, their activities and each activity's details), the session results posted for
+// /stub/mind: its areas, their activities and each activity's details, which the AI chat's activity
+// cards open through GET v1/screens/activity/{uuid}), the session results posted for
 // its activities (which complete them) and the mood pulses given. Every answer is built from what it
 // keeps; GET /stub/mind shows a test what is kept.
 package stubs.backend;
@@ -43,7 +44,8 @@ final class MindStore {
 
     /** True for the paths this store answers. */
     static boolean serves(String path) {
-        return path.startsWith("/v1/cbt/") || path.equals("/v2/feedbacks") || path.startsWith("/v2/mind/") || path.startsWith("/v1/mind/");
+        return path.startsWith("/v1/cbt/") || path.equals("/v2/feedbacks") || path.startsWith("/v2/mind/") || path.startsWith("/v1/mind/")
+                || path.startsWith("/v1/screens/activity/");
     }
 
     /**
@@ -104,10 +106,10 @@ final class MindStore {
         if (path.startsWith("/v1/cbt/")) {
             return new Reply(404, null);
         }
-        return mindAnswer(content, method, path, body);
+        return mindAnswer(member, content, method, path, body);
     }
 
-    private Reply mindAnswer(Content content, String method, String path, JsonObject body) {
+    private Reply mindAnswer(String member, Content content, String method, String path, JsonObject body) {
         String[] parts = path.split("/");
         // GET v2/mind/activities: the prescription's areas and activities, without their details.
         if (method.equals("GET") && path.equals("/v2/mind/activities")) {
@@ -138,6 +140,26 @@ final class MindStore {
             details.addProperty("activity_uuid", parts[6]);
             details.addProperty("prescription_uuid", parts[4]);
             return new Reply(200, details);
+        }
+        // GET v1/screens/activity/{a}: the activity as the AI chat opens it (its card's details), from the kept one.
+        if (method.equals("GET") && parts.length == 5 && parts[3].equals("activity")) {
+            JsonObject activity = activity(content, null, parts[4]);
+            if (activity == null || !activity.has("details")) {
+                return new Reply(404, null);
+            }
+            JsonObject details = activity.getAsJsonObject("details");
+            JsonObject video = details.has("session_video") && details.get("session_video").isJsonObject()
+                    ? details.getAsJsonObject("session_video") : new JsonObject();
+            JsonObject out = new JsonObject();
+            out.addProperty("uuid", parts[4]);
+            out.add("name", activity.get("name"));
+            out.addProperty("account_uuid", member);
+            out.add("program_uuid", content.prescription.get("prescription_uuid"));
+            out.add("activity_internal_name", details.get("activity_internal_name"));
+            out.add("duration", activity.get("duration"));
+            out.add("media_asset_url", video.get("hls"));
+            out.add("orientation", video.get("media_format"));
+            return new Reply(200, out);
         }
         // POST v1/mind/activities/{a}/session-results and v1/mind/prescriptions/{p}/session-results/activities/{a}.
         boolean byActivity = parts.length == 6 && parts[3].equals("activities") && parts[5].equals("session-results");

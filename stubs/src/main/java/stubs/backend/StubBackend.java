@@ -178,6 +178,9 @@ public final class StubBackend implements AutoCloseable {
          *  is_loki_conversation_enabled): member info says so. */
         final boolean lokiEnabled;
         final boolean lokiConversationEnabled;
+        /** The AI chat is the member's home (registered as is_mona_lisa_enabled): member info says so, and her channel on
+         *  the in-house chat's server is with the AI, which answers each of her messages. */
+        final boolean monaLisaEnabled;
         /** True while the login asks the member to set up a second factor (account_state mfa_setup); POST v1/member-account/mfa/confirm clears it. */
         boolean mfaSetupRequired;
         /** The token of the login that asked for the MFA setup; null before. */
@@ -235,6 +238,7 @@ public final class StubBackend implements AutoCloseable {
             this.lokiEnabled = body.has("is_loki_enabled") && body.get("is_loki_enabled").getAsBoolean();
             this.lokiConversationEnabled = body.has("is_loki_conversation_enabled")
                     && body.get("is_loki_conversation_enabled").getAsBoolean();
+            this.monaLisaEnabled = body.has("is_mona_lisa_enabled") && body.get("is_mona_lisa_enabled").getAsBoolean();
             this.mfaSetupRequired = "mfa_setup".equals(accountState);
             this.expireNextAccessToken = "token_expired".equals(accountState);
             this.preferredName = firstName;
@@ -402,7 +406,7 @@ public final class StubBackend implements AutoCloseable {
         // The RevenueCat client finds its servers at the proxy this setting names.
         com.revenuecat.purchases.Purchases.Companion.setProxyURL(new java.net.URL(billing.baseUrl()));
         StubBackend backend = new StubBackend(server, chat, billing);
-        backend.chatSocket = stubs.chat.StubSocketIoServer.start(backend::chatSocketMember);
+        backend.chatSocket = stubs.chat.StubSocketIoServer.start(backend::chatSocketMember, AiChatStore::answerTo);
         server.start();
         return backend;
     }
@@ -578,6 +582,8 @@ public final class StubBackend implements AutoCloseable {
                         : body.has("reaction") ? chatSocket.careTeamReacts(member, string(body, "message_uuid"), string(body, "reaction"))
                         : body.has("file_name") ? chatSocket.careTeamSendsFile(member, string(body, "message"), string(body, "file_name"),
                                 string(body, "file_data").getBytes(StandardCharsets.UTF_8))
+                        : body.has("custom_type") ? chatSocket.careTeamSendsCard(member, string(body, "message"), string(body, "custom_type"),
+                                body.getAsJsonObject("metadata"))
                         : chatSocket.careTeamWrites(member, string(body, "message"), string(body, "replies_to"))));
             case "GET /stub/sword-chat":
                 return swordChatMember(query(exchange, "email"), member -> new Response(200, chatSocket.channelAsKept(member)));
@@ -2475,6 +2481,7 @@ public final class StubBackend implements AutoCloseable {
         if (member.forceNewApp) out.addProperty("force_new_app", true);
         if (member.lokiEnabled) out.addProperty("is_loki_enabled", true);
         if (member.lokiConversationEnabled) out.addProperty("is_loki_conversation_enabled", true);
+        if (member.monaLisaEnabled) out.addProperty("is_mona_lisa_enabled", true);
         health.addTo(member.email.toLowerCase(), out);
         if (hasChatTab(member)) {
             JsonObject sendbird = new JsonObject();
@@ -2527,10 +2534,18 @@ public final class StubBackend implements AutoCloseable {
                 string(body, "data")));
     }
 
-    /** The member the in-house chat's socket knows by her access token (uuid, first and last name); null if none. */
+    /**
+     * The member the in-house chat's socket knows by her access token (uuid, first and last name, and "ai" when her
+     * channel is with the AI chat); null if none.
+     */
     private synchronized String[] chatSocketMember(String accessToken) {
         Member member = accessToken == null || expiredAccessTokens.contains(accessToken) ? null : membersByAccessToken.get(accessToken);
-        return member == null ? null : new String[] {member.accountId, member.firstName, member.lastName};
+        return member == null ? null : socketMember(member);
+    }
+
+    private static String[] socketMember(Member member) {
+        return member.monaLisaEnabled ? new String[] {member.accountId, member.firstName, member.lastName, "ai"}
+                : new String[] {member.accountId, member.firstName, member.lastName};
     }
 
     /** The file part of a chat upload (POST v1/files), kept by the chat server for the channel the form names. */
@@ -2554,13 +2569,13 @@ public final class StubBackend implements AutoCloseable {
         return fileName == null ? null : chatSocket.keepFile(member, fields.get("channel_uuid"), fileName, data);
     }
 
-    /** Answers for a member with the in-house chat's tab (sword_chat), as its socket server knows her. */
+    /** Answers for a member with the in-house chat's tab (sword_chat) or the AI chat, as its socket server knows her. */
     private Response swordChatMember(String email, Function<String[], Response> endpoint) {
         Member member = memberByEmail(email);
-        if (member == null || !member.tabs.contains(new com.google.gson.JsonPrimitive("sword_chat"))) {
+        if (member == null || !member.tabs.contains(new com.google.gson.JsonPrimitive("sword_chat")) && !member.monaLisaEnabled) {
             return error(404, "no member with the sword_chat tab");
         }
-        return endpoint.apply(new String[] {member.accountId, member.firstName, member.lastName});
+        return endpoint.apply(socketMember(member));
     }
 
     /** The member's care-team channel as the chat server keeps it for her: its last message and her unread count. */

@@ -5,7 +5,9 @@
 // client:ready, v2:conversation:list, conversation:message:page, conversation:message:new, conversation:message:seen,
 // conversation:message:reaction, conversation:typing and heartbeat, and sends conversation:message:new (conversation:typing,
 // conversation:message:reaction) to the member's open sockets when her care team writes (types, reacts). It keeps
-// each member's care-team channel (made on first use), its messages with their reactions and her read cursor.
+// each member's care-team channel (made on first use), its messages with their reactions and her read cursor. A member
+// whose home is the AI chat has her channel with the AI instead, which answers each message she sends (answers names
+// its answer to what she said).
 package stubs.chat;
 
 import com.google.gson.JsonArray;
@@ -49,8 +51,10 @@ public final class StubSocketIoServer implements AutoCloseable {
         thread.setDaemon(true);
         return thread;
     });
-    /** A member (uuid, first name, last name) by her access token; null for a token nobody holds. */
+    /** A member (uuid, first name, last name, and "ai" when her channel is with the AI) by her access token; null for a token nobody holds. */
     private final Function<String, String[]> members;
+    /** The AI's answer to what a member said in her channel with it. */
+    private final Function<String, String> answers;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Channel> channelsByMember = new HashMap<>();
     private final Map<String, byte[]> fileData = new HashMap<>();
@@ -67,10 +71,13 @@ public final class StubSocketIoServer implements AutoCloseable {
         }
     }
 
-    /** A member's channel with her care team: its participants, messages (oldest first) and her read cursor. */
+    /** A member's channel with her care team (or the AI): its participants, messages (oldest first) and her read cursor. */
     private static final class Channel {
         final String uuid = UUID.randomUUID().toString();
         final String memberUuid;
+        /** The other participant: her therapist, or the AI for a member whose home is the AI chat. */
+        final String careTeam;
+        final boolean ai;
         final JsonArray participants = new JsonArray();
         final List<JsonObject> messages = new ArrayList<>();
         /** The files the member uploaded for the channel (POST v1/files), by uuid. */
@@ -81,25 +88,28 @@ public final class StubSocketIoServer implements AutoCloseable {
 
         Channel(String[] member) {
             this.memberUuid = member[0];
+            this.ai = member.length > 3 && "ai".equals(member[3]);
+            this.careTeam = ai ? "ai-" + member[0] : therapist(member[0]);
             participants.add(participant(member[0], member[1], member[2], "member"));
-            JsonObject therapist = participant(therapist(member[0]), "Your", "therapist", "pt");
+            JsonObject therapist = ai ? participant(careTeam, "AI", "coach", "ai") : participant(careTeam, "Your", "therapist", "pt");
             // The app shows who is typing by their pictures.
-            therapist.addProperty("profile_picture", "https://localhost/pictures/" + therapist(member[0]) + ".png");
+            therapist.addProperty("profile_picture", "https://localhost/pictures/" + careTeam + ".png");
             participants.add(therapist);
         }
     }
 
-    private StubSocketIoServer(HttpServer server, Function<String, String[]> members) {
+    private StubSocketIoServer(HttpServer server, Function<String, String[]> members, Function<String, String> answers) {
         this.server = server;
         this.members = members;
+        this.answers = answers;
         server.createContext("/socket.io/", this::handle);
         server.setExecutor(executor);
     }
 
-    /** Starts the server on a free loopback port; members names the member of an access token. */
-    public static StubSocketIoServer start(Function<String, String[]> members) throws IOException {
+    /** Starts the server on a free loopback port; members names the member of an access token, answers the AI's answers. */
+    public static StubSocketIoServer start(Function<String, String[]> members, Function<String, String> answers) throws IOException {
         StubSocketIoServer out = new StubSocketIoServer(
-                HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0), members);
+                HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0), members, answers);
         out.server.start();
         return out;
     }
@@ -118,7 +128,16 @@ public final class StubSocketIoServer implements AutoCloseable {
     /** The care team writes in the member's channel; her open sockets get the message. */
     public synchronized JsonObject careTeamWrites(String[] member, String contents, String repliesTo) {
         Channel channel = channel(member);
-        return post(channel, therapist(channel.memberUuid), contents, null, new JsonArray(), repliesTo);
+        return post(channel, channel.careTeam, contents, null, new JsonArray(), repliesTo);
+    }
+
+    /**
+     * The care team (the AI, in a channel with it) sends a message that offers something (custom_type, with its metadata:
+     * an activity to do); her open sockets get the message.
+     */
+    public synchronized JsonObject careTeamSendsCard(String[] member, String contents, String customType, JsonObject metadata) {
+        Channel channel = channel(member);
+        return post(channel, channel.careTeam, contents, null, new JsonArray(), null, customType, metadata);
     }
 
     /** The care team pins an action (its title and subtitle) in the member's channel; the pin list answers it. */
@@ -127,7 +146,7 @@ public final class StubSocketIoServer implements AutoCloseable {
         JsonObject pin = new JsonObject();
         pin.addProperty("uuid", UUID.randomUUID().toString());
         pin.addProperty("channel_uuid", channel.uuid);
-        pin.addProperty("user_uuid", therapist(channel.memberUuid));
+        pin.addProperty("user_uuid", channel.careTeam);
         pin.addProperty("title", title);
         pin.addProperty("subtitle", subtitle);
         pin.addProperty("created_at", Instant.now().toString());
@@ -141,7 +160,7 @@ public final class StubSocketIoServer implements AutoCloseable {
         JsonObject file = keepFile(member, channel.uuid, fileName, data);
         JsonArray files = new JsonArray();
         files.add(file);
-        return post(channel, therapist(channel.memberUuid), contents, null, files, null);
+        return post(channel, channel.careTeam, contents, null, files, null);
     }
 
     /** The bytes of a file the chat server keeps; null if none (GET v1/files/download-url names where to fetch them). */
@@ -153,7 +172,7 @@ public final class StubSocketIoServer implements AutoCloseable {
     public synchronized JsonObject careTeamTypes(String[] member, boolean typing) {
         Channel channel = channel(member);
         JsonObject typingEvent = new JsonObject();
-        typingEvent.addProperty("user_uuid", therapist(channel.memberUuid));
+        typingEvent.addProperty("user_uuid", channel.careTeam);
         typingEvent.addProperty("channel_uuid", channel.uuid);
         typingEvent.addProperty("is_typing", typing);
         JsonArray event = new JsonArray();
@@ -174,7 +193,7 @@ public final class StubSocketIoServer implements AutoCloseable {
      */
     public synchronized JsonObject careTeamReacts(String[] member, String messageUuid, String emoji) {
         Channel channel = channel(member);
-        return react(channel, therapist(channel.memberUuid), messageUuid, emoji);
+        return react(channel, channel.careTeam, messageUuid, emoji);
     }
 
     /** The user's reaction to a message of the channel (the newest when messageUuid is null), as careTeamReacts keeps it. */
@@ -314,6 +333,14 @@ public final class StubSocketIoServer implements AutoCloseable {
                 ack.add(answer);
                 session.outbox.add("43" + ackId + ack);
             }
+            // In a channel with the AI, the AI answers what the member just sent, after her message's ack.
+            synchronized (this) {
+                Channel channel = channel(session.member);
+                JsonElement said = answer.has("data") ? answer.getAsJsonObject("data").get("contents") : null;
+                if (channel.ai && event.get(0).getAsString().equals("conversation:message:new") && said != null && !said.isJsonNull()) {
+                    post(channel, channel.careTeam, answers.apply(said.getAsString()), null, new JsonArray(), null);
+                }
+            }
         }
     }
 
@@ -429,6 +456,11 @@ public final class StubSocketIoServer implements AutoCloseable {
      * it to the member's other open sockets.
      */
     private JsonObject post(Channel channel, String author, String contents, Session from, JsonArray files, String repliesTo) {
+        return post(channel, author, contents, from, files, repliesTo, null, null);
+    }
+
+    private JsonObject post(Channel channel, String author, String contents, Session from, JsonArray files, String repliesTo,
+            String customType, JsonObject metadata) {
         JsonObject message = new JsonObject();
         message.addProperty("uuid", UUID.randomUUID().toString());
         message.addProperty("contents", contents);
@@ -437,6 +469,8 @@ public final class StubSocketIoServer implements AutoCloseable {
         message.addProperty("author_uuid", author);
         message.addProperty("pos", String.valueOf(channel.messages.size() + 1));
         if (files.size() > 0) message.add("files", files);
+        if (customType != null) message.addProperty("custom_type", customType);
+        if (metadata != null) message.add("metadata", metadata);
         for (JsonObject kept : channel.messages) {
             if (kept.get("uuid").getAsString().equals(repliesTo)) {
                 JsonObject reply = kept.deepCopy();
@@ -468,7 +502,7 @@ public final class StubSocketIoServer implements AutoCloseable {
                 : cursorOf(channel.messages.get(channel.messages.size() - 1)));
         JsonObject out = new JsonObject();
         out.addProperty("uuid", channel.uuid);
-        out.addProperty("title", "Care team");
+        out.addProperty("title", channel.ai ? "AI chat" : "Care team");
         out.add("sub_title", JsonNull.INSTANCE);
         out.add("picture_url", JsonNull.INSTANCE);
         out.add("cursors", cursors);

@@ -1,6 +1,5 @@
 package com.talratix.guarda.ai.chat.ui.monalisa
 
-import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -33,36 +32,11 @@ class MonaLisaActivity : MonaLisaActivityBase() {
 
         // The view model's navigation events reach the same observer that is passed to the nav
         // host.
-        viewModel.navigationEvents.observe(lifecycleOwner, activityObserver)
+        viewModel.direction.observe(lifecycleOwner, activityObserver)
 
         SystemBarsEffect(darkStatusBarIcons = false)
         ScreenScaffold {
             ScreenNavigation(navController, activityObserver, viewModel)
-        }
-    }
-
-    override fun handleLauncherResult(result: ActivityResult) {
-        // With code 1000, the pending action runs with its id and true. Both fields are cleared
-        // first; if either is null, nothing is cleared or run.
-        if (result.resultCode == 1000) {
-            val value = viewModel
-            val action = value.pendingAction
-            if (action != null) {
-                val actionId = value.pendingActionId
-                if (actionId != null) {
-                    value.pendingAction = null
-                    value.pendingActionId = null
-                    value.performAction(action, actionId, true)
-                }
-            }
-        } else if (viewModel.pendingAction != null) {
-            val value = viewModel
-            val action = value.pendingAction
-            value.pendingAction = null
-            value.pendingActionId = null
-            if (action != null) {
-                value.abortAction(action) { }
-            }
         }
     }
 }
