@@ -6,8 +6,8 @@
 // conversation:message:reaction, conversation:typing and heartbeat, and sends conversation:message:new (conversation:typing,
 // conversation:message:reaction) to the member's open sockets when her care team writes (types, reacts). It keeps
 // each member's care-team channel (made on first use), its messages with their reactions and her read cursor. A member
-// whose home is the AI chat has her channel with the AI instead, which answers each message she sends (answers names
-// its answer to what she said).
+// whose home is the AI chat has her channel with the AI instead, which greets her and answers each message she sends
+// (answers names its answer to what she said).
 package stubs.chat;
 
 import com.google.gson.JsonArray;
@@ -95,6 +95,17 @@ public final class StubSocketIoServer implements AutoCloseable {
             // The app shows who is typing by their pictures.
             therapist.addProperty("profile_picture", "https://localhost/pictures/" + careTeam + ".png");
             participants.add(therapist);
+            if (ai) {
+                // The AI opens the conversation, greeting her by name.
+                JsonObject greeting = new JsonObject();
+                greeting.addProperty("uuid", UUID.randomUUID().toString());
+                greeting.addProperty("contents", "Hello " + member[1] + "! How are you feeling today?");
+                greeting.addProperty("sent_at", Instant.now().toString());
+                greeting.addProperty("channel_uuid", uuid);
+                greeting.addProperty("author_uuid", careTeam);
+                greeting.addProperty("pos", "1");
+                messages.add(greeting);
+            }
         }
     }
 
@@ -334,11 +345,13 @@ public final class StubSocketIoServer implements AutoCloseable {
                 session.outbox.add("43" + ackId + ack);
             }
             // In a channel with the AI, the AI answers what the member just sent, after her message's ack.
-            synchronized (this) {
-                Channel channel = channel(session.member);
-                JsonElement said = answer.has("data") ? answer.getAsJsonObject("data").get("contents") : null;
-                if (channel.ai && event.get(0).getAsString().equals("conversation:message:new") && said != null && !said.isJsonNull()) {
-                    post(channel, channel.careTeam, answers.apply(said.getAsString()), null, new JsonArray(), null);
+            if (event.get(0).getAsString().equals("conversation:message:new") && answer.has("data")) {
+                synchronized (this) {
+                    Channel channel = channel(session.member);
+                    JsonElement said = answer.getAsJsonObject("data").get("contents");
+                    if (channel.ai && said != null && !said.isJsonNull()) {
+                        post(channel, channel.careTeam, answers.apply(said.getAsString()), null, new JsonArray(), null);
+                    }
                 }
             }
         }
