@@ -30,7 +30,7 @@ fun MonaLisaActivityDetailsResponse.toDomain() = ActivityDetails(
         )
     },
     audioOptions = audioOptions?.map {
-        // Every option becomes WithAudio, with audioUrl filling audio. A null list stays null and
+        // Every option becomes WithAudio. A null list stays null and
         // an empty list stays empty.
         AudioOption.WithAudio(
             id = it.id,

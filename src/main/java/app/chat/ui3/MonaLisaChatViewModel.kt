@@ -46,7 +46,6 @@ import app.chat.domain.ChatItem.ChatCard.Video
 import app.chat.domain.ChatItem.ChatCard.Audio
 import app.navigation18.NavDirection
 import chat.message2.Message2
-import app.result.Result2
 import app.receiver.registerReceiverCompat
 import navigation2.SectionConfigs
 import com.talratix.guarda.wearable.common.ConnectionState

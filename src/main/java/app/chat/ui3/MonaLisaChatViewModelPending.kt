@@ -20,6 +20,7 @@ import work.unfinished.UnfinishedWorkRepository
 import app.chat.domain.ChatItem.ReminderSchedule
 
 import com.talratix.guarda.mind.setup.logic.domain.CalendarConnectionStatus
+import app.result.Result2
 
     internal val monaLisaRepository: ApiRequester,
 
