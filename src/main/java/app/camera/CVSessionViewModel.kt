@@ -1,23 +1,19 @@
 package app.camera
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.cv.session2.CvSessionHolder
-import uistate.UiState
 import app.navigation12.BaseStateViewModel
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import obvera.createLogger
 
 /**
  * Exposes the camera blur state of a CV session and releases the camera when cleared.
  */
-class CVSessionViewModel(private val cvSessionDataHolder: CvSessionHolder) : BaseStateViewModel<CVSessionUiState>() {
-    private val logger = createLogger("CVSessionViewModel")
-
+class CVSessionViewModel(val cvSessionDataHolder: CvSessionHolder) : BaseStateViewModel<CVSessionUiState>() {
     /**
      * Mirrors cameraActive. WhileSubscribed(5_000) keeps the upstream running for five seconds
      * after the last collector leaves.
@@ -35,6 +31,18 @@ class CVSessionViewModel(private val cvSessionDataHolder: CvSessionHolder) : Bas
 
     private val keepAwakeMutableStateFlow = mutableStateOf<Boolean?>(null)
 
+    /**
+     * What the camera's screen draws between the camera's background and foreground frames: the
+     * content the graph's current screen hands over (the session's overlay), or nothing.
+     */
+    val transientState: MutableState<(@Composable () -> Unit)?> = mutableStateOf(null)
+
+    /** The graph's screens hand their camera overlay here, and null when they leave. */
+    @Suppress("UNCHECKED_CAST")
+    fun setIntermediateCameraContent(content: Any?) {
+        transientState.value = content as (@Composable () -> Unit)?
+    }
+
     init {
         // This runs after cameraVisibleState is built, so that state's initial value is the
         // previous cameraActive. Collectors then receive false.
@@ -42,36 +50,9 @@ class CVSessionViewModel(private val cvSessionDataHolder: CvSessionHolder) : Bas
     }
 
     override fun onCleared() {
-        // Releases the camera source and the segmentation mask processor of the camera view.
-        val cameraView = cvSessionDataHolder.cameraView
-        val cameraSource = cameraView.cameraSource
-        if (cameraSource != null) {
-            cameraSource.orientationListener.disable()
-            cameraSource.currentImage?.release()
-            cameraSource.nextImage?.release()
-            ProcessLifecycleOwner.get().lifecycle.removeObserver(cameraSource.lifecycleObserver)
-            // The capture flags are cleared and the queued frame runnable is removed before
-            // closeCamera.
-            cameraSource.isCapturing = false
-            cameraSource.isProcessing = false
-            cameraSource.handler.removeCallbacks(cameraSource.frameRunnable)
-            cameraSource.closeCamera()
-            cameraSource.frameListener = null
-            cameraSource.scope?.cancel()
-        }
-        // Cleared even when no source existed, so the view keeps no reference to a released
-        // source.
-        cameraView.cameraSource = null
-        val maskProcessor = cameraView.maskProcessor
-        if (maskProcessor != null) {
-            maskProcessor.segmenter.close()
-            maskProcessor.masks.clear()
-            maskProcessor.lastMask = null
-            // The bitmap is recycled, then the field is set to null so the recycled bitmap is not
-            // kept.
-            maskProcessor.maskBitmap?.recycle()
-            maskProcessor.maskBitmap = null
-        }
+        // Releases the camera source of the camera view (its device, capture session and
+        // threads); the view keeps no reference to the released source.
+        cvSessionDataHolder.cameraView.stop()
     }
 
     override val uiState get() = CVSessionUiState()

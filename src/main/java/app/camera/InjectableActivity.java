@@ -6,15 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.providers.ValueProvider;
 import app.ui.base.BaseComposeActivity;
-import components.ComponentHolder;
-import components.ExtrasHolder;
-import viewmodels.DefaultFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider {
+public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider, GeneratedComponentManagerHolder {
 
     public final Object lock = new Object();
-    public volatile ComponentHolder component;
-    public ExtrasHolder extrasHolder;
+    public volatile ActivityComponentManager component;
+    public SavedStateHandleHolder extrasHolder;
 
     public InjectableActivity() {
         // Registering in the constructor ensures injection is hooked up before the activity
@@ -24,7 +26,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -35,13 +37,13 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Extras are wired only when the application is a ValueProvider. Otherwise extrasHolder
-        // stays null, which is why onDestroy checks for null.
-        if (getApplication() instanceof ValueProvider) {
-            extrasHolder = getComponent().extrasHolder();
+        // Extras are wired only when the application holds the generated components. Otherwise
+        // extrasHolder stays null, which is why onDestroy checks for null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            extrasHolder = getComponent().getSavedStateHandleHolder();
             // The default creation extras are stored only when the holder asks for them.
-            if (extrasHolder.needsExtras()) {
-                extrasHolder.extras = getDefaultViewModelCreationExtras();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -52,23 +54,33 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
         if (extrasHolder != null) {
             // The extras reference is dropped on destroy, so the holder no longer points at this
             // activity's extras.
-            extrasHolder.extras = null;
+            extrasHolder.clear();
         }
     }
 
     @Override
     public final Object get() {
-        return getComponent().component();
+        return getComponent().generatedComponent();
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return getComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return get();
     }
 
     // Lazily creates the component holder with double-checked locking.
-    public final ComponentHolder getComponent() {
+    public final ActivityComponentManager getComponent() {
         // The volatile field lets the unlocked first check see a fully built holder. The second
         // check, inside the lock, stops two threads from each creating one.
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
-                    component = new ComponentHolder(this);
+                    component = new ActivityComponentManager(this);
                 }
             }
         }

@@ -6,20 +6,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
+import androidx.navigation.NavHostController;
 import app.navigation18.ActivityNavigationObserver;
-import function.Function1;
-import navigation.NavController;
+import kotlin.jvm.functions.Function1;
 
 public final class SessionScreenLambda implements Function2 {
     public final Context context;
-    public final NavController session;
+    public final NavHostController session;
     public final ActivityNavigationObserver tracker;
     public final Function1 callback;
 
     /**
      * The trailing int is not stored.
      */
-    public SessionScreenLambda(Context context, NavController session, ActivityNavigationObserver tracker, Function1 callback, int unused) {
+    public SessionScreenLambda(Context context, NavHostController session, ActivityNavigationObserver tracker, Function1 callback, int unused) {
         this.context = context;
         this.session = session;
         this.tracker = tracker;
@@ -33,7 +33,7 @@ public final class SessionScreenLambda implements Function2 {
         // The flags do not depend on constructor input and are always spreadBits(1).
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
 
-        CameraScreenHost.showCameraScreen(this.context, this.session, this.tracker, this.callback, composer, flags);
-        return Unit.a;
+        CameraScreenHost.INSTANCE.createStableCameraScreen(this.context, this.session, this.tracker, this.callback, composer, flags);
+        return Unit.INSTANCE;
     }
 }

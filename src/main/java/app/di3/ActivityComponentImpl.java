@@ -64,7 +64,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.hilt.PhoenixChatActivityInjector,
         app.loki.introduction.LokiBilateralIntroductionInjector,
         app.exercise.history.ExerciseVideoInjector,
-        app.academy.interests.AcademyPersonalInterestsInjector, enablecamera.EnableCameraInjector,
+        app.academy.interests.AcademyPersonalInterestsInjector, enablecamera.EnableCameraInjector, app.camera.CVSessionInjector,
         academy.search.ui.AcademySearchInjector, app.stories2.ReleaseNotesInjector,
         academy.intro.AcademyIntroInjector, app.question.ui.AcademySurveyInjector {
     public final AppComponent component;
@@ -198,6 +198,9 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.health.MoveDiscoveryViewModel.class, Boolean.TRUE);
         keys.put(login.clientselection.ClientSelectionViewModel.class, Boolean.TRUE);
         keys.put(app.garteza.GarteZaViewModel.class, Boolean.TRUE);
+        keys.put(app.camera.CVSessionViewModel.class, Boolean.TRUE);
+        keys.put(cameracontent.CameraRouteViewModel.class, Boolean.TRUE);
+        keys.put(app.cv.session3.SessionCompletedViewModel.class, Boolean.TRUE);
         keys.put(session.selection.SessionTypeSelectionViewModel.class, Boolean.TRUE);
         keys.put(resetpassword.ResetPasswordViewModel.class, Boolean.TRUE);
         keys.put(mfa.change.ui.ChangeMfaMethodViewModel.class, Boolean.TRUE);
@@ -555,6 +558,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectEnableCameraActivity(com.talratix.guarda.cv.session.ui.enablecamera.EnableCameraActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectSession(com.talratix.guarda.cv.session.ui.base.CVSessionActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

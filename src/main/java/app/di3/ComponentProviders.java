@@ -209,6 +209,9 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(HA.MyRemindersViewModel.class, new SwitchingProvider<ViewModel>(this, 4001));
         map.put(app.reminders.updatereminder.UpdateReminderViewModel.class, new SwitchingProvider<ViewModel>(this, 8100));
         map.put(enablecamera.EnableCameraViewModel.class, new SwitchingProvider<ViewModel>(this, 8700));
+        map.put(app.camera.CVSessionViewModel.class, new SwitchingProvider<ViewModel>(this, 8710));
+        map.put(cameracontent.CameraRouteViewModel.class, new SwitchingProvider<ViewModel>(this, 8711));
+        map.put(app.cv.session3.SessionCompletedViewModel.class, new SwitchingProvider<ViewModel>(this, 8712));
         map.put(app.ui.permission.CameraDeniedViewModel.class, new SwitchingProvider<ViewModel>(this, 9400));
         map.put(app.ui.provider.UpcomingAppointmentViewModel.class, new SwitchingProvider<ViewModel>(this, 4800));
         map.put(app.navigation10.VideoPlayerViewModel.class, new SwitchingProvider<ViewModel>(this, 8300));
@@ -970,7 +973,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             kotlinx.coroutines.Dispatchers.getMain(), c.applicationScope.get(), new constraints.ConstraintMapper(),
                             new navigation.NavigationManager(), c.cvPreferences.get(), new strings.StringProvider(c.context()),
                             new config.AppConfig(c.remoteConfigWrapper.get()), owner.savedStateHandle,
-                            new sessiondetails.SessionDetailsEvents(), new sessionresult.SaveSessionResults(runningSession));
+                            new sessiondetails.SessionDetailsEvents(), new sessionresult.SaveSessionResults(runningSession, api,
+                                    c.cvSessionHolder.get(), c.applicationScope.get()));
                 }
                 case 72: {
                     // The stored form is sent as the client's enrollment; an eligible member's
@@ -1564,6 +1568,18 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.appSharedPreferences.get(), c.cvPreferences.get(),
                             new app.mind.session.CameraInstructionAnalytics(c.analyticsEvents.get()),
                             c.createSetConfigsUseCase(), c.applicationScope.get(), c.cvSessionHolder.get());
+                case 8710:
+                    // The camera session's activity: the camera's blur and the overlay of the graph's screen.
+                    return (T) new app.camera.CVSessionViewModel(c.cvSessionHolder.get());
+                case 8711:
+                    // The camera graph's start: the link's session and its exercises loaded (GET
+                    // thrive/v1/computer-vision/upcoming-session, .../sessions/{id}/exercises/{id}) into the holder.
+                    return (T) new cameracontent.CameraRouteViewModel(
+                            c.service(app.computervision.api.ComputerVisionSessionApi.class),
+                            c.database.get().goSessionDao(), c.cvSessionHolder.get(), owner.savedStateHandle);
+                case 8712:
+                    // The camera session's completed screen: the member's therapist.
+                    return (T) new app.cv.session3.SessionCompletedViewModel(c.appSharedPreferences.get());
                 case 8100: {
                     // A tapped session reminder (the route's reminderId): its update kept in the database, its exact
                     // alarms set again, all reminders sent by POST v1/reminders; or its deletion.

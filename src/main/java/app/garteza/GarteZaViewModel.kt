@@ -232,6 +232,12 @@ class GarteZaViewModel(
             uiStateHolder.exerciseCount.value = cvExercises.size
             viewModelScope.launch {
                 exerciseEntities.addAll(sessionRepository.getExercises(exerciseIdOrder))
+                // The session's exercises are there: the screen stops loading and the first exercise
+                // loads, its inference started.
+                if (exerciseEntities.isNotEmpty()) {
+                    updateState { copy(isLoading = false) }
+                    loadNextExercise()
+                }
             }
             // The segments are replaced in place, then one update is signalled; tryEmit does not
             // suspend.
@@ -285,6 +291,7 @@ class GarteZaViewModel(
             )
         )
         saveExerciseResult()
+        syncExerciseResultData(uiStateHolder.currentExerciseIndex.value)
         uiStateHolder.awaitExerciseEnd()
         exerciseRepository.playSound("endofexercise")
         // Gives the end-of-exercise sound 2 seconds before the next exercise is shown.
@@ -951,7 +958,11 @@ class GarteZaViewModel(
         // Advances from loadedExerciseIndex, not currentExerciseIndex. When loadExercise reports
         // nothing to load, no model setup is built.
         val loaded = n.loadExercise(n.loadedExerciseIndex.value + 1, true)
-        if (!loaded) return
+        // Past the last exercise the session is finished.
+        if (!loaded) {
+            n.sessionFinished.value = true
+            return
+        }
         val setup = buildVisionModelSetup(cameraView.getFrameContext())
         val manager = sessionManager
         val inferenceManager = manager.inferenceManager
@@ -1072,6 +1083,7 @@ class GarteZaViewModel(
             uiStateHolder.exerciseFinished.collect { finished ->
                 if (finished) {
                     endOfExercise()
+                    finishExercise()
                 }
             }
         }
@@ -1090,6 +1102,9 @@ class GarteZaViewModel(
                         ),
                     )
                     finishSession()
+                    // A finished session's result is sent, then its summary opens.
+                    shouldSubmitSessionResult = true
+                    showSessionResult()
                 }
             }
         }

@@ -6,15 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose.screen.ThemeLocals
-import app.ui.compose6.showDashLabel
 import app.ui.content.StickyFooterContentLambda
-import app.ui.dash.DashItem
 import app.ui.scaffold.ScreenScaffold
-import app.ui.topbar.TopBarConfig
+import ui.topnav.TopNavigationConfigs
 
 /**
- * One composable body shared by two call sites and chosen by kind. first and second must match the
- * casts for that kind, or the cast fails.
+ * One composable body shared by two call sites and chosen by kind (the other kind, a dash label,
+ * stands in ScreenContentLambdaOtherJobs). first and second must match the casts for that kind, or
+ * the cast fails.
  */
 class ScreenContentLambda(
     private val kind: Int,
@@ -31,24 +30,13 @@ class ScreenContentLambda(
                 val paddingValues = p1 as PaddingValues
                 ScreenScaffold(
                     Modifier.padding(paddingValues),
-                    TopBarConfig.create(
-                        false,
-                        ThemeLocals.LocalColors.current.background,
-                        null,
-                        0.0f,
-                        stringResource(2131951980),
-                        false,
-                        0L,
-                        null,
+                    TopNavigationConfigs.Factory.createDefault(
+                        hasBackAction = false,
+                        backgroundColor = ThemeLocals.LocalColors.current.background,
+                        title = stringResource(2131951980),
                     ),
                     content = { StickyFooterContentLambda(1, viewModel, state)() },
                 )
-            }
-            else -> {
-                // Any other kind: first is a DashItem and second the label text.
-                val item = first as DashItem
-                val label = second as String
-                showDashLabel(item = item, label = label)
             }
         }
     }

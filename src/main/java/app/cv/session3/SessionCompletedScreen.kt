@@ -32,7 +32,7 @@ fun SessionCompletedScreen(
         }
     },
 ) {
-    val state = viewModel.uiState.value
+    val state = viewModel.state.value
     Scaffold(
         modifier = Modifier.fillMaxSize().systemBarsPadding(),
         containerColor = ThemeLocals.LocalColors.current.background,

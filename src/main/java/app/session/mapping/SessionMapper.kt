@@ -3,9 +3,9 @@ package app.session.mapping
 import app.exercise2.ExerciseDetailsResponse
 import com.talratix.guarda.cv.session.logic.model.AnimationAnchor
 import com.talratix.guarda.cv.session.logic.model.AnimationData
-import com.talratix.guarda.cv.session.logic.model.BannerModel
+import com.talratix.guarda.cv.session.logic.model.ExerciseDetails as BannerModel
 import com.talratix.guarda.cv.session.logic.model.BodyAnchor
-import com.talratix.guarda.cv.session.logic.model.Constraint2
+import com.talratix.guarda.cv.session.logic.model.Constraint as Constraint2
 import com.talratix.guarda.cv.session.logic.model.Direction
 import com.talratix.guarda.cv.session.logic.model.ExecutionSide
 import com.talratix.guarda.cv.session.logic.model.ExerciseCondition
@@ -25,8 +25,7 @@ fun ExerciseDetailsResponse.toSession(
     val response = this
     // serializedExercise is passed to BannerModel as it is, alongside the mapped copies.
     val exploded = response.serializedExercise
-    // exerciseType and exerciseCategory are always set to empty strings here and are not read from
-    // the response data. All other fields are copied as they are.
+    // All fields are copied as they are.
     val mapped = ExerciseData(
         id = response.data.id,
         sessionExerciseId = response.data.sessionExerciseId,
@@ -69,8 +68,6 @@ fun ExerciseDetailsResponse.toSession(
                 maxLevel = it.maxLevel
             )
         },
-        exerciseType = "",
-        exerciseCategory = ""
     )
     // Sides and their directions are mapped one-to-one and keep their order. The remaining mapping
     // fields are copied unchanged.
@@ -147,7 +144,7 @@ fun ExerciseDetailsResponse.toSession(
         clinicalOutcomes = response.exerciseMappings.clinicalOutcomes,
         repetitionsSequenceAssets = response.exerciseMappings.repetitionsSequenceAssets,
         seriesTransitionAssets = response.exerciseMappings.seriesTransitionAssets,
-        readyImage = response.exerciseMappings.readyImage,
+        getReadyImage = response.exerciseMappings.getReadyImage,
         materials = response.exerciseMappings.materials,
         exercisesConfigurationsLastUpdatedAt = response.exerciseMappings.exercisesConfigurationsLastUpdatedAt,
         uiParameters = response.exerciseMappings.uiParameters?.let {
@@ -187,13 +184,11 @@ fun ExerciseDetailsResponse.toSession(
                 })
         }
     )
-    // highlightLandmarks is always an empty list here, even when constraints carry landmark
-    // highlights. Those highlights stay inside each Constraint2.
+    // Landmark highlights stay inside each Constraint2.
     return BannerModel(
         index,
         exploded,
         mapped,
         mappings,
-        highlightLandmarks = emptyList()
     )
 }

@@ -163,7 +163,7 @@ abstract class BaseCameraSource(val context: Context, config: CameraConfiguratio
         }
     }
 
-    protected fun closeCamera() {
+    internal fun closeCamera() {
         Log.i(TAG, "Closing camera")
         // Set first, so callbacks from the device being closed are ignored instead of scheduling a
         // reopen.

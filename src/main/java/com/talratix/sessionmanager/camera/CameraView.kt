@@ -386,6 +386,17 @@ class CameraView {
         }
     }
 
+    /**
+     * Stops the camera: no more frames are handed on, and the source is closed and dropped, so the
+     * next openCamera opens a new one.
+     */
+    fun stop() {
+        val source = cameraSource ?: return
+        synchronized(lock) { source.listener = null }
+        source.closeCamera()
+        cameraSource = null
+    }
+
     companion object {
         @JvmStatic
         fun openCamera(

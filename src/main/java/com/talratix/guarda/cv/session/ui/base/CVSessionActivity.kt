@@ -9,15 +9,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
 import com.talratix.guarda.cv.session.ui.components.CameraPreview
-import colors.AppColors
-import common.createNavigator
+import app.navigation18.toActivityObserver as createNavigator
 import app.camera.CVSessionViewModel
 import app.camera.CameraScreenHost
 import app.camera.InjectableActivity
+import app.ui.support.SystemBarsEffect
+import com.talratix.sessionmanager.camera.CameraView
+import effects.BindViewEffect as KeepScreenOn
 import org.opencv.core.Core
 import pt.pelranor.algorithmsvision.log.Logger
-import screen.KeepScreenOn
-import systemui.ImmersiveMode
 
 class CVSessionActivity : InjectableActivity() {
     private val viewModel by viewModels<CVSessionViewModel>()
@@ -46,17 +46,15 @@ class CVSessionActivity : InjectableActivity() {
             Log.d("OpenCV/StaticHelper", "First attempt to load libs is OK")
             val lineSeparator = System.getProperty("line.separator")
             // Logs the native build information line by line
-            for (line in Core.e().split(lineSeparator).dropLastWhile { it.isEmpty() }) {
+            for (line in Core.getBuildInformation().split(lineSeparator).dropLastWhile { it.isEmpty() }) {
                 Log.i("OpenCV/StaticHelper", line)
             }
-            // Runs only after a successful load.
-            Core.g()
         }
         // The load result also goes through Logger, so it reaches that delegate as well as logcat.
         if (!loaded) {
-            Logger.delegate.error("AlgorithmsLibLoader", "Failed to load CV library")
+            Logger.instance.error("AlgorithmsLibLoader", "Failed to load CV library")
         } else {
-            Logger.delegate.info("AlgorithmsLibLoader", "Loaded CV library")
+            Logger.instance.info("AlgorithmsLibLoader", "Loaded CV library")
         }
     }
 
@@ -64,16 +62,17 @@ class CVSessionActivity : InjectableActivity() {
     override fun Content() {
         val context = LocalContext.current
         val uiState = viewModel.state.value
-        val cameraBlurState by viewModel.blurState.collectAsState()
+        val cameraBlurState by viewModel.cameraVisibleState.collectAsState()
         KeepScreenOn()
-        ImmersiveMode()
-        val cameraView = viewModel.sessionDataHolder.cameraView
+        // Immersive: the session runs with the system bars hidden.
+        SystemBarsEffect(hideSystemBars = true)
+        val cameraView = viewModel.cvSessionDataHolder.cameraView
 
         CameraPreview(
             cameraView = cameraView,
-            showCameraBlur = cameraBlurState,
-            onCameraViewInserted = viewModel::openCamera,
-            content = viewModel.transientState.value
+            enabled = cameraBlurState,
+            onFrameLayoutCreated = { CameraView.openCamera(cameraView, it) },
+            overlay = viewModel.transientState.value
         )
 
         // rememberNavController keeps the same controller across recompositions, so the navigator
@@ -81,15 +80,11 @@ class CVSessionActivity : InjectableActivity() {
         val navController = rememberNavController()
         val navigator = createNavigator(this, navController)
 
-        CameraScreenHost.showCameraScreen(
+        CameraScreenHost.createStableCameraScreen(
             context = context,
             navController = navController,
-            navigator = navigator,
-            content = viewModel::setIntermediateCameraContent
+            observer = navigator,
+            setIntermediateCameraContent = viewModel::setIntermediateCameraContent
         )
     }
-
-    override fun statusBarColor(): Int = AppColors.palette.background.primary
-
-    override fun navigationBarColor(): Int = AppColors.palette.background.secondary
 }

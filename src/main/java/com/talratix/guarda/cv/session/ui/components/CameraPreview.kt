@@ -17,11 +17,13 @@ import androidx.compose.ui.draw.BlurredEdgeTreatment
 import androidx.compose.ui.draw.blur
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
+import backdrop.BackdropOverlay
 import backdrop.BackdropState
 import backdropeffects.backdropSource
 import com.talratix.sessionmanager.camera.CameraView
@@ -81,12 +83,12 @@ internal fun CameraPreview(
     val foregroundFrame = remember { mutableStateOf<ImageBitmap?>(null) }
     // Keeps the drawn frames in sync with the camera view
     DisposableEffect(cameraView) {
-        cameraView.setBlurFrameListener { background, foreground ->
-            backgroundFrame.value = background
-            foregroundFrame.value = foreground
+        cameraView.frameCallback = { background, foreground ->
+            backgroundFrame.value = background.asImageBitmap()
+            foregroundFrame.value = foreground?.asImageBitmap()
         }
         // Detaches the listener so a disposed preview no longer writes frames into its state.
-        onDispose { cameraView.setBlurFrameListener(null) }
+        onDispose { cameraView.frameCallback = null }
     }
     // The FrameLayout exists only while permission is granted. Granting again creates a new layout
     // and calls onFrameLayoutCreated again.
