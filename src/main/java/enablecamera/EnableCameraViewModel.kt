@@ -14,6 +14,7 @@ import app.navigation9.UiEventsHolder as NavigationManager
 import app.pair.base64Encode as some
 import extensions.orFalse
 import permissions.PermissionChecker
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -27,6 +28,7 @@ internal class EnableCameraViewModel(
     val stateSource: SetConfigsUseCase,
     val appNavigationManager: NavigationManager,
     cvSessionDataHolder: CvSessionDataHolder,
+    link: Uri? = null,
 ) : BaseStateViewModel<EnableCameraUiState>() {
 
     val screenType = lazy { "" }
@@ -40,8 +42,13 @@ internal class EnableCameraViewModel(
 
         // The CV session id takes priority. The assessment id is only a string fallback, and both
         // may be null.
+        // With neither in the holder (no session preview before it), the session is the one the primer's own link
+        // names (guarda://screen-2131960269/{params}).
+        val linkParams = link?.lastPathSegment?.let { params ->
+            runCatching { CvSessionParams.argumentTypes.getValue(CvSessionParams::class).parseValue(params) }.getOrNull()
+        }
         val sessionId = cvSession?.sessionId
-            ?: assessmentSession?.sessionId?.toString()
+            ?: assessmentSession?.sessionId?.toString() ?: linkParams?.sessionId
 
         // False when neither session is present.
         isCameraRequired =

@@ -1555,12 +1555,13 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     events, preferences));
                 }
                 case 8700:
-                    // The camera session's permission primer: asks for the camera, then opens the session and sends the
-                    // computer vision configs again (POST thrive/v1/computer-vision/set-configs).
+                    // The camera session's permission primer (its link names the session): asks for the camera, then opens
+                    // the session and sends the computer vision configs again (POST thrive/v1/computer-vision/set-configs).
                     return (T) new enablecamera.EnableCameraViewModel(c.applicationScope.get(),
                             new permissions.PermissionChecker(c.context()),
                             new app.mind.session.CameraInstructionAnalytics(c.analyticsEvents.get()), c.cvPreferences.get(),
-                            c.createSetConfigsUseCase(), c.uiEventsHolder.get(), c.cvSessionHolder.get());
+                            c.createSetConfigsUseCase(), c.uiEventsHolder.get(), c.cvSessionHolder.get(),
+                            owner.activityComponent == null ? null : owner.activityComponent.activity.getIntent().getData());
                 case 9400:
                     // The camera-denied screen the primer opens on a refusal: enable again (the session once the
                     // camera is allowed, else the settings sheet) or go on without the camera (the reason prompt).

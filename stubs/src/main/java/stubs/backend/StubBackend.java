@@ -52,6 +52,7 @@ public final class StubBackend implements AutoCloseable {
     private final MindStore mind = new MindStore();
     private final DiscoveryStore discovery = new DiscoveryStore();
     private final SessionFeedbackStore sessionFeedbacks = new SessionFeedbackStore();
+    private final CvSessionStore cvSessions = new CvSessionStore();
     private final BadgesStore badgeAssignments = new BadgesStore();
     private final PairingStore pairing = new PairingStore();
     /** Each member's favourite Move sessions. */
@@ -678,6 +679,17 @@ public final class StubBackend implements AutoCloseable {
                 });
             case "GET /stub/cv-configs":
                 return memberField(query(exchange, "email"), member -> member.cvConfigs);
+            case "POST /stub/cv-session": {
+                // The member's upcoming camera session (CvSessionStore): email, session_id, session, exercises.
+                Member member = memberByEmail(string(body, "email"));
+                if (member == null) {
+                    return error(404, "member not found");
+                }
+                cvSessions.keep(member.email.toLowerCase(), body);
+                return new Response(201, null);
+            }
+            case "GET /stub/cv-session":
+                return new Response(200, cvSessions.state(query(exchange, "email").toLowerCase()));
             case "POST /v1/profile/generate-summary":
                 return signedIn(exchange, member -> {
                     member.programSummaryRequests++;
@@ -874,6 +886,13 @@ public final class StubBackend implements AutoCloseable {
                     return signedIn(exchange, member -> {
                         HistoryStore.Reply reply = HistoryStore.answer(member.sessionResults.values(), method, path);
                         return reply.status == 404 && reply.body == null ? error(404, "no session " + path)
+                                : new Response(reply.status, reply.body);
+                    });
+                }
+                if (CvSessionStore.serves(path)) {
+                    return signedIn(exchange, member -> {
+                        MindStore.Reply reply = cvSessions.answer(member.email.toLowerCase(), method, path, body);
+                        return reply.status == 404 && reply.body == null ? error(404, "no such camera session or endpoint: " + method + " " + path)
                                 : new Response(reply.status, reply.body);
                     });
                 }
