@@ -45,9 +45,10 @@ class CameraRouteViewModel(
         var exerciseIds = emptyList<Int>()
         if (sessionId != null && upcomingSession != null) {
             val session = upcomingSession.toCvSession().copy(sessionId = sessionId)
-            // Load the details of every exercise of the session
-            val exerciseDetails = session.normalExercises?.exercises.orEmpty().mapIndexedNotNull { index, exercise ->
-                runCatching { sessionApi.getSessionExercise(sessionId, exercise.exerciseResults.sessionExerciseId.toString()) }
+            // Load the details of every exercise of the session: each set of an exercise done in sets is one.
+            val exercises = session.normalExercises?.exercises.orEmpty().flatMap { it.setList.ifEmpty { listOf(it.exerciseResults) } }
+            val exerciseDetails = exercises.mapIndexedNotNull { index, exercise ->
+                runCatching { sessionApi.getSessionExercise(sessionId, exercise.sessionExerciseId.toString()) }
                     .getOrNull()?.takeIf { it.isSuccessful }?.body()?.toSession(index)
             }
             if (exerciseDetails.isNotEmpty()) {

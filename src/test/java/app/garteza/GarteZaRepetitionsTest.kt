@@ -1,6 +1,7 @@
 package app.garteza
 
 import android.os.Looper
+import android.widget.FrameLayout
 import androidx.lifecycle.SavedStateHandle
 import app.cv.session2.SessionData
 import app.di3.AppComponent
@@ -13,8 +14,8 @@ import com.talratix.guarda.cv.session.logic.model.ExerciseDetails
 import com.talratix.guarda.cv.session.logic.model.ExerciseMappings
 import com.talratix.guarda.storage.database.tables.gosession.GoSessionEntity
 import com.talratix.guarda.storage.database.tables.gosession.GoSessionExerciseEntity
+import com.talratix.sessionmanager.camera.CameraView
 import com.talratix.sessionmanager.inference.TrackingState
-import geometry.RectSize
 import kotlinx.coroutines.runBlocking
 import navigation.GarteZaArgs
 import org.junit.Assert.assertEquals
@@ -28,12 +29,6 @@ import pt.pelranor.algorithmsvision.Algorithms
 import pt.pelranor.algorithmsvision.body.data.BodySide
 import pt.pelranor.algorithmsvision.body.data.ExecutionSide
 import pt.pelranor.algorithmsvision.exercise.factory.ExerciseUtils
-import pt.pelranor.algorithmsvision.vision.InferenceMetadata
-import pt.pelranor.algorithmsvision.vision.Landmark
-import pt.pelranor.algorithmsvision.vision.LandmarkModel
-import pt.pelranor.algorithmsvision.vision.LandmarkName
-import kotlin.math.cos
-import kotlin.math.sin
 
 /**
  * The camera session screen's view model, as the screen gets it from the DI, runs supine marches:
@@ -60,6 +55,9 @@ class GarteZaRepetitionsTest {
         }
         val mappings = ExerciseMappings(code, "Supine marches", 2f, false, 3, "lying", "side", constraints = emptyList())
         val data = ExerciseData(7, 70, 1, 3, 0, 0, 0, "", "1", "lying", 2f, 0, false, "", "", "", null, null, null, null, null, 0, "", 1, 1, false, emptyList())
+        // The camera the session's screen opens (a front one on the phone), into the screen's layout.
+        addFrontCamera()
+        CameraView.openCamera(component.cvSessionHolder.get().cameraView, FrameLayout(app))
         component.cvSessionHolder.get().sessionData = SessionData(cvSessionExerciseDetails = listOf(ExerciseDetails(code, "", data, mappings)))
         val args = GarteZaArgs.typeMap.values.first().serializeAsValue(GarteZaArgs(exercisesToConfigure = listOf(7)))
         val sound = component.retainedComponentBuilder().build() as SoundComponent
@@ -87,38 +85,14 @@ class GarteZaRepetitionsTest {
         assertEquals(TrackingState.TARGET_ACHIEVED, viewModel.state.value.trackingState)
     }
 
+    private fun frame(viewModel: GarteZaViewModel, leftHip: Double, rightHip: Double) {
+        publishSupinePose(viewModel.sessionManager, timestamp, leftHip, rightHip)
+        timestamp += 33
+    }
+
     private fun idle() {
         // The engine's UI messages reach the view model on the dispatcher's threads.
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /**
-     * One pose of the member lying on the back with each hip flexed by the given angle (degrees),
-     * handed to the session as the pose inference hands on each frame's landmarks.
-     */
-    private fun frame(viewModel: GarteZaViewModel, leftHip: Double, rightHip: Double) {
-        val world = LandmarkModel.BLAZE_POSE_WORLD.landmarks.map { landmark ->
-            val side = landmark.bodySide
-            val depth = if (landmark.landmarkName == LandmarkName.SHOULDER) 0.0 else if (side == BodySide.RIGHT) 0.1 else -0.1
-            val flexion = Math.toRadians(if (side == BodySide.RIGHT) rightHip else leftHip)
-            // Up is -y; the body lies along x with the head at negative x.
-            val knee = doubleArrayOf(0.45 * cos(flexion), -0.45 * sin(flexion))
-            val point = when (landmark.landmarkName) {
-                LandmarkName.HIP -> doubleArrayOf(0.0, 0.0)
-                LandmarkName.KNEE -> knee
-                LandmarkName.ANKLE, LandmarkName.HEEL, LandmarkName.FOOT_INDEX -> doubleArrayOf(knee[0] + 0.4, knee[1])
-                LandmarkName.SHOULDER, LandmarkName.ELBOW, LandmarkName.WRIST, LandmarkName.PINKY,
-                LandmarkName.INDEX, LandmarkName.THUMB -> doubleArrayOf(-0.5, 0.0)
-                else -> doubleArrayOf(-0.7, -0.05)
-            }
-            Landmark(point[0], point[1], depth, 1f, 1f)
-        }
-        val camera = world.map { Landmark((it.x + 0.8) / 2.0, 0.6 + it.y / 2.0, 0.0, 1f, 1f) }
-        val roi = RectSize(1.0, 1.0)
-        val metadata = InferenceMetadata(timestamp, Long.MAX_VALUE, true, LandmarkModel.BLAZE_POSE_WORLD, LandmarkModel.BLAZE_POSE_CAMERA, roi, roi)
-        val landmarks = hashMapOf(LandmarkModel.BLAZE_POSE_WORLD to ArrayList(world), LandmarkModel.BLAZE_POSE_CAMERA to ArrayList(camera))
-        viewModel.sessionManager.publishInference(timestamp, landmarks, listOf(metadata), 1.0, 1.0, null)
-        timestamp += 33
     }
 }

@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import app.garteza.addFrontCamera
 import app.preferences2.MemberPreferences
+import com.talratix.guarda.cv.session.ui.base.CVSessionActivity
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,8 +20,8 @@ import stubs.backend.StubBackend
 
 /**
  * The camera session opened while the camera is not allowed: the session's link opens the permission primer, which
- * explains the camera; its button asks the system, and once granted the camera session opens and the backend is told
- * the camera is allowed (POST thrive/v1/computer-vision/set-configs).
+ * explains the camera; its button asks the system, and once granted the camera session's screen opens and the backend
+ * is told the camera is allowed (POST thrive/v1/computer-vision/set-configs).
  */
 @RunWith(RobolectricTestRunner::class)
 class EnableCameraTest {
@@ -30,6 +32,7 @@ class EnableCameraTest {
             val app = RuntimeEnvironment.getApplication()
             MemberPreferences(app).environmentUrl = backend.baseUrl()
             shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true)
+            addFrontCamera()
             backend.registerMember("""{"email":"ana@example.test","password":"secret","active_tabs":["profile"]}""")
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("ana@example.test", "secret")
@@ -46,7 +49,9 @@ class EnableCameraTest {
             val session = driver.waitForStartedIntent()
             assertNotNull(session)
             assertEquals("screen-2131960271", session!!.data!!.host)
-            shadowOf(app).nextStartedActivity // the camera session's screen is not built: left unopened
+            // The camera session's screen opens on the session's link.
+            driver.waitFor(300)
+            assertTrue(driver.activity is CVSessionActivity)
             var left = 50
             while (left-- > 0 && !cameraAllowed(backend)) driver.waitFor(100)
             assertTrue(cameraAllowed(backend))

@@ -686,7 +686,7 @@ public final class StubBackend implements AutoCloseable {
                     return error(404, "member not found");
                 }
                 cvSessions.keep(member.email.toLowerCase(), body);
-                return new Response(201, null);
+                return new Response(201, cvSessions.state(member.email.toLowerCase()));
             }
             case "GET /stub/cv-session":
                 return new Response(200, cvSessions.state(query(exchange, "email").toLowerCase()));
