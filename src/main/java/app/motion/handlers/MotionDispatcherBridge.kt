@@ -81,6 +81,11 @@ class MotionDispatcherBridge(
         channel.onCommand(MotionCommand.StartRepetition::class) { lock.withLock {
             if (::exerciseManager.isInitialized) applyToStateMachine(StateMachine.Event.START_RUNNING)
         } }
+        // A repetition was counted: the state machine hands on its result, which the session keeps for the
+        // exercise's result.
+        channel.onCommand(MotionCommand.RepetitionCompleted::class) { lock.withLock {
+            if (::exerciseManager.isInitialized) applyToStateMachine(StateMachine.Event.REQUEST_REP_INFO)
+        } }
         channel.onCommand(MotionCommand.RestartRepetition::class) { lock.withLock {
             if (::exerciseManager.isInitialized) applyToStateMachine(StateMachine.Event.PREPARE_REPETITION)
         } }

@@ -116,10 +116,13 @@ class CameraSessionTest {
         driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://screen-2131960269/$params")))
         assertTrue(driver.waitForText(app.getString(R.string.permissions_primer_camera_title)))
         driver.tap(app.getString(R.string.permissions_primer_enable_camera_button_text))
+        // Asked once: the system grants it; once granted the primer goes on by itself.
         val request = shadowOf(driver.activity).lastRequestedPermission
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        driver.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            intArrayOf(PackageManager.PERMISSION_GRANTED))
+        if (request != null) {
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            driver.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                intArrayOf(PackageManager.PERMISSION_GRANTED))
+        }
         driver.waitFor(1_000)
     }
 
