@@ -211,6 +211,9 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(HA.MyRemindersViewModel.class, new SwitchingProvider<ViewModel>(this, 4001));
         map.put(app.reminders.updatereminder.UpdateReminderViewModel.class, new SwitchingProvider<ViewModel>(this, 8100));
         map.put(enablecamera.EnableCameraViewModel.class, new SwitchingProvider<ViewModel>(this, 8700));
+        map.put(app.camera.CVSessionViewModel.class, new SwitchingProvider<ViewModel>(this, 8710));
+        map.put(cameracontent.CameraRouteViewModel.class, new SwitchingProvider<ViewModel>(this, 8711));
+        map.put(app.cv.session3.SessionCompletedViewModel.class, new SwitchingProvider<ViewModel>(this, 8712));
         map.put(app.ui.permission.CameraDeniedViewModel.class, new SwitchingProvider<ViewModel>(this, 9400));
         map.put(wearable.utils.AppPreferencesSource.class, new SwitchingProvider<ViewModel>(this, 9410));
         map.put(app.member.ui.BririRoDisclaimerViewModel.class, new SwitchingProvider<ViewModel>(this, 9420));
@@ -976,7 +979,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             kotlinx.coroutines.Dispatchers.getMain(), c.applicationScope.get(), new constraints.ConstraintMapper(),
                             new navigation.NavigationManager(), c.cvPreferences.get(), new strings.StringProvider(c.context()),
                             new config.AppConfig(c.remoteConfigWrapper.get()), owner.savedStateHandle,
-                            new sessiondetails.SessionDetailsEvents(), new sessionresult.SaveSessionResults(runningSession));
+                            new sessiondetails.SessionDetailsEvents(), new sessionresult.SaveSessionResults(runningSession, api,
+                                    c.cvSessionHolder.get(), c.applicationScope.get()));
                 }
                 case 72: {
                     // The stored form is sent as the client's enrollment; an eligible member's
@@ -1577,12 +1581,13 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     events, preferences));
                 }
                 case 8700:
-                    // The camera session's permission primer: asks for the camera, then opens the session and sends the
-                    // computer vision configs again (POST thrive/v1/computer-vision/set-configs).
+                    // The camera session's permission primer (its link names the session): asks for the camera, then opens
+                    // the session and sends the computer vision configs again (POST thrive/v1/computer-vision/set-configs).
                     return (T) new enablecamera.EnableCameraViewModel(c.applicationScope.get(),
                             new permissions.PermissionChecker(c.context()),
                             new app.mind.session.CameraInstructionAnalytics(c.analyticsEvents.get()), c.cvPreferences.get(),
-                            c.createSetConfigsUseCase(), c.uiEventsHolder.get(), c.cvSessionHolder.get());
+                            c.createSetConfigsUseCase(), c.uiEventsHolder.get(), c.cvSessionHolder.get(),
+                            owner.activityComponent == null ? null : owner.activityComponent.activity.getIntent().getData());
                 case 9400:
                     // The camera-denied screen the primer opens on a refusal: enable again (the session once the
                     // camera is allowed, else the settings sheet) or go on without the camera (the reason prompt).
@@ -1613,6 +1618,18 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.request(new app.renravo.RenravoApiClient(c.service(app.clinical.form.FormApi.class)))),
                             c.renravoPreferences.get(), new download.DownloadController(c.context()), owner.savedStateHandle);
                 }
+                case 8710:
+                    // The camera session's activity: the camera's blur and the overlay of the graph's screen.
+                    return (T) new app.camera.CVSessionViewModel(c.cvSessionHolder.get());
+                case 8711:
+                    // The camera graph's start: the link's session and its exercises loaded (GET
+                    // thrive/v1/computer-vision/upcoming-session, .../sessions/{id}/exercises/{id}) into the holder.
+                    return (T) new cameracontent.CameraRouteViewModel(
+                            c.service(app.computervision.api.ComputerVisionSessionApi.class),
+                            c.database.get().goSessionDao(), c.cvSessionHolder.get(), owner.savedStateHandle);
+                case 8712:
+                    // The camera session's completed screen: the member's therapist.
+                    return (T) new app.cv.session3.SessionCompletedViewModel(c.appSharedPreferences.get());
                 case 8100: {
                     // A tapped session reminder (the route's reminderId): its update kept in the database, its exact
                     // alarms set again, all reminders sent by POST v1/reminders; or its deletion.
