@@ -2,7 +2,12 @@ package com.talratix.guarda
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.preferences2.MemberPreferences
+import com.talratix.guarda.languagepicker.ui.LanguagePickerActivity
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -44,6 +49,47 @@ class LanguagePickerTest {
             while (call(info).get("preferred_language").asString == "es-US" && left-- > 0) driver.waitFor(100)
             assertEquals("fr-CA", call(info).get("preferred_language").asString)
             assertEquals("fr-CA", prefs.currentAppLanguage)
+        }
+    }
+}
+
+/**
+ * The sign-up's eligibility form, reached from the client selection: its language icon keeps the form and opens the
+ * language picker by the client's link (screen-2131960185/{clientId}/{region}). With no member yet, the stub answers
+ * the picked language's save (PUT v1/member-account/language-preferences) 401 and the app keeps its own language.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignupLanguagePickerTest {
+
+    @Test
+    fun theSignupFormsLanguageIconOpensThePicker() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val prefs = MemberPreferences(app)
+            prefs.environmentUrl = backend.baseUrl()
+            val client = SignupEligibilityTest.CLIENT.replace("""{"id":"acme",""",
+                """{"id":"acme","name":"Acme Corp","region":"us","url":"https://join.acme.example/","signup_method":"NATIVE",""")
+            call(Request.Builder().url(backend.baseUrl() + "stub/clients").post(client.toRequestBody()))
+            val driver = AppDriver(null).start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://splash?action=clientSelection")))
+            assertTrue(driver.waitForText("Acme Corp"))
+            driver.tap("Acme Corp")
+            assertTrue(driver.waitForText(app.getString(R.string.signup_eligibility_heading)))
+
+            // The language icon: the rightmost button of the top bar, which shows no word.
+            fun hasText(node: SemanticsNode): Boolean =
+                node.config.getOrNull(SemanticsProperties.Text) != null || node.children.any { hasText(it) }
+            val icons = driver.composeNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(it) }
+            icons.filter { it.boundsInRoot.top < icons.minOf { i -> i.boundsInRoot.bottom } }.maxBy { it.boundsInRoot.left }
+                .config[SemanticsActions.OnClick].action?.invoke()
+            assertTrue(driver.waitForText("Français (CA)"))
+            assertTrue(driver.activity is LanguagePickerActivity)
+            assertEquals("guarda://screen-2131960185/acme/us", driver.activity.intent.dataString)
+
+            driver.tap("Français (CA)")
+            driver.tap(app.getString(R.string.save))
+            driver.waitFor(1000)
+            assertTrue(driver.activity is LanguagePickerActivity)
+            assertEquals("", prefs.currentAppLanguage)
         }
     }
 }
