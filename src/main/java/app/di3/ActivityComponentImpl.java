@@ -298,6 +298,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.callbacks3.ChatViewModel.class, Boolean.TRUE);
         keys.put(app.chat.media.MessageMediaViewModel.class, Boolean.TRUE);
         keys.put(app.setup.ui2.SetupViewModel.class, Boolean.TRUE);
+        keys.put(app.progress.UnplannedActivityViewModel.class, Boolean.TRUE);
         return keys;
     }
 

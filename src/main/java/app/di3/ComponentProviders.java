@@ -231,6 +231,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.inject2.IntroViewModel.class, new SwitchingProvider<ViewModel>(this, 12900));
         map.put(app.callbacks3.ChatViewModel.class, new SwitchingProvider<ViewModel>(this, 13400));
         map.put(app.setup.ui2.SetupViewModel.class, new SwitchingProvider<ViewModel>(this, 13300));
+        map.put(app.progress.UnplannedActivityViewModel.class, new SwitchingProvider<ViewModel>(this, 13600));
         return map;
     }
 
@@ -1778,6 +1779,17 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new chat.usecases.GetSignedUrlUseCase(c.request(new signedurl.SignedUrlRequest(c.service(app.chat.api.ChatApi2.class)))),
                             new app.chat.socket.HeartbeatManager(socket, c.applicationScope.get()));
                 }
+                case 13600:
+                    // The unplanned activities (UnplannedActivityActivity): the favourite sessions kept in move_favorite, the
+                    // tutorial's flag, and an unplanned draft session for a tapped activity type. Its ActivityRepository's
+                    // analytics job stands in ActivityRepositoryOtherJobs; the view model calls none of it.
+                    return (T) new app.progress.UnplannedActivityViewModel(owner.savedStateHandle, c.appSharedPreferences.get(),
+                            new usecases.ActivityRepository(c.database.get().heartRateDao()),
+                            new app.mind.session.HealthDataRepository(new storage.favorites.FavoriteDaoImpl(
+                                    (com.talratix.guarda.storage.database.Database_Impl) c.database.get())),
+                            new app.workout5.CreateDraftWorkoutSessionUseCase(new utils.UuidGenerator(), c.database.get().workoutSessionDao(),
+                                    c.appSharedPreferences.get()),
+                            new app.share.PausableCountdown());
                 case 13300: {
                     // The setup (SetupActivity): the calendar's status, providers, connection and setup-finished calls,
                     // the device token, the wearable and notification state and the RevenueCat customer.

@@ -3,7 +3,7 @@ package app.favorites2
 import com.talratix.guarda.domain.Focus
 import com.talratix.guarda.storage.database.tables.movefavorite.FavoriteEntity
 import app.result.Result2 as DataResult
-import time.toMinutes
+import app.booking.slot.DateUtils2.secondsToMinutes
 
 // Maps stored favorite entities to MoveFavorite items wrapped in a successful result
 val favoritesMapping: suspend (List<FavoriteEntity>) -> DataResult<List<MoveFavorite>> = { favorites ->
@@ -11,10 +11,10 @@ val favoritesMapping: suspend (List<FavoriteEntity>) -> DataResult<List<MoveFavo
         favorites.map { entity ->
             MoveFavorite(
                 name = entity.name.orEmpty(),
-                internalName = entity.internalName,
-                type     = entity.type,
-                focus = Focus.from(entity.focus),
-                durationInMinutes = toMinutes(entity.duration),
+                internalName = entity.sessionKey,
+                type     = entity.sessionType,
+                focus = Focus.findById(entity.sessionFocus),
+                durationInMinutes = (entity.estimatedDurationInSeconds ?: 0).secondsToMinutes(),
             )
         },
     )

@@ -86,37 +86,11 @@ internal fun settingsDestination(
     // anything else reuses it.
     val content =
         remember(activityNavigationObserver, viewModel, onBackAction) {
-            SettingsNavGraph(activityNavigationObserver, viewModel, onBackAction, 0)
+            SettingsNavGraphOtherJobs(activityNavigationObserver, viewModel, onBackAction)
         }
     AnimatedNavHostDefaults(
         navController = navController,
         startDestination = "settings",
-        builder = content,
-    )
-}
-
-@Composable
-internal fun contextDestination(
-    navController: J_2,
-    activityNavigationObserver: ActivityNavigationObserver,
-    onBackButtonClick: () -> Unit,
-) {
-    val context = LocalContext.current
-    // The route is not remembered, so a new instance is made on every recomposition.
-    val route = UnplannedActivityRoute()
-    // The current context is a key too, so a configuration change that swaps it rebuilds the
-    // graph.
-    val content =
-        remember(
-            context,
-            activityNavigationObserver,
-            onBackButtonClick,
-        ) {
-            SettingsNavGraph(context, activityNavigationObserver, onBackButtonClick)
-        }
-    AnimatedNavHostDefaults(
-        navController = navController,
-        startRoute = route,
         builder = content,
     )
 }

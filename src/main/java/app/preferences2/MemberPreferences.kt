@@ -204,7 +204,7 @@ class MemberPreferences(val context: Context) {
     var memberName: String by StringPreference(dataStore, "member_name")
     var moveDateStepsGoalAchieveNotification: String by StringPreference(dataStore, "move_date_steps_goal_achieve_notification")
     var moveIntroductionShown: Boolean by BooleanPreference(dataStore, "move_introduction_shown", false)
-    var moveShowUnplannedActivityTutorial: Boolean by BooleanPreference(dataStore, "move_show_unplanned_activity_tutorial", true)
+    var moveShowUnplannedActivityTutorial: Boolean by BooleanPreference(dataStore, "moveShowUnplannedActivityTutorial", true)
     var nextWeekPlanWeekNumber: Int by IntPreference(dataStore, "next_week_plan_week_number", 0)
     var onCallUnit: String by StringPreference(dataStore, "on_call_unit")
     var orgId: String by StringPreference(dataStore, "org_id")
@@ -465,6 +465,9 @@ class MemberPreferences(val context: Context) {
 
     val showFirstWeekPlanActivity: Flow<Boolean>
         get() = ShowFirstWeekPlanActivityFlow(dataStore.data)
+
+    /** Whether the unplanned activities' tutorial is to be shown (until it ends or is closed), on every change. */
+    fun observeMoveShowUnplannedActivityTutorial(): Flow<Boolean> = MoveShowUnplannedActivityTutorialFlow(dataStore.data)
 
     /** Whether an in-app message is to be shown, on every change (InAppMessageFlowMapper reads the message). */
     val showInAppMessage: InAppMessageFlow

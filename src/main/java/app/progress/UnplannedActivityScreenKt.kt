@@ -26,15 +26,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.talratix.guarda.R
 import com.talratix.guarda.domain.ActivityType
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.launch
-import ui.topnav.TopNavigationConfig
-import ui.topnav.TopNavigationHost
+import ui.topnav.TopNavigationConfigs
+import app.topnav.TopNavigationScreen
 import app.ui.dimens11.Dimens
 import app.ui.support.SystemBarsEffect
 import app.ui.cards.ShowSummaryCard
 import app.ui.tabs.TabSwitcher
-import app.ui.modifier.screenContent
+import app.ui.modifier.screenContentPadding
+import app.ui.components4.StoryPlayerActions
+import setup.ui.SetupDialog
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.favorites2.MoveFavorite
@@ -48,20 +49,19 @@ fun UnplannedActivityScreen(
     onFavoriteClick: (MoveFavorite) -> Unit,
     onTabClick: (Int) -> Unit,
     onDismissTutorial: () -> Unit,
-    animationProgress: Function0<Unit>,
-    onTapBack: Function0<Unit>,
-    onHold: Function0<Unit>,
-    onRelease: Function0<Unit>,
-    onTap: Function0<Unit>
+    animationProgress: () -> Float,
+    onTapBack: () -> Unit,
+    onHold: () -> Unit,
+    onRelease: () -> Unit,
+    onTap: () -> Unit
 ) {
     SystemBarsEffect()
 
-    TopNavigationHost(
+    TopNavigationScreen(
         modifier = modifier,
-        config = TopNavigationConfig(
-            isCloseEnabled = false,
+        topNavigationConfig = TopNavigationConfigs.Factory.createDefault(
             title = stringResource(R.string.act_whats_your_type_of_activity),
-            onBackClick = onBackButtonClick
+            onBackButtonClick = onBackButtonClick
         ),
         content = {
             UnplannedActivityScreenContent(
@@ -79,14 +79,12 @@ fun UnplannedActivityScreen(
         enter = fadeIn(),
         exit = fadeOut()
     ) {
-        UnplannedActivityTutorial(
+        // The tutorial is SetupDialog, whose story controls take the taps and holds.
+        SetupDialog(
             uiState = uiState,
             animationProgress = animationProgress,
-            onTap = onTap,
-            onTapBack = onTapBack,
-            onHold = onHold,
-            onRelease = onRelease,
-            onDismiss = onDismissTutorial
+            navigator = StoryPlayerActions(onNext = onTap, onPause = onHold, onPrevious = onTapBack, onResume = onRelease),
+            onClose = onDismissTutorial
         )
     }
 }
@@ -99,20 +97,20 @@ fun UnplannedActivityScreenContent(
     onTabClick: (Int) -> Unit
 ) {
     // Exactly two pages: page 0 shows the activity type chips and page 1 the favourites, so
-    // selectedTab is expected to be 0 or 1.
+    // tabIndex is expected to be 0 or 1.
     val pagerState = rememberPagerState(pageCount = { 2 })
     val coroutineScope = rememberCoroutineScope()
 
     // Keeps the pager in sync with the tab selected in the state
-    LaunchedEffect(uiState.selectedTab) {
-        // Runs again whenever selectedTab changes. After a tab click the pager has already reached
+    LaunchedEffect(uiState.tabIndex) {
+        // Runs again whenever tabIndex changes. After a tab click the pager has already reached
         // that page before the state is told, so this call then finds it in place. For
         // state-driven changes it is the only thing that moves the pager.
-        pagerState.animateScrollToPage(uiState.selectedTab)
+        pagerState.animateScrollToPage(uiState.tabIndex)
     }
 
     Column(
-        modifier = Modifier.screenContent(),
+        modifier = Modifier.screenContentPadding(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         TabSwitcher(
@@ -121,7 +119,7 @@ fun UnplannedActivityScreenContent(
                 .padding(bottom = Dimens.sizeSixteen),
             firstTabTitle = stringResource(R.string.basics_activity),
             secondTabTitle = stringResource(R.string.favourites_activities),
-            selectedIndex = uiState.selectedTab,
+            selectedIndex = uiState.tabIndex,
             scrollable = false,
             onTabClick = { index ->
                 // The pager is moved first, the tab change is reported afterwards
@@ -135,7 +133,7 @@ fun UnplannedActivityScreenContent(
             }
         )
         // User swiping is disabled, so the page only changes through the tab switcher or a change
-        // to selectedTab. That keeps the visible page and the selected tab from drifting apart.
+        // to tabIndex. That keeps the visible page and the selected tab from drifting apart.
         HorizontalPager(
             state = pagerState,
             modifier = Modifier
@@ -149,11 +147,11 @@ fun UnplannedActivityScreenContent(
                 // Any page other than 0 falls through to the favourites list, including an
                 // out-of-range index.
                 0 -> ActivityTypeChips(
-                    activityTypes = uiState.activityTypes,
+                    activityTypes = uiState.activities,
                     onActivityTypeClick = onActivityTypeClick
                 )
                 else -> ActivityList(
-                    activities = uiState.activities,
+                    activities = uiState.favorites,
                     onActivityClick = onActivityClick
                 )
             }

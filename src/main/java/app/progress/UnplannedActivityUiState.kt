@@ -11,7 +11,7 @@ data class UnplannedActivityUiState(
     val showTutorial: Boolean = false,
     val screenIndex: Int = 0,
     val tabIndex: Int = 0,
-    val activities: List<ActivityType> = ActivityTypeFilter.nonMoveActivities,
+    val activities: List<ActivityType> = ActivityTypeFilter,
     val favorites: List<MoveFavorite> = emptyList(),
     val tutorialPages: List<UnplannedTutorialPage> = UnplannedTutorialCatalog.pages,
 ) : UiState() {

@@ -1,5 +1,6 @@
 package app.progress
 
+import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
@@ -7,8 +8,8 @@ import usecases.ActivityRepository
 import app.ext.collectLatestSuccess
 import app.ext.distinctSuccess
 import app.ext.filterSuccess
-import app.favorites2.MoveFavorite
-import app.mind.session.CameraInstructionAnalytics
+import app.favorites2.favoritesMapping
+import app.mind.session.HealthDataRepository
 import app.navigation.compose.UnplannedActivityRoute
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
@@ -28,13 +29,13 @@ import kotlinx.coroutines.launch
 import workout.WorkoutContext
 
 @HiltViewModel
-class UnplannedActivityViewModel @Inject constructor(
+class UnplannedActivityViewModel @Inject internal constructor(
     savedStateHandle: SavedStateHandle,
-    private val appSharedPreferences: MemberPreferences,
+    val appSharedPreferences: MemberPreferences,
     private val analytics: ActivityRepository,
-    private val sessionProvider: CameraInstructionAnalytics,
+    private val sessionProvider: HealthDataRepository,
     private val aiClient: CreateDraftWorkoutSessionUseCase,
-    private val handler: PausableCountdown,
+    val handler: PausableCountdown,
 ) : BaseStateViewModel<UnplannedActivityUiState>() {
 
     private val navArgs = savedStateHandle.toRoute<UnplannedActivityRoute>()
@@ -47,9 +48,10 @@ class UnplannedActivityViewModel @Inject constructor(
         updateState { copy(tabIndex = if (navArgs.tab == TAB_NAME_FAVORITE) 1 else 0) }
 
         viewModelScope.launch {
+            // The favourite sessions kept in move_favorite, as MoveFavorite items.
             sessionProvider
-                .getAnalyticsEvents()
-                .map { it.map(MoveFavorite::fromUserFavorite) }
+                .dao.observeAll()
+                .map(favoritesMapping)
                 .filterSuccess()
                 .distinctSuccess()
                 .collectLatestSuccess { favorites -> updateState { copy(favorites = favorites) } }
@@ -71,7 +73,7 @@ class UnplannedActivityViewModel @Inject constructor(
         _progress.value = 0f
         // Cancelling first keeps a single countdown driving progress and the page advance.
         handler.cancel()
-        handler.start(AUTO_NEXT_SCREEN_AFTER, ::updateProgress, ::goToNextScreen)
+        handler.start(AUTO_NEXT_SCREEN_AFTER, doOnTick = ::updateProgress, doOnFinish = ::goToNextScreen)
     }
 
     private fun updateProgress(millisUntilFinished: Long) {
@@ -101,15 +103,15 @@ class UnplannedActivityViewModel @Inject constructor(
             // effect.
             val result = aiClient.createDraft(WorkoutContext(isUnplanned = true))
             if (result is Result2.Success) {
-                val activityId = result.value as String
+                val activityId = result.data as String
                 val activityTypeId = activityType.id
                 // Arguments go in this order: the activity type id, then the new draft id.
                 navigateTo(
                     NavDirection.NavigateToActivityDirection(
-                        2131960276, // app resource id
-                        listOf(activityTypeId, activityId),
-                        launchSingleTop = true,
-                        transition = PageTransition.SlideInFromRightFadedTransition,
+                        hostResource = 2131960276, // app resource id
+                        paths = listOf(activityTypeId, activityId),
+                        flags = Intent.FLAG_ACTIVITY_SINGLE_TOP,
+                        animationType = PageTransition.SlideInFromRightFadedTransition,
                     )
                 )
             }

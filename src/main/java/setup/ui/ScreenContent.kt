@@ -12,7 +12,7 @@ import app.ui.components4.StoryPlayerActions
 import app.ui.components4.StoryPlayerControls
 import app.progress.UnplannedActivityUiState
 import ui.topnav.TopNavigationConfigs
-import app.topnav.TopNavigationHost
+import app.topnav.TopNavigationScreen
 import app.compose.screen.ThemeLocals
 
 /**
@@ -42,11 +42,11 @@ internal fun ScreenContent(
         // Drawn first in the Box, so TopNavigationHost and its content are stacked above the
         // controls.
         StoryPlayerControls(actions = navigator)
-        TopNavigationHost(
-            configs = TopNavigationConfigs.Factory.createWithActions(
+        TopNavigationScreen(
+            topNavigationConfig = TopNavigationConfigs.Factory.createWithActions(
                 backgroundColor = backgroundColor,
                 title = title,
-                onClose = onClose
+                onBackClick = onClose
             )
         ) {
             UnplannedActivityContent(uiState = uiState, animationProgress = animationProgress)

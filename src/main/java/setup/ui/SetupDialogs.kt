@@ -21,7 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens11.Dimens
-import app.util.spToPx
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.sp
 import workouts.UnplannedTutorialPage
 import app.progress.UnplannedActivityUiState
 import app.ui.components4.StoryPlayerActions
@@ -39,9 +40,9 @@ fun SetupDialog(
     onClose: () -> Unit,
 ) {
     val widthPx =
-        LocalConfiguration.current.screenWidthDp.spToPx()
+        with(LocalDensity.current) { LocalConfiguration.current.screenWidthDp.sp.toPx() }
     val heightPx =
-        LocalConfiguration.current.screenHeightDp.spToPx()
+        with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.sp.toPx() }
     val colorScheme = ThemeLocals.LocalColors.current
     val borderGradientColors = colorScheme.gradientStart to colorScheme.gradientEnd
     // The circle radius equals this horizontal offset. For example, widthPx 1080 and heightPx 2340
@@ -59,7 +60,7 @@ fun SetupDialog(
     Scaffold(
         modifier = Modifier
             .background(colorScheme.screenBackground, RectangleShape)
-            .drawBehind(drawer)
+            .drawBehind { drawer(this) }
             .systemBarsPadding(),
         containerColor = colorScheme.background
     ) { paddingValues ->

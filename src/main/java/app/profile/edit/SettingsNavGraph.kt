@@ -4,18 +4,17 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.common.AppUtils
-import components.buildRouteDeepLink
+import app.common.buildDeepLink
+import androidx.navigation.navDeepLink as buildRouteDeepLink
 import app.navigation18.ActivityNavigationObserver
 import practice.PracticeScreen
 import app.navigation.compose.DoNothingConsumer
 import app.navigation.compose.UnplannedActivityRoute
-import app.activity2.ProfileViewModel
 
 /**
- * One class serves three lambdas, chosen by mode: 0 registers the "settings" route, 1 registers
- * the deep-linked UnplannedActivityRoute, and any other value swaps config lists. first, second
- * and third are cast differently in each mode.
+ * One class serves three lambdas, chosen by mode: 0 registers the "settings" route (moved to
+ * SettingsNavGraphOtherJobs), 1 registers the deep-linked UnplannedActivityRoute, and any other
+ * value swaps config lists. first, second and third are cast differently in each mode.
  */
 class SettingsNavGraph(
     private val first: Any?,
@@ -36,22 +35,13 @@ class SettingsNavGraph(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(param: Any?) {
         when (mode) {
-            0 -> {
-                val navController = first as ActivityNavigationObserver
-                val viewModel = second as ProfileViewModel
-                val onBackAction = third as () -> Unit
-                val builder = param as NavGraphBuilder
-                builder.composable("settings") {
-                    SettingsRoute(navController, viewModel, onBackAction)
-                }
-            }
             1 -> {
                 val context = second as Context
                 val navController = first as ActivityNavigationObserver
                 val onBackButtonClick = third as () -> Unit
                 val builder = param as NavGraphBuilder
                 // Built once each time the graph is built, not on each navigation.
-                val deepLink = AppUtils.buildDeepLink(context, 2131960275)
+                val deepLink = context.buildDeepLink(2131960275)
                 builder.composable<UnplannedActivityRoute>(
                     deepLinks = listOf(
                         buildRouteDeepLink(UnplannedActivityRoute::class, deepLink, emptyMap(), DoNothingConsumer)

@@ -1,79 +1,54 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package app.ui.components4
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.NoInspectorInfo
-import passwordstrength.PasswordStrengthLambda
-import recompose.ControlsRecomposer
+import androidx.compose.ui.composed
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.CustomAccessibilityAction
+import androidx.compose.ui.semantics.customActions
+import androidx.compose.ui.semantics.semantics
+import kotlinx.coroutines.Job
+import kotlin.jvm.internal.Ref
 
+/**
+ * A story player's controls over the area it fills: a tap on the left half goes back, elsewhere forward, and a hold
+ * pauses until it is let go (StoryPlayerPointerHandler); accessibility services get the three as actions. Without
+ * [actions] it takes no touch.
+ */
+@Composable
 fun StoryPlayerControls(
-    modifier: Modifier?,
-    storyPlayerActions: StoryPlayerActions,
-    composer: Composer,
-    changed: Int,
-    defaults: Int
+    modifier: Modifier = Modifier,
+    actions: StoryPlayerActions?,
 ) {
-    // The fixed key identifies this function's group and must stay the same between compositions.
-    val startedComposer = composer.startRestartGroup(1733206069)
-    val modifierDefaulted = defaults and 1
-    var dirty: Int
-    if (modifierDefaulted != 0) {
-        // When bit 1 of defaults is set, the modifier is marked static (6) because the companion
-        // default replaces it.
-        dirty = changed or 6
-    } else if ((changed and 6) == 0) {
-        dirty = changed or (if (startedComposer.changedInstance(modifier)) 4 else 2)
-    } else {
-        dirty = changed
+    val firstLabel = stringResource(2131951814)
+    val secondLabel = stringResource(2131951815)
+    val thirdLabel = stringResource(2131951816)
+    var controls = modifier.fillMaxSize()
+    if (actions != null) {
+        // The labels name the actions in the order StoryPlayerActions holds them: next, pause, previous.
+        controls = controls.semantics {
+            customActions = listOf(
+                CustomAccessibilityAction(firstLabel) { actions.onNext(); true },
+                CustomAccessibilityAction(secondLabel) { actions.onPause(); true },
+                CustomAccessibilityAction(thirdLabel) { actions.onPrevious(); true },
+            )
+        }.withPlayerGestures(actions)
     }
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (startedComposer.changedInstance(storyPlayerActions)) 32 else 16)
-    }
-    val resolvedModifier: Modifier?
-    if (startedComposer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-        val companion = Modifier
-        resolvedModifier = if (modifierDefaulted != 0) companion else modifier
-        val firstLabel = J1.g_2.g(startedComposer, 2131951814)
-        val secondLabel = J1.g_2.g(startedComposer, 2131951815)
-        val thirdLabel = J1.g_2.g(startedComposer, 2131951816)
-        // (dirty and 0x70) == 32 means the actions argument changed. Reusing it avoids another
-        // comparison against the slot.
-        val keysChanged = startedComposer.changedInstance(firstLabel) or
-            startedComposer.changedInstance(secondLabel) or
-            ((dirty and 0x70) == 32) or
-            startedComposer.changedInstance(thirdLabel)
-        var semantics = startedComposer.rememberedValue()
-        if (keysChanged || semantics === Composer.Empty) {
-            val created = StoryControlsSemantics(firstLabel, secondLabel, thirdLabel, storyPlayerActions, 0)
-            startedComposer.updateRememberedValue(created)
-            semantics = created
-        }
-        t0.i_2.a(
-            resolvedModifier!!
-                .then(L1.v_2.c(companion, false, semantics as Function1<*, *>))
-                .withPlayerGestures(storyPlayerActions),
-            startedComposer,
-            0
-        )
-    } else {
-        startedComposer.skipToGroupEnd()
-        resolvedModifier = modifier
-    }
-    val scope = startedComposer.Z()
-    if (scope != null) {
-        // The scope re-invokes this function with the same changed and defaults bits. It receives
-        // the resolved modifier, not the raw argument.
-        scope.d = ControlsRecomposer(changed, defaults, 1, resolvedModifier, storyPlayerActions)
-    }
+    Box(controls)
 }
 
 /**
- * The gesture handling comes from PasswordStrengthLambda with case 2, which wraps
- * storyPlayerActions.
+ * The gestures of [StoryPlayerControls], kept across recompositions for the same [storyPlayerActions].
  */
-fun Modifier.withPlayerGestures(storyPlayerActions: StoryPlayerActions): Modifier {
-    val factory = PasswordStrengthLambda(storyPlayerActions, 2)
-    return h1.j_2.a(this, NoInspectorInfo, factory)
+fun Modifier.withPlayerGestures(storyPlayerActions: StoryPlayerActions): Modifier = composed {
+    val scope = rememberCoroutineScope()
+    val isPressed = remember { mutableStateOf(false) }
+    val longPressJob = remember { Ref.ObjectRef<Job?>() }
+    pointerInput(storyPlayerActions, StoryPlayerPointerHandler(longPressJob, scope, isPressed, storyPlayerActions))
 }

@@ -1,18 +1,18 @@
 package com.talratix.guarda.move.unplanned.activity.ui
 
-import activity3.ComposeActivity2
+import app.compose.ComposeActivity
 import androidx.compose.runtime.Composable
-import enablecamera.JourneyScreens
+import androidx.navigation.compose.rememberNavController
 import health.contextDestination
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 
-class UnplannedActivityActivity : ComposeActivity2() {
+class UnplannedActivityActivity : ComposeActivity() {
     @Composable
     override fun Content() {
         // One controller feeds both the observer and the back action, so popping and observing
         // stay on the same stack.
-        val navController = JourneyScreens.createJourneyNavController()
+        val navController = rememberNavController()
         val activityObserver = toActivityObserver(this, navController)
         // Pops the navigation stack, leaving the activity once nothing is left to pop
         val backAction: () -> Unit = { if (!navController.popBackStack()) finish() }
@@ -22,8 +22,7 @@ class UnplannedActivityActivity : ComposeActivity2() {
     /**
      * Both transitions reuse the pop pair of SlideInFromRightFaded.
      */
-    override val enterAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.popEnterRes
-    override val exitAnimation: Int
-        get() = PageTransition.SlideInFromRightFadedTransition.popExitRes
+    override fun getPopEnterAnimation() = PageTransition.SlideInFromRightFadedTransition.instance.popEnterRes
+
+    override fun getPopExitAnimation() = PageTransition.SlideInFromRightFadedTransition.instance.popExitRes
 }
