@@ -4,15 +4,18 @@ import android.content.Context
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
+import androidx.navigation.toRoute
 import app.deeplink.deepLinkUri
 import app.navigation18.ActivityNavigationObserver
 import app.cv.session3.SessionCompletedScreen
 import cameracontent.CameraRouteContent
 import cameracontent.CameraSubRouteContent
+import cameracontent.ExerciseTransitionRouteContent
 import cameraroutes.CameraDestination
 import cameraroutes.CameraRoute
 import cameraroutes.CameraSubRoute
 import navcommand.SummaryRoute
+import navigation.ExerciseTransitionRoute
 
 // Shared lambda class; the index selects which body runs (the two other bodies R8 merged in stand in
 // CameraScreenLambdaOtherJobs).
@@ -51,6 +54,11 @@ class CameraScreenLambda(
                     deepLinks = emptyList()
                 ) {
                     CameraSubRouteContent(observer, setIntermediateCameraContent)
+                }
+                // The next exercise in another position (GarteZaViewModel.navigateToExercise): the
+                // transition goes on to the session screen at that exercise.
+                navGraphBuilder.composable<ExerciseTransitionRoute>(typeMap = typeMap) {
+                    ExerciseTransitionRouteContent(it.toRoute<ExerciseTransitionRoute>().args, observer)
                 }
                 // The session's end (GarteZaViewModel.showSessionResult opens the summary route):
                 // the completed screen.

@@ -230,6 +230,8 @@ class GarteZaViewModel(
         updateState { copy(isExecutionStarted = true) }
         if (cvExercises != null) {
             uiStateHolder.exerciseCount.value = cvExercises.size
+            // The session starts at the exercise its route names (after a change of position, the next one).
+            uiStateHolder.loadedExerciseIndex.value = navigationArgs.args.currentIndex - 1
             viewModelScope.launch {
                 exerciseEntities.addAll(sessionRepository.getExercises(exerciseIdOrder))
                 // The session's exercises are there: the screen stops loading and the first exercise

@@ -40,7 +40,8 @@ private var timestamp = 1_000L
  * movement (handed to the session manager, as the pose inference hands on each frame) is counted, the session moves
  * to the next exercise, and after the last it sends each exercise's result and the finished mark and shows the
  * completed screen. Back leaves midway, and the link starts the session again (CameraSessionLeaveTest); a session
- * whose exercises can't be loaded stays loading (CameraSessionNotLoadedTest). One class each, so each runs in its own
+ * whose exercises can't be loaded stays loading (CameraSessionNotLoadedTest); the next exercise in another position
+ * opens through the exercise transition (CameraSessionPositionChangeTest). One class each, so each runs in its own
  * JVM (WorkManager).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,8 +94,26 @@ class CameraSessionNotLoadedTest {
     }
 }
 
+@RunWith(RobolectricTestRunner::class)
+class CameraSessionPositionChangeTest {
+    @Test
+    fun theNextExerciseInAnotherPositionOpensThroughTheTransitionAndTheSessionGoesOnToTheEnd() =
+        session(secondPosition = "sitting") { driver, backend ->
+            assertTrue(driver.waitForText("Supine marches"))
+            march(driver, BodySide.LEFT, BodySide.RIGHT)
+            // The second exercise starts sitting: the transition opens the session screen again, on that exercise.
+            assertTrue(driver.waitForText("Supine marches, second round"))
+            march(driver, BodySide.LEFT, BodySide.RIGHT)
+
+            assertTrue(driver.waitForText(app.getString(R.string.session_completed_heading)))
+            val kept = kept(backend)
+            assertEquals(setOf("71", "72"), kept.getAsJsonObject("results").keySet())
+            assertTrue(kept.has("finished"))
+        }
+}
+
 /** A member with a camera session of two rounds of supine marches (2 repetitions each), its link tapped. */
-private fun session(exerciseDetails: Boolean = true, job: (AppDriver, StubBackend) -> Unit) {
+private fun session(exerciseDetails: Boolean = true, secondPosition: String = "lying", job: (AppDriver, StubBackend) -> Unit) {
     StubBackend.start(0).use { backend ->
         MemberPreferences(app).environmentUrl = backend.baseUrl()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true)
@@ -103,7 +122,7 @@ private fun session(exerciseDetails: Boolean = true, job: (AppDriver, StubBacken
         backend.registerMember("""{"email":"ana@example.test","password":"secret","active_tabs":["profile"]}""")
         val code = ExerciseUtils.Exercise.OPTICAL_SUPINE_MARCHES.getCodeBySide(ExecutionSide.BOTH)
         val details = if (exerciseDetails) """{"71": ${exercise(code, 7, 71, "Supine marches")},
-            "72": ${exercise(code, 8, 72, "Supine marches, second round")}}""" else "{}"
+            "72": ${exercise(code, 8, 72, "Supine marches, second round", secondPosition)}}""" else "{}"
         call(Request.Builder().url(backend.baseUrl() + "stub/cv-session").post("""{"email":"ana@example.test",
             "session_id":"5001","session":{"name":"Knee care","session_type":"cv","exercises_by_difficulty":[
             {"difficulty":{"factor":1.0,"type":"normal"},"exercises":[
@@ -151,22 +170,23 @@ private fun pose(sessionManager: com.talratix.sessionmanager.SessionManager, lef
     timestamp += 33
 }
 
-/** The session screen's view model, in its navigation entry's store. */
+/** The session screen's view model (the newest: after a change of position the one before stays under it), in its
+ * navigation entry's store. */
 private fun sessionViewModel(driver: AppDriver): GarteZaViewModel {
     val activityStore = (driver.activity as ComponentActivity).viewModelStore
     val navigation = activityStore.keys().mapNotNull { activityStore[it] }.first { it.javaClass.simpleName == "NavControllerViewModel" }
     val stores = navigation.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navigation) as Map<*, *>
     return stores.values.map { it as ViewModelStore }.flatMap { store -> store.keys().mapNotNull { store[it] } }
-        .filterIsInstance<GarteZaViewModel>().single()
+        .filterIsInstance<GarteZaViewModel>().last()
 }
 
 private fun kept(backend: StubBackend): JsonObject =
     call(Request.Builder().url(backend.baseUrl() + "stub/cv-session?email=ana@example.test"))
 
-private fun exercise(code: Int, id: Int, sessionExerciseId: Int, label: String) = """{"serialized_exercise":"",
+private fun exercise(code: Int, id: Int, sessionExerciseId: Int, label: String, position: String = "lying") = """{"serialized_exercise":"",
     "data":{"id":$id,"session_exercise_id":$sessionExerciseId,"series":1,"repeats":2,"hold":0,"interval":0,"resistance":0,
-    "origin":"app","sequence":"1","position":"lying","rest_time":2.0,"repeats_increment":0,"are_defaults_editable":false,
+    "origin":"app","sequence":"1","position":"$position","rest_time":2.0,"repeats_increment":0,"are_defaults_editable":false,
     "group":"","type":"","material":"","feedback_type_code":0,"feedback_name":"","order":$id,"prescribed_series":1,
     "has_resistance":false,"conditions":[]},
     "exercise_mappings":{"code":$code,"name":"Supine marches","rest_time":2.0,"has_weight":false,"repeats":2,
-    "position":"lying","orientation":"side","sides":[],"constraints":[],"label_patient":"$label"}}"""
+    "position":"$position","orientation":"side","sides":[],"constraints":[],"label_patient":"$label"}}"""
