@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -21,6 +22,7 @@ import app.garteza.ExecutionEvent
 import app.garteza.GarteZaViewModel
 import app.navigation18.ActivityNavigationObserver
 import app.ui.session.SessionScreen
+import com.talratix.guarda.cv.session.logic.controllers.SessionState
 
 /** The camera graph's start ([cameraroutes.CameraRoute]): the session loads while a spinner shows. */
 @Composable
@@ -33,8 +35,8 @@ fun CameraRouteContent(observer: ActivityNavigationObserver, setIntermediateCame
 
 /**
  * The session screen ([cameraroutes.CameraSubRoute]) over the GarteZa view model: a spinner while the
- * session's exercises load, then the exercise with its repetitions and the session's buttons, each
- * sending its ExecutionEvent. Back leaves the session.
+ * session's exercises load, then the tree's session screen (SessionOverlayKt) under the session's
+ * buttons, each sending its ExecutionEvent. Back leaves the session.
  */
 @Composable
 fun CameraSubRouteContent(observer: ActivityNavigationObserver, setIntermediateCameraContent: (Any?) -> Unit) {
@@ -60,8 +62,16 @@ fun CameraSubRouteContent(observer: ActivityNavigationObserver, setIntermediateC
     val index by controller.currentExerciseIndex.collectAsState()
     val repetitions by controller.repetitionCount.collectAsState()
     val target by controller.targetRepetitions.collectAsState()
-    LaunchedEffect(index) { onAction(ExecutionEvent.StartTracking) }
+    val timer by controller.timerSeconds.collectAsState()
+    val count by controller.exerciseCount.collectAsState()
     val exercise = viewModel.cvExercises?.getOrNull(index)?.exerciseMappings
+    val label = exercise?.labelPatient ?: exercise?.name ?: ""
+    // Each exercise is tracked once it shows (the screen's start effects call this; only the first
+    // call of an exercise sends the event).
+    val startTracking = remember(index) {
+        var started = false
+        { if (!started) { started = true; onAction(ExecutionEvent.StartTracking) } }
+    }
     SessionScreen(
         isSkipVisible = state.showPause,
         onSkipClick = { onAction(ExecutionEvent.Skip) },
@@ -69,9 +79,27 @@ fun CameraSubRouteContent(observer: ActivityNavigationObserver, setIntermediateC
         onRestartSessionClick = { onAction(ExecutionEvent.Restart(it)) },
         onReplayDemoClick = { onAction(ExecutionEvent.ReplayDemo) },
     ) {
-        Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-            Text(exercise?.labelPatient ?: exercise?.name ?: "")
-            Text("$repetitions / $target")
+        // The tree's session screen: the progress bar over the session's exercises, the scrim, the
+        // demo's exercise card, the execution bar (the hold timer's number) and the corrective demo's
+        // repetitions; a tap pauses.
+        com.talratix.guarda.cv.session.ui.components.SessionScreen(
+            exerciseName = exercise?.name, sessionState = state.sessionState, name = label,
+            progressRange = target, exerciseNumber = repetitions,
+            sessionProgress = index.toLong(), maxSessionProgress = count.toLong(),
+            showWebcam = true, isContinuous = false, executionTarget = timer,
+            onEnded = { onAction(ExecutionEvent.OnDemoClosed(it)) }, startTrackingExercise = startTracking,
+            uiState = state, skeletonData = state.skeletonData, demoVideoUri = state.activeVisualizationModel,
+            feedbackText = state.trackingState, isFeedbackMessage = state.highlightedLandmarks,
+            liveRepCount = "$repetitions / $target", onRepValue = { onAction(ExecutionEvent.EndCorrectiveDemo) },
+            content = null, onExerciseStart = { onAction(ExecutionEvent.OnTapScreen) },
+        )
+        // While the exercise runs, the tree draws its repetitions on the Rive arrows (left out) and
+        // shows its name only on the demo's card: the exercise and its repetitions are written here.
+        if (state.sessionState == SessionState.EXERCISE_EXECUTION) {
+            Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(label)
+                Text("$repetitions / $target")
+            }
         }
     }
 }

@@ -26,6 +26,7 @@ data class Typography(
 ) {
     // Other names the screens read the slots under.
     val display: TextStyle get() = displayMedium
+    val counter: TextStyle get() = displayLarge
     val displaySmall: TextStyle get() = headlineLarge
     val headline: TextStyle get() = headlineSmall
     val heading: TextStyle get() = headlineMedium

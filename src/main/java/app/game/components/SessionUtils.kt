@@ -64,47 +64,6 @@ fun ShowContent(
     ContentWithBackButton(modifier.drawBehind(content))
 }
 
-@Composable
-fun AnimatedEnter(
-    visible: Boolean,
-    enterDamping: Float = 32f,
-    enterStiffness: Float = 160f,
-    exitDamping: Float = 40f,
-    exitStiffness: Float = 140f,
-    enterOffsetX: (Int) -> Int,
-    exitOffsetX: (Int) -> Int = { it },
-    durationMillis: Int = 500,
-    content: @Composable () -> Unit
-) {
-    // Damping is given as a coefficient and turned into a damping ratio for the spring
-    val enterTransition = slideInHorizontally(
-        animationSpec = spring(
-            dampingRatio = enterDamping / (sqrt(enterStiffness) * 2f),
-            stiffness = enterStiffness
-        ),
-        initialOffsetX = enterOffsetX
-    )
-
-    // With the defaults the enter ratio is 32 / (2 × √160) ≈ 1.26 and the exit ratio 40 / (2 ×
-    // √140) ≈ 1.69. Both are above 1, so neither slide overshoots.
-    val exitTransition = slideOutHorizontally(
-        animationSpec = spring(
-            dampingRatio = exitDamping / (sqrt(exitStiffness) * 2f),
-            stiffness = exitStiffness
-        ),
-        targetOffsetX = exitOffsetX
-    )
-
-    // Only the exit also fades, and durationMillis times just that fade, not the springs.
-    AnimatedVisibility(
-        visible = visible,
-        enter = enterTransition,
-        exit = exitTransition + fadeOut(tween(durationMillis))
-    ) {
-        content()
-    }
-}
-
 fun SpannableStringBuilder.replaceSpan(builderSpan: Any, start: Int, end: Int) {
     // getSpans returns every overlapping span of the same class. Only an exact match on start, end
     // and EXCLUSIVE_EXCLUSIVE flags is removed, so calling this twice leaves one span. Other spans

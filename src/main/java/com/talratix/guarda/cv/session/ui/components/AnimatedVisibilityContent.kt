@@ -7,29 +7,29 @@ import androidx.compose.ui.Modifier
 import com.talratix.computervisionlib.visualization.LandmarkVisualizationModel
 import com.talratix.sessionmanager.inference.TrackingState
 import com.talratix.guarda.cv.session.ui.components.LandmarkSkeletonUpdater.SkeletonData
-import exercise.ExerciseState
+import app.garteza.GarteZaUiState
 
 @Composable
 fun AnimatedVisibilityContent(
     scope: AnimatedVisibilityScope,
-    state: ExerciseState,
+    state: GarteZaUiState,
     offsetHeightToLandmarkDetector: Int,
     startTrackingLandmarkId: Int,
     offsetHeightToNextPage: Int,
     onLandmarkDataUpdate: () -> Unit,
-    skeletonData: SkeletonData,
-    trackingStatesMap: Set<Int>,
-    lastLandmarkDetectionData: LandmarkVisualizationModel,
-    currentTrackingState: TrackingState
+    skeletonData: SkeletonData?,
+    trackingStatesMap: Set<*>?,
+    lastLandmarkDetectionData: LandmarkVisualizationModel?,
+    currentTrackingState: TrackingState?
 ) {
     // Arguments are mapped across names: the landmark detector offset becomes total reps, the
     // landmark id becomes reps done, and the next-page offset becomes paused reps.
     startExerciseBar(
-        exerciseTotalReps = offsetHeightToLandmarkDetector,
-        exerciseRepsDone = startTrackingLandmarkId,
-        exercisePausedReps = offsetHeightToNextPage,
+        exerciseListSize = offsetHeightToLandmarkDetector,
+        maxRepetitions = startTrackingLandmarkId,
+        maxSets = offsetHeightToNextPage,
         startTrackingExercise = onLandmarkDataUpdate,
-        state = state,
+        uiState = state,
     )
     // The Set is passed as orderedLandmarkIds, so the canvas gets the set's own iteration order.
     SkeletonCanvas(

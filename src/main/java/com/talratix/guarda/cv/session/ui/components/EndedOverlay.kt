@@ -14,7 +14,7 @@ fun EndedOverlay(
     showTutorialButton: Boolean,
     onEnded: (Boolean) -> Unit
 ) {
-    AnimatedEnter(visible, 0f, 0f, 0f, 0f, { it }, null, 0) {
+    AnimatedEnter(visible = visible, enterOffsetX = { it }) {
         // Skeleton-lite layouts use half the top padding, 32dp against 64dp.
         val tutorialButtonTopPadding = if (LocalGutsLiteConfig.current.isSkeletonLite) {
             32.dp

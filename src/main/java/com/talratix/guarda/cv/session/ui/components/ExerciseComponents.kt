@@ -11,7 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.dimens11.Dimens
-import localization.translatedString
+import app.i18n.localizedText as translatedString
 import motion.SlideVisibility
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppTypography

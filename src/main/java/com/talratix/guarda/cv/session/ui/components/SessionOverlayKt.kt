@@ -26,7 +26,7 @@ import com.talratix.guarda.cv.session.logic.controllers.SessionState
 import com.talratix.sessionmanager.inference.TrackingState
 import spacing.Spacing
 import progressbar.ProgressBarDimens
-import com.talratix.guarda.cv.session.ui.components.SkeletonData
+import com.talratix.guarda.cv.session.ui.components.LandmarkSkeletonUpdater.SkeletonData
 import app.compose.screen.ThemeLocals.LocalColors
 import app.garteza.GarteZaUiState
 
@@ -42,7 +42,7 @@ fun SessionScreen(
     showWebcam: Boolean,
     isContinuous: Boolean,
     executionTarget: Int,
-    onEnded: (Int) -> Unit,
+    onEnded: (Boolean) -> Unit,
     startTrackingExercise: () -> Unit,
     uiState: GarteZaUiState,
     skeletonData: SkeletonData?,
@@ -50,8 +50,8 @@ fun SessionScreen(
     feedbackText: TrackingState?,
     isFeedbackMessage: Set<*>?,
     liveRepCount: String?,
-    onRepValue: ((Int) -> Unit)?,
-    onSkip: ((Int, Int) -> Unit)?,
+    onRepValue: ((Boolean) -> Unit)?,
+    content: (@Composable () -> Unit)?,
     onExerciseStart: (() -> Unit)?
 ) {
     Box(
@@ -74,16 +74,17 @@ fun SessionScreen(
             enter = fadeIn(animationSpec = tween(500)),
             exit = fadeOut(animationSpec = tween(500))
         ) {
-            GarteZaContent(
+            AnimatedVisibilityContent(
+                this,
+                uiState,
                 progressRange,
                 exerciseNumber,
                 executionTarget,
                 startTrackingExercise,
-                uiState,
                 skeletonData,
+                isFeedbackMessage,
                 demoVideoUri,
-                feedbackText,
-                isFeedbackMessage
+                feedbackText
             )
         }
         // Box children draw in order, so the scrim sits above the execution content but below the
@@ -99,7 +100,7 @@ fun SessionScreen(
             onEnded,
             liveRepCount,
             onRepValue,
-            onSkip,
+            content,
             startTrackingExercise
         )
         ProgressOverlay(
@@ -148,20 +149,20 @@ fun ExerciseInfo(
     exerciseNumber: Int,
     exerciseName: String?,
     isContinuous: Boolean,
-    onEnded: (Int) -> Unit,
+    onEnded: (Boolean) -> Unit,
     liveRepCount: String?,
-    onRepValue: ((Int) -> Unit)?,
-    onSkip: ((Int, Int) -> Unit)?,
+    onRepValue: ((Boolean) -> Unit)?,
+    content: (@Composable () -> Unit)?,
     startTrackingExercise: () -> Unit
 ) {
     ExerciseCard(
         sessionState == SessionState.EXERCISE_DEMO, showWebcam,
         name, exerciseNumber, exerciseName, isContinuous,
-        startTrackingExercise, onEnded, onSkip
+        startTrackingExercise, onEnded, content
     )
-    showOverlay(
-        sessionState == SessionState.CORRECTIVE_DEMO, liveRepCount,
-        isContinuous, onRepValue
+    EndedOverlay(
+        sessionState == SessionState.CORRECTIVE_DEMO, liveRepCount ?: "",
+        isContinuous, onRepValue ?: {}
     )
 }
 
