@@ -7,14 +7,12 @@ import androidx.navigation.navDeepLink
 import androidx.navigation.toRoute
 import app.deeplink.deepLinkUri
 import app.navigation18.ActivityNavigationObserver
-import app.cv.session3.SessionCompletedScreen
 import cameracontent.CameraRouteContent
 import cameracontent.CameraSubRouteContent
 import cameracontent.ExerciseTransitionRouteContent
 import cameraroutes.CameraDestination
 import cameraroutes.CameraRoute
 import cameraroutes.CameraSubRoute
-import navcommand.SummaryRoute
 import navigation.ExerciseTransitionRoute
 
 // Shared lambda class; the index selects which body runs (the two other bodies R8 merged in stand in
@@ -59,11 +57,6 @@ class CameraScreenLambda(
                 // transition goes on to the session screen at that exercise.
                 navGraphBuilder.composable<ExerciseTransitionRoute>(typeMap = typeMap) {
                     ExerciseTransitionRouteContent(it.toRoute<ExerciseTransitionRoute>().args, observer)
-                }
-                // The session's end (GarteZaViewModel.showSessionResult opens the summary route):
-                // the completed screen.
-                navGraphBuilder.composable<SummaryRoute> {
-                    SessionCompletedScreen(observer)
                 }
             }
         }

@@ -329,6 +329,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     /** The workout fetch-and-store the preview reads (one database, one Retrofit). */
     public final Provider<app.workout5.WorkoutRepository> workoutRepository;
     public final Provider<app.cv.session2.CvSessionHolder> cvSessionHolder;
+    public final Provider<running.RunningSession> runningSession;
     /** The camera session's screens' event channel: the enable-camera screen closes the session details through it. */
     public final Provider<app.navigation9.UiEventsHolder> uiEventsHolder;
     public final Provider<app.preferences2.MovePreferences> movePreferences;
@@ -411,6 +412,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         sessionEventsManager = singleton(51);
         workoutRepository = singleton(52);
         cvSessionHolder = singleton(70);
+        runningSession = singleton(71);
         uiEventsHolder = singleton(8700);
         mbandConnection = singleton(14600);
         mbandSdk = singleton(20300);
@@ -1180,6 +1182,9 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                 case 70:
                     // The camera session's data (the session, its exercises, the camera view), shared by its screens.
                     return (T) new app.cv.session2.CvSessionHolder();
+                case 71:
+                    // The camera session being run (its start, its exercises' results), shared by its screens.
+                    return (T) new running.RunningSession();
                 case 53:
                     return (T) new app.preferences2.MovePreferences(c.appSharedPreferences.get(), c.context());
                 case 7100:

@@ -968,7 +968,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     app.computervision.api.ComputerVisionSessionApi api = c.service(app.computervision.api.ComputerVisionSessionApi.class);
                     com.talratix.guarda.cv.session.ui.garteza.audio.GarteZaAudioManager audio =
                             owner.soundComponent.getGarteZaAudioManager().get();
-                    running.RunningSession runningSession = new running.RunningSession();
+                    running.RunningSession runningSession = c.runningSession.get();
                     return (T) new app.garteza.GarteZaViewModel(api,
                             new sessionresult.SessionRepository(c.database.get().goSessionDao()),
                             new sessionresult.SessionResultRepository(new app.cv.session.CvSessionFinishedUseCase(

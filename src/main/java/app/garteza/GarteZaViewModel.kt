@@ -217,7 +217,9 @@ class GarteZaViewModel(
         // Starts at construction, so the abandoned-session duration includes loading and demo
         // time.
         sessionTimer.start()
-        if (cvSession != null) {
+        // The session's first screen starts its running session; the screens that a change of position opens
+        // (at a later exercise) go on with it.
+        if (cvSession != null && navigationArgs.args.currentIndex == 0) {
             runningSession.reset()
             runningSession.sessionIndex = appSharedPreferences.sessionIndex
             val difficulty = cvSession.normalExercises?.difficulty
@@ -965,6 +967,8 @@ class GarteZaViewModel(
             n.sessionFinished.value = true
             return
         }
+        // Each exercise configures the motion engine as it comes (its code, repetitions and constraints).
+        configureSessionManager()
         val setup = buildVisionModelSetup(cameraView.getFrameContext())
         val manager = sessionManager
         val inferenceManager = manager.inferenceManager

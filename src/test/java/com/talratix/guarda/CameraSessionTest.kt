@@ -14,6 +14,7 @@ import app.garteza.publishSupinePose
 import app.preferences2.MemberPreferences
 import com.google.gson.JsonObject
 import com.talratix.guarda.cv.session.ui.base.CVSessionActivity
+import com.talratix.guarda.workout.result.ui.WorkoutResultActivity
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -37,29 +38,43 @@ private var timestamp = 1_000L
 /**
  * The camera exercise session, from the link a member taps (guarda://screen-2131960269/{params}, naming her session)
  * and the camera granted: the session loads from the backend and opens on its first exercise; the member's recorded
- * movement (handed to the session manager, as the pose inference hands on each frame) is counted, the session moves
- * to the next exercise, and after the last it sends each exercise's result and the finished mark and shows the
- * completed screen. Back leaves midway, and the link starts the session again (CameraSessionLeaveTest); a session
- * whose exercises can't be loaded stays loading (CameraSessionNotLoadedTest); the next exercise in another position
- * opens through the exercise transition (CameraSessionPositionChangeTest). One class each, so each runs in its own
- * JVM (WorkManager).
+ * movement (handed to the session manager, as the pose inference hands on each frame) is counted against each
+ * exercise's own prescription, the session moves to the next exercise, and after the last it sends each exercise's
+ * result and the finished mark and opens the session's DPT feedback (deeplink_2131960283/{session}/{group}/{title}/true),
+ * whose answers are sent before it closes. Back leaves midway into the same feedback, and the link starts the session
+ * again (CameraSessionLeaveTest); a session whose exercises can't be loaded stays loading (CameraSessionNotLoadedTest);
+ * the next exercise in another position opens through the exercise transition and goes on with the same running
+ * session (CameraSessionPositionChangeTest). One class each, so each runs in its own JVM (WorkManager).
  */
 @RunWith(RobolectricTestRunner::class)
 class CameraSessionTest {
     @Test
-    fun theSessionCountsEachExerciseThenSendsItsResultsAndShowsTheCompletedScreen() = session { driver, backend ->
-        assertTrue(driver.waitForText("Supine marches"))
-        march(driver, BodySide.LEFT, BodySide.RIGHT)
-        // The next exercise comes after the end-of-exercise sound.
+    fun eachExerciseCountsItsOwnRepetitionsThenTheResultsAreSentAndTheFeedbackOpens() = session { driver, backend ->
+        assertTrue(driver.waitForText("0 / 3"))
+        march(driver, BodySide.LEFT, BodySide.RIGHT, BodySide.LEFT)
+        // The next exercise comes after the end-of-exercise sound, configured with its own prescription.
         assertTrue(driver.waitForText("Supine marches, second round"))
+        assertTrue(driver.waitForText("0 / 2"))
         march(driver, BodySide.LEFT, BodySide.RIGHT)
 
-        assertTrue(driver.waitForText(app.getString(R.string.session_completed_heading)))
-        val kept = kept(backend)
-        assertEquals(setOf("71", "72"), kept.getAsJsonObject("results").keySet())
-        assertEquals(2, kept.getAsJsonObject("results").getAsJsonObject("71").get("correct_repetitions").asInt +
-            kept.getAsJsonObject("results").getAsJsonObject("71").get("incorrect_repetitions").asInt)
-        assertTrue(kept.has("finished"))
+        assertTrue(driver.waitForText("How much pain did you feel?"))
+        assertTrue(driver.activity is WorkoutResultActivity)
+        assertEquals("guarda://screen-2131960283/5001//Knee care/true", driver.activity.intent.dataString)
+        val results = kept(backend).getAsJsonObject("results")
+        assertEquals(listOf(3, 2), listOf("71", "72").map { results.getAsJsonObject(it).let { r ->
+            r["correct_repetitions"].asInt + r["incorrect_repetitions"].asInt } })
+        assertTrue(kept(backend).has("finished"))
+        // A camera session's feedback asks no reasons: pain, fatigue and rating are sent, and it closes.
+        driver.tap("2")
+        driver.tap("1", index = 1)
+        driver.tap("Very good")
+        driver.tap("Send feedback")
+        val feedbacks = Request.Builder().url(backend.baseUrl() + "stub/mind?email=ana@example.test")
+        var left = 50
+        while (call(feedbacks).getAsJsonArray("feedbacks").size() == 0 && left-- > 0) driver.waitFor(200)
+        assertEquals(5001, call(feedbacks).getAsJsonArray("feedbacks").first().asJsonObject["session_id"].asInt)
+        driver.waitFor(500)
+        assertTrue(driver.activity !is WorkoutResultActivity || driver.activity.isFinishing)
     }
 }
 
@@ -69,15 +84,16 @@ class CameraSessionLeaveTest {
     fun backLeavesTheSessionMidwayAndTheLinkStartsItAgain() = session { driver, backend ->
         assertTrue(driver.waitForText("Supine marches"))
         march(driver, BodySide.LEFT)
-        assertTrue(driver.waitForText("1 / 2"))
+        assertTrue(driver.waitForText("1 / 3"))
         driver.back()
 
-        // Left: the summary shows, and the session is not marked finished.
-        assertTrue(driver.waitForText(app.getString(R.string.session_completed_heading)))
+        // Left: the session's feedback opens, and the session is not marked finished.
+        assertTrue(driver.waitForText("How much pain did you feel?"))
+        assertTrue(driver.activity is WorkoutResultActivity)
+        assertTrue(driver.activity.intent.dataString!!.endsWith("/true"))
         assertFalse(kept(backend).has("finished"))
-        driver.tap(app.getString(R.string.continue_label))
         openSession(driver)
-        assertTrue(driver.waitForText("0 / 2"))
+        assertTrue(driver.waitForText("0 / 3"))
         assertTrue(driver.visibleText().contains("Supine marches"))
     }
 }
@@ -97,22 +113,27 @@ class CameraSessionNotLoadedTest {
 @RunWith(RobolectricTestRunner::class)
 class CameraSessionPositionChangeTest {
     @Test
-    fun theNextExerciseInAnotherPositionOpensThroughTheTransitionAndTheSessionGoesOnToTheEnd() =
+    fun theNextExerciseInAnotherPositionOpensThroughTheTransitionAndGoesOnWithTheSession() =
         session(secondPosition = "sitting") { driver, backend ->
-            assertTrue(driver.waitForText("Supine marches"))
-            march(driver, BodySide.LEFT, BodySide.RIGHT)
+            assertTrue(driver.waitForText("0 / 3"))
+            march(driver, BodySide.LEFT, BodySide.RIGHT, BodySide.LEFT)
             // The second exercise starts sitting: the transition opens the session screen again, on that exercise.
             assertTrue(driver.waitForText("Supine marches, second round"))
             march(driver, BodySide.LEFT, BodySide.RIGHT)
 
-            assertTrue(driver.waitForText(app.getString(R.string.session_completed_heading)))
+            assertTrue(driver.waitForText("How much pain did you feel?"))
             val kept = kept(backend)
-            assertEquals(setOf("71", "72"), kept.getAsJsonObject("results").keySet())
-            assertTrue(kept.has("finished"))
+            val results = listOf("71", "72").map { kept.getAsJsonObject("results").getAsJsonObject(it) }
+            // The second exercise is the session's second of two, and the session began with the first.
+            assertEquals(1 to 2, results[1].let { it["exercise_order"].asInt to it["number_exercises"].asInt })
+            assertEquals(results[0]["begin_at"].asLong, results[1]["begin_at"].asLong)
+            val finished = kept.getAsJsonObject("finished")
+            val finishedAt = java.time.Instant.parse(finished["finished_at"].asString).epochSecond
+            assertTrue(finished["util_session_time"].asLong >= finishedAt - results[0]["begin_at"].asLong - 1)
         }
 }
 
-/** A member with a camera session of two rounds of supine marches (2 repetitions each), its link tapped. */
+/** A member with a camera session of two rounds of supine marches (3 repetitions, then 2), its link tapped. */
 private fun session(exerciseDetails: Boolean = true, secondPosition: String = "lying", job: (AppDriver, StubBackend) -> Unit) {
     StubBackend.start(0).use { backend ->
         MemberPreferences(app).environmentUrl = backend.baseUrl()
@@ -121,12 +142,12 @@ private fun session(exerciseDetails: Boolean = true, secondPosition: String = "l
         Algorithms.LIB.reset()
         backend.registerMember("""{"email":"ana@example.test","password":"secret","active_tabs":["profile"]}""")
         val code = ExerciseUtils.Exercise.OPTICAL_SUPINE_MARCHES.getCodeBySide(ExecutionSide.BOTH)
-        val details = if (exerciseDetails) """{"71": ${exercise(code, 7, 71, "Supine marches")},
-            "72": ${exercise(code, 8, 72, "Supine marches, second round", secondPosition)}}""" else "{}"
+        val details = if (exerciseDetails) """{"71": ${exercise(code, 7, 71, "Supine marches", 3)},
+            "72": ${exercise(code, 8, 72, "Supine marches, second round", 2, secondPosition)}}""" else "{}"
         call(Request.Builder().url(backend.baseUrl() + "stub/cv-session").post("""{"email":"ana@example.test",
             "session_id":"5001","session":{"name":"Knee care","session_type":"cv","exercises_by_difficulty":[
             {"difficulty":{"factor":1.0,"type":"normal"},"exercises":[
-            {"exercise_code":"$code","session_exercise_id":71,"name":"Supine marches","reps_prescribed":2},
+            {"exercise_code":"$code","session_exercise_id":71,"name":"Supine marches","reps_prescribed":3},
             {"exercise_code":"$code","session_exercise_id":72,"name":"Supine marches","reps_prescribed":2}]}]},
             "exercises":$details}""".toRequestBody()))
         val driver = AppDriver(null).start()
@@ -183,10 +204,10 @@ private fun sessionViewModel(driver: AppDriver): GarteZaViewModel {
 private fun kept(backend: StubBackend): JsonObject =
     call(Request.Builder().url(backend.baseUrl() + "stub/cv-session?email=ana@example.test"))
 
-private fun exercise(code: Int, id: Int, sessionExerciseId: Int, label: String, position: String = "lying") = """{"serialized_exercise":"",
-    "data":{"id":$id,"session_exercise_id":$sessionExerciseId,"series":1,"repeats":2,"hold":0,"interval":0,"resistance":0,
+private fun exercise(code: Int, id: Int, sessionExerciseId: Int, label: String, repeats: Int, position: String = "lying") = """{"serialized_exercise":"",
+    "data":{"id":$id,"session_exercise_id":$sessionExerciseId,"series":1,"repeats":$repeats,"hold":0,"interval":0,"resistance":0,
     "origin":"app","sequence":"1","position":"$position","rest_time":2.0,"repeats_increment":0,"are_defaults_editable":false,
     "group":"","type":"","material":"","feedback_type_code":0,"feedback_name":"","order":$id,"prescribed_series":1,
     "has_resistance":false,"conditions":[]},
-    "exercise_mappings":{"code":$code,"name":"Supine marches","rest_time":2.0,"has_weight":false,"repeats":2,
+    "exercise_mappings":{"code":$code,"name":"Supine marches","rest_time":2.0,"has_weight":false,"repeats":$repeats,
     "position":"$position","orientation":"side","sides":[],"constraints":[],"label_patient":"$label"}}"""
