@@ -157,6 +157,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.dashboard.ui.DashboardViewModel.class, Boolean.TRUE);
         keys.put(app.activity2.ProfileViewModel.class, Boolean.TRUE);
         keys.put(app.language.picker.LanguagePickerViewModel.class, Boolean.TRUE);
+        keys.put(com.talratix.guarda.languagepicker.ui.LanguagePickerViewModel.class, Boolean.TRUE);
         keys.put(app.home.viewmodel.HomeViewModel.class, Boolean.TRUE);
         keys.put(app.topnav.TopNavigationViewModel.class, Boolean.TRUE);
         keys.put(app.enrollment5.EnrollmentViewModel.class, Boolean.TRUE);

@@ -90,6 +90,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.dashboard.ui.DashboardViewModel.class, new SwitchingProvider<ViewModel>(this, 30));
         map.put(app.activity2.ProfileViewModel.class, new SwitchingProvider<ViewModel>(this, 31));
         map.put(app.language.picker.LanguagePickerViewModel.class, new SwitchingProvider<ViewModel>(this, 32));
+        map.put(com.talratix.guarda.languagepicker.ui.LanguagePickerViewModel.class, new SwitchingProvider<ViewModel>(this, 33));
         map.put(app.home.viewmodel.HomeViewModel.class, new SwitchingProvider<ViewModel>(this, 34));
         map.put(app.topnav.TopNavigationViewModel.class, new SwitchingProvider<ViewModel>(this, 35));
         map.put(game.viewmodel.GameViewModel.class, new SwitchingProvider<ViewModel>(this, 45));
@@ -669,6 +670,14 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.reminders.ReminderFetcher(c.request(new language.preferences.LanguagePreferenceService(
                                     c.service(language.preferences.LanguagePreferenceApi.class), 0))),
                             new holder.ValueHolder(c.analyticsEvents.get()), c.appSharedPreferences.get(), owner.savedStateHandle);
+                case 33:
+                    // The sign-up's picker (the link carries the client and region): it sends no member's language.
+                    return (T) new com.talratix.guarda.languagepicker.ui.LanguagePickerViewModel(c.localeManager.get(),
+                            new app.reminders.ReminderFetcher(c.request(new language.preferences.LanguagePreferenceService(
+                                    c.service(language.preferences.LanguagePreferenceApi.class), 0))),
+                            new languagedata.LocaleRepository(c.appSharedPreferences.get(), new BundleDeeplinkParser()),
+                            new holder.ValueHolder(c.analyticsEvents.get()), c.appSharedPreferences.get(),
+                            c.appSharedPreferences.get(), owner.savedStateHandle, new BundleDeeplinkParser());
                 case 40: {
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new app.enrollment5.EnrollmentViewModel(preferences,

@@ -6,16 +6,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.talratix.guarda.R
-import com.talratix.guarda.languagepicker.logic.domain.AppLocale
-import deeplink.DeeplinkNavigationPayloadBuilder
+import com.talratix.guarda.locale.AppLocale
+import app.bundle.DeeplinkParser as DeeplinkNavigationPayloadBuilder
 import kotlinx.coroutines.launch
-import languagedata.LanguageStore
+import app.reminders.ReminderFetcher as LanguageStore
 import languagedata.LocaleRepository
-import languageevents.LanguagePickerEvents
-import languagelogic.LanguagePickerLogic
-import languagestate.LanguagePickerState
-import navigation.AcademyNavigation
-import preferences.AppPreferencesLogic
+import holder.ValueHolder as LanguagePickerEvents
+import com.talratix.guarda.locale.AppLocaleResolver as LanguagePickerLogic
+import app.language.picker.LanguagePickerUiState as LanguagePickerState
+import app.navigation18.NavDirection
+import app.preferences2.MemberPreferences as AppPreferencesLogic
 import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class LanguagePickerViewModel(
@@ -37,10 +37,10 @@ class LanguagePickerViewModel(
      */
     private val region: String by lazy { savedStateHandle.get<String>("region") ?: "" }
 
-    val deeplinkConfig = AcademyNavigation.DeeplinkConfig(
-        deeplinkSchemeResId = R.string.deeplink_scheme,
-        deeplinkHostResId = R.string.deeplink_host_login,
-        clearBackStack = true
+    val deeplinkConfig = NavDirection.NavigateToActivityDirection(
+        schemeResource = R.string.deeplink_scheme,
+        hostResource = R.string.deeplink_host_login,
+        toCloseActivity = true
     )
 
     /**
@@ -50,28 +50,28 @@ class LanguagePickerViewModel(
     init {
         setState(
             state.value.copy(
-                supportedAppLocales = AppLocale.entries.toList(),
-                selectedAppLocale = languagePickerLogic.locale()
+                appLocales = AppLocale.entries.toList(),
+                selectedLocale = languagePickerLogic.resolveAppLocale()
             )
         )
     }
 
     override fun initialState(): LanguagePickerState = LanguagePickerState()
 
-    fun onLanguageSwitched(deeplinkConfig: AcademyNavigation.DeeplinkConfig) {
+    fun onLanguageSwitched(deeplinkConfig: NavDirection.NavigateToActivityDirection) {
         val trackingName = "MA_switch_language_success"
-        languagePickerEvents.analytics.logEvent(trackingName, "Switch Language")
+        languagePickerEvents.value.logEvent(trackingName, "Switch Language")
 
-        // With no selection, English ("en") is stored and applied.
-        val selectedCode = state.value.selectedAppLocale?.code ?: AppLocale.EN.code
+        // With no selection, English ("en-US") is stored and applied.
+        val selectedCode = state.value.selectedLocale?.languageWithCountry ?: AppLocale.EN_US.languageWithCountry
         val preferences = languagePickerLogic.appSharedPreferences
-        preferences.language = selectedCode
-        preferences.setLanguageSwitched(false)
-        // forLanguageTags reads the code as a BCP 47 tag, so "en-gb" becomes English with region
+        preferences.currentAppLanguage = selectedCode
+        preferences.showLanguagePicker = false
+        // forLanguageTags reads the code as a BCP 47 tag, so "en-GB" becomes English with region
         // GB.
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(selectedCode))
-        // This coroutine is not awaited: the state update and navigation below run before
-        // switchLanguageCoroutine finishes.
+        // This coroutine is not awaited; switchLanguageCoroutine does not suspend, so on the main
+        // thread's immediate dispatcher it has stored its link before the navigation below.
         viewModelScope.launch {
             localeRepository.switchLanguageCoroutine(clientId, region)
         }
