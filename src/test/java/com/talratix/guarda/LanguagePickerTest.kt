@@ -2,12 +2,12 @@ package com.talratix.guarda
 
 import android.content.Intent
 import android.net.Uri
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.preferences2.MemberPreferences
-import com.talratix.guarda.languagepicker.ui.LanguagePickerActivity
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -54,15 +54,16 @@ class LanguagePickerTest {
 }
 
 /**
- * The sign-up's eligibility form, reached from the client selection: its language icon keeps the form and opens the
- * language picker by the client's link (screen-2131960185/{clientId}/{region}). With no member yet, the stub answers
- * the picked language's save (PUT v1/member-account/language-preferences) 401 and the app keeps its own language.
+ * The sign-up's eligibility form, reached from the client selection: its language icon opens the sign-up's picker by
+ * the client's link (screen-2131960185/{clientId}/{region}). Someone with no account yet picks Français (CA) and saves:
+ * the app keeps it as its language and applies it, then opens the login, which takes the client selection back to the
+ * client's sign-up form.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignupLanguagePickerTest {
 
     @Test
-    fun theSignupFormsLanguageIconOpensThePicker() {
+    fun aNewUserPicksTheSignupsLanguage() {
         StubBackend.start(0).use { backend ->
             val app = RuntimeEnvironment.getApplication()
             val prefs = MemberPreferences(app)
@@ -70,10 +71,15 @@ class SignupLanguagePickerTest {
             val client = SignupEligibilityTest.CLIENT.replace("""{"id":"acme",""",
                 """{"id":"acme","name":"Acme Corp","region":"us","url":"https://join.acme.example/","signup_method":"NATIVE",""")
             call(Request.Builder().url(backend.baseUrl() + "stub/clients").post(client.toRequestBody()))
+            // A second client, so that no single client is picked for the user.
+            call(Request.Builder().url(backend.baseUrl() + "stub/clients").post(
+                """{"id":"globex","name":"Globex","region":"us","url":"https://join.globex.example/","signup_method":"NATIVE"}""".toRequestBody()))
             val driver = AppDriver(null).start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://splash?action=clientSelection")))
             assertTrue(driver.waitForText("Acme Corp"))
             driver.tap("Acme Corp")
-            assertTrue(driver.waitForText(app.getString(R.string.signup_eligibility_heading)))
+            val heading = app.getString(R.string.signup_eligibility_heading)
+            assertTrue(driver.waitForText(heading))
+            val signup = driver.activity
 
             // The language icon: the rightmost button of the top bar, which shows no word.
             fun hasText(node: SemanticsNode): Boolean =
@@ -82,14 +88,16 @@ class SignupLanguagePickerTest {
             icons.filter { it.boundsInRoot.top < icons.minOf { i -> i.boundsInRoot.bottom } }.maxBy { it.boundsInRoot.left }
                 .config[SemanticsActions.OnClick].action?.invoke()
             assertTrue(driver.waitForText("Français (CA)"))
-            assertTrue(driver.activity is LanguagePickerActivity)
             assertEquals("guarda://screen-2131960185/acme/us", driver.activity.intent.dataString)
 
             driver.tap("Français (CA)")
-            driver.tap(app.getString(R.string.save))
-            driver.waitFor(1000)
-            assertTrue(driver.activity is LanguagePickerActivity)
-            assertEquals("", prefs.currentAppLanguage)
+            driver.tap(app.getString(R.string.save), settle = false)
+            assertEquals("guarda://login", driver.waitForStartedIntent()?.dataString)
+            assertEquals("fr-CA", prefs.currentAppLanguage)
+            assertEquals("fr-CA", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+            // The login follows the stored client selection back to Acme's sign-up form.
+            assertTrue(driver.waitForText(heading))
+            assertTrue(driver.activity.javaClass == signup.javaClass && driver.activity !== signup)
         }
     }
 }
