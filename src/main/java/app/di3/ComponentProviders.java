@@ -670,14 +670,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.reminders.ReminderFetcher(c.request(new language.preferences.LanguagePreferenceService(
                                     c.service(language.preferences.LanguagePreferenceApi.class), 0))),
                             new holder.ValueHolder(c.analyticsEvents.get()), c.appSharedPreferences.get(), owner.savedStateHandle);
-                case 33:
+                case 33: {
                     // The sign-up's picker (the link carries the client and region): it sends no member's language.
+                    BundleDeeplinkParser deeplinkParser = new BundleDeeplinkParser();
                     return (T) new com.talratix.guarda.languagepicker.ui.LanguagePickerViewModel(c.localeManager.get(),
                             new app.reminders.ReminderFetcher(c.request(new language.preferences.LanguagePreferenceService(
                                     c.service(language.preferences.LanguagePreferenceApi.class), 0))),
-                            new languagedata.LocaleRepository(c.appSharedPreferences.get(), new BundleDeeplinkParser()),
+                            new languagedata.LocaleRepository(c.appSharedPreferences.get(), deeplinkParser),
                             new holder.ValueHolder(c.analyticsEvents.get()), c.appSharedPreferences.get(),
-                            c.appSharedPreferences.get(), owner.savedStateHandle, new BundleDeeplinkParser());
+                            c.appSharedPreferences.get(), owner.savedStateHandle, deeplinkParser);
+                }
                 case 40: {
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new app.enrollment5.EnrollmentViewModel(preferences,
