@@ -5,7 +5,7 @@ import app.analytics6.AnalyticsTracker
 import app.util.hasTrackedData
 
 class ActivityTrackingAnalytics(
-    private val tracker: AnalyticsTracker,
+    val tracker: AnalyticsTracker,
 ) {
 
     /**

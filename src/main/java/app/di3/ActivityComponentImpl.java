@@ -248,6 +248,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.cbt.CbtIntroViewModel.class, Boolean.TRUE);
         keys.put(app.ui.hilt.SessionViewModel.class, Boolean.TRUE);
         keys.put(session.intro.EvveVioViewModel.class, Boolean.TRUE);
+        keys.put(app.compose.ui.EvveVioContextViewModel.class, Boolean.TRUE);
         keys.put(app.timer.ui.TimerSessionViewModel.class, Boolean.TRUE);
         keys.put(app.mood.session.MoodSessionViewModel.class, Boolean.TRUE);
         keys.put(app.ui.hilt.MediaSessionActivityViewModel.class, Boolean.TRUE);

@@ -180,6 +180,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.cbt.CbtIntroViewModel.class, new SwitchingProvider<ViewModel>(this, 3501));
         map.put(app.ui.hilt.SessionViewModel.class, new SwitchingProvider<ViewModel>(this, 3400));
         map.put(session.intro.EvveVioViewModel.class, new SwitchingProvider<ViewModel>(this, 3401));
+        map.put(app.compose.ui.EvveVioContextViewModel.class, new SwitchingProvider<ViewModel>(this, 21100));
         map.put(app.timer.ui.TimerSessionViewModel.class, new SwitchingProvider<ViewModel>(this, 3402));
         map.put(app.mood.session.MoodSessionViewModel.class, new SwitchingProvider<ViewModel>(this, 19300));
         map.put(app.ui.hilt.MediaSessionActivityViewModel.class, new SwitchingProvider<ViewModel>(this, 20100));
@@ -1302,6 +1303,11 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new session.intro.EvveVioViewModel(new app.activity4.ActivityTrackingAnalytics(c.analyticsEvents.get()),
                             c.createWearableConnectionManager(), c.createWearableSetupNavigation(), c.appSharedPreferences.get(),
                             new app.mind.session.HealthDataRepository(c.database.get().fenriTixDetailsDao()), c.context(),
+                            new app.mind.session.GetFenriTixDetailsFromDbUseCase(c.database.get().fenriTixDetailsDao()));
+                case 21100:
+                    // The mind session's context (a Phoenix activity's): its title and description; its start opens the mood route.
+                    return (T) new app.compose.ui.EvveVioContextViewModel(new app.activity4.ActivityTrackingAnalytics(c.analyticsEvents.get()),
+                            c.appSharedPreferences.get(), new app.mind.session.HealthDataRepository(c.database.get().fenriTixDetailsDao()),
                             new app.mind.session.GetFenriTixDetailsFromDbUseCase(c.database.get().fenriTixDetailsDao()));
                 case 3402:
                     // The mind session's timer: counted in TimerService; its result goes to

@@ -257,6 +257,8 @@ class MemberPreferences(val context: Context) {
     var showSessionDetailsTip: Boolean by BooleanPreference(dataStore, "show_session_details_tip", true)
     var showWearableNotice: Boolean by BooleanPreference(dataStore, "show_wearable_notice", true)
     var showWorkoutSummary: Boolean by BooleanPreference(dataStore, "show_workout_summary", false)
+    /** Set once the mind session's context (evveVioContextRoute) has opened; later ones skip its welcome page. */
+    var showIntro: Boolean by BooleanPreference(dataStore, "show_intro", false)
     var signupEligibilityErrorInfo: String by StringPreference(dataStore, "signupEligibilityErrorInfo")
     var signupReferral: String by StringPreference(dataStore, "signup_referral")
     var target: String by StringPreference(dataStore, "target")

@@ -5,6 +5,7 @@ import app.R
 import app.activity3.FenriTixDetails
 import app.activity4.ActivityTrackingAnalytics
 import app.mind.session.GetFenriTixDetailsFromDbUseCase
+import app.nav.screens.SessionRoutes
 import app.navigation12.BaseStateViewModel
 import app.preferences2.MemberPreferences
 import app.mind.session.HealthDataRepository
@@ -24,9 +25,9 @@ class EvveVioContextViewModel(
         // launches skip to page 1.
         state.value =
             state.value
-                .copy(initialPage = if (appSharedPreferences.showIntro.getValue()) 1 else 0)
+                .copy(initialPage = if (appSharedPreferences.showIntro) 1 else 0)
 
-        appSharedPreferences.showIntro.setValue(true)
+        appSharedPreferences.showIntro = true
 
         viewModelScope.launch {
             val sessionDetails = getFenriTixDetailsFromDbUseCase()
@@ -47,11 +48,17 @@ class EvveVioContextViewModel(
 
             // A missing activity name gives an empty title.
             state.value = state.value.copy(
-                title = fenriTixDetails.activityDetails.name?.name.orEmpty()
+                title = fenriTixDetails.activityDetails.preview?.name.orEmpty()
             )
         }
     }
      lateinit var fenriTixDetails: FenriTixDetails
+
+    /** The start of the text chat: on to the mood check (sessionMoodRoute), which opens the Phoenix chat. */
+    fun onStartClick() {
+        fenriTixEvents.tracker.trackEvent("MA_phoenix_start_sub_type", "Activity", mapOf("sub_type" to "text"))
+        navigateTo(SessionRoutes.routeFor("sessionMoodRoute"))
+    }
 
     override val uiState: EvveVioContextUiState get() = EvveVioContextUiState()
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
+import app.compose.ui.EvveVioContextScreen
 import app.deeplink.deepLinkUri
 import app.mood.session.BannerScreen
 import app.navigation18.ActivityNavigationObserver
@@ -13,8 +14,8 @@ import session.intro.EvveVioScreen
 
 /**
  * Adds the session routes to the navigation graph. The timer route can also be opened through its deep link
- * (the timer's notification). Taken out until their screens are built: the context, audio, animation and
- * audio selection routes.
+ * (the timer's notification). Taken out until their screens are built: the audio, animation and audio selection
+ * routes.
  */
 internal fun NavGraphBuilder.sessionNavGraph(
     navigator: ActivityNavigationObserver,
@@ -24,6 +25,9 @@ internal fun NavGraphBuilder.sessionNavGraph(
     // navigator.
     composable("evveVioRoute") {
         EvveVioScreen(navigator)
+    }
+    composable("evveVioContextRoute") {
+        EvveVioContextScreen(navigator)
     }
     // The mood pulse's screen (SessionMoodScreen in the graph's other form) is BannerKt.BannerScreen.
     composable("sessionMoodRoute") {

@@ -1,6 +1,5 @@
 package com.talratix.guarda
 
-import app.nav.screens.SessionRoutes
 import app.preferences2.MemberPreferences
 import com.talratix.guarda.ai.chat.ui.phoenix.PhoenixChatActivity
 import com.talratix.guarda.mind.session.ui.SessionActivity
@@ -17,8 +16,9 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.StubBackend
 
 /**
- * A member opens a Phoenix activity of her mind prescription from its home card; its session opens the
- * text chat as the mood step does for a Phoenix activity (SessionRoutes' "sessionPhoenix" link). The AI
+ * A member opens a Phoenix activity of her mind prescription from its home card; the intro's Start opens its
+ * context, whose start goes on to the mood before the session; its Continue opens the text chat
+ * (SessionRoutes' "sessionPhoenix" link). The AI
  * opens the conversation, her message is sent with the history and the answer built from it shows; the
  * stub keeps the conversation of her session, turn by turn.
  */
@@ -40,13 +40,22 @@ class PhoenixChatTest {
             driver.logInAndSkipPin("mia@example.test", "secret")
             assertTrue(driver.waitForText("Gratitude"))
             driver.tap("Gratitude")
-            var session: SessionActivity? = null
-            var left = 100
-            while (session == null && left-- > 0) {
-                driver.waitFor(100)
-                session = (driver.activity as? SessionActivity)?.takeIf { runCatching { it.viewModel }.isSuccess }
-            }
-            session!!.viewModel.navigateTo(SessionRoutes.routeFor("sessionPhoenix"))
+            assertTrue(driver.waitForText("Talk about your day."))
+            assertTrue(driver.activity is SessionActivity)
+            // The intro's Start opens the context (evveVioContextRoute): its welcome the first time, then its start.
+            driver.tap(app.getString(R.string.mind_session_start))
+            assertTrue(driver.waitForText(app.getString(R.string.general_continue_button)))
+            // The intro (its own Start) fades out as the context comes in.
+            driver.waitFor(1000)
+            driver.tap(app.getString(R.string.general_continue_button))
+            assertTrue(driver.waitForText(app.getString(R.string.start_full_body_description)))
+            driver.tap(app.getString(R.string.mind_session_start))
+            // The mood before the session (sessionMoodRoute); its Continue opens the chat (sessionPhoenix).
+            assertTrue(driver.waitForText(app.getString(R.string.mood_pulse_pick_a_mood)))
+            val end = driver.boundsOf(app.getString(R.string.mind_session))
+            driver.touch(end.right, end.top - 40 * app.resources.displayMetrics.density)
+            assertTrue(driver.waitForText(app.getString(R.string.mood_pulse_mood_7)))
+            driver.tap(app.getString(R.string.wellness_tools))
 
             assertTrue(driver.waitForText("Hello! Let's talk about your gratitude reflection."))
             assertTrue(driver.activity is PhoenixChatActivity)
