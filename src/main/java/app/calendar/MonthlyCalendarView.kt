@@ -124,22 +124,22 @@ fun CalendarMonth(
                 week.forEach { day ->
                     if (day == null) {
                         Spacer(Modifier.weight(1f))
-                        return@forEach
-                    }
-                    val color = when (day.sessionStatus) {
-                        SessionStatus.DONE -> Color(0xFF2E7D32)
-                        SessionStatus.MISSED -> Color(0xFFC62828)
-                        SessionStatus.SCHEDULED -> Color(0xFF1565C0)
-                        SessionStatus.NOT_DONE -> Color.Transparent
-                    }
-                    Box(
-                        modifier = Modifier.weight(1f).aspectRatio(1f).padding(2.toDp())
-                            .background(color, CircleShape)
-                            .semantics { stateDescription = day.sessionStatus.value }
-                            .clickable { onDateSelected(day.dayOfMonth) },
-                        contentAlignment = Alignment.Center,
-                    ) {
-                        Text(day.dayOfMonth.toString())
+                    } else {
+                        val color = when (day.sessionStatus) {
+                            SessionStatus.DONE -> Color(0xFF2E7D32)
+                            SessionStatus.MISSED -> Color(0xFFC62828)
+                            SessionStatus.SCHEDULED -> Color(0xFF1565C0)
+                            SessionStatus.NOT_DONE -> Color.Transparent
+                        }
+                        Box(
+                            modifier = Modifier.weight(1f).aspectRatio(1f).padding(2.toDp())
+                                .background(color, CircleShape)
+                                .semantics { stateDescription = day.sessionStatus.value }
+                                .clickable { onDateSelected(day.dayOfMonth) },
+                            contentAlignment = Alignment.Center,
+                        ) {
+                            Text(day.dayOfMonth.toString())
+                        }
                     }
                 }
                 repeat(7 - week.size) { Spacer(Modifier.weight(1f)) }

@@ -21,7 +21,8 @@ import java.time.LocalDate
 
 /**
  * A DPT member whose home feed has her weekly calendar opens its monthly view: the month shown asks the
- * backend for its days (GET v1/calendar/monthly) and the day the stub keeps as done shows as done.
+ * backend for its days (GET v1/calendar/monthly) and the day the stub keeps as done shows as done; "<"
+ * shows the month before with its own kept day, and ">" this month's again.
  */
 @RunWith(RobolectricTestRunner::class)
 class MonthlyCalendarTest {
@@ -34,10 +35,11 @@ class MonthlyCalendarTest {
             backend.registerMember("""{"email":"ana@example.test","password":"secret","firstname":"Ana","lastname":"Silva","unit":"dpt"}""")
             val today = LocalDate.now()
             val done = today.withDayOfMonth(3)
+            val before = today.minusMonths(1)
             post(backend, "stub/home", """{"email":"ana@example.test","sections":{"weekly_calendar":{"sessions_commited":3,"session_done":1,
                 "week_days":[{"day":"$today","session_status":"not_done","can_navigate_to_details":false}],
-                "monthly_start_date":"${today.withDayOfMonth(1)}","monthly_end_date":"$today"}}}""")
-            post(backend, "stub/calendar", """{"email":"ana@example.test","days":[{"day":"$done","session_status":"done"}]}""")
+                "monthly_start_date":"${before.withDayOfMonth(1)}","monthly_end_date":"$today"}}}""")
+            post(backend, "stub/calendar", """{"email":"ana@example.test","days":[{"day":"$done","session_status":"done"},{"day":"${before.withDayOfMonth(5)}","session_status":"missed"}]}""")
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("ana@example.test", "secret")
@@ -46,16 +48,33 @@ class MonthlyCalendarTest {
             driver.waitFor(1000)
             driver.tap(app.getString(R.string.home_monthly_view_button))
 
-            assertTrue(driver.waitForText(today.month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault()) + " " + today.year))
-            var state: String? = null
-            for (i in 0 until 50) {
-                state = stateOfDay(driver, "3")
-                if (state == "done") break
-                driver.waitFor(200)
-            }
-            assertEquals("done", state)
+            assertTrue(driver.waitForText(title(today)))
+            assertEquals("done", waitForState(driver, "3", "done"))
             assertEquals("not_done", stateOfDay(driver, "4"))
+
+            driver.tap("<")
+            assertTrue(driver.waitForText(title(before)))
+            assertEquals("missed", waitForState(driver, "5", "missed"))
+            assertEquals("not_done", stateOfDay(driver, "3"))
+            driver.tap(">")
+            assertTrue(driver.waitForText(title(today)))
+            assertEquals("done", waitForState(driver, "3", "done"))
+            assertEquals("not_done", stateOfDay(driver, "5"))
         }
+    }
+
+    private fun title(month: LocalDate) =
+        month.month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault()) + " " + month.year
+
+    /** The state of [day] once it is [wanted], or the last seen after 10 s. */
+    private fun waitForState(driver: AppDriver, day: String, wanted: String): String? {
+        var state: String? = null
+        for (i in 0 until 50) {
+            state = stateOfDay(driver, day)
+            if (state == wanted) break
+            driver.waitFor(200)
+        }
+        return state
     }
 
     /** The session status that the month's day [day] shows (its merged node's state description). */
