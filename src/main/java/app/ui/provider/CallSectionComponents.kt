@@ -30,6 +30,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.dialog.BottomSheet
 import app.navigation18.ActivityNavigationObserver
+import app.navigation18.NavDirection
 import app.ui.button.OutlinedTextButton
 import app.ui.button.textButton
 import app.ui.dimens11.Dimens
@@ -50,8 +51,35 @@ internal fun CallDismissDialog(
     expandOnly = isVisible,
     onDismiss = onDismiss,
 ) {
-    // The sheet's content, app.form.ProfileComposable kind 1 (heading, image, text and a button
-    // calling onDismiss), comes back once that composable is built.
+    // The content of app.form.ProfileComposable kind 1: a heading, an image, a text and a button calling onDismiss.
+    Column(
+        modifier = Modifier.padding(start = Dimens.sizeSixteen, end = Dimens.sizeSixteen, bottom = Dimens.spacingTinyAlias),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(
+            stringResource(R.string.generic_error_title),
+            color = ThemeLocals.colors.current.textPrimary,
+            style = ThemeLocals.typography.current.titleStyle
+        )
+        Spacer(modifier = Modifier.height(Dimens.spacingTinyAlias))
+        Image(
+            painter = painterResource(R.drawable.ic_pin_codes_not_match),
+            contentDescription = null,
+            modifier = Modifier.size(Dimens.sizeFourAlias2),
+        )
+        Spacer(modifier = Modifier.height(Dimens.spacingTinyAlias))
+        Text(
+            stringResource(R.string.upcoming_appointment_join_error),
+            color = ThemeLocals.colors.current.textPrimary,
+            style = ThemeLocals.secondaryTypography.current.bodyMedium
+        )
+        Spacer(modifier = Modifier.height(Dimens.sizeThirtyTwo))
+        OutlinedTextButton(
+            modifier = Modifier.fillMaxWidth(1f),
+            text = stringResource(R.string.upcoming_appointment_join_error_button),
+            onClick = onDismiss
+        )
+    }
 }
 
 
@@ -201,6 +229,8 @@ internal fun CallViewModelHost(
     ) {
         UpcomingAppointmentContent(state, Modifier.padding(it), vm::onJoinCallClick)
     }
+    CallInfoDialog(state.onboardingCall, state.is30MinutesBottomSheetVisible, vm::on30MinutesBottomSheetDismiss)
+    CallDismissDialog(state.isGenericErrorBottomSheetVisible) { vm.navigateTo(NavDirection.FinishActivity) }
 }
 
 @Composable

@@ -72,4 +72,9 @@ class UpcomingAppointmentViewModel(
         }
         analytics.trackJoinOnboardingCall(entry)
     }
+
+    /** Closes the 30-minute sheet. */
+    fun on30MinutesBottomSheetDismiss() {
+        updateState { copy(is30MinutesBottomSheetVisible = false) }
+    }
 }

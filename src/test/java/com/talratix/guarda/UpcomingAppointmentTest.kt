@@ -8,6 +8,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +88,43 @@ class UpcomingAppointmentJoinTest {
             val opened = shadowOf(app).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, opened.action)
             assertEquals(Uri.parse("https://meet.example.test/rui"), opened.data)
+        }
+    }
+}
+
+/**
+ * The same get-started call, two days away and with no meeting link yet: the upcoming appointment's "Join now" shows
+ * the 30-minute sheet (the call's day above its time), which closes as the member dismisses it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UpcomingAppointmentNotReadyTest {
+
+    @Test
+    fun joinNowBeforeTheCallShowsTheThirtyMinutesSheet() {
+        StubBackend.start(0).use { backend ->
+            MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"eva@example.test","password":"secret","firstname":"Eva","unit":"dpt"}""")
+            val start = Date(System.currentTimeMillis() + 2 * 24 * 3600_000L)
+            OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "stub/home").post(
+                """{"email":"eva@example.test","sections":{"get_started":{"title":"Get started","subtitle":"Your first steps",
+                   "onboarding_call":{"title":"Kick-off call","appointment_uuid":"ap-1",
+                   "call_date":"${SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(start)}","call_done":false,
+                   "call_type":"video_call","reschedule_method":"link","image_url":"https://example.test/call.png","call_missed":false}}}}""".toRequestBody()
+            ).build()).execute().close()
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("eva@example.test", "secret")
+
+            val day = SimpleDateFormat("EEEE, d MMMM", Locale.getDefault()).format(start)
+            val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(start)
+            assertTrue(driver.waitForText("$day • $time"))
+            driver.tap("$day • $time")
+            assertTrue(driver.waitForText("Join now"))
+            driver.tap("Join now")
+            assertTrue(driver.waitForText("$day\n$time"))
+            driver.tap("Close sheet")
+            driver.waitFor(1000)
+            assertFalse(driver.visibleText().contains("$day\n$time"))
+            assertTrue(driver.visibleText().contains("Join now"))
         }
     }
 }
