@@ -1767,14 +1767,16 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.holder2.MinoLiaHolder(c.analyticsEvents.get()), owner.savedStateHandle);
                 }
                 case 6300: {
-                    // The hub tab (HubFragment): GET v2/hub, POST v1/program-interest and v1/triage, the member's user.
+                    // The hub tab (HubFragment): GET v2/hub, POST v1/program-interest and v1/triage, the member's user, the
+                    // learn-more link kept for it.
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     authentication.recoverpassword.token.ServiceCodeRequest hubRequest = c.request(
                             new authentication.recoverpassword.token.ServiceCodeRequest(c.service(app.hub2.HubService.class), 3));
                     return (T) new hub.HubViewModel(c.analyticsEvents.get(), new hub.usecase.GetHubUseCase(hubRequest),
                             new hub.usecase.SetProgramInterestUseCase(hubRequest), new hub.usecase.GetTriageHelperUseCase(hubRequest),
                             new account.me.usecases.GetMeUseCase(c.request(new app.drararo.phase.PhaseDetailsRequest(
-                                    c.service(app.api2.AppApi.class), 3)), c.renravoPreferences.get(), preferences));
+                                    c.service(app.api2.AppApi.class), 3)), c.renravoPreferences.get(), preferences),
+                            new DraraRoVisitor(preferences), preferences);
                 }
                 case 6200: {
                     // The onboarding's pages (OnboardingActivity), as the fetch kept them for the route's type.

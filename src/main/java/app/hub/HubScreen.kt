@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -20,13 +21,14 @@ import app.navigation18.FragmentNavigationObserver
 import app.ui.button.PrimaryButton
 import app.ui.feedback.TextField
 import com.talratix.guarda.R
+import com.talratix.guarda.domain.member.MemberUnitType
 import hub.HubViewModel
 import kotlinx.coroutines.delay
 
 /**
  * The hub tab: the programs the hub offers, each tapped as the view model decides (an ongoing one
  * continued, another opened or the member's interest registered), the triage card when the hub
- * shows it, and the toast the view model raises. Navigation goes through the fragment's observer.
+ * shows it, and the toast the view model raises. A card's Learn more opens its program's learn more. Navigation goes through the fragment's observer.
  */
 @Composable
 fun HubScreen(navigator: FragmentNavigationObserver, viewModel: HubViewModel) {
@@ -52,7 +54,7 @@ private fun HubPrograms(uiState: HubUiState, viewModel: HubViewModel) {
     ) {
         item { Text(text = stringResource(R.string.hub_programs_title)) }
         items(uiState.hubProgramList) { program ->
-            HubProgramCard(program) {
+            HubProgramCard(program, { viewModel.onLearnMoreClick(program) }) {
                 if (program.status == "ONGOING") viewModel.onContinueProgramClick(program) else viewModel.onProgramClick(program)
             }
         }
@@ -78,9 +80,13 @@ private fun HubPrograms(uiState: HubUiState, viewModel: HubViewModel) {
 }
 
 @Composable
-private fun HubProgramCard(program: HubProgram, onClick: () -> Unit) {
+private fun HubProgramCard(program: HubProgram, onLearnMoreClick: () -> Unit, onClick: () -> Unit) {
     Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(8.dp)) {
         Text(text = program.title.orEmpty())
         program.description?.let { Text(text = it) }
+        // As ProgramCard's LearnMoreButton: none for the onboarding unit, nor for a program she is in (which ignores it).
+        if (program.isOnGoing != true && program.unit != MemberUnitType.DPT_GO.value) {
+            TextButton(onClick = onLearnMoreClick) { Text(text = stringResource(R.string.on_call_learn_more)) }
+        }
     }
 }

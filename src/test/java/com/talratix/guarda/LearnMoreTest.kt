@@ -49,3 +49,41 @@ class LearnMoreTest {
         }
     }
 }
+
+/**
+ * A programLearnMore link for Bloom followed before the login (Bloom eligible, she not in it): the dashboard selects
+ * the hub, which opens Bloom's learn more once loaded; closed, the hub stays (the link is consumed), and its Bloom
+ * card's Learn more opens the page again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HubLearnMoreLinkTest {
+
+    @Test
+    fun theLinkAndTheHubsLearnMoreOpenTheProgramsPage() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret","active_tabs":["hub"]}""")
+            call(Request.Builder().url(backend.baseUrl() + "stub/hub").post(
+                """{"email":"ana@example.test","hub":{"show_triage":false,"programs":[
+                   {"id":"1","unit":"dpt","title_text":"Back and joint care","eligibility":true,"ongoing":true,"status":"ONGOING"},
+                   {"id":"2","unit":"bloom","title_text":"Pelvic health","eligibility":true,"ongoing":false,"status":"ELIGIBLE"}]}}""".toRequestBody()))
+            call(Request.Builder().url(backend.baseUrl() + "stub/learn-more").post(
+                """{"unit":"bloom","page":{"title":"Meet Bloom","subtitle":"Pelvic health at home","image":"","treat_title":"What it treats",
+                "underage":false,"treat_areas":[],"sections":[{"title":"How it works","description":"A pod guides each session","items":[]}]}}""".toRequestBody()))
+
+            val driver = AppDriver(null).start(Intent(Intent.ACTION_VIEW, Uri.parse("https://link.guarda.example/?action=programLearnMore&unit=bloom")))
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            assertTrue(driver.waitForText("How it works", 30_000))
+            assertTrue(driver.activity is LearnMoreActivity)
+
+            driver.tap(app.getString(R.string.close))
+            assertTrue(driver.waitForText("Pelvic health"))
+            driver.waitFor(1000)
+            assertTrue(driver.activity !is LearnMoreActivity)
+            driver.tap(app.getString(R.string.on_call_learn_more))
+            assertTrue(driver.waitForText("How it works"))
+            assertTrue(driver.activity is LearnMoreActivity)
+        }
+    }
+}
