@@ -74,7 +74,7 @@ class IntroViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             // A stored key needs no lookup
-            if (appSharedPreferences.installReferrerAppVersionName.isNotEmpty()) {
+            if (appSharedPreferences.writeKey.isNotEmpty()) {
                 onComplete()
                 return@launch
             }

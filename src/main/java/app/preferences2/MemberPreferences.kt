@@ -152,7 +152,6 @@ class MemberPreferences(val context: Context) {
     var imei: String by StringPreference(dataStore, "imei")
     var inAppMessage: String by StringPreference(dataStore, "in_app_message")
     var injuryArea: String by StringPreference(dataStore, "injury_area")
-    var installReferrerAppVersionName: String by StringPreference(dataStore, "install_referrer_app_version_name")
     var invalidPinCodeCount: Int by IntPreference(dataStore, "invalid_pin_code_count", 0)
     var invalidPinCodeTimestampRemaining: Long by LongPreference(dataStore, "invalid_pin_code_timestamp_remaining", 0L)
     /** When the chat's notifications warning was last dismissed (epoch millis); it shows again a week later. */

@@ -15,8 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.StubBackend
 
 /**
- * The intro's marketing question, where the terms lead: a source chosen, once the region's links are known, moves
- * the intro on through its last sunrise steps to the Dawn login.
+ * The intro's marketing question, where the terms lead from the Dawn start: a source chosen, once the region's links
+ * are known, moves the intro on through its last sunrise steps to the Dawn login.
  */
 @RunWith(RobolectricTestRunner::class)
 class DawnMarketingQuestionTest {
@@ -36,7 +36,7 @@ class DawnMarketingQuestionTest {
     }
 }
 
-/** Another source typed: Continue, enabled by the text, reports it and moves on the same way. */
+/** Another source typed, after the terms: Continue, enabled by the text, reports it and moves on the same way. */
 @RunWith(RobolectricTestRunner::class)
 class DawnMarketingOtherSourceTest {
 
@@ -57,15 +57,19 @@ class DawnMarketingOtherSourceTest {
     }
 }
 
-/** Starts the Dawn flavor at the intro's marketing question, answers it, and finds the Dawn login opened. */
+/**
+ * Starts the Dawn flavor, understands the terms (the region's links asked once, their key kept), answers the
+ * marketing question, and finds the Dawn login opened.
+ */
 private fun answered(answer: (AppDriver) -> Unit) {
     StubBackend.start(0).use { backend ->
         val app = RuntimeEnvironment.getApplication()
         MemberPreferences(app).environmentUrl = backend.baseUrl()
         val dawnPreferences = ((app as MemberApplication).generatedComponent() as AppComponent).dawnPreferences.get()
-        runBlocking { dawnPreferences.introStep.set(IntroStep.MARKETING_VALIDATION.ordinal) }
 
         val driver = AppDriver(null).start()
+        assertTrue(driver.waitForText(app.getString(R.string.dawn_intro_understand)))
+        driver.tap(app.getString(R.string.dawn_intro_understand))
         assertTrue(driver.waitForText(app.getString(R.string.benefit_content_description)))
         answer(driver)
 

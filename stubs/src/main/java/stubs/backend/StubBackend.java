@@ -2212,11 +2212,12 @@ public final class StubBackend implements AutoCloseable {
 
     /**
      * The links of a region (GET v1/member/region-links/{region}), asked before a member is signed in: every
-     * endpoint is this server; there is no analytics key, and the purchase key is the RevenueCat stand-in's.
+     * endpoint is this server; the analytics key is one no Segment project has, and the purchase key is the
+     * RevenueCat stand-in's.
      */
     private Response regionLinks(String region) {
-        JsonObject noKey = new JsonObject();
-        noKey.addProperty("key", "");
+        JsonObject segment = new JsonObject();
+        segment.addProperty("key", "stub-segment-key");
         JsonObject out = new JsonObject();
         out.addProperty("region", region);
         out.addProperty("endpoint", baseUrl());
@@ -2225,7 +2226,7 @@ public final class StubBackend implements AutoCloseable {
         out.addProperty("endpoint_ai", baseUrl());
         out.addProperty("endpoint_chat", chatSocket.baseUrl());
         out.addProperty("endpoint_event_logging", baseUrl());
-        out.add("segment", noKey);
+        out.add("segment", segment);
         JsonObject revenueCat = new JsonObject();
         revenueCat.addProperty("key", stubs.billing.StubRevenueCat.API_KEY);
         out.add("revenuecat", revenueCat);
