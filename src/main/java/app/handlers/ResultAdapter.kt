@@ -1,10 +1,9 @@
 package app.handlers
 
 import aidl.RemoteService
-import android.content.Intent
 import android.os.IInterface
 import android.os.RemoteException
-import android.text.TextUtils
+import androidx.activity.result.ActivityResult
 import android.view.View
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import ble.DataReceivedCallback
@@ -18,18 +17,13 @@ import com.sendbird.uikit.fragments.ChannelListFragment
 import com.sendbird.uikit.fragments.OperatorListFragment
 import com.sendbird.uikit.interfaces.OnItemClickListener
 import com.talratix.guarda.login.ui.authentication.insertotp.InsertOTPFragment
-import inputs.InputFields
 import listeners.ListenerRegistry
 import mcuheader.VelmeRixHeader
-import otp.InsertOTPState
-import otp.InsertOTPViewModel
 import packet.DataPacket
 import player.PlaybackController
 import player.PlaybackState
 import remote.RemoteRequest
 import result.ResultCallback
-import result.ResultData
-import states.StateHolder
 import surface.SurfaceOutputImpl
 import app.ble.VelmeRixBleTransport
 
@@ -104,36 +98,8 @@ class ResultAdapter(
     }
 
     override fun onActivityResult(outcome: Any?) {
-        val fragment = target as InsertOTPFragment
-
-        val activityResult = outcome as ResultData
-        // -1 is Activity.RESULT_OK
-        if (activityResult.resultCode == -1) {
-            val data: Intent? = activityResult.data
-            if (data != null) {
-                val message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
-                var result = ""
-                // The code is the first word of the SMS, without dots
-                val cleaned = (message ?: "").split(" ").firstOrNull()?.replace(".", "")
-                if (cleaned != null) {
-                    result = cleaned
-                }
-                // Any text that is not all digits is ignored and leaves the state untouched.
-                if (TextUtils.isDigitsOnly(result)) {
-                    val viewModel = fragment.viewModelDelegate.value as InsertOTPViewModel
-                    val updated = InputFields.withText((viewModel.uiState.value as InsertOTPState).otpInput, result)
-                    val mutableUiState = viewModel.mutableUiState
-                    // The current state is read again from mutableUiState just before the copy is
-                    // written back.
-                    val stateHolder = mutableUiState.value as StateHolder
-                    val state = (mutableUiState.value as StateHolder).value as InsertOTPState
-                    // 1535 is the default-argument mask
-                    stateHolder.value = InsertOTPState.copyWithDefaults(
-                        state, false, false, null, 0, 0, false, 0, 0, null, false, false, updated, 1535
-                    )
-                }
-            }
-        }
+        // Its body is the one-time-code fragment's onSmsConsentResult (moved out).
+        (target as InsertOTPFragment).onSmsConsentResult(outcome as ActivityResult)
     }
 
     override fun onItemClick(view: View, i: Int, o1: Any?) {

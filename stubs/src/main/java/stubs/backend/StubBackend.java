@@ -175,6 +175,8 @@ public final class StubBackend implements AutoCloseable {
         final Map<String, JsonObject> sessionResults = new LinkedHashMap<>();
         /** The phone number a code can go to by SMS (registered as phone); null when none. */
         final String phone;
+        /** True when the member's codes go by SMS first (registered as preferred_mfa "sms", with a phone). */
+        final boolean prefersSms;
         /** True when this app no longer serves the account (registered as force_new_app): member info says so. */
         final boolean forceNewApp;
         /** The AI voice Loki and its conversations are on for the member (registered as is_loki_enabled and
@@ -237,6 +239,7 @@ public final class StubBackend implements AutoCloseable {
             this.tabs = body.has("active_tabs") ? body.getAsJsonArray("active_tabs") : defaultTabs();
             this.accountState = string(body, "account_state");
             this.phone = string(body, "phone");
+            this.prefersSms = phone != null && "sms".equals(string(body, "preferred_mfa"));
             this.forceNewApp = body.has("force_new_app") && body.get("force_new_app").getAsBoolean();
             this.lokiEnabled = body.has("is_loki_enabled") && body.get("is_loki_enabled").getAsBoolean();
             this.lokiConversationEnabled = body.has("is_loki_conversation_enabled")
@@ -1256,7 +1259,7 @@ public final class StubBackend implements AutoCloseable {
 
     /**
      * Registers a member that can then log in: email, password and optionally region, unit, active_tabs (tab ids), firstname, lastname,
-     * preferred_language, phone, force_new_app (true: this app no longer serves the account) and account_state (password_broken, suspended or blocked: the login then answers that error;
+     * preferred_language, phone, preferred_mfa (sms: one-time codes go by SMS first), force_new_app (true: this app no longer serves the account) and account_state (password_broken, suspended or blocked: the login then answers that error;
      * mfa_setup: the login asks for a second factor until one is confirmed; otp: each login asks for a one-time code
      * (412/141206 with the member's methods) and takes the code in otp.code; token_expired: the first access token issued
      * has already expired, so the first signed-in call answers 401/10020 until the app refreshes it).
@@ -2292,17 +2295,17 @@ public final class StubBackend implements AutoCloseable {
 
     /**
      * The login's answer for a member who signs in with a one-time code: 412/141206 with the methods the code can go
-     * by (e-mail always, SMS with a phone; e-mail preferred), as the app reads them.
+     * by (e-mail always, SMS with a phone; e-mail preferred unless the member prefers SMS), as the app reads them.
      */
     private Response otpRequired(Member member) {
         JsonArray methods = new JsonArray();
-        methods.add(mfaMethod(member.email, "EMAIL", true));
+        methods.add(mfaMethod(member.email, "EMAIL", !member.prefersSms));
         if (member.phone != null) {
-            methods.add(mfaMethod(member.phone, "SMS", false));
+            methods.add(mfaMethod(member.phone, "SMS", member.prefersSms));
         }
         JsonObject data = new JsonObject();
         data.add("mfa_methods", methods);
-        data.addProperty("preferred_method", "EMAIL");
+        data.addProperty("preferred_method", member.prefersSms ? "SMS" : "EMAIL");
         Response out = error(412, 141206, "a one-time code is required");
         ((JsonObject) out.body).add("data", data);
         return out;

@@ -3,6 +3,7 @@ package com.talratix.guarda.login.ui.authentication.insertotp
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -14,6 +15,7 @@ import androidx.lifecycle.viewModelScope
 import authentication.BaseInsertOtpFragment
 import app.authentication2.InsertOtpScreen
 import app.authentication2.InsertOtpViewModel
+import app.textfield.withText
 import authentication.mfaScreenClosedCoroutine
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import app.ext.fromJson
@@ -61,12 +63,37 @@ class InsertOTPFragment : BaseInsertOtpFragment() {
         }
     }
 
+    /**
+     * The answer of the SMS consent that the launcher started (the case of the R8-merged ResultAdapter, moved out):
+     * the code goes into the code field as a typed one does.
+     */
+    internal fun onSmsConsentResult(activityResult: ActivityResult) {
+        // -1 is Activity.RESULT_OK
+        if (activityResult.resultCode == -1) {
+            val data: Intent? = activityResult.data
+            if (data != null) {
+                val message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
+                var result = ""
+                // The code is the first word of the SMS, without dots
+                val cleaned = (message ?: "").split(" ").firstOrNull()?.replace(".", "")
+                if (cleaned != null) {
+                    result = cleaned
+                }
+                // Any text that is not all digits is ignored and leaves the state untouched.
+                if (TextUtils.isDigitsOnly(result)) {
+                    viewModel.updateState { copy(otpCode = otpCode.withText(result), isOtpCodeExpired = false) }
+                }
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered before super.onCreate because activity-result callbacks must be registered
         // before the fragment is created.
         activityResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 handleActivityResult(it)
+                onSmsConsentResult(it)
             }
 
         super.onCreate(savedInstanceState)
