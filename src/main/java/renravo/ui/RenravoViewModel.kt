@@ -309,7 +309,7 @@ class RenravoViewModel @Inject constructor(
             when (val resultRenravo = renravoRepository.getRenravo(mainCategoryId, subCategoryId)) {
                 is Result.Success -> onRenravoSuccessResponse(resultRenravo.data)
                 is Result.ErrorResult -> {
-                    updateState { copy(error = resultRenravo) }
+                    updateState { copy(isLoading = false, isError = true, error = resultRenravo) }
                     // On error the route is reset to the current nextDestination, which may still
                     // be null.
                     routeState.value = state.value.nextDestination

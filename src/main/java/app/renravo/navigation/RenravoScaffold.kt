@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import app.compose.screen.ThemeLocals
 import app.content.LoadingScreen
+import app.ui.error.ErrorScreen
 import app.ui.scroll.ElevationScrollState as TopBarScrollState
 import ui.topnav.TopNavigationConfigs
 import app.topnav.TopNavigationHost
@@ -75,7 +76,8 @@ fun pageBottomBar(
 /**
  * The system bar insets are applied on the Scaffold modifier, outside the Scaffold. The current
  * route from the view model keys the content's scroll state. Until the view model has chosen the
- * first page it shows the loading screen.
+ * first page it shows the loading screen, or the error of a renravo that could not be found, whose
+ * button closes the flow.
  */
 @Composable
 fun navScaffold(
@@ -88,7 +90,17 @@ fun navScaffold(
     val state = viewModel.state.value
     val startDestination = state.startDestination ?: state.nextDestination
     if (startDestination == null) {
-        LoadingScreen(modifier = Modifier.background(ThemeLocals.LocalColors.current.backgroundColor))
+        if (state.isError) {
+            ErrorScreen(
+                modifier = Modifier.background(ThemeLocals.LocalColors.current.backgroundColor),
+                title = stringResource(R.string.generic_error_title),
+                description = stringResource(R.string.generic_error_description),
+                buttonText = stringResource(R.string.close),
+                onButtonClick = onBackAction
+            )
+        } else {
+            LoadingScreen(modifier = Modifier.background(ThemeLocals.LocalColors.current.backgroundColor))
+        }
         return
     }
     val currentRoute = viewModel.currentRoute.value

@@ -8,6 +8,7 @@ import app.preferences2.MemberPreferences
 import com.google.firebase.messaging.RemoteMessage
 import com.talratix.guarda.nps.ui.NpsActivity
 import com.talratix.guarda.pushnotifications.service.MemberAppMessagingService
+import com.talratix.guarda.renravo.ui.RenravoActivity
 import com.talratix.guarda.weekly.progress.report.ui.SyteNixActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -184,6 +185,36 @@ class WeeklyReportActionTest {
             var left = 100
             while (driver.activity is SyteNixActivity && left-- > 0) driver.waitFor(100)
             assertFalse(driver.activity is SyteNixActivity)
+        }
+    }
+}
+
+/**
+ * The action page's goal plan in its category (guarda://renravo?mainCategory=mobility&subCategory=walking): no request
+ * finds a category's renravo, so the flow shows its error (not its loading square), whose Close leads back to the report.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WeeklyReportGoalPlanTest {
+
+    @Test
+    fun theGoalPlanOfTheActionsCategoryShowsItsErrorAndClosesBackToTheReport() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val driver = startFromTheWeeklyReportPush(backend, """{"start_date":"2026-12-07T00:00:00Z",
+                "intro":{"title":"Great week, Ana!","description":"Here is how your week went."},
+                "action":{"title":"Walk further","description":"Plan your walking goal.","image":"",
+                  "button_text":"Open my plan","type":"renravo",
+                  "metadata":{"category":"mobility","subcategory":"walking"}}}""")
+
+            assertTrue(driver.waitForText("Great week, Ana!"))
+            driver.tap("Here is how your week went.")
+            assertTrue(driver.waitForText("Walk further"))
+            driver.tap("Open my plan")
+            assertTrue(driver.waitForText(app.getString(R.string.generic_error_description)))
+            assertTrue(driver.activity is RenravoActivity)
+            driver.tap(app.getString(R.string.close))
+            assertTrue(driver.waitForText("Open my plan"))
+            assertTrue(driver.activity is SyteNixActivity)
         }
     }
 }
