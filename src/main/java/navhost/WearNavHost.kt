@@ -12,6 +12,7 @@ import app.navigation.compose2.EmptyRoute
 import app.navigation.compose2.IntroMBandWearableRoute
 import app.navigation.compose2.IntroWearOsRoute
 import app.navigation.compose2.PairBluetoothDeviceRoute
+import app.navigation.compose2.SetupHealthConnectRoute
 import app.navigation.compose2.SetupWearOsRoute
 import app.navigation.compose2.SuccessRoute
 import app.navigation.compose2.TroubleshootingRoute
@@ -38,6 +39,7 @@ import app.wearable.pairing.PairingContent
 import app.wearable.pairing.WearableInfoViewModel
 import app.navigation.routes.NavComposableScreen
 import app.navigation.routes.NavigationComposable
+import app.navigation.routes3.MemberUnitRouteLambda
 import app.ui.flags.ComposableScreens
 import com.talratix.guarda.R
 
@@ -45,7 +47,8 @@ import com.talratix.guarda.R
  * WearableActivity's graph: the wearable setup that the link `setup-wearable/{device}` opens on that device's steps.
  * Built: the M-Band's intro (`setup-wearable/mband`), its band search, the band's pairing and its troubleshooting;
  * the band's My device screen (`move-wearable-info`);
- * the Wear OS intro (the link of a Wear OS watch or the Dawn flavor, `setup-wearable/caption-messages`), its setup, its troubleshooting with no watch found and its app-not-installed screen (a watch without the companion app). [unitProvider] holds the member's unit for the steps that read it.
+ * the Wear OS intro (the link of a Wear OS watch or the Dawn flavor, `setup-wearable/caption-messages`), its setup, its troubleshooting with no watch found and its app-not-installed screen (a watch without the companion app);
+ * the Health Connect setup (`setup-wearable/health-connect`). [unitProvider] holds the member's unit for the steps that read it.
  */
 @Composable
 fun wearNavHost(
@@ -57,6 +60,7 @@ fun wearNavHost(
     val wearableInfo = deepLinkBasePath(LocalContext.current, R.string.deeplink_host_move_wearable_info)
     val mband = LocalContext.current.getString(R.string.wearable_setup_mband_title)
     val wearOs = LocalContext.current.getString(R.string.wearable_caption_messages)
+    val healthConnect = LocalContext.current.getString(R.string.wearable_health_connect_connecting_subtitle2)
     NavHost(navController = navController, startDestination = IntroMBandWearableRoute) {
         composable<IntroMBandWearableRoute>(
             deepLinks = listOf(navDeepLink<IntroMBandWearableRoute>(basePath = "$setup/$mband")),
@@ -80,6 +84,10 @@ fun wearNavHost(
                 PairingContent(viewModel)
             }
         }
+        composable<SetupHealthConnectRoute>(
+            deepLinks = listOf(navDeepLink<SetupHealthConnectRoute>(basePath = "$setup/$healthConnect")),
+            content = MemberUnitRouteLambda(unitProvider.inner.toMemberUnitType(), navigator),
+        )
         composable<WearOsAppNotInstalledRoute> {
             ProgramNameLabel(unitProvider.inner.toMemberUnitType(), unitProvider.inner.toEnvironmentType()) {
                 NavigationLambdaWrapper(0, navigator)(null, null)

@@ -191,6 +191,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.wearos.intro.SetupWearOSViewModel.class, Boolean.TRUE);
         keys.put(app.wearos.intro.WearOSAppNotInstalledViewModel.class, Boolean.TRUE);
         keys.put(troubleshooting.TroubleshootingViewModel.class, Boolean.TRUE);
+        keys.put(app.ui8.HealthConnectSetupViewModel.class, Boolean.TRUE);
         keys.put(app.login.state.PainDescriptionsViewModel.class, Boolean.TRUE);
         keys.put(app.content.LoadingViewModel.class, Boolean.TRUE);
         keys.put(app.chat.ChatViewModel.class, Boolean.TRUE);

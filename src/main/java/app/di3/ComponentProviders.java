@@ -124,6 +124,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.wearable.pairing.WearableInfoViewModel.class, new SwitchingProvider<ViewModel>(this, 19700));
         map.put(app.navigation13.PairMBandDeviceViewModel.class, new SwitchingProvider<ViewModel>(this, 14000));
         map.put(app.navigation13.MBandTroubleshootingViewModel.class, new SwitchingProvider<ViewModel>(this, 14500));
+        map.put(app.ui8.HealthConnectSetupViewModel.class, new SwitchingProvider<ViewModel>(this, 21500));
         map.put(app.wearos.intro.IntroWearOSViewModel.class, new SwitchingProvider<ViewModel>(this, 17000));
         map.put(troubleshooting.TroubleshootingViewModel.class, new SwitchingProvider<ViewModel>(this, 17800));
         map.put(app.wearos.intro.SetupWearOSViewModel.class, new SwitchingProvider<ViewModel>(this, 17001));
@@ -1990,6 +1991,26 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new troubleshooting.TroubleshootingViewModel(owner.savedStateHandle,
                             new analytics.wearable.PairDeviceAnalytics(c.analyticsEvents.get()),
                             new app.share.SupportEmailProvider(c.flavorInfo.get()));
+                case 21500: {
+                    // The Health Connect setup (WearableActivity's SetupHealthConnectRoute, setup-wearable/health-connect):
+                    // Health Connect's permissions asked and reported (POST v1/health/permissions), the setup marked seen,
+                    // the wearable sync refreshed.
+                    Context context = c.context();
+                    app.preferences2.HealthPreferences health = c.healthPreferences.get();
+                    app.healthconnect.HealthConnectAuthenticator authenticator = new app.healthconnect.HealthConnectAuthenticator(
+                            context, c.applicationScope.get(), health,
+                            DoubleCheck.lazy((Provider<androidx.health.connect.client.HealthConnectClient>) () ->
+                                    androidx.health.connect.client.HealthConnectClient.getOrCreate(context)));
+                    return (T) new app.ui8.HealthConnectSetupViewModel(authenticator, c.createWearableSetupNavigation(),
+                            new app.healthconnect.setup.SetupSeenUseCase(c.request(new academy.audio.requests.AudioWatchServiceRequest(
+                                    c.service(app.wearable.healthsetup.HealthSetupApi.class))), health),
+                            new wearable.usecases.SendHealthPermissionsStatusUseCase(authenticator,
+                                    c.request(new wearable.permissions.SendHealthPermissionsStatusRequest(
+                                            c.service(app.wearable.healthsetup.HealthSetupApi.class)))),
+                            new app.wearable.sync.WearableSyncOrchestratorImpl(androidx.work.WorkManager.getInstance(context)),
+                            new analytics.wearable.WearablesScreenAnalytics(c.analyticsEvents.get()), c.applicationScope.get(),
+                            owner.savedStateHandle);
+                }
                 case 14500:
                     // The M-Band's troubleshooting (WearableActivity's EmptyRoute).
                     return (T) new app.navigation13.MBandTroubleshootingViewModel();

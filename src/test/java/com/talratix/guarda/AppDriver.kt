@@ -249,6 +249,12 @@ class AppDriver(private val screens: File?) {
         settle()
     }
 
+    /** The current screen goes to the background and comes back, as when a system screen covered it a moment. */
+    fun pauseAndResume() {
+        controllers.last().pause().resume()
+        settle()
+    }
+
     fun back() {
         val current = activity
         if (current is ComponentActivity) current.onBackPressedDispatcher.onBackPressed() else current.onBackPressed()
