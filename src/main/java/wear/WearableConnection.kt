@@ -1,5 +1,6 @@
 package wear
 
+import app.result.ApiResultFallback
 import app.result.Result2
 import com.talratix.guarda.domain.wearable.Device
 import com.talratix.guarda.wearable.common.ConnectionState
@@ -54,6 +55,11 @@ interface WearableConnection {
      * Defaults to success, so implementations with no state to clear need not override it.
      */
     suspend fun resetState(): Result2<Unit> = Result2.SUCCESS_UNIT
+
+    /**
+     * The connected device's battery level, in percent; a failure where the device reports none.
+     */
+    suspend fun readBatteryLevel(): Result2<Int> = ApiResultFallback
 
     /**
      * Broadcasts the device's state

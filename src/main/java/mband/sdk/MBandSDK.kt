@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -32,7 +33,7 @@ import no.nordicsemi.android.kotlin.ble.client.main.callback.ClientBleGatt
  * answered connected; [connectionStateFlow] follows it, connecting while a connection is being opened. The band's
  * commands go to its write characteristic ([sendCommand], [sendMessage]); its replies come on its notify characteristic
  * ([bandResponseCharFlow]) and its stored data, in packets, on the second service's ([bandResponseStoredDataCharFlow],
- * [readStoredData]).
+ * [readStoredData]); its battery level is the standard battery service's ([readBatteryLevel]).
  */
 class MBandSDK(val context: Context, val scope: CoroutineScope) {
 
@@ -100,6 +101,11 @@ class MBandSDK(val context: Context, val scope: CoroutineScope) {
 
     /** The band's stored data, its packets joined; empty when the band has none. */
     suspend fun readStoredData(): Result2<ByteArray> = coroutineScope { readStoredDataCoroutine(this@MBandSDK) }
+
+    /** The band's battery level, in percent, from its battery service; null without a connection or that service. */
+    suspend fun readBatteryLevel(): Int? =
+        servicesFlow.first()?.findService(BleUuids.batteryServiceUuid)?.findCharacteristic(BleUuids.batteryLevelUuid)
+            ?.read()?.value?.firstOrNull()?.toInt()?.and(0xFF)
 
     companion object {
         const val commandTimeout = 10_000L

@@ -1,5 +1,6 @@
 package wearable.usecases
 
+import app.ext.dataOrNull
 import app.preferences2.WearablePreferences
 import com.talratix.guarda.domain.wearable.Device
 import com.talratix.guarda.wearable.common.ConnectionState
@@ -23,15 +24,16 @@ class GetWearableStateUseCase(
     ) { device: Device?, connectionState -> toState(device, connectionState) }
 
     /**
-     * The connection reports no battery level or firmware state, so a connected wearable carries
-     * -1 (unreadable battery) and no pending update.
+     * A connected wearable carries the battery level its connection reads (-1 where it reads none) and, as the
+     * connection reports no firmware state, no pending update.
      */
-    private fun toState(device: Device?, connectionState: ConnectionState): WearableConnectionState =
+    private suspend fun toState(device: Device?, connectionState: ConnectionState): WearableConnectionState =
         when {
             device == null || connectionState == ConnectionState.NOT_PAIR -> WearableConnectionState.NotPair
             connectionState == ConnectionState.CONNECTING -> WearableConnectionState.Connecting
             connectionState == ConnectionState.CONNECTED ->
-                WearableConnectionState.Connected(batteryLevel = -1, os = device.os, pendingUpdate = false)
+                WearableConnectionState.Connected(batteryLevel = wear.readBatteryLevel().dataOrNull() ?: -1, os = device.os,
+                    pendingUpdate = false)
             connectionState == ConnectionState.DISCONNECTED ->
                 WearableConnectionState.Disconnected(allowsConnect = true, os = device.os)
             else -> WearableConnectionState.Error(device.os)

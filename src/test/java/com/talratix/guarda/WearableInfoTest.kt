@@ -31,7 +31,7 @@ import stubs.band.StubBand
  * A member whose M-Band is paired (kept in the wearable preferences) gets the band's low-battery push; its tap starts
  * the app and, after the login, the dashboard opens the My device screen (guarda://move-wearable-info): the band's
  * name, disconnected. With the band in range, its Connect connects to it (the stand-in band answers the GATT connection; out of range, the connect fails and the
- * connection-error sheet tells it, until its Close): the card says Connected, with the battery this connection cannot read ("--%"). Pair a new device asks to forget the
+ * connection-error sheet tells it, until its Close): the card says Connected, with the battery the band reads (76%). Pair a new device asks to forget the
  * band first; Forget unpairs it: the preferences keep no paired band nor its system, and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,9 +78,10 @@ class WearableInfoTest {
             driver.waitFor(1_000)
             assertFalse(driver.visibleText().any { it.contains("Could not connect") })
             StubBand.inRange = "C0:FF:EE:00:00:01"
+            StubBand.battery = 76
             driver.tap("Connect")
             assertTrue(driver.waitForText("Connected"))
-            assertTrue(driver.waitForText("--%"))
+            assertTrue(driver.waitForText("76%"))
 
             driver.tap("Pair a new device")
             assertTrue(driver.waitForText("Forget this device?"))

@@ -5,7 +5,8 @@
 // interceptor on the band's Bluetooth device). The band's services ([services]: its command and stored-data
 // characteristics) answer the app's commands, written in the band protocol's messages (protobuf), as the band does:
 // a reply status on the command service's notify characteristic, and on a stored-data sync the samples a test stored
-// ([storeHeartRate], [storeSteps]) in one packet on the stored-data characteristic; an ack forgets them.
+// ([storeHeartRate], [storeSteps]) in one packet on the stored-data characteristic; an ack forgets them. Its battery
+// service reads the band's [battery] level.
 package stubs.band
 
 import android.bluetooth.BluetoothGatt
@@ -24,6 +25,10 @@ object StubBand {
     @Volatile
     var inRange: String? = null
 
+    /** The band's battery level, in percent, as its battery service reads it to a connection opened after it is set. */
+    @Volatile
+    var battery: Int = 100
+
     private const val ANSWER_DELAY_MS = 300L
 
     private val commandService = UUID.fromString("32c7fde5-3b73-4bf9-a88a-d00f0b013edf")
@@ -32,6 +37,8 @@ object StubBand {
     private val storedService = UUID.fromString("471f5c60-bd5f-44dd-b447-0c2f9a58a0b5")
     private val storedNotify = UUID.fromString("471f5c51-bd5f-44dd-b447-0c2f9a58a0b5")
     private val notifyConfig = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+    private val batteryService = UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb")
+    private val batteryLevel = UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb")
 
     // The band protocol's numbers: CMD_app's sync and ack payloads, the reply statuses, stored_data's kinds.
     private const val SYNC_STORED_DATA = 4
@@ -68,7 +75,7 @@ object StubBand {
         sequence = 0
     }
 
-    /** The band's services, as its GATT server shows them: the command service and the stored-data service. */
+    /** The band's services, as its GATT server shows them: the command, stored-data and battery services. */
     fun services(): List<BluetoothGattService> = listOf(
         BluetoothGattService(commandService, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
             addCharacteristic(BluetoothGattCharacteristic(commandWrite, BluetoothGattCharacteristic.PROPERTY_WRITE,
@@ -77,6 +84,10 @@ object StubBand {
         },
         BluetoothGattService(storedService, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
             addCharacteristic(notifying(storedNotify))
+        },
+        BluetoothGattService(batteryService, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+            addCharacteristic(BluetoothGattCharacteristic(batteryLevel, BluetoothGattCharacteristic.PROPERTY_READ,
+                BluetoothGattCharacteristic.PERMISSION_READ).apply { @Suppress("DEPRECATION") value = byteArrayOf(battery.toByte()) })
         },
     )
 
@@ -112,6 +123,8 @@ object StubBand {
         override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) =
             app.onDescriptorWrite(gatt, descriptor, status)
         override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(gatt, mtu, status)
+        override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray,
+            status: Int) = app.onCharacteristicRead(gatt, characteristic, value, status)
 
         override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
             app.onCharacteristicWrite(gatt, characteristic, status)

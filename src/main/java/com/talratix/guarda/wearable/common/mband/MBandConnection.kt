@@ -5,6 +5,7 @@ import app.result.Result2
 import com.talratix.guarda.domain.wearable.Device
 import com.talratix.guarda.wearable.common.ConnectionState
 import com.talratix.guarda.wearable.mband.sdk.MBandStatus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -19,7 +20,8 @@ import wear.WearableConnection
 /**
  * The M-Band's connection in this version's WearableConnection, over the band SDK: a device's state is its connection,
  * as MBandWearImpl (another version's, whose unpairing waits on the band protocol's messages) connects it. The band's
- * scan is the band search's, and its firmware, sync and bond commands are not built: those calls fail.
+ * scan is the band search's, and its firmware, sync and bond commands are not built: those calls fail. Its battery
+ * level is MBandWearImpl's read.
  */
 class MBandConnection(
     private val sdk: MBandSDK,
@@ -64,6 +66,13 @@ class MBandConnection(
         return if (sdk.connect(address)) Result2.SUCCESS_UNIT else ApiResultFallback
     }
 
+    /** The band's battery level, as its battery service reads it. */
+    override suspend fun readBatteryLevel(): Result2<Int> {
+        return safeExecute {
+            sdk.readBatteryLevel()?.let { Result2.Success(it) } ?: ApiResultFallback
+        }
+    }
+
     override suspend fun startScan(): Result2<Unit> = ApiResultFallback
 
     override suspend fun stopScan(): Boolean = false
@@ -80,3 +89,13 @@ class MBandConnection(
 
     override fun disconnect(): Result2.Success<Unit> = Result2.SUCCESS_UNIT
 }
+
+/** Runs [block]; a failure it throws (the band out of reach, a GATT error) is reported as ApiResultFallback. */
+private suspend fun <T> safeExecute(block: suspend () -> Result2<T>): Result2<T> =
+    try {
+        block()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        ApiResultFallback
+    }
