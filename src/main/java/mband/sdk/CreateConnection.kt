@@ -3,6 +3,7 @@ package mband.sdk
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import currenttime.CurrentTimeService
 import io.runtime.mcumgr.ble.McuMgrBleTransport
 import io.runtime.mcumgr.managers.ImageManager
 import no.nordicsemi.android.kotlin.ble.client.main.callback.ClientBleGatt
@@ -10,10 +11,11 @@ import no.nordicsemi.android.kotlin.ble.core.RealServerDevice
 import no.nordicsemi.android.kotlin.ble.core.data.BleGattConnectOptions
 
 /**
- * Connects to the device at [address] and, when a Bluetooth device is known, sets up its transport
- * and image manager.
+ * Creates the service, connects to the device at [address] and, when a Bluetooth device is
+ * known, sets up its transport and image manager.
  */
 internal suspend fun MBandSDK.createConnection(address: String) {
+    server = CurrentTimeService.createService(context, scope)
     this@createConnection.address = address
     LoggerHolder.logger.info("Connecting to $address...")
     val manager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager

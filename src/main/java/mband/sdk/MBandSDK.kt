@@ -26,10 +26,12 @@ import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray
 import java.util.UUID
 import com.talratix.guarda.wearable.mband.sdk.MBandStatus
 import no.nordicsemi.android.kotlin.ble.client.main.callback.ClientBleGatt
+import no.nordicsemi.android.kotlin.ble.server.main.ServerBleGatt
 
 /**
  * The app's M-Band SDK: the band's GATT connection (Nordic's client) and its image manager, as the band's commands and
- * connection use them. [connect] opens the connection to a band's address (createConnection) and says whether the band
+ * connection use them. [connect] opens the connection to a band's address (createConnection, which also opens the
+ * phone's current-time service for the band, [server]) and says whether the band
  * answered connected; [connectionStateFlow] follows it, connecting while a connection is being opened. The band's
  * commands go to its write characteristic ([sendCommand], [sendMessage]); its replies come on its notify characteristic
  * ([bandResponseCharFlow]) and its stored data, in packets, on the second service's ([bandResponseStoredDataCharFlow],
@@ -45,6 +47,9 @@ class MBandSDK(val context: Context, val scope: CoroutineScope) {
 
     /** The band's GATT connection, null before the first. */
     val connection = MutableStateFlow<ClientBleGatt?>(null)
+
+    /** The phone's current-time GATT server for the band, opened with each connection. */
+    var server: ServerBleGatt? = null
 
     /** The band's image transport and manager, set up with the connection. */
     var bleManager: McuMgrBleTransport? = null

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,14 +25,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import stubs.backend.StubBackend
 import stubs.band.StubBand
+import java.util.Calendar
+import java.util.UUID
 
 /**
  * A member whose M-Band is paired (kept in the wearable preferences) gets the band's low-battery push; its tap starts
  * the app and, after the login, the dashboard opens the My device screen (guarda://move-wearable-info): the band's
  * name, disconnected. With the band in range, its Connect connects to it (the stand-in band answers the GATT connection; out of range, the connect fails and the
- * connection-error sheet tells it, until its Close): the card says Connected, with the battery the band reads (76%). Pair a new device asks to forget the
+ * connection-error sheet tells it, until its Close): the card says Connected, with the battery the band reads (76%), and
+ * the connection opened the phone's current-time service (GATT 0x1805), which sends the band the time as it connects to
+ * it. Pair a new device asks to forget the
  * band first; Forget unpairs it: the preferences keep no paired band nor its system, and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +88,16 @@ class WearableInfoTest {
             driver.tap("Connect")
             assertTrue(driver.waitForText("Connected"))
             assertTrue(driver.waitForText("76%"))
+            val server = ShadowBluetoothGattServerStack.servers.last()
+            val time = server.getService(UUID.fromString("00001805-0000-1000-8000-00805f9b34fb"))
+            assertNotNull(time.getCharacteristic(UUID.fromString("00002a0f-0000-1000-8000-00805f9b34fb")))
+            val phone = Shadow.extract<ShadowBluetoothGattServerStack>(server)
+            phone.notifyConnection(band)
+            var left = 50
+            while (phone.notifications.isEmpty() && left-- > 0) driver.waitFor(100)
+            val sent = phone.notifications.single()
+            assertEquals(Calendar.getInstance().get(Calendar.YEAR), (sent[0].toInt() and 0xFF) or (sent[1].toInt() and 0xFF shl 8))
+            assertEquals(10, sent.size)
 
             driver.tap("Pair a new device")
             assertTrue(driver.waitForText("Forget this device?"))
