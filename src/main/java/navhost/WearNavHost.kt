@@ -12,11 +12,13 @@ import app.navigation.compose2.EmptyRoute
 import app.navigation.compose2.IntroMBandWearableRoute
 import app.navigation.compose2.IntroWearOsRoute
 import app.navigation.compose2.PairBluetoothDeviceRoute
+import app.navigation.compose2.ProgressRoute
 import app.navigation.compose2.SetupHealthConnectRoute
 import app.navigation.compose2.SetupWearOsRoute
 import app.navigation.compose2.SuccessRoute
 import app.navigation.compose2.TroubleshootingRoute
 import app.navigation.compose2.ViewModelDestination
+import app.navigation.compose2.ViewModelDestinationC
 import app.navigation.compose2.NavigationLambdaWrapper
 import app.navigation.compose2.WearOsAppNotInstalledRoute
 import app.environment2.ProgramNameLabel
@@ -48,7 +50,7 @@ import com.talratix.guarda.R
  * Built: the M-Band's intro (`setup-wearable/mband`), its band search, the band's pairing and its troubleshooting;
  * the band's My device screen (`move-wearable-info`);
  * the Wear OS intro (the link of a Wear OS watch or the Dawn flavor, `setup-wearable/caption-messages`), its setup, its troubleshooting with no watch found and its app-not-installed screen (a watch without the companion app);
- * the Health Connect setup (`setup-wearable/health-connect`). [unitProvider] holds the member's unit for the steps that read it.
+ * the Fitbit setup (`setup-wearable/fitbit`: its sign-in); the Health Connect setup (`setup-wearable/health-connect`). [unitProvider] holds the member's unit for the steps that read it.
  */
 @Composable
 fun wearNavHost(
@@ -61,6 +63,7 @@ fun wearNavHost(
     val mband = LocalContext.current.getString(R.string.wearable_setup_mband_title)
     val wearOs = LocalContext.current.getString(R.string.wearable_caption_messages)
     val healthConnect = LocalContext.current.getString(R.string.wearable_health_connect_connecting_subtitle2)
+    val fitbit = LocalContext.current.getString(R.string.wearable_setup_fitbit_title_1)
     NavHost(navController = navController, startDestination = IntroMBandWearableRoute) {
         composable<IntroMBandWearableRoute>(
             deepLinks = listOf(navDeepLink<IntroMBandWearableRoute>(basePath = "$setup/$mband")),
@@ -84,6 +87,9 @@ fun wearNavHost(
                 PairingContent(viewModel)
             }
         }
+        composable<ProgressRoute>(
+            deepLinks = listOf(navDeepLink<ProgressRoute>(basePath = "$setup/$fitbit")),
+        ) { ViewModelDestinationC(navigator)(this, it) }
         composable<SetupHealthConnectRoute>(
             deepLinks = listOf(navDeepLink<SetupHealthConnectRoute>(basePath = "$setup/$healthConnect")),
             content = MemberUnitRouteLambda(unitProvider.inner.toMemberUnitType(), navigator),

@@ -66,7 +66,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         app.exercise.history.ExerciseVideoInjector,
         app.academy.interests.AcademyPersonalInterestsInjector, enablecamera.EnableCameraInjector, wearable.utils.BririRoIntroInjector, app.camera.CVSessionInjector,
         academy.search.ui.AcademySearchInjector, app.stories2.ReleaseNotesInjector,
-        academy.intro.AcademyIntroInjector, app.question.ui.AcademySurveyInjector {
+        academy.intro.AcademyIntroInjector, app.question.ui.AcademySurveyInjector, app.fitbit.RedirectCallback {
     public final AppComponent component;
     public final SoundComponent soundComponent;
     public final Activity activity;
@@ -192,6 +192,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.wearos.intro.WearOSAppNotInstalledViewModel.class, Boolean.TRUE);
         keys.put(troubleshooting.TroubleshootingViewModel.class, Boolean.TRUE);
         keys.put(app.ui8.HealthConnectSetupViewModel.class, Boolean.TRUE);
+        keys.put(wearable.fitbit.setup.SetupFitbitViewModel.class, Boolean.TRUE);
         keys.put(app.login.state.PainDescriptionsViewModel.class, Boolean.TRUE);
         keys.put(app.content.LoadingViewModel.class, Boolean.TRUE);
         keys.put(app.chat.ChatViewModel.class, Boolean.TRUE);
@@ -321,6 +322,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectIntroActivity(com.talratix.guarda.dawn.intro.ui.IntroActivity activity) {
+    }
+
+    @Override
+    public void onRedirect(com.talratix.guarda.fitbit.ActivityRedirect activity) {
+        activity.setFitBitAuth(component.fitbitAuth.get());
     }
 
     @Override

@@ -302,6 +302,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<wear.WearableConnection> mbandConnection;
     /** The one band SDK: the M-Band's connection and its commands (the wearable sync's history read) share it. */
     public final Provider<mband.sdk.MBandSDK> mbandSdk;
+    /** The Fitbit sign-in, one for the app: its redirect comes back to the sign-in that opened the browser. */
+    public final Provider<app.fitbit.FitbitAuthFlow> fitbitAuth;
     /** What FragmentInjector gives every ToolbarFragment: navigator, themeHelper and helper. */
     public final Provider<SourceHolder> reminderScheduler;
     public final Provider<SessionHolder> pairingProvider;
@@ -416,6 +418,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         uiEventsHolder = singleton(8700);
         mbandConnection = singleton(14600);
         mbandSdk = singleton(20300);
+        fitbitAuth = singleton(21550);
         movePreferences = singleton(53);
     }
 
@@ -433,6 +436,17 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         return new wearable.workout.WearWorkoutNotifierImpl(wearablePreferences.get(),
                 device -> device != null && device.getOs() == com.talratix.guarda.domain.wearable.OS.WEAR_OS ? wearOs.get()
                         : new wearable.workout.NoOpWorkoutNotifier());
+    }
+
+    /** The Fitbit account's stored token. */
+    public app.fitbit.FitbitAccount createFitbitAccount() {
+        return new app.fitbit.FitbitAccount(appSharedPreferences.get(), gson.get(), Dispatchers.getIO());
+    }
+
+    /** Fitbit's Web API through [client], at the address the fitbitApiUrl setting keeps. */
+    retrofit2.Retrofit fitbitRetrofit(okhttp3.OkHttpClient client) {
+        return new retrofit2.Retrofit.Builder().baseUrl(appSharedPreferences.get().getFitbitApiUrl()).client(client)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson.get())).build();
     }
 
     /** The Bluetooth scanner, with the location settings it checks (high accuracy, every 10 s). */
@@ -1197,6 +1211,22 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                             new com.talratix.guarda.wearable.common.mband.MBandEvents(c.analyticsEvents.get()));
                 case 20300:
                     return (T) new mband.sdk.MBandSDK(c.context(), c.applicationScope.get());
+                case 21550: {
+                    // The Fitbit sign-in (FitbitAuthorizer): the browser's authorization, its redirect (ActivityRedirect)
+                    // and the token calls, to Fitbit's Web API at the address the fitbitApiUrl setting keeps.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    com.talratix.guarda.fitbit.data.AuthorizationConfiguration config =
+                            new com.talratix.guarda.fitbit.data.AuthorizationConfiguration(preferences);
+                    app.fitbit.FitbitAccount account = c.createFitbitAccount();
+                    fitbit.api.FitbitAuthService auth = c.fitbitRetrofit(new okhttp3.OkHttpClient.Builder()
+                            .addInterceptor(new fitbit.api.AuthInterceptor(config)).build()).create(fitbit.api.FitbitAuthService.class);
+                    fitbit.api.FitbitDataService data = c.fitbitRetrofit(new okhttp3.OkHttpClient.Builder()
+                            .addInterceptor(new fitbit.api.FitbitInterceptor(account))
+                            .authenticator(new fitbit.api.FitbitRefreshTokenAuthenticator(() -> account, () -> c.fitbitAuth.get()))
+                            .build()).create(fitbit.api.FitbitDataService.class);
+                    return (T) new app.fitbit.FitbitAuthorizer(new app.fitbit.ContextHolder(c.context()), account, config,
+                            c.applicationScope.get(), new fitbit.api.FitbitApi(config, data, auth, c.gson.get()));
+                }
                 default:
                     throw new AssertionError(id);
             }

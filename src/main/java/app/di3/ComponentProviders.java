@@ -125,6 +125,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.navigation13.PairMBandDeviceViewModel.class, new SwitchingProvider<ViewModel>(this, 14000));
         map.put(app.navigation13.MBandTroubleshootingViewModel.class, new SwitchingProvider<ViewModel>(this, 14500));
         map.put(app.ui8.HealthConnectSetupViewModel.class, new SwitchingProvider<ViewModel>(this, 21500));
+        map.put(wearable.fitbit.setup.SetupFitbitViewModel.class, new SwitchingProvider<ViewModel>(this, 21501));
         map.put(app.wearos.intro.IntroWearOSViewModel.class, new SwitchingProvider<ViewModel>(this, 17000));
         map.put(troubleshooting.TroubleshootingViewModel.class, new SwitchingProvider<ViewModel>(this, 17800));
         map.put(app.wearos.intro.SetupWearOSViewModel.class, new SwitchingProvider<ViewModel>(this, 17001));
@@ -2010,6 +2011,22 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.wearable.sync.WearableSyncOrchestratorImpl(androidx.work.WorkManager.getInstance(context)),
                             new analytics.wearable.WearablesScreenAnalytics(c.analyticsEvents.get()), c.applicationScope.get(),
                             owner.savedStateHandle);
+                }
+                case 21501: {
+                    // The Fitbit setup (WearableActivity's ProgressRoute, setup-wearable/fitbit): the Fitbit paired by
+                    // its sign-in (FitbitWearImpl over the app's Fitbit sign-in), kept and told to the backend.
+                    analytics.wearable.WearablePairingAnalytics pairing = new analytics.wearable.WearablePairingAnalytics();
+                    pairing.setAnalytics(c.analyticsEvents.get());
+                    wearable.usecases.PairWearableUseCase pairWearable = new wearable.usecases.PairWearableUseCase(
+                            c.wearablePreferences.get(), new app.wear.config.EmptyWearConfig(),
+                            new wear.fitbit.FitbitWearImpl(c.createFitbitAccount(), c.fitbitAuth.get()),
+                            () -> { throw new IllegalStateException("the Move wearable's connection is not built"); },
+                            new wearable.usecases.NotifyDevicePairedUseCase(c.applicationScope.get(),
+                                    c.request(new DF.NotifyDevicePairedRequest(c.service(app.wearable.healthsetup.PairingApi.class)))));
+                    return (T) new wearable.fitbit.setup.SetupFitbitViewModel(
+                            new analytics.wearable.PairDeviceAnalytics(c.analyticsEvents.get()), pairWearable,
+                            new app.wearable.sync.WearableSyncOrchestratorImpl(androidx.work.WorkManager.getInstance(c.context())),
+                            pairing);
                 }
                 case 14500:
                     // The M-Band's troubleshooting (WearableActivity's EmptyRoute).

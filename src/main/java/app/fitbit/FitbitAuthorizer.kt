@@ -181,7 +181,8 @@ class FitbitAuthorizer(
                         config.scopes.isEmpty() ->
                             listener.onAuthResult(Result2.Success(Unit))
 
-                        newAccessToken.getScopes().any(config.scopes::contains).not() ->
+                        // Every requested scope granted.
+                        config.scopes.all(newAccessToken.getScopes()::contains) ->
                             listener.onAuthResult(Result2.Success(Unit))
 
                         config.scopes.isNotEmpty() -> {

@@ -13,6 +13,7 @@ import app.datastore.IntPreference
 import app.datastore.LongPreference
 import app.datastore.ObjectPreference
 import app.datastore.StringPreference
+import cipher.util.HexAesCodec
 import app.wearos.WearUserState
 import app.navigation18.NavDirection
 import kotlinx.coroutines.flow.Flow
@@ -364,15 +365,19 @@ class MemberPreferences(val context: Context) {
 
     fun appRateFirstLoginDate(value: Boolean) = putBoolean("app_rate_first_login_date", value)
 
-    fun saveFitbitAccessToken(value: String) = putString("fitbit_access_token", value)
+    /** Keeps the Fitbit token encrypted, where FitbitTokenFlow reads it ("" keeps none). */
+    fun saveFitbitAccessToken(value: String) = putString("fitbitToken", if (value.isEmpty()) value else HexAesCodec.encrypt(value))
 
-    /** The Fitbit token saveFitbitAccessToken keeps, as stored ("" while none is), now and on each change. */
+    /** The Fitbit token saveFitbitAccessToken keeps ("" while none is), now and on each change. */
     val fitbitAccessTokenFlow: Flow<String>
-        get() = dataStore.data.map { it[stringPreferencesKey("fitbit_access_token")].orEmpty() }.distinctUntilChanged()
+        get() = FitbitTokenFlow(dataStore.data).distinctUntilChanged()
 
     /** The Fitbit app's client id and secret, which its sign-in and token calls send. */
     var fitbitClientId: String by StringPreference(dataStore, "fitbit_client_id")
     var fitbitClientSecret: String by StringPreference(dataStore, "fitbit_client_secret")
+
+    /** Where the Fitbit sign-in's token calls go: Fitbit's Web API, or a stand-in of it that a test names. */
+    var fitbitApiUrl: String by StringPreference(dataStore, "fitbit_api_url", "https://api.fitbit.com/")
 
     fun saveAccessToken(value: String) {
         patientPassword = value

@@ -14,23 +14,23 @@ import androidx.navigation.NavBackStackEntry
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.navigation18.ActivityNavigationObserver
 import app.ui.support.SystemBarsEffect
-import t0.m0_2
-import wearable.fitbit.setup.SetupFitbitScreen
+import androidx.compose.foundation.layout.systemBarsPadding
 import wearable.fitbit.setup.SetupFitbitViewModel
+import wearable.fitbit.setup.showContent
 
 class ViewModelDestinationC(
     private val resultCallback: ActivityNavigationObserver,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override operator fun invoke(os: AnimatedContentScope, v: NavBackStackEntry) {
+    operator fun invoke(os: AnimatedContentScope, v: NavBackStackEntry) {
         SystemBarsEffect.Apply()
 
         val colors = LocalAppColors.current
         Box(
-            modifier = m0_2.g(
+            modifier =
                 Modifier.fillMaxSize()
                     .background(colors.background, RectangleShape)
-            )
+                    .systemBarsPadding()
         ) {
             // Throws IllegalStateException with this message when no owner is provided, rather
             // than calling hiltViewModel without one.
@@ -47,7 +47,7 @@ class ViewModelDestinationC(
                 // this registration.
                 vm.direction.observe(lifecycleOwner, resultCallback)
             }
-            SetupFitbitScreen.showContent(vm)
+            showContent(vm)
         }
     }
 }

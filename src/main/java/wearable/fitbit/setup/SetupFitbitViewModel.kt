@@ -3,18 +3,16 @@ package wearable.fitbit.setup
 import analytics.wearable.PairDeviceAnalytics
 import analytics.wearable.WearablePairingAnalytics
 import androidx.lifecycle.viewModelScope
-import com.talratix.guarda.domain.wearable.FitbitDevice
+import com.talratix.guarda.domain.wearable.FITBIT_DEVICE
 import com.talratix.guarda.domain.wearable.OS
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.navigation18.NavDirection
-import navigation.forwardTo
 import app.navigation.compose2.PermissionRoute
 import app.result.Result2 as Result
-import resultflow.onEachResult
-import resultflow.onError
-import resultflow.onSuccess
-import routing.buildRouteConfig
+import app.ext.onEachResult
+import app.ext.catchErrors as onError
+import app.ext.onSuccess
 import app.report.contract.ReportViewModel
 import wearable.usecases.PairWearableUseCase
 import app.navigation12.BaseStateViewModel
@@ -43,9 +41,9 @@ class SetupFitbitViewModel(
     fun onContinue() {
         viewModelScope.launch {
             pairWearableUseCase
-                .pair(FitbitDevice)
-                .onEachResult(::onLoading)
-                .onSuccess(::onConnectionSuccess)
+                .pair(FITBIT_DEVICE)
+                .onEachResult { onLoading(it is Result.Loading) }
+                .onSuccess { onConnectionSuccess() }
                 .onError(::onConnectionError)
                 .stateIn(viewModelScope)
         }
@@ -55,12 +53,10 @@ class SetupFitbitViewModel(
         viewModelScope.launch {
             wearableEvents.trackAnotherButtonClick(OS.FITBIT)
             navigateTo(
-                forwardTo(
-                    destination = PermissionRoute,
-                    navOptions =
-                        buildRouteConfig {
-                            removeRoute()
-                        },
+                NavDirection.NavigateToComposeRouteDirection(
+                    composeRoute = PermissionRoute,
+                    navOptions = null,
+                    toCloseCurrentRoute = true,
                 ),
             )
         }
@@ -77,14 +73,14 @@ class SetupFitbitViewModel(
                 error = false,
             )
         deviceEvents.trackPairingResult(true)
-        wearableEvents.analyticsTracker.track("MA_pair_fitbit_connected", "Pair device - Fitbit")
+        wearableEvents.tracker.trackEvent("MA_pair_fitbit_connected", "Pair device - Fitbit")
         syncOrchestrator.stop()
         syncOrchestrator.refresh()
     }
 
     private fun onConnectionError(error: Result.ErrorResult) {
         deviceEvents.trackPairingResult(false)
-        wearableEvents.analyticsTracker.track(
+        wearableEvents.tracker.trackEvent(
             "MA_pair_fitbit_not_connected",
             "Pair device - Fitbit",
             mapOf("message" to error.toString()),
