@@ -124,6 +124,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.wearable.pairing.WearableInfoViewModel.class, new SwitchingProvider<ViewModel>(this, 19700));
         map.put(app.navigation13.PairMBandDeviceViewModel.class, new SwitchingProvider<ViewModel>(this, 14000));
         map.put(app.navigation13.MBandTroubleshootingViewModel.class, new SwitchingProvider<ViewModel>(this, 14500));
+        map.put(app.ui8.HealthConnectSetupViewModel.class, new SwitchingProvider<ViewModel>(this, 21500));
+        map.put(wearable.fitbit.setup.SetupFitbitViewModel.class, new SwitchingProvider<ViewModel>(this, 21501));
         map.put(app.wearos.intro.IntroWearOSViewModel.class, new SwitchingProvider<ViewModel>(this, 17000));
         map.put(troubleshooting.TroubleshootingViewModel.class, new SwitchingProvider<ViewModel>(this, 17800));
         map.put(app.wearos.intro.SetupWearOSViewModel.class, new SwitchingProvider<ViewModel>(this, 17001));
@@ -1998,6 +2000,42 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new troubleshooting.TroubleshootingViewModel(owner.savedStateHandle,
                             new analytics.wearable.PairDeviceAnalytics(c.analyticsEvents.get()),
                             new app.share.SupportEmailProvider(c.flavorInfo.get()));
+                case 21500: {
+                    // The Health Connect setup (WearableActivity's SetupHealthConnectRoute, setup-wearable/health-connect):
+                    // Health Connect's permissions asked and reported (POST v1/health/permissions), the setup marked seen,
+                    // the wearable sync refreshed.
+                    Context context = c.context();
+                    app.preferences2.HealthPreferences health = c.healthPreferences.get();
+                    app.healthconnect.HealthConnectAuthenticator authenticator = new app.healthconnect.HealthConnectAuthenticator(
+                            context, c.applicationScope.get(), health,
+                            DoubleCheck.lazy((Provider<androidx.health.connect.client.HealthConnectClient>) () ->
+                                    androidx.health.connect.client.HealthConnectClient.getOrCreate(context)));
+                    return (T) new app.ui8.HealthConnectSetupViewModel(authenticator, c.createWearableSetupNavigation(),
+                            new app.healthconnect.setup.SetupSeenUseCase(c.request(new academy.audio.requests.AudioWatchServiceRequest(
+                                    c.service(app.wearable.healthsetup.HealthSetupApi.class))), health),
+                            new wearable.usecases.SendHealthPermissionsStatusUseCase(authenticator,
+                                    c.request(new wearable.permissions.SendHealthPermissionsStatusRequest(
+                                            c.service(app.wearable.healthsetup.HealthSetupApi.class)))),
+                            new app.wearable.sync.WearableSyncOrchestratorImpl(androidx.work.WorkManager.getInstance(context)),
+                            new analytics.wearable.WearablesScreenAnalytics(c.analyticsEvents.get()), c.applicationScope.get(),
+                            owner.savedStateHandle);
+                }
+                case 21501: {
+                    // The Fitbit setup (WearableActivity's ProgressRoute, setup-wearable/fitbit): the Fitbit paired by
+                    // its sign-in (FitbitWearImpl over the app's Fitbit sign-in), kept and told to the backend.
+                    analytics.wearable.WearablePairingAnalytics pairing = new analytics.wearable.WearablePairingAnalytics();
+                    pairing.setAnalytics(c.analyticsEvents.get());
+                    wearable.usecases.PairWearableUseCase pairWearable = new wearable.usecases.PairWearableUseCase(
+                            c.wearablePreferences.get(), new app.wear.config.EmptyWearConfig(),
+                            new wear.fitbit.FitbitWearImpl(c.createFitbitAccount(), c.fitbitAuth.get()),
+                            () -> { throw new IllegalStateException("the Move wearable's connection is not built"); },
+                            new wearable.usecases.NotifyDevicePairedUseCase(c.applicationScope.get(),
+                                    c.request(new DF.NotifyDevicePairedRequest(c.service(app.wearable.healthsetup.PairingApi.class)))));
+                    return (T) new wearable.fitbit.setup.SetupFitbitViewModel(
+                            new analytics.wearable.PairDeviceAnalytics(c.analyticsEvents.get()), pairWearable,
+                            new app.wearable.sync.WearableSyncOrchestratorImpl(androidx.work.WorkManager.getInstance(c.context())),
+                            pairing);
+                }
                 case 14500:
                     // The M-Band's troubleshooting (WearableActivity's EmptyRoute).
                     return (T) new app.navigation13.MBandTroubleshootingViewModel();

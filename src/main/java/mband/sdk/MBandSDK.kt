@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -25,14 +26,16 @@ import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray
 import java.util.UUID
 import com.talratix.guarda.wearable.mband.sdk.MBandStatus
 import no.nordicsemi.android.kotlin.ble.client.main.callback.ClientBleGatt
+import no.nordicsemi.android.kotlin.ble.server.main.ServerBleGatt
 
 /**
  * The app's M-Band SDK: the band's GATT connection (Nordic's client) and its image manager, as the band's commands and
- * connection use them. [connect] opens the connection to a band's address (createConnection) and says whether the band
+ * connection use them. [connect] opens the connection to a band's address (createConnection, which also opens the
+ * phone's current-time service for the band, [server]) and says whether the band
  * answered connected; [connectionStateFlow] follows it, connecting while a connection is being opened. The band's
  * commands go to its write characteristic ([sendCommand], [sendMessage]); its replies come on its notify characteristic
  * ([bandResponseCharFlow]) and its stored data, in packets, on the second service's ([bandResponseStoredDataCharFlow],
- * [readStoredData]).
+ * [readStoredData]); its battery level is the standard battery service's ([readBatteryLevel]).
  */
 class MBandSDK(val context: Context, val scope: CoroutineScope) {
 
@@ -44,6 +47,9 @@ class MBandSDK(val context: Context, val scope: CoroutineScope) {
 
     /** The band's GATT connection, null before the first. */
     val connection = MutableStateFlow<ClientBleGatt?>(null)
+
+    /** The phone's current-time GATT server for the band, opened with each connection. */
+    var server: ServerBleGatt? = null
 
     /** The band's image transport and manager, set up with the connection. */
     var bleManager: McuMgrBleTransport? = null
@@ -100,6 +106,11 @@ class MBandSDK(val context: Context, val scope: CoroutineScope) {
 
     /** The band's stored data, its packets joined; empty when the band has none. */
     suspend fun readStoredData(): Result2<ByteArray> = coroutineScope { readStoredDataCoroutine(this@MBandSDK) }
+
+    /** The band's battery level, in percent, from its battery service; null without a connection or that service. */
+    suspend fun readBatteryLevel(): Int? =
+        servicesFlow.first()?.findService(BleUuids.batteryServiceUuid)?.findCharacteristic(BleUuids.batteryLevelUuid)
+            ?.read()?.value?.firstOrNull()?.toInt()?.and(0xFF)
 
     companion object {
         const val commandTimeout = 10_000L
