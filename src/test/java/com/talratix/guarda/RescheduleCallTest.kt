@@ -22,7 +22,8 @@ import java.util.TimeZone
 /**
  * A DPT member whose home feed holds her onboarding call, rescheduled in the app (reschedule_method NATIVE), taps
  * the card's "Reschedule": RescheduleCallActivity opens on the appointment's free slots (GET
- * v1/appointments/{uuid}/reschedule), she picks the later of the first day's two slots and confirms; the backend
+ * v1/appointments/{uuid}/reschedule), she picks the later of the first day's two slots (its card reads its day and
+ * range) and confirms; the backend
  * keeps the appointment at that slot (POST, same path) and the screen closes back to the dashboard. A member whose call
  * may change therapist (a treatment-flow call) and who does not keep hers is offered the therapists free at the picked
  * slot (GET .../reschedule/therapists); the one she picks is kept with the slot.
@@ -87,6 +88,9 @@ class RescheduleCallTest {
             assertTrue(driver.waitForText(slot))
             assertTrue(driver.activity is RescheduleCallActivity)
             driver.tap(slot)
+            // The picked slot's card reads its day and its range.
+            val picked = SimpleDateFormat("EEEE, MMMM d", Locale.getDefault()).format(Date(base + 3600_000L))
+            assertTrue(driver.visibleText().contains("$picked $slot"))
             driver.tap(app.getString(R.string.rs_confirm))
 
             val appointment = rescheduled(backend, driver)
