@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
@@ -26,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -105,10 +107,12 @@ internal fun ChatScreenContent(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
                 contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart,
             ) { Column {
-                // A file or an image the message carries: tapped, it is fetched from its download URL (a file opened, an
-                // image saved to Pictures); a failed download shows the screen's error toast.
-                (message.media as? Attachment.File ?: message.media as? Attachment.Image)?.let { media ->
-                    state.mediaDirectoryName?.let { folder -> MessageFile(media, state.userName.orEmpty(), folder, onShowErrorToast = { viewModel.showError() }) }
+                // A file, an image or a video the message carries: tapped, it is fetched from its download URL (a file
+                // opened, an image saved to Pictures, a video played from it); a failed download shows the screen's error toast.
+                (message.media as? Attachment.File ?: message.media as? Attachment.Image ?: message.media as? Attachment.Video)?.let { media ->
+                    state.mediaDirectoryName?.let { folder ->
+                        MessageFile(media, state.userName.orEmpty(), folder, navigationObserver, onShowErrorToast = { viewModel.showError() })
+                    }
                 }
                 // The message it replies to, quoted: tapped, the list jumps to it.
                 message.messageReply?.let { reply ->
@@ -182,11 +186,12 @@ internal fun ChatScreenContent(
 }
 
 /**
- * A file attachment's row (the first commit's MediaInfoRow), or an image's thumbnail (its ImageThumbnail), over its
- * MessageMediaViewModel, which opens the file once it is downloaded and reports a failed download through its toastFlow.
+ * A file or video attachment's row (the first commit's MediaInfoRow), or an image's thumbnail (its ImageThumbnail), over
+ * its MessageMediaViewModel, which opens the file once it is downloaded, sends a video's signed URL to its player through
+ * the screen's [navigationObserver], and reports a failed download through its toastFlow.
  */
 @Composable
-private fun MessageFile(file: Attachment, userUuid: String, folder: String, onShowErrorToast: () -> Unit) {
+private fun MessageFile(file: Attachment, userUuid: String, folder: String, navigationObserver: Observer<NavDirection>, onShowErrorToast: () -> Unit) {
     val mediaViewModel = hiltViewModel<MessageMediaViewModel, MessageMediaViewModel.Factory>(key = "${file.uuid}/$folder") {
         it.create(file, userUuid, folder)
     }
@@ -194,6 +199,11 @@ private fun MessageFile(file: Attachment, userUuid: String, folder: String, onSh
         mediaViewModel.toastFlow.collect { onShowErrorToast() }
     }
     val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(mediaViewModel) {
+        mediaViewModel.direction.observe(lifecycleOwner, navigationObserver)
+        onDispose { mediaViewModel.direction.removeObservers(lifecycleOwner) }
+    }
     app.ui.components4.AnimatedSlot(onResume = mediaViewModel::onResume)
     LaunchedEffect(mediaViewModel) {
         mediaViewModel.openFileFlow.collect { uri ->
@@ -211,6 +221,14 @@ private fun MessageFile(file: Attachment, userUuid: String, folder: String, onSh
         isDeleted = false,
         mediaStatus = mediaState.mediaStatus,
         name = file.name,
+        extension = file.extension.orEmpty(),
+        formattedSize = file.formattedSize,
+    )
+    if (file is Attachment.Video) MediaInfoRow(
+        modifier = Modifier.clickable { mediaViewModel.getSignedUrl() },
+        isDeleted = false,
+        mediaStatus = mediaState.mediaStatus,
+        name = file.title.orEmpty(),
         extension = file.extension.orEmpty(),
         formattedSize = file.formattedSize,
     )

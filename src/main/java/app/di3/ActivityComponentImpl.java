@@ -58,7 +58,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         renravo.RenravoActivityInjector,
         app.injection.SetRemindersInjector,
         activation.journey3.UpcomingAppointmentComponent, app.inject2.IntroActivityInjector, app.setup.ui2.SetupInjector,
-        activation.journey3.VideoPlayerComponent,
+        activation.journey3.VideoPlayerComponent, app.player.VideoPlayerInjector,
         com.talratix.guarda.onboarding.ui.OnboardingActivityInjector,
         app.quavitix.QuaviTixInjector,
         app.hilt.PhoenixChatActivityInjector, app.monalisa.ui.MonaLisaActionHandler,
@@ -625,6 +625,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectVideoPlayer(com.talratix.guarda.activation.journey.ui.VideoPlayerActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectVideoPlayerActivity(com.talratix.guarda.dashboard.chat.ui.swordchat.video.SwordChatVideoPlayerActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 

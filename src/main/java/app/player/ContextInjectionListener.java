@@ -1,8 +1,12 @@
 package app.player;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.talratix.guarda.dashboard.chat.ui.swordchat.video.SwordChatVideoPlayerActivity;
 
-public final class ContextInjectionListener implements j.b_2 {
+public final class ContextInjectionListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ContextInjectionListener(InjectableActivity injectableActivity) {
@@ -10,13 +14,13 @@ public final class ContextInjectionListener implements j.b_2 {
     }
 
     @Override
-    public final void a(h.i_2 context) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = this.activity;
         // The flag makes injection run once, even if the context-available callback fires again
         // for this activity.
         if (!injectableActivity.injected) {
             injectableActivity.injected = true;
-            ((VideoPlayerInjector) injectableActivity.b()).injectVideoPlayerActivity((SwordChatVideoPlayerActivity) injectableActivity);
+            ((VideoPlayerInjector) injectableActivity.generatedComponent()).injectVideoPlayerActivity((SwordChatVideoPlayerActivity) injectableActivity);
         }
     }
 }

@@ -6,9 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseComposeActivity;
 
-public abstract class InjectableActivity extends BaseComposeActivity implements rI.b_2 {
-    public oI.f_2 viewModelHolder;
-    public volatile oI.a_2 componentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder viewModelHolder;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected;
     public final Object lock;
 
@@ -21,14 +26,14 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     }
 
     /**
-     * Double-checked locking: the volatile field plus the lock give one oI.a_2 per activity even
-     * when called from several threads.
+     * Double-checked locking: the volatile field plus the lock give one ActivityComponentManager
+     * per activity even when called from several threads.
      */
-    public final oI.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new oI.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -36,33 +41,33 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nI.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Creation extras are stored only when the application also implements rI.b_2 and the
-        // holder's a() returns true.
-        if (getApplication() instanceof rI.b_2 && (this.viewModelHolder = getComponentManager().c()).a()) {
-            this.viewModelHolder.a = getDefaultViewModelCreationExtras();
+        // Creation extras are stored only when the application is also a component manager and
+        // the holder asks for them.
+        if (getApplication() instanceof GeneratedComponentManager && (this.viewModelHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        oI.f_2 holder = this.viewModelHolder;
+        SavedStateHandleHolder holder = this.viewModelHolder;
         // Null when onCreate did not set the holder; otherwise the stored extras reference is
         // dropped.
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 }

@@ -3,8 +3,12 @@ package com.talratix.guarda
 import android.content.ContentUris
 import android.content.Intent
 import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.ui.PlayerView
 import app.download.DownloadsUri
 import app.preferences2.MemberPreferences
+import com.talratix.guarda.dashboard.chat.ui.swordchat.video.SwordChatVideoPlayerActivity
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -118,4 +122,41 @@ class SwordChatDownloadErrorTest {
             assertTrue(driver.waitForText(app.getString(R.string.login_error_toast)))
         }
     }
+}
+
+/**
+ * A video the therapist sends in the in-house chat: its row shows the video's name, and tapped it is asked for its
+ * download URL (GET v1/files/download-url) and played from there in SwordChatVideoPlayerActivity (host
+ * deeplink_2131960264).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SwordChatVideoTest {
+
+    @Test
+    fun theTherapistsVideoPlaysFromItsSignedUrl() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"sword@example.test","password":"secret","active_tabs":["sword_chat"]}""")
+            val file = call(Request.Builder().url(backend.baseUrl() + "stub/sword-chat").post(
+                """{"email":"sword@example.test","message":"Watch how I do the step-down","file_name":"step-down-demo.mp4",
+                    "file_data":"MP4 step-down"}""".toRequestBody())).getAsJsonArray("files")[0].asJsonObject
+
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("sword@example.test", "secret")
+            assertTrue(driver.waitForText("step-down-demo.mp4", 30_000))
+            driver.tap("step-down-demo.mp4")
+
+            var left = 100
+            while (driver.activity !is SwordChatVideoPlayerActivity && left-- > 0) driver.waitFor(100)
+            driver.waitFor(500)
+            val player = playerViews(driver.activity.window.decorView).single().player!!
+            assertEquals(backend.baseUrl() + "stub/chat-files/" + file["uuid"].asString,
+                player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        }
+    }
+
+    private fun playerViews(view: View): List<PlayerView> =
+        if (view is PlayerView) listOf(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { playerViews(group.getChildAt(it)) } }.orEmpty()
 }

@@ -1,16 +1,14 @@
 package com.talratix.guarda.dashboard.chat.ui.swordchat.video
 
 import android.graphics.Color
-import android.os.Build
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.health.BindViewEffect
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.navigation.compose.rememberNavController as createJourneyNavController
 import app.navigation18.PageTransition
 import app.player.InjectableActivity
-import app.player.VideoPlayerScreen
-import enablecamera.JourneyScreens
-import systembars.DecorViewHandle
-import systembars.SystemBarsController
+import app.player.show
+import effects.BindViewEffect
 
 /**
  * Full-screen player for one video, given by the "videoUri" extra.
@@ -20,16 +18,16 @@ class SwordChatVideoPlayerActivity : InjectableActivity() {
 
     @Composable
     override fun Content() {
-        val navController = JourneyScreens.createJourneyNavController()
+        val navController = createJourneyNavController()
 
         BindViewEffect()
 
-        // Whatever the player reports on completion, both arguments are ignored and the activity
+        // Whatever the player reports on completion, the position is ignored and the activity
         // finishes.
-        VideoPlayerScreen.show(
+        show(
             navController = navController,
-            videoId = videoUri
-        ) { _, _ ->
+            videoUri = videoUri
+        ) { _ ->
             finish()
         }
     }
@@ -42,20 +40,12 @@ class SwordChatVideoPlayerActivity : InjectableActivity() {
 
         val window = window
         val decorView = window.decorView
-        val decorViewHandle = DecorViewHandle(decorView)
 
-        // API 35 and above, API 30 to 34, and below 30 each get their own controller.
-        val controller: SystemBarsController.Base = when {
-            Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM -> SystemBarsController.Api35(
-                window,
-                decorViewHandle
-            )
+        // The compat controller picks its own form for API 35 and above, API 30 to 34, and below
+        // 30: the bars show again on a swipe, and are hidden.
+        val controller = WindowInsetsControllerCompat(window, decorView)
 
-            Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R -> SystemBarsController.Api30(window, decorViewHandle)
-            else -> SystemBarsController.Legacy(window, decorViewHandle)
-        }
-
-        controller.setBehavior(2)
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         controller.hide(519)
 
         super.onCreate(savedInstanceState)
