@@ -1,9 +1,9 @@
 package academy.audio
 
 import authentication.recoverpassword.token.ServiceCodeRequest
-import media.AudioApi
+import app.audio.AudioApi
 
-class AudioRequestLambda(
+internal class AudioRequestLambda(
     val request: ServiceCodeRequest,
     val mediaId: Int
 ) : suspend () -> Any? {

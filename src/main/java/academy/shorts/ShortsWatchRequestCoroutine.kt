@@ -1,6 +1,6 @@
 package academy.shorts
 
-import academy.audio.AudioApi
+import app.audio.AudioApi
 
 class ShortsWatchRequestCoroutine(
     val event: ShortsWatchEvent,

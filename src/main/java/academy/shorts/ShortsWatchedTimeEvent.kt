@@ -1,6 +1,6 @@
 package academy.shorts
 
-import academy.audio.AudioApi
+import app.audio.AudioApi
 import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 

@@ -1,7 +1,9 @@
 package app.audio
 
 import academy.survey.SurveyBody
+import academy3.Episode
 import app.academy.AcademyResponse
+import app.academy.watchedtime.WatchedTimeBody
 import personal.interests.PersonalInterestsBody
 import personal.interests.PersonalInterestsResponse
 import requestparams.LanguageParameter
@@ -14,7 +16,8 @@ import retrofit2.http.Path
 
 /**
  * The academy's content service: the academy home (tags, sections, survey), the member's
- * personal interests, read and saved, and the academy survey's answers and its being seen. The tree names no REST path for any of these calls; the paths are reconstructed
+ * personal interests, read and saved, the academy survey's answers and its being seen, and a short's or an audio's
+ * fetch, watch and watched time (the shorts player's). The tree names no REST path for any of these calls; the paths are reconstructed
  * in the form of the academy's other calls (README).
  */
 interface AudioApi {
@@ -35,4 +38,25 @@ interface AudioApi {
 
     @POST("v1/academy/surveys/{surveyId}/seen")
     suspend fun markAcademySurveySeen(@Path("surveyId") surveyId: Int): Response<Unit>
+
+    /** A short as the player plays it (its stream in metadata.own.hls), under the name its request calls. */
+    @GET("v1/academy/shorts/{shortId}")
+    @LanguageParameter
+    suspend fun getEpisodePairs2(@Path("shortId") shortId: Int): Response<Episode>
+
+    @POST("v1/academy/shorts/{shortId}/watch")
+    suspend fun watchShort(@Path("shortId") shortId: Int): Response<Unit>
+
+    @POST("v1/academy/shorts/{shortId}/watched-time")
+    suspend fun sendWatchedTime(@Path("shortId") shortId: Int, @Body body: WatchedTimeBody): Response<Unit>
+
+    @GET("v1/academy/audios/{audioId}")
+    @LanguageParameter
+    suspend fun fetchAudio(@Path("audioId") audioId: Int): Response<Episode>
+
+    @POST("v1/academy/audios/{audioId}/watch")
+    suspend fun watch(@Path("audioId") audioId: Int): Response<Unit>
+
+    @POST("v1/academy/audios/{audioId}/watched-time")
+    suspend fun updateWatchedTime(@Path("audioId") audioId: Int, @Body body: WatchedTimeBody): Response<Unit>
 }

@@ -211,6 +211,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(academy.topics.AcademyAllTopicsViewModel.class, Boolean.TRUE);
         keys.put(academy.ui.EpisodesViewModel.class, Boolean.TRUE);
         keys.put(academy.search.ui.AcademySearchViewModel.class, Boolean.TRUE);
+        keys.put(app.shorts.player.AcademyFullscreenShortsPlayerViewModel.class, Boolean.TRUE);
         keys.put(app.screens2.WebViewViewModel.class, Boolean.TRUE);
         keys.put(app.signup.eligibility.SignupViewModel.class, Boolean.TRUE);
         keys.put(ui.membereligible.MemberEligibleViewModel.class, Boolean.TRUE);
@@ -546,6 +547,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void inject(com.talratix.guarda.academy.episodes.ui.fullscreen.AcademyFullscreenPlayerActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void inject(com.talratix.guarda.academy.episodes.ui.fullscreen.shorts.AcademyFullscreenShortsPlayerActivity activity) {
         activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
     }

@@ -175,6 +175,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(academy.topics.AcademyAllTopicsViewModel.class, new SwitchingProvider<ViewModel>(this, 1802));
         map.put(academy.ui.EpisodesViewModel.class, new SwitchingProvider<ViewModel>(this, 15100));
         map.put(academy.search.ui.AcademySearchViewModel.class, new SwitchingProvider<ViewModel>(this, 12050));
+        map.put(app.shorts.player.AcademyFullscreenShortsPlayerViewModel.class, new SwitchingProvider<ViewModel>(this, 21700));
         map.put(app.cbt.ui.CbtFullscreenPlayerViewModel.class, new SwitchingProvider<ViewModel>(this, 1900));
         map.put(app.cbt.msat.CbtSessionMsatViewModel.class, new SwitchingProvider<ViewModel>(this, 3500));
         map.put(app.cbt.CbtIntroViewModel.class, new SwitchingProvider<ViewModel>(this, 3501));
@@ -1291,6 +1292,27 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             c.service(dashboard.academy.topics.TopicsApi.class), 3)),
                             new analytics.academy.AcademyTracker(c.analyticsEvents.get()),
                             new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get()), owner.savedStateHandle);
+                case 21700: {
+                    // The academy's shorts player (AcademyFullscreenShortsPlayerActivity): each short (GET
+                    // v1/academy/shorts/{id}) or audio, its watch, watched time and like.
+                    app.audio.AudioApi audioApi = c.service(app.audio.AudioApi.class);
+                    app.analytics6.AnalyticsTracker analytics = c.analyticsEvents.get();
+                    return (T) new app.shorts.player.AcademyFullscreenShortsPlayerViewModel(c.context(), owner.savedStateHandle,
+                            new repository.MediaGoalRepository(c.request(new authentication.recoverpassword.token.ServiceCodeRequest(audioApi, 1)),
+                                    c.request(new health.calories.CaloriesServiceCodeProvider(audioApi))),
+                            new app.academy.usecases.WatchMediaUseCase(c.request(new academy.shorts.ShortsWatchEvent(audioApi, 0)),
+                                    c.request(new academy.audio.requests.AudioWatchServiceRequest(audioApi))),
+                            new app.academy.usecases.WatchedTimeMediaUseCase(c.request(new academy.shorts.ShortsWatchedTimeEvent(audioApi)),
+                                    c.request(new academy.audio.requests.WatchedTimeServiceRequest(audioApi, 0))),
+                            new pending.actions.usecases.CompletePendingActionUseCase(
+                                    c.request(new pending.actions.PendingActionServiceCodeRequest(
+                                            c.service(pending.actions.PendingActionsApi.class), 0)),
+                                    c.request(new firmwareupdate.DownloadFileEvent(c.service(pending.actions.PendingActionsApi.class), 1))),
+                            new analytics.academy.PlayerTracker(analytics), new analytics.academy.AcademyTracker(analytics),
+                            new app.reminders.ScheduleRemindersAlarmsUseCase(c.request(new academy.shorts.ShortLikeEvent(
+                                    c.service(academy.api.AcademyApi.class), 0)), null),
+                            c.applicationScope.get());
+                }
                 case 15100:
                     // The empty episodes list (EmptyEpisodesListFragment): the series' title.
                     return (T) new academy.ui.EpisodesViewModel(owner.savedStateHandle);

@@ -1,11 +1,11 @@
 package health.calories
 
-import app.academy.api.AudioApi
+import app.audio.AudioApi
 import app.health.api.HealthApiV1
 import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 
-class CaloriesServiceCodeProvider: BaseRequest {
+class CaloriesServiceCodeProvider: BaseRequest<Any> {
     // 0 when built with the health endpoints, 1 when built with the audio endpoints.
     @JvmField
     val type: Int

@@ -1,11 +1,13 @@
 package shorts.episode
 
-import shorts.data.ShortsRepository
+import app.audio.AudioApi
+import health.calories.CaloriesServiceCodeProvider
 
-class ShortsEpisodeRequestCoroutine(private val repository: ShortsRepository, private val episodeId: Int) {
+class ShortsEpisodeRequestCoroutine(private val repository: CaloriesServiceCodeProvider, private val episodeId: Int) {
 
     /**
-     * Suspends until the repository's API answers for the episode id fixed at construction.
+     * Suspends until the repository's API answers for the episode id fixed at construction. The
+     * request must be built with an AudioApi (the academy shorts' service code).
      */
-    suspend operator fun invoke() = repository.api.getEpisodePairs2(episodeId)
+    suspend operator fun invoke() = (repository.endpoint as AudioApi).getEpisodePairs2(episodeId)
 }

@@ -13,19 +13,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.academy.usecases.WatchMediaUseCase
+import app.academy.usecases.WatchedTimeMediaUseCase
 import extensions.orFalse
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDefaults
 import app.navigation18.NavDirection
 import extensions.orZero
 import app.reminders.ScheduleRemindersAlarmsUseCase
-import app.reminders.SyncRemindersUseCase
 import app.result.Result2 as ApiResult
 import app.result.NetworkUnavailableResult
 import com.talratix.guarda.R
 import com.talratix.guarda.domain.academy.AcademyContent
 import com.talratix.guarda.domain.academy.MediaOrigin
-import extensions.showToast
+import app.common.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pending.actions.usecases.CompletePendingActionUseCase
@@ -35,12 +35,12 @@ import repository.MediaGoalRepository
  * Suppresses the lint warning raised by keeping a Context in a field of this ViewModel.
  */
 @SuppressLint("StaticFieldLeak")
-class AcademyFullscreenShortsPlayerViewModel(
+internal class AcademyFullscreenShortsPlayerViewModel(
     private val appContext: Context,
     savedStateHandle: SavedStateHandle,
     private val shortsRepository: MediaGoalRepository,
     internal val watchEpisodeUseCase: WatchMediaUseCase,
-    private val watchTimeUseCase: SyncRemindersUseCase,
+    private val watchTimeUseCase: WatchedTimeMediaUseCase,
     private val completePendingAction: CompletePendingActionUseCase,
     private val seriesEvents: PlayerTracker,
     private val academyEvents: AcademyTracker,
@@ -58,10 +58,12 @@ class AcademyFullscreenShortsPlayerViewModel(
     private val isFromDeeplink: Boolean = savedStateHandle.get<Boolean>("isFromDeeplink").orFalse()
     private val isFromPushNotification = savedStateHandle.get<Boolean>("isFromPushNotification").orFalse()
 
+    private val currentState: ShortsPlayerUiState get() = state.value
+
     init {
         val section = requireNotNull<AcademySection>(savedStateHandle["sectionData"])
         val items = section.items
-        val indexOfVideoId = requireNotNull<Int?>(savedStateHandle["selectedVideoId"])
+        val indexOfVideoId = requireNotNull<Int>(savedStateHandle["selectedVideoId"])
         // indexOfFirst gives -1 when no item has the id; 0 is used only when the section has no
         // item list.
         val selectedVideoIndex = items?.indexOfFirst { it.id == indexOfVideoId } ?: 0
@@ -116,9 +118,10 @@ class AcademyFullscreenShortsPlayerViewModel(
     }
 
     /**
-     * Null when the selected index is out of range or the item is not a shorts item.
+     * Null when the selected index is out of range or the item is not a shorts item. A short with a
+     * series offers the series' episodes.
      */
-    private fun getCurrentVideo(): AcademyShortsSectionItem? {
+    fun getCurrentVideo(): AcademyShortsSectionItem? {
         return currentState.let { state ->
             val index = state.selectedVideoIndex
             state.sectionData?.items?.getOrNull(index) as? AcademyShortsSectionItem
@@ -250,15 +253,15 @@ class AcademyFullscreenShortsPlayerViewModel(
         if (isFromDeeplink) {
             val currentVideo = getCurrentVideo()
             with(result) {
-                academyEvents.seriesChainEvent(
-                    prevId = currentVideo?.seriesId,
-                    currentId = id,
-                    newId = id,
-                    nextId = currentVideo?.seriesId,
-                    origin = AcademyContent.SHORT.type,
-                    title = videoId,
-                    isDeeplink = true,
-                    pendingActionRole = pendingActionTag
+                academyEvents.trackOpenVideoDeeplink(
+                    seriesId = currentVideo?.seriesId,
+                    episodeId = id,
+                    mediaId = id,
+                    mediaParentId = currentVideo?.seriesId,
+                    type = AcademyContent.SHORT.type,
+                    videoId = videoId,
+                    isShort = true,
+                    origin = pendingActionTag
                 )
             }
         }
@@ -289,9 +292,9 @@ class AcademyFullscreenShortsPlayerViewModel(
                 currentEpisode = result,
                 showPlayer = true,
                 mediaOrigin = if (this@AcademyFullscreenShortsPlayerViewModel.isFromDeeplink) {
-                    MediaOrigin.Deeplink
+                    MediaOrigin.DEEPLINK
                 } else if (isFromPushNotification) {
-                    MediaOrigin.Push
+                    MediaOrigin.PUSH_NOTIFICATION
                 } else mediaOrigin
             )
         }
@@ -310,7 +313,7 @@ class AcademyFullscreenShortsPlayerViewModel(
      * Sent for the episode still in state, before a swipe replaces it. A missing episode is sent
      * as id 0.
      */
-    private fun setWatchedTimeEpisode() {
+    fun setWatchedTimeEpisode() {
         viewModelScope.launch {
             watchTimeUseCase(
                 currentState.sectionData?.type ?: TopicSelection.Normal,
@@ -342,23 +345,63 @@ class AcademyFullscreenShortsPlayerViewModel(
 
 
         val effectiveMediaOrigin = sectionState.mediaOrigin.takeIf { it != null } ?: when {
-            isFromPushNotification -> MediaOrigin.Push
-            isFromDeeplink -> MediaOrigin.Deeplink
+            isFromPushNotification -> MediaOrigin.PUSH_NOTIFICATION
+            isFromDeeplink -> MediaOrigin.DEEPLINK
             else -> null
         }
 
-        seriesEvents.trackSeriesExit(
-            institution = null,
-            contentId = e.id,
-            source = e.videoId,
-            prevId = prevId,
-            nextId = nextId,
-            watchedTime = watched,
-            duration = playStart,
-            origin = origin,
-            completed = if (playStart != 0L && watched != 0L) watched >= playStart * 0.8 else false,
-            mediaType = analyticsContent.type
+        seriesEvents.trackVideoExit(
+            seriesId = null,
+            episodeId = e.id,
+            videoId = e.videoId,
+            previousEpisodeId = prevId,
+            nextEpisodeId = nextId,
+            viewingTime = watched,
+            videoLength = playStart,
+            exitType = origin,
+            markedAsViewed = if (playStart != 0L && watched != 0L) watched >= playStart * 0.8 else false,
+            type = analyticsContent.type
         )
+    }
+
+    /**
+     * The player's position and the short's length, in ms: at its end the short is reported watched
+     * (UpdateWatchCoroutine), with its watched time.
+     */
+    fun onProgressUpdate(positionMs: Long, durationMs: Long) {
+        watchedTime = positionMs
+        playStartTime = durationMs
+        val episode = currentState.currentEpisode ?: return
+        if (durationMs > 0 && positionMs >= durationMs) {
+            viewModelScope.launch { UpdateWatchCoroutine(this@AcademyFullscreenShortsPlayerViewModel, currentState.sectionData?.type ?: TopicSelection.Normal, episode)() }
+            setWatchedTimeEpisode()
+        }
+    }
+
+    /** A swipe settled on the item at [index]: it loads and plays, the one left keeping its watched time. */
+    fun onPostFlingScrolledTo(index: Int) {
+        loadShortsVideo(index, "swipe", true, false, -1, null, isFromPushNotification)
+    }
+
+    /** Likes the short playing, or takes the like back (LikeShortCoroutine); the menu shows what the backend kept. */
+    fun onLikeShortClicked() {
+        val episode = currentState.currentEpisode ?: return
+        val type = currentState.sectionData?.type ?: return
+        viewModelScope.launch {
+            if (LikeShortCoroutine(this@AcademyFullscreenShortsPlayerViewModel, type, episode)() is ApiResult.Success) {
+                updateState { copy(currentEpisode = episode.copy(isLiked = !episode.isLiked)) }
+            }
+        }
+    }
+
+    /** The short's series: the player closes with it (result 1000, its seriesId), for the screen below to open. */
+    fun onSeriesClicked() {
+        navigateTo(NavDirection.FinishActivityWithResultDirection(1000, listOf("seriesId" to (getCurrentVideo()?.seriesId ?: -1))))
+    }
+
+    /** The player's close: the activity finishes (uiEvents). */
+    fun onClose() {
+        mutableUiEvents.value = true
     }
 
     override fun onCleared() {

@@ -8,6 +8,7 @@ import com.talratix.guarda.domain.academy.MediaOrigin
 internal data class ShortsPlayerUiState(
     val isLoading: Boolean = false,
     val isRefreshing: Boolean = false,
+    val isError: Boolean = false,
     val sectionData: AcademySection? = null,
     val videos: Map<Int, Episode?> = emptyMap(),
     val selectedVideoIndex: Int = -1,

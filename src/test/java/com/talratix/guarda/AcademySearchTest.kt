@@ -1,6 +1,10 @@
 package com.talratix.guarda
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.ui.PlayerView
 import app.preferences2.MemberPreferences
+import com.talratix.guarda.academy.episodes.ui.fullscreen.shorts.AcademyFullscreenShortsPlayerActivity
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -56,7 +60,11 @@ class AcademySearchTest {
     }
 }
 
-/** A type tag of the academy search searches that type alone; a short found opens in the shorts player. */
+/**
+ * A type tag of the academy search searches that type alone; a short found opens in the shorts player
+ * (AcademyFullscreenShortsPlayerActivity), which plays the short the backend answers (GET v1/academy/shorts/{id}) to its
+ * end; the short is kept watched, with its watched time (POST v1/academy/shorts/{id}/watch and watched-time).
+ */
 @RunWith(RobolectricTestRunner::class)
 class AcademySearchTypeTest {
 
@@ -66,6 +74,10 @@ class AcademySearchTypeTest {
             MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = backend.baseUrl()
             backend.registerMember("""{"email":"ana@example.test","password":"secret","active_tabs":["academy"]}""")
             call(Request.Builder().url(backend.baseUrl() + "stub/academy").post(AcademySearchTest.ACADEMY.toRequestBody()))
+            val clip = backend.baseUrl() + "stub/clips/desk.wav?seconds=2"
+            call(Request.Builder().url(backend.baseUrl() + "stub/academy").post("""{"email":"ana@example.test","shorts":[
+                {"id":23,"title":"Desk stretch","description":"","thumbnail":"","duration":2,"active":1,"is_new":false,
+                 "liked":false,"video_id":"v23","metadata":{"iframe":"","own":{"hls":"$clip"}}}]}""".toRequestBody()))
 
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("ana@example.test", "secret")
@@ -81,6 +93,22 @@ class AcademySearchTypeTest {
             val player = driver.waitForStartedIntent()
             assertEquals("guarda://academy-fullscreen-shorts", player?.data.toString())
             assertEquals(23, player?.getIntExtra("selectedVideoId", -1))
+
+            fun short() = call(Request.Builder().url(backend.baseUrl() + "stub/academy?email=ana@example.test"))
+                .getAsJsonArray("shorts")[0].asJsonObject
+            var view: PlayerView? = null
+            var left = 300
+            while (!(short().has("watched") && short().has("duration_viewed")) && left-- > 0) {
+                driver.waitFor(100)
+                if (driver.activity is AcademyFullscreenShortsPlayerActivity) view = view ?: playerViews(driver.activity.window.decorView).firstOrNull()
+            }
+            assertEquals(clip, view!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+            assertTrue(short()["watched"].asBoolean)
+            assertEquals(2, short()["duration_viewed"].asInt)
         }
     }
+
+    private fun playerViews(view: View): List<PlayerView> =
+        if (view is PlayerView) listOf(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { playerViews(group.getChildAt(it)) } }.orEmpty()
 }

@@ -53,7 +53,7 @@ final class AcademyStore {
     /**
      * Keeps a member's academy: home (the academy home as GET v3/academy/home answers it), interests,
      * series (each with its episodes), topics (by id, as GET v1/academy/topics/{id} answers them), shorts
-     * (by id), search (the items the academy search looks through) and suggestions (its popular searches, each an id
+     * (by id, as GET v1/academy/shorts/{id} answers them), search (the items the academy search looks through) and suggestions (its popular searches, each an id
      * and a text). What is given replaces what was kept.
      */
     void keep(String member, JsonObject body) {
@@ -220,12 +220,26 @@ final class AcademyStore {
                     return new Reply(404, null);
             }
         }
-        // POST v1/academy/shorts/{shortId}/like
-        if (method.equals("POST") && parts.length == 5 && parts[2].equals("shorts") && parts[4].equals("like")) {
+        // GET v1/academy/shorts/{shortId}; POST v1/academy/shorts/{shortId}/like|watch|watched-time
+        if (parts.length >= 4 && parts[1].equals("academy") && parts[2].equals("shorts")) {
             JsonObject shortItem = content.shorts.get(Integer.parseInt(parts[3]));
             if (shortItem == null) return new Reply(404, null);
-            shortItem.addProperty("liked", !shortItem.has("liked") || !shortItem.get("liked").getAsBoolean());
-            return new Reply(200, null);
+            String action = method + " " + (parts.length == 5 ? parts[4] : "");
+            switch (action) {
+                case "GET ":
+                    return new Reply(200, shortItem);
+                case "POST like":
+                    shortItem.addProperty("liked", !shortItem.has("liked") || !shortItem.get("liked").getAsBoolean());
+                    return new Reply(200, null);
+                case "POST watch":
+                    shortItem.addProperty("watched", true);
+                    return new Reply(200, null);
+                case "POST watched-time":
+                    shortItem.add("duration_viewed", body.get("watched_time"));
+                    return new Reply(200, null);
+                default:
+                    return new Reply(404, null);
+            }
         }
         return new Reply(404, null);
     }

@@ -1,6 +1,6 @@
 package academy.audio.requests
 
-import academy.audio.api.AudioApi
+import app.audio.AudioApi
 
 /** Marks the audio with [audioId] as watched through the endpoint's [AudioApi]. */
 class AudioWatchRequestInvoke(

@@ -1,6 +1,6 @@
 package academy.audio.requests
 
-import academy.audio.api.AudioApi
+import app.audio.AudioApi
 import app.academy.watchedtime.WatchedTimeBody
 
 /** Sends the watched time of the audio with [audioId] through the endpoint's [AudioApi]. */

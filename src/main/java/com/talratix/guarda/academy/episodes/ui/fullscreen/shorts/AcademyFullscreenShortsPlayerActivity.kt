@@ -1,24 +1,19 @@
 package com.talratix.guarda.academy.episodes.ui.fullscreen.shorts
 
-import academy.fullscreen.TopBar
-import academy.fullscreen.playerMenuOption
 import academy3.TopicSelection
-import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.BlendMode
-import androidx.compose.ui.graphics.BlendModeColorFilter
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.compose.rememberNavController
-import app.compose.screen.ThemeLocals.LocalAppColors
 import app.navigation18.toActivityObserver
 import app.player3.PlayerMenuOption
 import app.shorts.player.AcademyFullscreenShortsPlayerViewModel
 import app.shorts.player.RouteLambda
-import app.ui.effects.BindViewEffect
 import com.talratix.guarda.R
+import effects.BindViewEffect
+import player.playerMenuOption
+import player.playerTopBar
 
 internal class AcademyFullscreenShortsPlayerActivity : RouteLambda() {
 
@@ -35,12 +30,10 @@ internal class AcademyFullscreenShortsPlayerActivity : RouteLambda() {
         viewModel.direction.observe(lifecycleOwner, toActivityObserver(navController))
 
         // The like option is always present and always first.
-        val menuOptions = mutableListOf(
-            playerMenuOption(screenState.currentEpisode?.isLiked, viewModel::onLikeShortClicked)
-        )
+        val menuOptions = playerMenuOption(screenState.currentEpisode?.isLiked, viewModel::onLikeShortClicked).toMutableList()
         // The series entry is added only when the current video has a series id and the section is
         // not Audios, so audio items never offer more episodes.
-        if (viewModel.currentVideo?.seriesId != null && sectionType != TopicSelection.Audios) {
+        if (viewModel.getCurrentVideo()?.seriesId != null && sectionType != TopicSelection.Audios) {
             menuOptions.add(
                 PlayerMenuOption(
                     icon = R.drawable.ic_academy_series_2,
@@ -52,35 +45,25 @@ internal class AcademyFullscreenShortsPlayerActivity : RouteLambda() {
 
         BindViewEffect()
 
-        val episodeTitle = stringResource(R.string.menu_item_shorts)
-        // SrcIn keeps the logo's shape and alpha but paints it with the theme's primary icon
-        // colour.
-        val logoColorFilter = BlendModeColorFilter(LocalAppColors.current.iconPrimary, BlendMode.SrcIn)
-
-        // Any playback error finishes the activity. Title lookups past the end of the list give
-        // null instead of throwing.
-        TopBar(
-            modifier = null,
-            logo = R.drawable.ic_academy_shorts_logo,
-            shortTitle = episodeTitle,
-            logoColorFilter = logoColorFilter,
-            onLogoClick = {},
-            playerMenuOptions = menuOptions,
-            titles = screenState.titles,
-            selectedVideoIndex = screenState.selectedVideoIndex,
-            showPlayer = screenState.showPlayer,
-            isPlaying = false,
-            shouldAutoPlay = false,
-            showShorts = false,
-            navigateUp = viewModel::onClose,
-            updateShowPlayerState = viewModel::updatePlayerVisibility,
-            onOpenIntent = { intent: Intent -> startActivity(intent) },
-            updateWatchedTime = viewModel::onProgressUpdate,
-            nextRoute = null,
-            onPostFlingScrolledTo = viewModel::onPostFlingScrolledTo,
-            onPlaybackError = { _: Throwable -> finish() },
-            navigateToNext = null,
-            videoTitleAt = { index: Int -> screenState.titles.getOrNull(index) },
+        // The built pager of the academy's full-screen players (player/PlayerTopBar.kt): one page a
+        // short, each page's stream from titles (null while it loads), played from its start.
+        playerTopBar(
+            getWatchedTimeMsForIndex = { 0L },
+            items = screenState.titles,
+            currentIndex = screenState.selectedVideoIndex,
+            onFullScreenClick = viewModel::onClose,
+            updateWatchedProgress = viewModel::onProgressUpdate,
+            onFlinging = {},
+            onFlingScrolledToIndex = viewModel::onPostFlingScrolledTo,
+            hasTutorial = false,
+            hideTutorial = {},
+            onInit = {},
+            onBackClick = viewModel::onClose,
+            onLandscapeBack = viewModel::onClose,
+            menuItems = menuOptions,
+            seekBackSeconds = false,
+            seekForwardSeconds = false,
+            showSeekBar = false,
         )
     }
 
