@@ -29,7 +29,7 @@ import com.talratix.guarda.R
 import kotlinx.coroutines.flow.drop
 
 /**
- * The full-screen episode player: one page a video of [items] (its stream, null while it loads),
+ * The full-screen episode (and shorts) player: one page a video of [items] (its stream, null while it loads),
  * swiped up and down. The page at [currentIndex] plays in the Media3 player from
  * [getWatchedTimeMsForIndex], reporting its position and duration to [updateWatchedProgress]; a
  * swipe reports the page it reaches to [onFlinging] at once and to [onFlingScrolledToIndex] once it
