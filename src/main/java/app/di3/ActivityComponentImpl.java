@@ -58,7 +58,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         renravo.RenravoActivityInjector,
         app.injection.SetRemindersInjector,
         activation.journey3.UpcomingAppointmentComponent, app.inject2.IntroActivityInjector, app.setup.ui2.SetupInjector,
-        activation.journey3.VideoPlayerComponent,
+        activation.journey3.VideoPlayerComponent, app.player.VideoPlayerInjector,
         com.talratix.guarda.onboarding.ui.OnboardingActivityInjector,
         app.quavitix.QuaviTixInjector,
         app.hilt.PhoenixChatActivityInjector, app.monalisa.ui.MonaLisaActionHandler,
@@ -213,6 +213,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(academy.topics.AcademyAllTopicsViewModel.class, Boolean.TRUE);
         keys.put(academy.ui.EpisodesViewModel.class, Boolean.TRUE);
         keys.put(academy.search.ui.AcademySearchViewModel.class, Boolean.TRUE);
+        keys.put(app.shorts.player.AcademyFullscreenShortsPlayerViewModel.class, Boolean.TRUE);
         keys.put(app.screens2.WebViewViewModel.class, Boolean.TRUE);
         keys.put(app.signup.eligibility.SignupViewModel.class, Boolean.TRUE);
         keys.put(ui.membereligible.MemberEligibleViewModel.class, Boolean.TRUE);
@@ -559,6 +560,12 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
     }
 
     @Override
+    public void inject(com.talratix.guarda.academy.episodes.ui.fullscreen.shorts.AcademyFullscreenShortsPlayerActivity activity) {
+        activity.unitProvider = component.reminderScheduler.get();
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
     public void onMsatReady(com.talratix.guarda.cbt.ui.msat.CbtSessionMsatActivity activity) {
         activity.unitProvider = component.reminderScheduler.get();
         activity.networkMonitor = new NetworkMonitor(component.context());
@@ -633,6 +640,11 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
 
     @Override
     public void injectVideoPlayer(com.talratix.guarda.activation.journey.ui.VideoPlayerActivity activity) {
+        activity.networkMonitor = new NetworkMonitor(component.context());
+    }
+
+    @Override
+    public void injectVideoPlayerActivity(com.talratix.guarda.dashboard.chat.ui.swordchat.video.SwordChatVideoPlayerActivity activity) {
         activity.networkMonitor = new NetworkMonitor(component.context());
     }
 
