@@ -23,9 +23,9 @@ class DetailFlowMapper(
     private val upstream: FlowCollector<Result<WorkoutResult>>,
     private val dependencies: GetWorkoutSessionDetailUseCase,
     private val sessionId: String
-) : FlowCollector<Result<Pair<Activity, WorkoutSession>>> {
+) : FlowCollector<Result<Pair<Activity?, WorkoutSession>>> {
 
-    override suspend fun emit(value: Result<Pair<Activity, WorkoutSession>>) {
+    override suspend fun emit(value: Result<Pair<Activity?, WorkoutSession>>) {
         // Only Success is mapped; ErrorResult and Loading reach upstream unchanged.
         when (value) {
             is Result.ErrorResult,
@@ -36,7 +36,7 @@ class DetailFlowMapper(
     }
 
     private suspend fun mapSuccess(
-        data: Pair<Activity, WorkoutSession>
+        data: Pair<Activity?, WorkoutSession>
     ): Result<WorkoutResult> {
         // Any exception while querying the DAOs or building the result is logged and replaced by
         // ApiResultFallback, so the flow keeps emitting.
@@ -113,7 +113,7 @@ class DetailFlowMapper(
                         }
                     },
 
-                    exerciseTotal = activity.childrenOf().size,
+                    exerciseTotal = activity?.childrenOf()?.size,
                     protocolItemId = session.protocolItemId,
                     editReason = session.editReason,
                     exerciseCount = session.exerciseCount

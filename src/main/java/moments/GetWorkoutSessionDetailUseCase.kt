@@ -22,7 +22,7 @@ class GetWorkoutSessionDetailUseCase @Inject constructor(
 
     fun observeSession(sessionId: String): Flow<Result<WorkoutResult>> {
         // Built once per observeSession call and reused by every collector.
-        val sessionFlow = database(sessionId)
+        val sessionFlow = database.withUnplanned(sessionId)
         // each collected session is mapped to a full workout result
         return object : Flow<Result<WorkoutResult>> {
             // Each collect starts a new collection of sessionFlow, and every emission then runs

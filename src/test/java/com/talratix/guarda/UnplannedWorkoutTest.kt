@@ -4,14 +4,11 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
-import app.di3.AppComponent
 import app.preferences2.MemberPreferences
-import app.result.Result2
-import app.workout5.CreateDraftWorkoutSessionUseCase
+import com.talratix.guarda.move.unplanned.activity.ui.UnplannedActivityActivity
 import com.talratix.guarda.workout.ui.SubmitWorkoutActivity
 import com.talratix.guarda.workout.ui.UnplannedWorkoutActivity
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,53 +18,56 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
-import utils.UuidGenerator
-import workout.WorkoutContext
 
 /**
- * Mo records a walk she had not planned: as the unplanned activities' list does for the activity she taps, an
- * unplanned draft session is made and the unplanned workout opens by its link with the activity type. Its timer
- * counts in NordaLixTimerService; past 30 seconds "Finish" stops the timer, keeps the time on the session and opens
- * its submission.
+ * Mo records walks she had not planned: from the favourites link, after the login, the unplanned activities'
+ * "Activities" tab starts a walk (an unplanned draft session, opened by its link with the activity type), its timer
+ * counting in NordaLixTimerService. Finished before 30 seconds it is dropped; past 30 seconds "Finish" stops the
+ * timer and opens its submission, which sends the session with no workout: the stub keeps it as her session result.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnplannedWorkoutTest {
 
     @Test
-    fun anUnplannedWalkFinishedPastThirtySecondsKeepsItsTime() = StubBackend.start(0).use { backend ->
+    fun anUnplannedWalkFinishedPastThirtySecondsIsKept() = StubBackend.start(0).use { backend ->
         val app = RuntimeEnvironment.getApplication()
         MemberPreferences(app).environmentUrl = backend.baseUrl()
         backend.registerMember("""{"email":"mo@example.test","password":"secret","firstname":"Mo"}""")
-        val driver = AppDriver(null).start()
+        val driver = AppDriver(null).start(Intent(Intent.ACTION_VIEW, Uri.parse("https://link.guarda.example/?action=favorites")))
         driver.logInAndSkipPin("mo@example.test", "secret")
-
-        val db = ((app as MemberApplication).generatedComponent() as AppComponent).database.get()
-        val draft = runBlocking {
-            CreateDraftWorkoutSessionUseCase(UuidGenerator(), db.workoutSessionDao(), MemberPreferences(app))
-                .createDraft(WorkoutContext(isUnplanned = true))
-        } as Result2.Success<String>
+        var left = 100
+        while (driver.activity !is UnplannedActivityActivity && left-- > 0) driver.waitFor(100)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName("com.talratix.guarda.workout.logic.cardio.NordaLixTimerService") as Class<out Service>
-        val service = Robolectric.buildService(type).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, type), service.onBind(Intent(app, type)))
-        val link = "guarda://${app.getString(R.string.deeplink_2131960276)}/walk/${draft.data}"
-        driver.start(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
-
-        assertTrue(driver.activity is UnplannedWorkoutActivity)
-        assertTrue(driver.waitForText("Walk"))
-        assertTrue(driver.waitForText("00:31", 120_000))
-        driver.tap("Finish")
-        assertTrue(driver.waitForText("Finish the activity?"))
-        driver.tap("Finish activity")
-        var left = 100
+        driver.tap("Activities")
+        // Walks until the timer (in the timer service the system binds) shows [time], then finishes it.
+        fun walk(time: String): Service {
+            val service = Robolectric.buildService(type).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, type), service.onBind(Intent(app, type)))
+            assertTrue(driver.waitForText("Walk"))
+            driver.tap("Walk")
+            assertTrue(driver.waitForText(time, 120_000))
+            assertTrue(driver.activity is UnplannedWorkoutActivity)
+            driver.tap("Finish")
+            assertTrue(driver.waitForText("Finish the activity?"))
+            driver.tap("Finish activity")
+            return service
+        }
+        // A walk shorter than 30 seconds is dropped: the screen closes on the activities, with nothing sent.
+        walk("00:05")
+        left = 100
+        while (driver.activity !is UnplannedActivityActivity && left-- > 0) driver.waitFor(100)
+        val service = walk("00:35")
+        left = 100
         while (driver.activity !is SubmitWorkoutActivity && left-- > 0) driver.waitFor(100)
-        assertTrue(driver.activity is SubmitWorkoutActivity)
-        assertEquals(draft.data, driver.activity.intent.data!!.lastPathSegment)
+        val session = driver.activity.intent.data!!.lastPathSegment
         assertTrue(shadowOf(service).isStoppedBySelf)
 
-        // The draft session keeps the time; it stays unplanned and unsent (its submission needs a workout).
-        val session = runBlocking { db.workoutSessionDao().observeSessionStars(draft.data).first() }!!
-        assertTrue(session.isUnplanned)
-        assertTrue(session.toString(), session.durationInSeconds!! >= 31)
+        val data = Request.Builder().url(backend.baseUrl() + "stub/member-data?email=mo@example.test")
+        left = 100
+        while (call(data).getAsJsonArray("session_results")?.size() != 1 && left-- > 0) driver.waitFor(100)
+        val result = call(data).getAsJsonArray("session_results").single().asJsonObject
+        assertEquals(session, result["uuid"].asString)
+        assertTrue(result.toString(), result["duration"].asInt >= 35)
     }
 }
