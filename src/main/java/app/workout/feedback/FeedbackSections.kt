@@ -31,7 +31,7 @@ import questionnaire2.QuestionnaireConstants
  * The Move session feedback's questions, scrolling inside the scaffold's [paddingValues]: how challenging the
  * session was, its rating, what could be better (the reasons, with a text for "Other") and a comment. Each answer
  * goes into the view model's state; each section keeps where it lies (challengeY...) for the screen to scroll to
- * the first one [validation] finds missing.
+ * the first one [validation] finds missing, and a line under them says so.
  */
 @Composable
 fun FeedbackListContent(
@@ -50,9 +50,10 @@ fun FeedbackListContent(
     otherReasonsTitle: Int,
     otherReasonY: MutableIntState,
 ) {
-    fun answer(update: MoveQuestionnaireData.() -> MoveQuestionnaireData) {
+    // An answer also clears its section's check ([answered]), as the DPT questionnaire does; Send checks them all again.
+    fun answer(answered: MoveQuestionnaireValidation, update: MoveQuestionnaireData.() -> MoveQuestionnaireData) {
         focusManager.clearFocus()
-        viewModel.updateFeedback { copy(questionnaireData = questionnaireData.update()) }
+        viewModel.updateFeedback { copy(questionnaireData = questionnaireData.update(), questionnaireValidation = answered) }
     }
     // The reasons start as the questionnaire's list, none ticked.
     val toggles = questionnaireData.toggles.ifEmpty { QuestionnaireConstants.lowQualityReasons }
@@ -67,19 +68,21 @@ fun FeedbackListContent(
         Column(Modifier.onGloballyPositioned { challengeY.intValue = it.positionInParent().y.toInt() }) {
             SectionTitle(sectionPadding, stringResource(R.string.move_feedback_challenge_title))
             Choices((1..5).map { it to it.toString() }, questionnaireData.challenge, validation.isChallengeSliderValid) {
-                answer { copy(challenge = it) }
+                answer(validation.copy(isChallengeSliderValid = true)) { copy(challenge = it) }
             }
         }
         Column(Modifier.onGloballyPositioned { ratingY.intValue = it.positionInParent().y.toInt() }) {
             SectionTitle(sectionPadding, stringResource(R.string.move_feedback_rating_title))
             Choices(RATING_RANGE.zip(RATING_LABELS).map { (value, label) -> value to stringResource(label) }, questionnaireData.rating,
-                validation.isQualityRatingValid) { answer { copy(rating = it) } }
+                validation.isQualityRatingValid) { answer(validation.copy(isQualityRatingValid = true)) { copy(rating = it) } }
         }
         Column(Modifier.onGloballyPositioned { reasonsY.intValue = it.positionInParent().y.toInt() }) {
             SectionTitle(sectionPadding, stringResource(R.string.move_feedback_reasons_title))
             Choices(toggles.indices.map { it to stringResource(toggles[it].label) },
                 null, validation.areRatingReasonsValid, selected = { toggles[it].selected }) { index ->
-                answer { copy(toggles = toggles.mapIndexed { i, t -> if (i == index) t.withSelected(!t.selected) else t }) }
+                answer(validation.copy(areRatingReasonsValid = true)) {
+                    copy(toggles = toggles.mapIndexed { i, t -> if (i == index) t.withSelected(!t.selected) else t })
+                }
             }
         }
         Column(Modifier.onGloballyPositioned { otherReasonY.intValue = it.positionInParent().y.toInt() }) {
@@ -94,6 +97,7 @@ fun FeedbackListContent(
             if (questionnaireData.hasOtherReason && questionnaireData.otherText.isBlank()) {
                 Text(stringResource(additionalCommentsHint), color = LocalAppColors.current.textSecondary)
             }
+            validation.errorTextRes?.let { Text(stringResource(it), color = androidx.compose.ui.graphics.Color.Red) }
         }
     }
 }

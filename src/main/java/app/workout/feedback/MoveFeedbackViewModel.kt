@@ -21,6 +21,7 @@ import moments.FeedbackRepository
 import moments.GetWorkoutSessionDetailUseCase
 import moments.MovePreferencesDependencies
 import questionnaire2.MoveQuestionnaireData
+import questionnaire2.MoveQuestionnaireValidation
 import wearable.connection.WearableConnectionManager
 
 class MoveFeedbackViewModel(
@@ -95,19 +96,20 @@ class MoveFeedbackViewModel(
             "workout_type" to sessionSource.id,
         )
         val transition = PageTransition.SlideInFromRightFadedTransition
+        // The session's result, its values as the link's queries (the destination's arguments).
         var direction = NavDirection.NavigateToActivityDirection(
-            hostResource = R.id.moveFeedbackBilateralFragment,
-            arguments = arguments,
+            hostResource = 2131960286,
+            queries = arguments,
             animationType = transition,
         )
-        // The introduction screen is shown first and then continues to the feedback screen
+        // The introduction screen is shown first and then continues to the session's result
         if (
             lokiConfigs.isReady() &&
             !appSharedPreferences.isMoveLokiIntroductionShown &&
             lokiConfigs.isPhoenixBilateralEnabled() &&
             state.value.isDemo.not()
         ) {
-            // The plain feedback direction is kept as postSubmitFlow, so the introduction leads on
+            // The session result's direction is kept as the redirect, so the introduction leads on
             // to it.
             direction = NavDirection.NavigateToActivityDirection(
                 hostResource = R.string.loki_introduction,
@@ -132,6 +134,17 @@ class MoveFeedbackViewModel(
     }
 
     fun submitFeedback(rating: Int = getSubmissionDetails().rating ?: 0) {
+        // The answers are checked first: the challenge, a rating, and reasons for a low one (below 5, as
+        // QuestionnaireData counts it). The checks are kept for the screen, and only valid answers are sent.
+        val data = getSubmissionDetails()
+        val validation = MoveQuestionnaireValidation(
+            isChallengeSliderValid = data.hasChallenge,
+            isQualityRatingValid = data.hasRating,
+            areRatingReasonsValid = (data.rating ?: 5) >= 5 || !data.noReasons,
+            submitAttempted = true,
+        )
+        updateFeedback { copy(questionnaireValidation = validation) }
+        if (!validation.allValid) return
         // This runs on the injected scope, not viewModelScope. The state is read when the
         // coroutine runs, not when the call is made.
         fireAndForgetScope.launch {

@@ -52,11 +52,11 @@ class LokiIntroductionTest {
             assertTrue(driver.waitForText("I only listen while we talk about your session."))
             driver.tap("I only listen while we talk about your session.", settle = false)
 
-            // After the last story, the session result the feedback handed on (not built: its link is only started),
+            // After the last story, the session result the feedback handed on (its link only started here),
             // read from the redirect that the introduction's one destination, its volume route, carries.
             val next = driver.waitForStartedIntent()
             assertNotNull(next)
-            assertEquals("result-7", next!!.getStringExtra("workout_id"))
+            assertEquals("result-7", next!!.data!!.getQueryParameter("workout_id"))
             assertTrue(driver.activity.isFinishing)
 
             // Shown once: back on the feedback, its close goes straight on to the session result.
@@ -66,7 +66,7 @@ class LokiIntroductionTest {
             driver.tap("Close", settle = false)
             val direct = driver.waitForStartedIntent()
             assertNotNull(direct)
-            assertEquals("result-7", direct!!.getStringExtra("workout_id"))
+            assertEquals("result-7", direct!!.data!!.getQueryParameter("workout_id"))
             assertNotEquals("loki-introduction", direct.data?.host)
         }
     }

@@ -18,8 +18,9 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.StubBackend
 
 /**
- * The link a submitted workout opens shows the session's feedback, the session result fetched and stored; Mo's
- * answers are sent for the session result and the stub keeps them.
+ * The link a submitted workout opens shows the session's feedback, the session result fetched and stored. Sent
+ * empty, or with a low rating and no reason, the form shows its checks and sends nothing; Mo's full answers are sent
+ * for the session result and the stub keeps them. Its close (X) opens the session's result with her rating.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutFeedbackTest {
@@ -30,7 +31,7 @@ class WorkoutFeedbackTest {
             backend.keepMoveWorkout(exerciseTime = 35)
             call(Request.Builder().url(backend.baseUrl() + "stub/history").post("""{"email":"mo@example.test","result":
                 {"uuid":"result-7","session_key":"morning_flow","prescription_uuid":"p-1","protocol_week":2,"protocol_day":3,
-                 "begin_at":"2026-12-16T09:00:00","duration":95}}""".toRequestBody()))
+                 "begin_at":"2026-12-16T09:00:00","duration":95,"max_stars":3,"achieved_stars":2}}""".toRequestBody()))
             val driver = AppDriver(null).start()
             driver.logInAndSkipPin("mo@example.test", "secret")
             // The link the workout's submission opens once the session result is kept (WorkoutSubmitViewModel's
@@ -48,8 +49,15 @@ class WorkoutFeedbackTest {
             var waited = 50
             while (stored() == null && waited-- > 0) driver.waitFor(100)
             assertEquals(95, stored())
-            driver.tap("4")
-            driver.tap("Very good")
+            val checks = "Please answer all the questions"
+            driver.tap("Send feedback")
+            assertTrue(driver.waitForText(checks))
+            driver.tap("3")
+            driver.tap("Good")
+            assertTrue(driver.visibleText().none { it.contains(checks) })
+            // A rating below 5 asks for what could be better.
+            driver.tap("Send feedback")
+            assertTrue(driver.waitForText(checks))
             driver.tap("Too fast")
             driver.type("", "Loved the squats")
             driver.tap("Send feedback")
@@ -63,10 +71,17 @@ class WorkoutFeedbackTest {
             val feedback = callArray(kept).single().asJsonObject
             val payload = feedback.getAsJsonObject("payload")
             assertEquals("result-7", payload["session_result_id"].asString)
-            assertEquals(4, payload["challenging_range"].asInt)
-            assertEquals(5, payload["rate"].asInt)
+            assertEquals(3, payload["challenging_range"].asInt)
+            assertEquals(4, payload["rate"].asInt)
             assertEquals("Loved the squats", payload["other"].asString)
             assertEquals(1, payload.getAsJsonArray("reasons").size())
+
+            driver.tap("Close")
+            assertTrue(driver.waitForText("2 of 3 stars"))
+            val result = driver.activity.intent.data!!
+            assertEquals("screen-2131960286", result.host)
+            assertEquals("result-7", result.getQueryParameter("workout_id"))
+            assertEquals("4", result.getQueryParameter("rate"))
         }
     }
 }
