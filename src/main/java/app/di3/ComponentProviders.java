@@ -522,13 +522,15 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new workout.rotatephone.ui.WorkoutRotatePhoneViewModel(c.createGetWorkoutAndSessionResultByIdUseCase(),
                             new download.DownloadController(c.context()), c.applicationScope.get(), owner.savedStateHandle);
                 case 92:
-                    // The workout's preparation (WorkoutActivity's first step): the session's workout and its first media.
+                    // The workout's preparation (WorkoutActivity's first step): the session's workout and its first media;
+                    // a DPT member's Go session, as the rotate-phone step keeps it.
                     return (T) new app.workout.preparation.WorkoutPreparationViewModel(c.appSharedPreferences.get(),
-                            c.createGetWorkoutAndSessionResultByIdUseCase(), new download.DownloadController(c.context()),
+                            c.database.get().goSessionDao(), c.createGetWorkoutAndSessionResultByIdUseCase(), new download.DownloadController(c.context()),
                             new app.analytics5.ActivityAnalytics(c.analyticsEvents.get(), c.appSharedPreferences.get()),
                             owner.savedStateHandle);
                 case 93: {
-                    // The whiteboard workout: the session's exercises played one after the other.
+                    // The whiteboard workout: the session's exercises played one after the other (a DPT member's Go
+                    // session, each exercise's result sent as it ends).
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     com.talratix.guarda.storage.database.tables.moveworkoutsession.WorkoutSessionDao sessionDao =
                             c.database.get().workoutSessionDao();
@@ -547,7 +549,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                             Dispatchers.getDefault())),
                             c.createWearWorkoutNotifier(), c.createWearableConnectionManager(),
                             owner.savedStateHandle,
-                            new app.workout5.AddWorkoutSessionHealthDataUseCase(sessionDao, c.database.get().heartRateDao()));
+                            new app.workout5.AddWorkoutSessionHealthDataUseCase(sessionDao, c.database.get().heartRateDao()),
+                            c.database.get().goSessionDao(), c.service(app.computervision.api.ComputerVisionSessionApi.class));
                 }
                 case 12500: {
                     // The class workout: the session's class video played while its time counts.

@@ -162,7 +162,7 @@ class DptFeedbackViewModel(
             isPainSliderValid = currentState.questionnaireData.hasPainReport,
             isFatigueSliderValid = currentState.questionnaireData.hasFatigueReport,
             isQualityRatingValid = currentState.questionnaireData.hasQuality,
-            areLowQualityReasonsValid = isCvSession || currentState.questionnaireData.hasOtherReason,
+            areLowQualityReasonsValid = isCvSession || currentState.questionnaireData.areReasonsValid,
             isFeedbackTextValid = currentState.questionnaireData.isFeedbackTextValid
         )
         // The validation result is stored even when it fails, and a failure returns before

@@ -4,11 +4,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * loadGoSession runs on the IO dispatcher, and the caller suspends until it returns.
+ * The Go session loads (GoSessionLoader) on the IO dispatcher, and the caller suspends until it returns.
  */
-private suspend fun WorkoutPreparationViewModel.loadInfoCoroutine() {
+internal suspend fun WorkoutPreparationViewModel.loadInfoCoroutine() {
 
     withContext(Dispatchers.IO) {
-        loadGoSession()
+        GoSessionLoader(this@loadInfoCoroutine)()
     }
 }

@@ -31,6 +31,6 @@ data class WorkoutPreparationUiState(
      */
     val hasTrainerImageUri = workoutSession?.editReason?.let { !it.isBlank() } ?: false
 
-    /** Ready is offered once the workout has loaded and its first media are fetched. */
-    val isReadyEnabled = workout != null && !isLoading
+    /** Ready is offered once the workout (or a DPT member's Go session, with its group) has loaded and its first media are fetched. */
+    val isReadyEnabled = (workout != null || workoutGroup.isNotEmpty()) && !isLoading
 }

@@ -8,6 +8,7 @@ import app.model3.Activity2
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences
+import app.storage.gosession.GoSessionDao
 import app.workout5.GetWorkoutAndSessionResultByIdUseCase as EnrollmentRepository
 import app.workout.mapper.WorkoutMapper.toLocalizedLabels
 import com.talratix.guarda.domain.member.MemberUnitType
@@ -21,6 +22,7 @@ import modal.ModalComponentState
 
 class WorkoutPreparationViewModel(
     private val appSharedPreferences: MemberPreferences,
+    internal val kitReturnTracker: GoSessionDao,
     internal val exerciseRepository: EnrollmentRepository,
     private val downloadMedia: DownloadController,
     private val analytics: ActivityAnalytics,
@@ -134,10 +136,12 @@ class WorkoutPreparationViewModel(
             state.value.copy(workoutId = savedStateHandle.get<String>(KEY_WORKOUT_INFO_ID).orEmpty())
 
         val unitType = appSharedPreferences.clearCysaRex()
-        // DPT and DPT_GO units load their Go session (loadInfo, not built yet); all other units use loadWorkout.
-        if (unitType != MemberUnitType.DPT.value &&
-            unitType != MemberUnitType.DPT_GO.value
+        // DPT and DPT_GO units load through loadInfo (their Go session); all other units use loadWorkout.
+        if (unitType == MemberUnitType.DPT.value ||
+            unitType == MemberUnitType.DPT_GO.value
         ) {
+            viewModelScope.launch { loadInfoCoroutine() }
+        } else {
             viewModelScope.launch { loadWorkoutCoroutine() }
         }
 
@@ -160,13 +164,14 @@ class WorkoutPreparationViewModel(
     }
 
     /**
-     * Ready: the workout starts, the whiteboard's exercises or the class's video, on the draft session.
+     * Ready: the workout starts, the whiteboard's exercises or the class's video, on the draft session; a DPT
+     * member's Go session plays on the whiteboard with its group and type.
      */
     fun onReadyClick() {
         val state = state.value
         val route = when (state.workout) {
             is Activity2.ClassSession -> "class_workout/${state.workoutId}"
-            else -> "whiteboard_workout/${state.workoutId}/${state.workoutGroup.ifEmpty { " " }}/${state.workoutSession?.sessionType ?: " "}"
+            else -> "whiteboard_workout/${state.workoutId}/${state.workoutGroup.ifEmpty { " " }}/${state.workoutSession?.sessionType ?: state.workoutSessionType.ifEmpty { " " }}"
         }
         navigateTo(NavDirection.NavigateToRouteDirection(route, toCloseCurrentRoute = true))
     }

@@ -2,6 +2,7 @@ package app.workout.whiteboard
 
 import app.loki.ui2.isTrue
 import app.navigation18.NavDirection
+import storage.sharedpreferences.ext.isDptOrDptGo
 
 /**
  * Body of the coroutine launched when the workout is finished.
@@ -15,9 +16,11 @@ class FinishWorkoutCoroutine(
         val workoutController = viewModel.workoutController
         val state = viewModel.state
 
-        // The DPT units' branch (their player's remaining exercises synced one by one) is not built
-        // yet; a Move workout goes on here.
-        if (completed) {
+        // A DPT session's exercises were sent as they ended (those left unplayed are not sent): its
+        // feedback follows, however long it lasted. A Move workout goes on below.
+        if (viewModel.appSharedPreferences.isDptOrDptGo()) {
+            viewModel.trackWorkoutComplete(state.value.sessionId, state.value.sessionGroup)
+        } else if (completed) {
             // The session completion's tracking (SessionCompletionCoroutine) is not built yet.
             if (state.value.workoutSession?.isUnplanned.isTrue()) {
                 viewModel.saveWorkoutCompletion()

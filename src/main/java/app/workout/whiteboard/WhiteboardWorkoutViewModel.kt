@@ -3,10 +3,14 @@ package app.workout.whiteboard
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics5.ActivityAnalytics
+import app.computervision.api.ComputerVisionSessionApi
+import app.exercise2.CvSessionExerciseResultRequestBody
 import app.model3.Exercise2
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences as AppSharedPreferences
+import app.storage.gosession.GoSessionDao
+import app.workout.player.ExerciseHistoryEntry
 import app.workout.player.ExercisePlayerImpl
 import app.result.Result2
 import app.wearable.data.WorkoutEvent
@@ -14,12 +18,17 @@ import app.workout5.AddWorkoutSessionHealthDataUseCase
 import app.workout5.ClearLocalWorkoutSessionUseCase
 import app.workout5.GetWorkoutAndSessionResultByIdUseCase as EnrollmentRepository
 import app.workout5.UpdateWorkoutSessionDurationUseCase
+import com.talratix.guarda.storage.database.tables.gosession.GoSessionExerciseEntity
 import com.talratix.guarda.workout.logic.ExerciseState
 import dialog.DialogState
+import java.util.UUID
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import storage.sharedpreferences.ext.isDptOrDptGo
 import wearable.connection.WearableConnectionManager
 import wearable.workout.WorkoutNotifier
 import workout.usecase.UpdatePerformedExercisesUseCase
@@ -41,6 +50,8 @@ class WhiteboardWorkoutViewModel internal constructor(
     val wearableManager: WearableConnectionManager,
     savedStateHandle: SavedStateHandle,
     internal val addWorkoutSessionHealthDataUseCase: AddWorkoutSessionHealthDataUseCase,
+    internal val goSessionDao: GoSessionDao,
+    private val sessionApi: ComputerVisionSessionApi,
 ) : BaseStateViewModel<WhiteboardWorkoutUiState>() {
 
     var workoutStarted: Boolean = false
@@ -50,6 +61,9 @@ class WhiteboardWorkoutViewModel internal constructor(
     var wearableWorkoutJob: Job? = null
 
     val exercises = mutableListOf<Exercise2>()
+
+    /** A DPT member's Go session exercises, in the order they play. */
+    val goSessionExercises = mutableListOf<GoSessionExerciseEntity>()
 
     override val uiState: WhiteboardWorkoutUiState get() = WhiteboardWorkoutUiState()
 
@@ -123,7 +137,12 @@ class WhiteboardWorkoutViewModel internal constructor(
         }
 
         viewModelScope.launch {
-            loadWorkoutDetails(workoutController)
+            // A DPT member plays her Go session; the other units their workout.
+            if (appSharedPreferences.isDptOrDptGo()) {
+                loadSessionExercises(workoutController, workoutDependencies.mediaHelper)
+            } else {
+                loadWorkoutDetails(workoutController)
+            }
         }
     }
 
@@ -240,6 +259,25 @@ class WhiteboardWorkoutViewModel internal constructor(
                 val data = result.data as WorkoutEvent.WorkoutData
                 addWorkoutSessionHealthDataUseCase.addHealthData(state.value.sessionId, data.calories, data.heartRate, data.dataSource)
             }
+        }
+    }
+
+    /**
+     * Sends the result of a DPT session's exercise that ended (POST thrive/v1/computer-vision/sessions/{session_id}/
+     * exercises/{session_exercise_id}), in the session begun with its first exercise: played, its repetitions count as
+     * done; skipped, none. The send finishes even when the workout closes meanwhile; a failed one is not retried.
+     */
+    suspend fun syncDptExerciseData(exercise: GoSessionExerciseEntity, entry: ExerciseHistoryEntry) {
+        val state = state.value
+        val done = if (entry.skipped) 0 else exercise.reps
+        val body = CvSessionExerciseResultRequestBody(
+            UUID.randomUUID().toString(), exercise.order, entry.durationInSeconds, exercise.reps, exercise.series,
+            exercise.prescribedSeries, workoutController.historyList.value.first().startAt.time / 1000,
+            goSessionExercises.indexOf(exercise), goSessionExercises.size, 0, done, 0, state.sessionGroup, "", "", null,
+            false, done, 0, state.sessionType == "default_session", 0.0, getElapsedSeconds(), emptyList(), emptyList(),
+        )
+        withContext(NonCancellable) {
+            runCatching { sessionApi.submitExerciseResult(exercise.sessionId, exercise.sessionExerciseId, body) }
         }
     }
 

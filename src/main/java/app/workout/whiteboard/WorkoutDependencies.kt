@@ -18,8 +18,8 @@ class WorkoutDependencies(
     val starSystemController: StarSystemController
 ) {
     /**
-     * Built on first access and then reused: the workout's exercise player (DispatchAction's player kind): a Move member's ExercisePlayerImpl. The
-     * DPT units' player (DptExercisePlayer, with the media helper and scope) is not built yet.
+     * Built on first access and then reused: the workout's exercise player (DispatchAction's player kind): ExercisePlayerImpl, which plays a
+     * DPT member's Go session too. The DPT units' own player (DptExercisePlayer, with the media helper and scope) is not built yet.
      */
     val lazyInitializer by lazy {
         ExercisePlayerImpl()

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
 
 /*
@@ -29,15 +30,18 @@ import stubs.backend.StubBackend
  * own JVM (WorkManager).
  */
 
-/** Opens the primer, as the session's link does, and refuses the camera as the system would; then [check]s. */
-private fun refuseTheCamera(cameraWasOn: Boolean, check: (AppDriver, Application) -> Unit) {
+/**
+ * Opens the primer, as the session's link does, for a member of [unit], and refuses the camera as
+ * the system would; then [check]s.
+ */
+private fun refuseTheCamera(cameraWasOn: Boolean, unit: String = "move", check: (AppDriver, Application) -> Unit) {
     StubBackend.start(0).use { backend ->
         val app = RuntimeEnvironment.getApplication()
         MemberPreferences(app).environmentUrl = backend.baseUrl()
         val component = (app as MemberApplication).componentHolder.generatedComponent() as AppComponent
         runBlocking { component.cvPreferences.get().cvInAppEnabled.set(cameraWasOn) }
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true)
-        backend.registerMember("""{"email":"ana@example.test","password":"secret","active_tabs":["profile"]}""")
+        backend.registerMember("""{"email":"ana@example.test","password":"secret","active_tabs":["profile"],"unit":"$unit"}""")
         val driver = AppDriver(null).start()
         driver.logInAndSkipPin("ana@example.test", "secret")
 
@@ -86,5 +90,55 @@ class CameraDeniedSettingsTest {
         val settings = driver.waitForStartedIntent()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings!!.action)
         assertEquals("package:" + app.packageName, settings.data.toString())
+    }
+}
+
+/**
+ * A DPT member goes on without the camera: past the rotate-phone step her session's two exercises play in the workout
+ * player, each with its own name and time (its clip once a repetition), each one's result goes to the backend as it
+ * ends, and the session's DPT feedback opens (not a camera session), whose answers are sent (a screen tall enough to
+ * show its reasons and its button).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class CameraDeniedGoSessionTest {
+
+    @Test
+    fun theSessionPlaysWithoutTheCameraAndItsFeedbackIsSent() = refuseTheCamera(cameraWasOn = false, unit = "dpt") { driver, app ->
+        assertTrue(driver.waitForText(app.getString(R.string.camera_denied_title)))
+        val url = MemberPreferences(app).environmentUrl
+        fun exercise(id: Int, name: String, reps: Int) = """{"id":$id,"code":$id,"session_exercise_id":${id * 10 + 1},
+            "series":1,"repeats":$reps,"repeats_increment":1,"prescribed_series":1,"name":"$name","order":$id,
+            "sequence":"1","video_url":"${url}stub/clips/$name.mp4","audio_url":"${url}stub/clips/$name.wav"}"""
+        OkHttpClient().newCall(Request.Builder().url(url + "stub/pt-sessions").post("""{"email":"ana@example.test",
+            "session":{"id":0,"exercises":[${exercise(7, "Squat", 6)},${exercise(8, "Lunge", 8)}]}}""".toRequestBody())
+            .build()).execute().close()
+        driver.tap(app.getString(R.string.camera_denied_allow))
+        assertTrue(driver.waitForText(app.getString(R.string.bririro_disclaimer_does_title)))
+        driver.tap(app.getString(R.string.bririro_disclaimer_got_it), settle = false)
+
+        // The workout's preparation holds the Go session; Ready plays it.
+        assertTrue(driver.waitForText(app.getString(R.string.string_http_error), 30_000))
+        driver.tap(app.getString(R.string.workout_setup_ready))
+        // Each exercise plays its clip (one second) once a repetition: 6 s, then 8 s.
+        for ((name, time) in listOf("Squat" to "0:06", "Lunge" to "0:08")) {
+            var left = 200
+            while (!driver.visibleText().containsAll(listOf(name, time)) && left-- > 0) driver.waitFor(100)
+            assertTrue(name, driver.visibleText().containsAll(listOf(name, time)))
+        }
+
+        assertTrue(driver.waitForText("How much pain did you feel?", 30_000))
+        assertTrue(driver.activity.intent.dataString!!.let { it.startsWith("guarda://screen-2131960283/0/") && it.endsWith("/false") })
+        val data = Request.Builder().url(url + "stub/member-data?email=ana@example.test")
+        val results = call(data).getAsJsonObject("pt_sessions").getAsJsonObject("0").getAsJsonObject("results")
+        assertEquals(listOf(6, 8), listOf("71", "81").map { results.getAsJsonObject(it)["correct_repetitions"].asInt })
+        driver.tap("2")
+        driver.tap("1", index = 1)
+        driver.tap("Very good")
+        driver.tap("Send feedback")
+        val feedbacks = Request.Builder().url(url + "stub/mind?email=ana@example.test")
+        var left = 50
+        while (call(feedbacks).getAsJsonArray("feedbacks").size() == 0 && left-- > 0) driver.waitFor(200)
+        assertEquals(0, call(feedbacks).getAsJsonArray("feedbacks").first().asJsonObject["session_id"].asInt)
     }
 }

@@ -167,7 +167,10 @@ public final class StubBackend implements AutoCloseable {
         JsonObject enrollment;
         /** The member's Move workouts by id, as kept by POST /stub/workouts (GET move/v2.1/sessions/{id} answers them). */
         final Map<String, JsonObject> workouts = new LinkedHashMap<>();
-        /** The member's PT sessions by id, as kept by POST /stub/pt-sessions (GET v1/physical-therapy/sessions/{id}/exercises). */
+        /**
+         * The member's PT sessions by id, as kept by POST /stub/pt-sessions (GET v1/physical-therapy/sessions/{id}/exercises),
+         * with the exercise results the app sends for them under "results" (GET /stub/member-data shows them).
+         */
         final Map<String, JsonObject> ptSessions = new LinkedHashMap<>();
         /** The week day (monday..sunday) each planned workout is on, by workout id (week_day of POST /stub/workouts). */
         final Map<String, String> workoutDays = new LinkedHashMap<>();
@@ -911,6 +914,19 @@ public final class StubBackend implements AutoCloseable {
                 }
                 if (CvSessionStore.serves(path)) {
                     return signedIn(exchange, member -> {
+                        // A PT session played without the camera: each exercise's result is kept with the session, by
+                        // session exercise id (POST .../sessions/{session_id}/exercises/{session_exercise_id}).
+                        String sessions = "/thrive/v1/computer-vision/sessions/";
+                        String[] parts = path.startsWith(sessions) ? path.substring(sessions.length()).split("/") : new String[0];
+                        JsonObject ptSession = method.equals("POST") && parts.length == 3 && parts[1].equals("exercises")
+                                ? member.ptSessions.get(parts[0]) : null;
+                        if (ptSession != null) {
+                            if (!ptSession.has("results")) {
+                                ptSession.add("results", new JsonObject());
+                            }
+                            ptSession.getAsJsonObject("results").add(parts[2], body == null ? new JsonObject() : body.deepCopy());
+                            return new Response(201, null);
+                        }
                         MindStore.Reply reply = cvSessions.answer(member.email.toLowerCase(), method, path, body);
                         return reply.status == 404 && reply.body == null ? error(404, "no such camera session or endpoint: " + method + " " + path)
                                 : new Response(reply.status, reply.body);
@@ -2016,6 +2032,9 @@ public final class StubBackend implements AutoCloseable {
         JsonArray sessionResults = new JsonArray();
         member.sessionResults.values().forEach(result -> sessionResults.add(result.deepCopy()));
         out.add("session_results", sessionResults);
+        JsonObject ptSessions = new JsonObject();
+        member.ptSessions.forEach((id, session) -> ptSessions.add(id, session.deepCopy()));
+        out.add("pt_sessions", ptSessions);
         out.add("completed_pending_action_types", member.completedPendingActionTypes);
         out.add("opened_pending_actions", member.openedPendingActions);
         return new Response(200, out);
