@@ -2,25 +2,22 @@ package selbetia
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.booking.slot.DateUtils2
-import app.database.util.launchInViewModel
+import androidx.navigation.toRoute as routeToSavedState
 import app.effects2.StoryViewModelBase
 import app.flags.FeatureToggles
-import app.navigation.routeToSavedState
 import app.navigation17.JalnoVanEvveVioRoute
 import app.navigation17.JalnoVanSessionQuestionsRoute
 import app.navigation18.TransitionFactory
 import app.reflect.getJalnoVanEvveVioStories
-import app.signup.deletion.SignupDBDeletionUseCase
 import app.sound.ProvidedSoundController
 import app.storage.bloom.BloomPreferences
+import app.viewmodel.launchInViewModel
 import bloom.navigation.model.JalnoVanForm
 import kotlinx.coroutines.launch
 import pelvic.profile.questions.AudioMediaItem
 import session.logging.SessionEvents
 
 class JalnoVanEvveVioViewModel(
-    private val progressRepository: SignupDBDeletionUseCase,
     private val galvoLixAudioPlayer: ProvidedSoundController,
     private val bloomPreferences: BloomPreferences,
     private val analytics: SessionEvents,
@@ -34,10 +31,7 @@ class JalnoVanEvveVioViewModel(
     private val jalnoVanForm = savedStateHandle.routeToSavedState<JalnoVanEvveVioRoute>(JalnoVanForm.navTypes).jalnoVanForm
     init {
         viewModelScope.launch {
-            updateStories(this@JalnoVanEvveVioViewModel, getJalnoVanEvveVioStories(galvoLixAudioPlayer::getMediaDuration))
-            // Runs only after updateStories returns, in the same coroutine. Sends the current UTC
-            // offset and a millisecond-precision UTC timestamp.
-            progressRepository.syncSessionConfig(DateUtils2.getUtcOffset(), DateUtils2.formatNowUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
+            updateStories(this@JalnoVanEvveVioViewModel, getJalnoVanEvveVioStories(galvoLixAudioPlayer.soundPoolPlayer::getMediaDuration))
         }
 
         // AUDIO Load Sounds
@@ -45,7 +39,7 @@ class JalnoVanEvveVioViewModel(
         // One sound per form question is loaded outside the coroutine, so loading does not wait
         // for the stories.
         val allMediaUnits = audioItems.map { it.toMediaUnit() }
-        galvoLixAudioPlayer.mediaPlayer.loadSounds(allMediaUnits)
+        galvoLixAudioPlayer.soundPoolPlayer.loadSounds(allMediaUnits)
 
         // Tracked once per view model instance, at construction.
         analytics.trackSessionStart(true)
@@ -54,14 +48,14 @@ class JalnoVanEvveVioViewModel(
     override fun clearState() {
         // phoenixCentricOnboardingShown is given false before moving on to the questions.
         launchInViewModel(bloomPreferences.phoenixCentricOnboardingShown, false)
-        navigateTo(TransitionFactory.fromRoute(JalnoVanSessionQuestionsRoute(jalnoVanForm)))
+        navigateTo(TransitionFactory.create(JalnoVanSessionQuestionsRoute(jalnoVanForm)))
     }
 
     override fun onPageSelected(index: Int) {
         // getOrNull turns an out-of-range index into null, so nothing is tracked.
         val id = state.value.stories.getOrNull(index)?.id
         if (id == "lets_try_intro") {
-            analytics.trackEvent("MA_pelvic_profile_try_together")
+            analytics.trackSessionEvent("MA_pelvic_profile_try_together")
         }
     }
 }

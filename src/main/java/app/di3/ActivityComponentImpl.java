@@ -243,6 +243,8 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.belrevel.BelreVelViewModel.class, Boolean.TRUE);
         keys.put(app.game.nextsession.NextSessionLoadViewModel.class, Boolean.TRUE);
         keys.put(game.intro.GameIntroStepsViewModel.class, Boolean.TRUE);
+        keys.put(selbetia.JalnoVanEvveVioViewModel.class, Boolean.TRUE);
+        keys.put(pelvic.profile.questions.JalnoVanSessionQuestionsViewModel.class, Boolean.TRUE);
         keys.put(app.cbt.ui.CbtFullscreenPlayerViewModel.class, Boolean.TRUE);
         keys.put(app.cbt.msat.CbtSessionMsatViewModel.class, Boolean.TRUE);
         keys.put(app.cbt.CbtIntroViewModel.class, Boolean.TRUE);

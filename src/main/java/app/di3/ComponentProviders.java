@@ -95,6 +95,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.topnav.TopNavigationViewModel.class, new SwitchingProvider<ViewModel>(this, 35));
         map.put(game.viewmodel.GameViewModel.class, new SwitchingProvider<ViewModel>(this, 45));
         map.put(pelvic.profile.questions.JalnoVanSessionQuestionsViewModel.class, new SwitchingProvider<ViewModel>(this, 46));
+        map.put(selbetia.JalnoVanEvveVioViewModel.class, new SwitchingProvider<ViewModel>(this, 21400));
         map.put(session.selection.SessionTypeSelectionViewModel.class, new SwitchingProvider<ViewModel>(this, 47));
         map.put(app.enrollment5.EnrollmentViewModel.class, new SwitchingProvider<ViewModel>(this, 40));
         map.put(app.enrollment.summary2.SummaryViewModel.class, new SwitchingProvider<ViewModel>(this, 41));
@@ -904,6 +905,17 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
                                     c.applicationScope.get()),
                             Dispatchers.getIO(), owner.savedStateHandle);
+                }
+                case 21400: {
+                    // The pelvic profile's intro stories, with the activity's pelvic voice clips (the questions' player).
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new selbetia.JalnoVanEvveVioViewModel(owner.soundComponent.getAssetLoader().get(),
+                            new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                            new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
+                                    c.applicationScope.get()),
+                            new app.flags.DefaultFeatureToggles(c.remoteConfigWrapper.get(), preferences, c.localeManager.get(),
+                                    c.qaLocalStorage.get()),
+                            owner.savedStateHandle);
                 }
                 case 47: {
                     MemberPreferences preferences = c.appSharedPreferences.get();

@@ -21,15 +21,17 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.stories.StoriesScreenState
 import app.ui.components4.StoryPlayerActions
+import app.typography.BaseTextStyles
 import app.ui.dimens11.Dimens
 import story.HeartPhoenixStoryItem
+import story.LokiHeaderStoryItem
 import story.PhoenixStory
 import story.TextPhoenixStoryItem
 
 /**
  * A Phoenix story's page (written where the tree has only another version's, `StoryScreenKt`): in each slot the
- * item whose time has come; a text's clip goes to [onAudioSegmentSkipped] as the text shows. A tap goes on to the
- * next story.
+ * item whose time has come (of the kinds it draws: a heart, a text, a header; the others have no art here); a text's
+ * clip goes to [onAudioSegmentSkipped] as the text shows. A tap goes on to the next story.
  */
 @Composable
 fun renderStoryPage(
@@ -42,7 +44,10 @@ fun renderStoryPage(
     // the first tick.
     val played = state.remainingTimeState.collectAsStateWithLifecycle().value
     val shown = story.positions.mapNotNull { position ->
-        story.itemsByPosition.getValue(position).firstOrNull { played >= it.begin && played < it.end }
+        story.itemsByPosition.getValue(position).firstOrNull {
+            (it is HeartPhoenixStoryItem || it is TextPhoenixStoryItem || it is LokiHeaderStoryItem) &&
+                played >= it.begin && played < it.end
+        }
     }
     Column(
         modifier = Modifier.fillMaxSize().clickable { storyPlayerActions.onNext() }.padding(Dimens.sizeSixteen),
@@ -65,6 +70,15 @@ fun renderStoryPage(
                         text = stringResource(item.text),
                         color = LocalAppColors.current.textPrimary,
                         style = item.style,
+                        textAlign = TextAlign.Center,
+                    )
+                }
+                is LokiHeaderStoryItem -> {
+                    LaunchedEffect(item) { onAudioSegmentSkipped(item.mediaId) }
+                    Text(
+                        text = stringResource(item.text),
+                        color = LocalAppColors.current.textPrimary,
+                        style = BaseTextStyles.baseStyles.headlineMedium,
                         textAlign = TextAlign.Center,
                     )
                 }

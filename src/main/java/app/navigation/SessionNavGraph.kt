@@ -9,9 +9,12 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import app.common.navigation.deepLinkBasePath
 import app.navigation17.GameIntroSteps
+import app.navigation17.JalnoVanEvveVioRoute
+import app.navigation17.JalnoVanSessionQuestionsRoute
 import app.navigation17.NextSessionLoadRoute
 import app.navigation17.SessionTypeSelectionRoute
 import app.navigation18.ActivityNavigationObserver
+import bloom.navigation.model.JalnoVanForm
 import com.talratix.guarda.R
 
 /**
@@ -59,7 +62,17 @@ class SessionNavGraph(
             GameIntroStepsScreen(onBackButtonClick, navigator)
         }
 
-        // The other session screens of this graph (game loading, trackers, pelvic profile, no-pod session, tutorial,
+        scope.composable<JalnoVanEvveVioRoute>(typeMap = JalnoVanForm.navTypes) {
+            QuestionnaireScreen(navigator = navigator)
+        }
+
+        scope.composable<JalnoVanSessionQuestionsRoute>(typeMap = JalnoVanForm.navTypes) {
+            PelvicSessionQuestionsScreen(
+                navigator,
+            )
+        }
+
+        // The other session screens of this graph (game loading, trackers, no-pod session, tutorial,
         // grounding moment, other sessions, stories, session transition) are not built yet.
     }
 }

@@ -11,8 +11,13 @@ import app.game.nextsession.NextSessionLoadContent
 import app.game.nextsession.NextSessionLoadViewModel
 import app.nav2.NavContentLambda
 import app.navigation18.ActivityNavigationObserver
+import com.talratix.guarda.game.common.jalnovan.JalnoVanPhase
 import game.intro.GameIntroStepScreen
 import game.intro.GameIntroStepsViewModel
+import pelvic.profile.questions.JalnoVanSessionQuestionsViewModel
+import pelvic.profile.questions.QuestionsScreen
+import pelvicstory.showStory
+import selbetia.JalnoVanEvveVioViewModel
 import session.selection.SessionTypeSelectionViewModel
 
 /** The session type selection (NavComposableContent's case 1): its view model's directions go to [navigator]. */
@@ -39,4 +44,18 @@ internal fun NextSessionLoadingScreen(navigator: ActivityNavigationObserver, onB
 internal fun GameIntroStepsScreen(onBackButtonClick: () -> Unit, navigator: ActivityNavigationObserver) {
     val viewModel = hiltViewModelWithNavigation<GameIntroStepsViewModel>(navigator)
     GameIntroStepScreen(viewModel, onBackButtonClick)
+}
+
+/** The pelvic profile's intro stories (the graph's QuestionnaireScreen); their end goes on to its questions. */
+@Composable
+internal fun QuestionnaireScreen(navigator: ActivityNavigationObserver) {
+    val viewModel = hiltViewModelWithNavigation<JalnoVanEvveVioViewModel>(navigator)
+    showStory(null, viewModel, JalnoVanPhase.INTRO)
+}
+
+/** The pelvic profile's questions (NavGraphDestinationLambda's case 0). */
+@Composable
+internal fun PelvicSessionQuestionsScreen(navigator: ActivityNavigationObserver) {
+    val viewModel = hiltViewModelWithNavigation<JalnoVanSessionQuestionsViewModel>(navigator)
+    QuestionsScreen(Modifier, viewModel)
 }

@@ -9,10 +9,12 @@ import app.effects2.renderStoryPage
 import app.stories.StoriesScreen
 import app.stories.rememberStoriesScreenState
 
+/** The stories of [viewModel], each story's page selected on it as it shows; after the last, [onFinished]. */
 @Composable
 fun BilateralIntroductionScreen(
     modifier: Modifier,
     viewModel: StoryViewModelBase,
+    onFinished: () -> Unit = viewModel::finish,
 ) {
     val storyUiState = viewModel.state.value
     // An empty handler consumes back presses while the introduction is shown
@@ -29,13 +31,16 @@ fun BilateralIntroductionScreen(
             onNextStory = { _ -> onSkip() },
             onLastStoryFinished = {
                 onSkip()
-                viewModel.finish()
+                onFinished()
             },
         )
         // Keyed on Unit, so the first story starts once when this branch enters composition, not
         // on every recomposition.
         LaunchedEffect(Unit) {
             state.startStory()
+        }
+        LaunchedEffect(state.storyIndexState.intValue) {
+            viewModel.onPageSelected(state.storyIndexState.intValue)
         }
 
         // The stories state owns the index, so the title always follows the story being played.

@@ -1,7 +1,5 @@
 package pelvic.profile.questions
 
-import app.sound.BaseSoundController
-
 /**
  * Runs only while a question is active. It logs the question number and plays that question's
  * audio.
@@ -15,9 +13,9 @@ internal suspend fun JalnoVanQuestionTrackingEffect(state: JalnoVanQuestionsUiSt
         key = activeQuestion.key
         if (key != null) {
             questionNumber = viewModel.indexOfItem(key)
-            viewModel.analytics.sendEvent("MA_pelvic_profile_question", mapOf(Pair("question_number", questionNumber)))
+            viewModel.analytics.trackSessionEvent("MA_pelvic_profile_question", hashMapOf(Pair("question_number", questionNumber)))
             // The question key doubles as the media id, as in AudioMediaItem.
-            BaseSoundController.playMedia(viewModel.galvoLixAudioPlayer, key)
+            viewModel.galvoLixAudioPlayer.playMedia(key)
         }
     }
 }

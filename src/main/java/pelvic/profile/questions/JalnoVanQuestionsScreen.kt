@@ -30,17 +30,14 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import app.game.components.Section
 import app.ui.button.OutlinedTextButton
-import app.ui.components.AnimatedContent
-import app.ui.components.PpHeader
+import androidx.compose.animation.AnimatedContent
 import app.compose.screen.ThemeLocals.LocalBodyTypography
 import app.compose.screen.ThemeLocals.LocalTitleTypography
 import app.compose.screen.ThemeLocals
 import app.ui.dimens11.Dimens
-import app.ui.modifier.conditionalShadow
 import app.ui.options.OptionRow
 import app.ui.question.JalnoVanQuestionTemplate
-import app.ui.resources.ScreenHelper
-import app.ui.rive.RiveAnimation
+import app.ui.compose6.RiveAnimation
 import com.talratix.guarda.R
 import com.talratix.guarda.game.common.jalnovan.JalnoVanPhase
 import com.talratix.guarda.pelvic.profile.ui.questions.JalnoVanSessionQuestionsScreenState
@@ -48,15 +45,11 @@ import pelvic.profile.ready.ReadyAnimationMinHeight
 import jalnovan.scaledPhase
 
 @Composable
-fun QuestionsScreen(
+internal fun QuestionsScreen(
     modifier: Modifier,
     viewModel: JalnoVanSessionQuestionsViewModel
 ) {
-    val uiState = viewModel.state.value
-    ScreenHelper(
-        resumeMedia = viewModel::resumeMedia,
-        pauseMedia = viewModel::pauseMedia
-    )
+    val uiState = viewModel.state.value as JalnoVanQuestionsUiState
     // Keyed on the question key, so this runs once per newly shown question and again with a null
     // key when none is left, not on every state change.
     LaunchedEffect(uiState.activeQuestion?.key) {
@@ -69,12 +62,11 @@ fun QuestionsScreen(
             .background(color = ThemeLocals.current.background)
             .statusBarsPadding()
     ) {
-        PpHeader()
         Column {
             Section(
                 progress = scaledPhase(
-                    statusPhase = JalnoVanPhase.QUESTIONS,
-                    progress = uiState.progress
+                    phase = JalnoVanPhase.QUESTIONS,
+                    animatedPhase = uiState.progress
                 ),
                 modifier = Modifier.fillMaxWidth()
             )
@@ -91,7 +83,7 @@ fun QuestionsScreen(
                     JalnoVanSessionQuestionsScreenState.READY -> uiState.readyInfo?.let { info ->
                         ReadyInfoContent(
                             info = info,
-                            finish = viewModel::finish
+                            finish = viewModel::onReadyContinueClicked
                         )
                     }
                 }
@@ -116,7 +108,9 @@ internal fun QuestionRow(
             transitionSpec = { fadeIn() togetherWith fadeOut() }
         ) {
             LazyColumn(
+                // The question's text above the options takes the top.
                 contentPadding = PaddingValues(
+                    top = Dimens.sizeSixtyFourAlias * 2,
                     bottom = with(LocalDensity.current) { buttonHeight.intValue.toDp() }
                 )
             ) {
@@ -140,7 +134,6 @@ internal fun QuestionRow(
                     .navigationBarsPadding()
                     .padding(horizontal = Dimens.m)
                     .padding(bottom = Dimens.m)
-                    .conditionalShadow(activeQuestion?.hasButtonShadow ?: false, Dimens.shadowHeight)
                     .onSizeChanged { buttonHeight.intValue = it.height },
             text = stringResource(id = R.string.next),
             onClick = buttonClick
@@ -166,19 +159,18 @@ internal fun ReadyInfoContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .heightIn(min = ReadyAnimationMinHeight),
-                placeholder = {},
-                url = info.animation,
-                textRuns = info.animationTexts.toMap()
+                url = info.animationUrl,
+                imageAssets = mapOf(info.ptImageUrl)
             )
             Spacer(modifier = Modifier.height(Dimens.titleTopSpacing))
             Text(
                 text = stringResource(id = 2131952739),
-                style = LocalTitleTypography.current.medium
+                style = LocalTitleTypography.current.bodyMedium
             )
             Spacer(modifier = Modifier.height(Dimens.l))
             Text(
-                text = info.title,
-                style = LocalBodyTypography.current.regular
+                text = info.text,
+                style = LocalBodyTypography.current.bodyMedium
             )
         }
         Spacer(modifier = Modifier.weight(1f))

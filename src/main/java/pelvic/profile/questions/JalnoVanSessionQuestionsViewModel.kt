@@ -1,11 +1,13 @@
 package pelvic.profile.questions
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.sound.ProvidedSoundController
 import com.talratix.guarda.bloom.navigation.SessionDestinations
 import com.talratix.guarda.pelvic.profile.ui.questions.JalnoVanSessionQuestionsScreenState
 import bloom.navigation.model.JalnoVanForm
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.navigation.toRoute as routeToSavedState
 import app.preferences2.MemberPreferences as AppSharedPreferences
@@ -15,12 +17,13 @@ import app.navigation17.JalnoVanSessionQuestionsRoute
 import session.logging.SessionEvents
 import uistate.UiState as LoadingUiState
 import app.navigation12.BaseStateViewModel
+import app.reminders.updatereminder.selectOption
 
 internal class JalnoVanSessionQuestionsViewModel(
     private val answersRepository : SubmitJalnoVanUseCase,
-    private val galvoLixAudioPlayer: ProvidedSoundController,
+    internal val galvoLixAudioPlayer: ProvidedSoundController,
     private val appSharedPreferences: AppSharedPreferences,
-    private val analytics: SessionEvents,
+    internal val analytics: SessionEvents,
     private val dispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle
 ) : BaseStateViewModel<LoadingUiState>() {
@@ -62,6 +65,39 @@ internal class JalnoVanSessionQuestionsViewModel(
      */
     fun indexOfItem(itemKey: String) =
         (state.value as JalnoVanQuestionsUiState).questions.indexOfFirst { it.key == itemKey } + 1
+
+    /** A shown question is tracked and its clip played (JalnoVanQuestionTrackingEffect). */
+    suspend fun onQuestionShown(uiState: JalnoVanQuestionsUiState) = JalnoVanQuestionTrackingEffect(uiState, this)
+
+    /** The active question takes [option] as its answer, in place of any other. */
+    fun selectOption(option: JalnoVanOptionUiState) {
+        val uiState = state.value as JalnoVanQuestionsUiState
+        val question = uiState.activeQuestion ?: return
+        state.value = selectOption(question.key, option)(uiState)
+    }
+
+    /**
+     * Next: the active question is confirmed, answered or not (an unanswered one goes as null); once all are,
+     * the answers are submitted while the screen loads.
+     */
+    fun confirmQuestion() {
+        val uiState = state.value as JalnoVanQuestionsUiState
+        val question = uiState.activeQuestion ?: return
+        val confirmed = uiState.copy(questions = uiState.questions.map { if (it.key == question.key) it.copy(isConfirmed = true) else it })
+        if (confirmed.allAnswered) {
+            state.value = confirmed.copy(screenState = JalnoVanSessionQuestionsScreenState.LOADING)
+            viewModelScope.launch { submit() }
+        } else {
+            state.value = confirmed
+        }
+    }
+
+    /** The ready profile's Done (SecondaryActionAdapter's onReadyContinueClicked): the session goes on to its practice intro. */
+    fun onReadyContinueClicked() {
+        // The event is logged before navigation leaves the screen.
+        analytics.trackSessionEvent("MA_pelvic_profile_ready_confirm")
+        navigateTo(SessionDestinations.jalnoVanSessionPracticeIntroDirection)
+    }
 
     suspend fun submit() {
         val userId = withContext(dispatcher) { appSharedPreferences.deepLinkRegion }

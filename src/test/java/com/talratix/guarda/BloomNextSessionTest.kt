@@ -20,16 +20,16 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.StubBackend
 
 /**
- * A Bloom member with the prescription of test resource bloom/prescription.json logs in, turns on the QA setting
+ * A Bloom member with the prescription of test resource [prescription] logs in, turns on the QA setting
  * that puts the app's simulated pod (FakePodDevice) in place of the real one, opens the session type selection's link
  * (guarda://session-type-selection) and picks "With pod"; returns the driver.
  */
-fun StubBackend.startPodSession(): AppDriver {
+fun StubBackend.startPodSession(prescription: String = "/bloom/prescription.json"): AppDriver {
     val app = RuntimeEnvironment.getApplication()
     MemberPreferences(app).environmentUrl = baseUrl()
     registerMember("""{"email":"bea@example.test","password":"secret","unit":"bloom"}""")
     OkHttpClient().newCall(Request.Builder().url(baseUrl() + "stub/bloom-prescription")
-        .post(BloomNextSessionTest::class.java.getResource("/bloom/prescription.json")!!.readText().toRequestBody()).build())
+        .post(BloomNextSessionTest::class.java.getResource(prescription)!!.readText().toRequestBody()).build())
         .execute().close()
     val qa = ((app as MemberApplication).generatedComponent() as AppComponent).qaLocalStorage.get()
     val setting = QaPreferences::class.java.getDeclaredField("qaBloomOverrideNormalControlPreference\$delegate")

@@ -1,7 +1,7 @@
 // The clinical forms part of the stand-in backend (StubBackend): per member, the forms kept by token
 // (POST /stub/forms: the form as GET v1/forms/{token} answers it, and optionally the injury area it
-// is the mini reassessment of, and the success info a final renravo submission answers), the answers the app submits to a token, and the mini reassessments
-// the app asks for (a copy of the area's form under a new token). GET /stub/forms shows what is kept.
+// is the mini reassessment of, and the success info a final renravo submission or a pelvic profile answers), the answers the app submits to a
+// token, and the mini reassessments the app asks for (a copy of the area's form under a new token). GET /stub/forms shows what is kept.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -39,7 +39,7 @@ final class FormsStore {
 
     /** True for the paths this store answers. */
     static boolean serves(String path) {
-        return path.startsWith("/v1/forms/");
+        return path.startsWith("/v1/forms/") || path.startsWith("/v1/bloom/forms/");
     }
 
     private Content content(String member) {
@@ -73,6 +73,20 @@ final class FormsStore {
 
     Reply answer(String member, String method, String path, JsonObject body) {
         Content content = content(member);
+        // POST v1/bloom/forms/{token}/submit-pelvic-profile: the pelvic profile's answers are kept with the token; the
+        // profile kept for it (its success info: description, animation_url) answers.
+        if (path.startsWith("/v1/bloom/")) {
+            String[] parts = path.split("/");
+            if (!method.equals("POST") || parts.length != 6 || !parts[5].equals("submit-pelvic-profile")
+                    || !content.forms.has(parts[4])) {
+                return new Reply(404, null);
+            }
+            if (body == null) {
+                return new Reply(400, null);
+            }
+            keepSubmission(content, parts[4], body);
+            return new Reply(200, content.successInfo.has(parts[4]) ? content.successInfo.get(parts[4]).deepCopy() : new JsonObject());
+        }
         String[] parts = path.split("/");
         // POST v1/forms/mini-reassessments (injury_area, session_number): a new token for the area's form.
         if (method.equals("POST") && path.equals("/v1/forms/mini-reassessments")) {
@@ -100,10 +114,7 @@ final class FormsStore {
             if (body == null) {
                 return new Reply(400, null);
             }
-            if (!content.submissions.has(token)) {
-                content.submissions.add(token, new JsonArray());
-            }
-            content.submissions.getAsJsonArray(token).add(body.deepCopy());
+            keepSubmission(content, token, body);
             JsonObject out = new JsonObject();
             // A final renravo submission answers the success info kept for its token.
             boolean finalSubmit = body.has("finalSubmit") && body.get("finalSubmit").getAsBoolean();
@@ -113,5 +124,12 @@ final class FormsStore {
             return new Reply(200, out);
         }
         return new Reply(404, null);
+    }
+
+    private static void keepSubmission(Content content, String token, JsonObject body) {
+        if (!content.submissions.has(token)) {
+            content.submissions.add(token, new JsonArray());
+        }
+        content.submissions.getAsJsonArray(token).add(body.deepCopy());
     }
 }
