@@ -245,6 +245,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(game.intro.GameIntroStepsViewModel.class, Boolean.TRUE);
         keys.put(selbetia.JalnoVanEvveVioViewModel.class, Boolean.TRUE);
         keys.put(pelvic.profile.questions.JalnoVanSessionQuestionsViewModel.class, Boolean.TRUE);
+        keys.put(app.pelvic.practiceintro.PracticeIntroViewModel.class, Boolean.TRUE);
         keys.put(app.cbt.ui.CbtFullscreenPlayerViewModel.class, Boolean.TRUE);
         keys.put(app.cbt.msat.CbtSessionMsatViewModel.class, Boolean.TRUE);
         keys.put(app.cbt.CbtIntroViewModel.class, Boolean.TRUE);

@@ -96,6 +96,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(game.viewmodel.GameViewModel.class, new SwitchingProvider<ViewModel>(this, 45));
         map.put(pelvic.profile.questions.JalnoVanSessionQuestionsViewModel.class, new SwitchingProvider<ViewModel>(this, 46));
         map.put(selbetia.JalnoVanEvveVioViewModel.class, new SwitchingProvider<ViewModel>(this, 21400));
+        map.put(app.pelvic.practiceintro.PracticeIntroViewModel.class, new SwitchingProvider<ViewModel>(this, 21401));
         map.put(session.selection.SessionTypeSelectionViewModel.class, new SwitchingProvider<ViewModel>(this, 47));
         map.put(app.enrollment5.EnrollmentViewModel.class, new SwitchingProvider<ViewModel>(this, 40));
         map.put(app.enrollment.summary2.SummaryViewModel.class, new SwitchingProvider<ViewModel>(this, 41));
@@ -917,6 +918,11 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     c.qaLocalStorage.get()),
                             owner.savedStateHandle);
                 }
+                case 21401:
+                    // The pelvic profile's practice intro, with the pelvic voice clips.
+                    return (T) new app.pelvic.practiceintro.PracticeIntroViewModel(owner.soundComponent.getAssetLoader().get(),
+                            new app.flags.DefaultFeatureToggles(c.remoteConfigWrapper.get(), c.appSharedPreferences.get(),
+                                    c.localeManager.get(), c.qaLocalStorage.get()));
                 case 47: {
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new session.selection.SessionTypeSelectionViewModel(c.bloomSessionPreferences.get(),

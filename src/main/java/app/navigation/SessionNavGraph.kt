@@ -10,6 +10,7 @@ import androidx.navigation.navDeepLink
 import app.common.navigation.deepLinkBasePath
 import app.navigation17.GameIntroSteps
 import app.navigation17.JalnoVanEvveVioRoute
+import app.navigation17.JalnoVanSessionPracticeIntroRoute
 import app.navigation17.JalnoVanSessionQuestionsRoute
 import app.navigation17.NextSessionLoadRoute
 import app.navigation17.SessionTypeSelectionRoute
@@ -69,6 +70,12 @@ class SessionNavGraph(
         scope.composable<JalnoVanSessionQuestionsRoute>(typeMap = JalnoVanForm.navTypes) {
             PelvicSessionQuestionsScreen(
                 navigator,
+            )
+        }
+
+        scope.composable<JalnoVanSessionPracticeIntroRoute>(typeMap = emptyMap()) {
+            PelvicPracticeIntroScreen(
+                navigator
             )
         }
 

@@ -10,6 +10,7 @@ import app.dispatch.hiltViewModelWithNavigation
 import app.game.nextsession.NextSessionLoadContent
 import app.game.nextsession.NextSessionLoadViewModel
 import app.nav2.NavContentLambda
+import app.pelvic.practiceintro.PracticeIntroViewModel
 import app.navigation18.ActivityNavigationObserver
 import com.talratix.guarda.game.common.jalnovan.JalnoVanPhase
 import game.intro.GameIntroStepScreen
@@ -58,4 +59,11 @@ internal fun QuestionnaireScreen(navigator: ActivityNavigationObserver) {
 internal fun PelvicSessionQuestionsScreen(navigator: ActivityNavigationObserver) {
     val viewModel = hiltViewModelWithNavigation<JalnoVanSessionQuestionsViewModel>(navigator)
     QuestionsScreen(Modifier, viewModel)
+}
+
+/** The pelvic profile's practice intro (ScreenContent's case 0): its story, then the practice's way in. */
+@Composable
+internal fun PelvicPracticeIntroScreen(navigator: ActivityNavigationObserver) {
+    val viewModel = hiltViewModelWithNavigation<PracticeIntroViewModel>(navigator)
+    showStory(null, viewModel, JalnoVanPhase.PRACTICE_INTRO)
 }

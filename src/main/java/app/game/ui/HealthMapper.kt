@@ -190,24 +190,6 @@ open class HealthMapper : ResettableReleasable {
         }
 
         @JvmStatic
-        suspend fun buildPracticeIntroStory(durationOf: MediaDurationReference): PhoenixStory {
-            // clips start after an 800 ms lead-in and are separated by pauses
-            val practiceStart =
-                500 + (durationOf(JalnoVanSessionMedia.NOW_LETS_PRACTICE.mediaUri).toLong() + 800L)
-            val startedStart =
-                1000 + (durationOf(JalnoVanSessionMedia.PRACTICE_DESCRIPTION.mediaUri).toLong() + practiceStart)
-            // The last segment holds 1 s after its clip ends.
-            val end = durationOf(JalnoVanSessionMedia.LETS_GET_STARTED.mediaUri).toLong() + startedStart + 1000
-            return PhoenixStory(
-                items = ListUtils.of(
-                    SubtitleSegment(0L, practiceStart, 2131952737, JalnoVanSessionMedia.NOW_LETS_PRACTICE.mediaId),
-                    SubtitleSegment(practiceStart, startedStart, 2131952738, JalnoVanSessionMedia.PRACTICE_DESCRIPTION.mediaId),
-                    SubtitleSegment(startedStart, end, 2131961851, JalnoVanSessionMedia.LETS_GET_STARTED.mediaId)
-                )
-            )
-        }
-
-        @JvmStatic
         suspend fun buildThriveExercisesStory(
             title: String?,
             subtitle: String?,

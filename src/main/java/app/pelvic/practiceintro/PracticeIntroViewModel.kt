@@ -1,12 +1,11 @@
 package app.pelvic.practiceintro
 
 import androidx.lifecycle.viewModelScope
-import app.audio.GalvoLixAudioPlayer
-import app.config.LokiConfigs
-import app.navigation.direction.toNavigationDirection
-import app.stories.BaseStoryViewModel
-import app.util.listOrEmpty
-import com.talratix.guarda.bloom.navigation.BloomDestinations
+import app.effects2.StoryViewModelBase
+import app.flags.FeatureToggles
+import app.navigation17.GameIntroSteps
+import app.sound.ProvidedSoundController
+import com.talratix.guarda.bloom.navigation.SessionDestinations
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -18,24 +17,25 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class PracticeIntroViewModel @Inject constructor(
-    private val galvoLixAudioPlayer: GalvoLixAudioPlayer,
-    lokiConfigs: LokiConfigs,
-) : BaseStoryViewModel(galvoLixAudioPlayer, lokiConfigs) {
+    private val galvoLixAudioPlayer: ProvidedSoundController,
+    lokiConfigs: FeatureToggles,
+) : StoryViewModelBase(galvoLixAudioPlayer, lokiConfigs) {
 
     init {
         // Loading in viewModelScope stops the work if the view model is cleared before the stories
         // are ready. Durations come from the audio player.
         viewModelScope.launch {
-            populateStories(listOrEmpty(getPracticeIntroStory(galvoLixAudioPlayer::getMediaDuration)))
+            updateStories(this@PracticeIntroViewModel, listOf(getPracticeIntroStory(galvoLixAudioPlayer.soundPoolPlayer::getMediaDuration)))
         }
     }
 
     /**
-     * Clearing the state here means leaving for the practice session.
+     * Clearing the state here means leaving for the practice session: the pod's game, not built (its graph is
+     * GameActivity's), whose way in, the pod's intro steps, this graph holds.
      */
     override fun clearState() {
         navigateTo(
-            BloomDestinations.practiceSession().toNavigationDirection(),
+            SessionDestinations.destinationOf(GameIntroSteps(true), toCloseCurrentRoute = false),
         )
     }
 }

@@ -17,7 +17,7 @@ import stubs.backend.StubBackend
  * of two pages under her token, which the backend keeps with the profile it builds) picks "With pod": the profile's
  * intro stories play, then its questions show one by one; her answers, the last one left open, are sent
  * (`POST v1/bloom/forms/{token}/submit-pelvic-profile`) and kept by the backend by token, and the ready profile
- * shows; its Done goes on to the practice intro.
+ * shows; its Done goes on to the practice intro, whose story leads to the practice's way in, the pod's intro steps.
  */
 @RunWith(RobolectricTestRunner::class)
 class PelvicProfileSessionTest {
@@ -63,6 +63,12 @@ class PelvicProfileSessionTest {
             // The question left open goes with no answer.
             assertFalse(submission.getAsJsonObject("pain").has("pain_sitting"))
             assertTrue(submission.get("finalSubmit").asBoolean)
+
+            // Done: the practice intro's story, then the practice's way in (the pod's game is not built), its intro steps.
+            driver.tap(app.getString(R.string.done))
+            assertTrue(driver.waitForText(app.getString(R.string.pelvic_profile_now_lets_practice)))
+            driver.tap(app.getString(R.string.pelvic_profile_now_lets_practice))
+            assertTrue(driver.waitForText(app.getString(R.string.session_cleaning_title)))
         }
     }
 }
