@@ -19,12 +19,12 @@ import hold.createHoldStory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation18.NavDirection
-import navigation.directionTo
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.navigation17.LorraLiaWelsaRoScreen
 import app.navigation17.LorraLiaSessionScreen
-import settings.setPreference
 import app.storage.bloom.BloomPreferences
+import app.navigation18.create
+import app.viewmodel.launchInViewModel
 import app.effects2.PhoenixStoryUiState
 import app.effects2.StoryViewModelBase
 import story.PhoenixStory
@@ -49,12 +49,12 @@ class GalvoLixViewModel @Inject constructor(
             savedStateHandle.toRoute<CommonSessionScreens.GalvoLixRoute>()
 
         isPod = navArgs.isPodSession
-        isFromSessionPause = navArgs.from.isFromSessionPause()
+        isFromSessionPause = navArgs.entryPoint.isFromSessionPause()
         viewModelScope.launch {
             // Extra story appended after the main ones, skipped when coming from a session pause
             val padding24 = buildList<PhoenixStory> {
                 if (!isFromSessionPause) {
-                    val hold = createHoldStory(galvoLixAudioPlayer::getMediaDuration)
+                    val hold = createHoldStory(galvoLixAudioPlayer.soundPoolPlayer::getMediaDuration)
                     add(hold)
                 }
             }
@@ -66,7 +66,7 @@ class GalvoLixViewModel @Inject constructor(
                     media = CentricOnboardingMedia.CONTRACTION_INSTRUCTIONS,
                     rawRes = 2131886155,
                     backgroundCircles = BackgroundCircles.CIRCLES,
-                    mediaProvider = galvoLixAudioPlayer::getMediaDuration
+                    mediaProvider = galvoLixAudioPlayer.soundPoolPlayer::getMediaDuration
                 ),
                 ContentUpdater.storyOf(
                     titleRes = R.string.shared_wo_phstoryrotation_title_txt,
@@ -74,7 +74,7 @@ class GalvoLixViewModel @Inject constructor(
                     media = CentricOnboardingMedia.RELAXATION_INSTRUCTIONS,
                     rawRes = 2131886157,
                     backgroundCircles = BackgroundCircles.START_CIRCLE,
-                    mediaProvider = galvoLixAudioPlayer::getMediaDuration
+                    mediaProvider = galvoLixAudioPlayer.soundPoolPlayer::getMediaDuration
                 ),
                 ContentUpdater.storyOf(
                     titleRes = R.string.shared_wo_phstorymove_title_txt,
@@ -82,9 +82,9 @@ class GalvoLixViewModel @Inject constructor(
                     media = CentricOnboardingMedia.LENGTHENING_INSTRUCTIONS,
                     rawRes = 2131886156,
                     backgroundCircles = BackgroundCircles.END_CIRCLE,
-                    mediaProvider = galvoLixAudioPlayer::getMediaDuration
+                    mediaProvider = galvoLixAudioPlayer.soundPoolPlayer::getMediaDuration
                 ),
-                buildBreathingScreen(galvoLixAudioPlayer::getMediaDuration)
+                buildBreathingScreen(galvoLixAudioPlayer.soundPoolPlayer::getMediaDuration)
             )
 
             // List order is screen order: the three instruction stories, breathing, then the hold
@@ -93,10 +93,8 @@ class GalvoLixViewModel @Inject constructor(
             val allScreens = stories + padding24
 
             // Set inside the coroutine, so until it runs the UI sees the base class's initial
-            // state. Stories show only when the feature toggle and the stored preference are both
-            // on.
-            stateHolder.value.value = PhoenixStoryUiState(
-                isStoriesEnabled = lokiConfigs.isLokiEnabled() && appSharedPreferences.isStoriesEnabled(),
+            // state.
+            state.value = PhoenixStoryUiState(
                 stories = allScreens
             )
         }
@@ -109,22 +107,21 @@ class GalvoLixViewModel @Inject constructor(
      */
     override fun clearState() {
         if (!isFromSessionPause) {
-            setPreference(bloomPreferences.showPhoenixOnboarding, false)
+            launchInViewModel(bloomPreferences.phoenixCentricOnboardingShown, false)
             val sessionType =
                 if (isPod) BloomSessionType.POD else BloomSessionType.NO_POD
 
-            bloomAnalytics.sendEvent(
+            bloomAnalytics.trackSessionEvent(
                 "MA_phoenix_onboarding_completed",
-                mapOf(
-                    "fw_version" to if (sessionType.isPod()) bloomAnalytics.getFirmwareVersion() else null,
-                    "session_type" to SessionEvents.sessionTypeValue(sessionType)
+                hashMapOf<String, Any?>(
+                    "session_type" to with(SessionEvents) { sessionType.sessionTypeValue() }
                 )
             )
         }
         if (!isFromSessionPause) {
             navigateTo(
-                if (isPod) SessionDestinations.resumeSheet
-                else directionTo(LorraLiaWelsaRoScreen)
+                if (isPod) SessionDestinations.gameResumeDirection
+                else LorraLiaWelsaRoScreen.create()
             )
         } else {
             // Pops back to the existing LorraLiaSessionScreen rather than pushing a new destination.

@@ -3,6 +3,7 @@ package welsaro
 import app.featureflags.RemoteFeatureToggle
 import app.session.logic.GetWelsaRoUseCase
 import app.session7.WelsaRo
+import app.session7.WelsaRo.Companion.withTasksPreview
 import app.signup.deletion.SignupDBDeletionUseCase
 import app.storage.bloom.BloomPreferences
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +32,7 @@ class LorraLiaWelsaRoViewModel(
 
         // A first session gets the booking task; otherwise the tutorial task is added when a task is flagged
         return preview.withTasksPreview(
-            allPreviewTasks +
+            ArrayList(allPreviewTasks +
                 buildList {
                     // The preview-level flag wins over task flags. At most one task is added, and
                     // none when neither flag holds.
@@ -40,7 +41,7 @@ class LorraLiaWelsaRoViewModel(
                     } else if (hasFirstTimeTask) {
                         add(PreviewTasks.newTutorialTask)
                     }
-                },
+                }),
         )
     }
 }

@@ -16,8 +16,8 @@ object PreviewTasks {
      */
     val calibrationTask =
         SessionTaskPreview(
-            icon = "target_arrow",
-            name = "session_preview_calibration_title",
+            iconRes = "target_arrow",
+            nameRes = "session_preview_calibration_title",
             taskType = SessionTaskType.ADDITIONAL_TASK,
             additionalInfoItems = listOf(
                 ExerciseAdditionalInfoItem(2131968852, null),
@@ -29,8 +29,8 @@ object PreviewTasks {
      */
     val mobilityTask =
         SessionTaskPreview(
-            icon = "mobility",
-            name = "session_preview_practice_title",
+            iconRes = "mobility",
+            nameRes = "session_preview_practice_title",
             taskType = SessionTaskType.ADDITIONAL_TASK,
             additionalInfoItems = listOf(
                 ExerciseAdditionalInfoItem(2131968854, null),
@@ -39,8 +39,8 @@ object PreviewTasks {
 
     val bookTask =
         SessionTaskPreview(
-            icon = "book",
-            name = "tutorial",
+            iconRes = "book",
+            nameRes = "tutorial",
             taskType = SessionTaskType.ADDITIONAL_TASK,
             additionalInfoItems = listOf(
                 ExerciseAdditionalInfoItem(R.string.android_no_emoji_tutorial, null),
@@ -49,8 +49,8 @@ object PreviewTasks {
 
     val newTutorialTask =
         SessionTaskPreview(
-            icon = "book",
-            name = "new_tutorial",
+            iconRes = "book",
+            nameRes = "new_tutorial",
             taskType = SessionTaskType.ADDITIONAL_TASK,
             additionalInfoItems = listOf(
                 ExerciseAdditionalInfoItem(R.string.new_tutorial_additional_info, null),

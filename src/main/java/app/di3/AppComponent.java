@@ -317,6 +317,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public final Provider<ThemePreferences> themePreferences;
     /** The Bloom session store the AI voice player and the pod's session logs share: one DataStore. */
     public final Provider<BloomSessionPreferences> bloomSessionPreferences;
+    /** One store of the Bloom preferences: each store opens its own DataStore, and two on one file fail. */
+    public final Provider<BloomPreferences> bloomPreferences;
     /** The one wrapper over Firebase Remote Config that every feature-flag reader shares. */
     public final Provider<RemoteConfigWrapper> remoteConfigWrapper;
     /** The walkthrough flags: one DataStore, so one instance (the dashboard's view model reads it). */
@@ -404,6 +406,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         precisionOfCarePreferences = singleton(44);
         themePreferences = singleton(45);
         bloomSessionPreferences = singleton(46);
+        bloomPreferences = singleton(21404);
         remoteConfigWrapper = singleton(47);
         walkthroughPreferences = singleton(48);
         streakPreferences = singleton(7100);
@@ -750,7 +753,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
         return firmwareUpdateManager = new FirmwareUpdateManager(context, Dispatchers.getIO(), applicationScope.get(),
                 request(new CheckFirmwareUpdateRequestEvent(firmwareApi, preferences)),
                 request(new FirmwareUpdateEvent(firmwareApi, 0)), request(new DownloadFileEvent(firmwareApi, 0)),
-                preferences, new BloomPreferences(preferences, context), sessionDataLogger.get());
+                preferences, bloomPreferences.get(), sessionDataLogger.get());
     }
 
     /**
@@ -1163,6 +1166,8 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                     return (T) new ThemePreferences(c.appSharedPreferences.get(), c.context());
                 case 46:
                     return (T) new BloomSessionPreferences(c.appSharedPreferences.get(), c.context());
+                case 21404:
+                    return (T) new BloomPreferences(c.appSharedPreferences.get(), c.context());
                 case 47:
                     return (T) new RemoteConfigWrapper(c.remoteConfigs.get().getFirebaseRemoteConfig());
                 case 48:

@@ -97,6 +97,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(pelvic.profile.questions.JalnoVanSessionQuestionsViewModel.class, new SwitchingProvider<ViewModel>(this, 46));
         map.put(selbetia.JalnoVanEvveVioViewModel.class, new SwitchingProvider<ViewModel>(this, 21400));
         map.put(app.pelvic.practiceintro.PracticeIntroViewModel.class, new SwitchingProvider<ViewModel>(this, 21401));
+        map.put(galvolix.GalvoLixViewModel.class, new SwitchingProvider<ViewModel>(this, 21402));
+        map.put(welsaro.LorraLiaWelsaRoViewModel.class, new SwitchingProvider<ViewModel>(this, 21403));
         map.put(session.selection.SessionTypeSelectionViewModel.class, new SwitchingProvider<ViewModel>(this, 47));
         map.put(app.enrollment5.EnrollmentViewModel.class, new SwitchingProvider<ViewModel>(this, 40));
         map.put(app.enrollment.summary2.SummaryViewModel.class, new SwitchingProvider<ViewModel>(this, 41));
@@ -348,7 +350,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     // The unlock's keypad; the device's biometrics decide the fingerprint key and prompt.
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new app.pincode.insertpin.InsertPinCodeViewModel(owner.savedStateHandle, preferences,
-                            new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                            new app.preferences2.PreferencesManager(c.bloomPreferences.get(),
                                     c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
                                     c.walkthroughPreferences.get()),
                             new app.biometric.status.BiometricStatusChecker(androidx.biometric.BiometricManager.from(c.context()),
@@ -359,7 +361,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     // The PIN login: logs in again with the member's credentials, then opens the root screen.
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new login.pin.PinCodeAuthenticationViewModel(owner.savedStateHandle, preferences,
-                            new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                            new app.preferences2.PreferencesManager(c.bloomPreferences.get(),
                                     c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
                                     c.walkthroughPreferences.get()),
                             DoubleCheck.lazy((Provider<LoginUseCase>) () -> new LoginUseCase(preferences,
@@ -377,7 +379,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 case 10: {
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new app.pincode.InvalidPinCodeViewModel(owner.savedStateHandle, preferences,
-                            new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                            new app.preferences2.PreferencesManager(c.bloomPreferences.get(),
                                     c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
                                     c.walkthroughPreferences.get()));
                 }
@@ -394,7 +396,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     Context context = c.context();
                     return (T) new app.authentication2.InsertOtpViewModel(preferences,
-                            new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, context),
+                            new app.preferences2.PreferencesManager(c.bloomPreferences.get(),
                                     c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
                                     c.walkthroughPreferences.get()),
                             new app.share.PausableCountdown(),
@@ -425,7 +427,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                 case 25: {
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new app.ui.auth.MFASetupViewModel(preferences,
-                            new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                            new app.preferences2.PreferencesManager(c.bloomPreferences.get(),
                                     c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
                                     c.walkthroughPreferences.get()),
                             new mfasetup.usecase.MfaSetupUseCase(c.request(new app.signup.EligibilityServiceCodeSource(c.service(AuthApi2.class), 1))),
@@ -592,7 +594,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new profile.usecases.SaveProfileInDatabaseUseCase(c.database.get().profileDao(), app.share.ToStringHolder.INSTANCE)),
                             c.analyticsEvents.get(), new DraraRoVisitor(preferences), c.versionName(),
                             new logout.LogoutUseCase(preferences, new app.preferences2.PreferencesManager(
-                                    new app.storage.bloom.BloomPreferences(preferences, c.context()), c.chatPreferences.get(),
+                                    c.bloomPreferences.get(), c.chatPreferences.get(),
                                     c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(), c.walkthroughPreferences.get()),
                                     c.request(new language.preferences.LanguagePreferenceService(c.service(AuthApi2.class), 1)),
                                     c.sendbirdManager.get(), c.webSocket.get(), com.google.common.collect.ImmutableSet.of(), c.database.get(),
@@ -617,7 +619,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     app.analytics6.AnalyticsTracker analytics = c.analyticsEvents.get();
                     app.featureflags.FeatureFlags featureFlags = new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get());
                     return (T) new app.home.viewmodel.HomeViewModel(preferences, c.chatPreferences.get(),
-                            c.walkthroughPreferences.get(), new app.storage.bloom.BloomPreferences(preferences, context),
+                            c.walkthroughPreferences.get(), c.bloomPreferences.get(),
                             new fit.SyncOnceCallback(context, new fit.StepsSyncScheduler(context), new fit.GoogleFitPermissions()),
                             featureFlags, new utils.UuidGenerator(),
                             new app.inappmessage.RemindersNavDirectionProvider(preferences,
@@ -911,7 +913,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     // The pelvic profile's intro stories, with the activity's pelvic voice clips (the questions' player).
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new selbetia.JalnoVanEvveVioViewModel(owner.soundComponent.getAssetLoader().get(),
-                            new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                            c.bloomPreferences.get(),
                             new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
                                     c.applicationScope.get()),
                             new app.flags.DefaultFeatureToggles(c.remoteConfigWrapper.get(), preferences, c.localeManager.get(),
@@ -923,6 +925,30 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new app.pelvic.practiceintro.PracticeIntroViewModel(owner.soundComponent.getAssetLoader().get(),
                             new app.flags.DefaultFeatureToggles(c.remoteConfigWrapper.get(), c.appSharedPreferences.get(),
                                     c.localeManager.get(), c.qaLocalStorage.get()));
+                case 21402: {
+                    // The Phoenix-centric onboarding's stories before a session, with the pelvic voice clips.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    return (T) new galvolix.GalvoLixViewModel(owner.soundComponent.getAssetLoader().get(),
+                            new app.flags.DefaultFeatureToggles(c.remoteConfigWrapper.get(), preferences, c.localeManager.get(),
+                                    c.qaLocalStorage.get()),
+                            preferences, c.bloomPreferences.get(),
+                            new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
+                                    c.applicationScope.get()),
+                            owner.savedStateHandle);
+                }
+                case 21403: {
+                    // The no-pod session's preview, from the session the next session's load kept.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    com.talratix.guarda.storage.database.Database db = c.database.get();
+                    return (T) new welsaro.LorraLiaWelsaRoViewModel(c.bloomPreferences.get(),
+                            new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
+                                    c.applicationScope.get()),
+                            new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get()),
+                            new app.signup.deletion.SignupDBDeletionUseCase(db.eligibilityDao(), db.signupDao(),
+                                    db.registrationConfigsDao()),
+                            new app.session.logic.GetWelsaRoUseCase(db.sessionWithExercisesDao(), preferences),
+                            c.applicationScope.get());
+                }
                 case 47: {
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new session.selection.SessionTypeSelectionViewModel(c.bloomSessionPreferences.get(),
@@ -941,7 +967,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     new auth.recoverpassword.RecoverPasswordByTokenUseCase(c.request(
                                             new authentication.recoverpassword.token.ServiceCodeRequest(c.service(AuthApi2.class), 0)))),
                             DoubleCheck.lazy((Provider<logout.LogoutUseCase>) () -> new logout.LogoutUseCase(preferences,
-                                    new app.preferences2.PreferencesManager(new app.storage.bloom.BloomPreferences(preferences, c.context()),
+                                    new app.preferences2.PreferencesManager(c.bloomPreferences.get(),
                                             c.chatPreferences.get(), c.cvPreferences.get(), c.themePreferences.get(), c.dawnPreferences.get(),
                                             c.walkthroughPreferences.get()),
                                     c.request(new language.preferences.LanguagePreferenceService(c.service(AuthApi2.class), 1)),
@@ -1228,13 +1254,13 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     pod.config.PodConfigManager.INSTANCE,
                                     new app.calibration.CalibrationConfigReader(c.remoteConfigWrapper.get()),
                                     new app.approach.RemoteApproachConfiguration(c.remoteConfigWrapper.get())),
-                            new app.storage.bloom.BloomPreferences(preferences, c.context()), owner.savedStateHandle);
+                            c.bloomPreferences.get(), owner.savedStateHandle);
                 }
                 case 1601:
                     // The pod's intro steps: the activity's pod manager (the QA setting picks the simulated pod).
                     return (T) new game.intro.GameIntroStepsViewModel(c.applicationScope.get(), c.sessionDataLogger.get(),
                             c.createFirmwareUpdateManager(), c.appSharedPreferences.get(),
-                            new app.storage.bloom.BloomPreferences(c.appSharedPreferences.get(), c.context()),
+                            c.bloomPreferences.get(),
                             new app.battery.PreferencesBatteryThreshold(c.remoteConfigWrapper.get()),
                             owner.soundComponent.getBloomBluetoothManager().get(), c.foregroundMonitor.get(),
                             owner.savedStateHandle);

@@ -12,11 +12,13 @@ import app.navigation17.GameIntroSteps
 import app.navigation17.JalnoVanEvveVioRoute
 import app.navigation17.JalnoVanSessionPracticeIntroRoute
 import app.navigation17.JalnoVanSessionQuestionsRoute
+import app.navigation17.LorraLiaWelsaRoScreen
 import app.navigation17.NextSessionLoadRoute
 import app.navigation17.SessionTypeSelectionRoute
 import app.navigation18.ActivityNavigationObserver
 import bloom.navigation.model.JalnoVanForm
 import com.talratix.guarda.R
+import com.talratix.guarda.bloom.navigation.CommonSessionScreens.GalvoLixRoute
 
 /**
  * Used as a NavGraphBuilder block: invoking it registers every session destination on the given
@@ -79,7 +81,16 @@ class SessionNavGraph(
             )
         }
 
+        scope.composable<LorraLiaWelsaRoScreen>(typeMap = emptyMap()) {
+            LorraLiaWelsaRo(navigator)
+        }
+
+        // GalvoLixRoute is rendered by ProgramsScreen.
+        scope.composable<GalvoLixRoute>(typeMap = emptyMap()) {
+            ProgramsScreen(navigator)
+        }
+
         // The other session screens of this graph (game loading, trackers, no-pod session, tutorial,
-        // grounding moment, other sessions, stories, session transition) are not built yet.
+        // grounding moment, other sessions, session transition) are not built yet.
     }
 }

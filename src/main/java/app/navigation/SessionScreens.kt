@@ -1,16 +1,28 @@
 package app.navigation
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.dispatch.hiltViewModelWithNavigation
 import app.game.nextsession.NextSessionLoadContent
 import app.game.nextsession.NextSessionLoadViewModel
 import app.nav2.NavContentLambda
+import app.loki.introduction.BilateralIntroductionScreen
 import app.pelvic.practiceintro.PracticeIntroViewModel
+import app.ui.dimens11.Dimens
+import com.talratix.guarda.R
+import com.talratix.guarda.domain.session.SessionTaskType
+import galvolix.GalvoLixViewModel
 import app.navigation18.ActivityNavigationObserver
 import com.talratix.guarda.game.common.jalnovan.JalnoVanPhase
 import game.intro.GameIntroStepScreen
@@ -19,6 +31,7 @@ import pelvic.profile.questions.JalnoVanSessionQuestionsViewModel
 import pelvic.profile.questions.QuestionsScreen
 import pelvicstory.showStory
 import selbetia.JalnoVanEvveVioViewModel
+import welsaro.LorraLiaWelsaRoViewModel
 import session.selection.SessionTypeSelectionViewModel
 
 /** The session type selection (NavComposableContent's case 1): its view model's directions go to [navigator]. */
@@ -66,4 +79,30 @@ internal fun PelvicSessionQuestionsScreen(navigator: ActivityNavigationObserver)
 internal fun PelvicPracticeIntroScreen(navigator: ActivityNavigationObserver) {
     val viewModel = hiltViewModelWithNavigation<PracticeIntroViewModel>(navigator)
     showStory(null, viewModel, JalnoVanPhase.PRACTICE_INTRO)
+}
+
+/** The Phoenix-centric onboarding's stories (the graph's ProgramsScreen over GalvoLixViewModel), then where it goes on. */
+@Composable
+internal fun ProgramsScreen(navigator: ActivityNavigationObserver) {
+    val viewModel = hiltViewModelWithNavigation<GalvoLixViewModel>(navigator)
+    BilateralIntroductionScreen(Modifier, viewModel, onFinished = viewModel::clearState)
+}
+
+/**
+ * The no-pod session's preview (the graph's LorraLiaWelsaRo, written: the tree has none of this version): the
+ * session's goal and length, then its tasks (an exercise by its name, each with its notes), as its view model reads
+ * them from the kept session. The no-pod session itself is not built, so the preview offers no start.
+ */
+@Composable
+internal fun LorraLiaWelsaRo(navigator: ActivityNavigationObserver) {
+    val viewModel = hiltViewModelWithNavigation<LorraLiaWelsaRoViewModel>(navigator)
+    val welsaRo = viewModel.state.value.welsaRo ?: return
+    Column(Modifier.fillMaxSize().systemBarsPadding().padding(Dimens.m), verticalArrangement = Arrangement.spacedBy(Dimens.m)) {
+        Text(welsaRo.sessionGoalRes, style = LocalAppTypography.current.headline)
+        Text(stringResource(R.string.minutes, (welsaRo.sessionDurationInSeconds / 60).toString()))
+        welsaRo.sessionTasksPreview.forEach { task ->
+            if (task.taskType == SessionTaskType.EXERCISE) Text(task.nameRes, style = LocalAppTypography.current.title)
+            task.additionalInfoItems.forEach { Text(stringResource(it.infoRes)) }
+        }
+    }
 }

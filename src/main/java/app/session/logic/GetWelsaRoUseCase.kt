@@ -2,11 +2,11 @@ package app.session.logic
 
 import app.sessions.SessionWithExercisesDao
 import app.preferences2.MemberPreferences as AppSharedPreferences
-import app.collections.ExerciseIcon
-import app.session.dto.NewLevelMessage
+import app.session.dto.NewLevelReachedMessage
 import app.session.dto.SessionTaskPreview
 import app.session7.WelsaRo
 import com.talratix.guarda.domain.exercises.exerciseinfo.ExerciseUiType
+import exercise.info.ExerciseInfoItemsFactory as ExerciseIcon
 
 /**
  * Builds the preview from the session configuration stored in SessionWithExercisesDao.
@@ -21,7 +21,8 @@ class GetWelsaRoUseCase(
      * is made.
      */
     suspend operator fun invoke(): WelsaRo {
-        val sessionConfigs = sessionConfigsRepository.getSessionConfigs()
+        // The one session kept (the next session's load replaces it).
+        val sessionConfigs = sessionConfigsRepository.getSessionsWithExercises().first()
         val physicalTherapistPictureUrl = appSharedPreferences.therapistProfilePicture
         val newLevelMessageTitle = sessionConfigs.sessionConfigs.newLevelMessageTitle
         val newLevelMessageBody = sessionConfigs.sessionConfigs.newLevelMessageBody
@@ -29,26 +30,26 @@ class GetWelsaRoUseCase(
         // is not. ExerciseUiType.valueOf throws for a stored name that is not one of its
         // constants, and a null ui type passes null.
         return WelsaRo(
-            therapistImage = physicalTherapistPictureUrl,
-            goal = sessionConfigs.sessionConfigs.goal,
-            order = sessionConfigs.sessionConfigs.sessionOrder,
+            therapistPictureUrl = physicalTherapistPictureUrl,
+            sessionGoalRes = sessionConfigs.sessionConfigs.goal,
+            sessionDurationInSeconds = sessionConfigs.sessionConfigs.sessionDurationInSeconds,
             // The message is only shown when both title and body are present
-            newLevelMessage = if (!newLevelMessageTitle.isNullOrEmpty() && !newLevelMessageBody.isNullOrEmpty())
-                NewLevelMessage(newLevelMessageTitle, newLevelMessageBody) else null,
-            activities = sessionConfigs.exercisesConfigs.map { exercise ->
+            sessionNewLevelReachedMessage = if (!newLevelMessageTitle.isNullOrEmpty() && !newLevelMessageBody.isNullOrEmpty())
+                NewLevelReachedMessage(newLevelMessageTitle, newLevelMessageBody) else null,
+            sessionTasksPreview = sessionConfigs.exercisesConfigs.map { exercise ->
                 SessionTaskPreview(
-                    image = exercise.imageRes,
-                    name = exercise.nameRes,
+                    iconRes = exercise.imageRes,
+                    nameRes = exercise.nameRes,
                     isFirstTime = exercise.isFirstTime,
-                    isNewOutcome = sessionConfigs.sessionConfigs.isFirstTime.not() && exercise.isFirstTime,
-                    infoItems = ExerciseIcon.createInfoItems(
-                        exerciseUiType = exercise.exerciseUiType?.let { ExerciseUiType.valueOf(it) },
-                        reps = exercise.reps
+                    isNew = sessionConfigs.sessionConfigs.isFirstTime.not() && exercise.isFirstTime,
+                    additionalInfoItems = ExerciseIcon.createInfoItems(
+                        uiType = exercise.exerciseUiType?.let { ExerciseUiType.valueOf(it) },
+                        currentHurdles = exercise.reps
                     )
                 )
             },
-            totalStars = sessionConfigs.sessionConfigs.totalStars,
-            firstTime = sessionConfigs.sessionConfigs.isFirstTime
+            sessionTotalStars = sessionConfigs.sessionConfigs.totalStars,
+            isFirstTime = sessionConfigs.sessionConfigs.isFirstTime
         )
     }
 

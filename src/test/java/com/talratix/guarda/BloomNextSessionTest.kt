@@ -22,9 +22,9 @@ import stubs.backend.StubBackend
 /**
  * A Bloom member with the prescription of test resource [prescription] logs in, turns on the QA setting
  * that puts the app's simulated pod (FakePodDevice) in place of the real one, opens the session type selection's link
- * (guarda://session-type-selection) and picks "With pod"; returns the driver.
+ * (guarda://session-type-selection) and picks "With pod" (or [choice]); returns the driver.
  */
-fun StubBackend.startPodSession(prescription: String = "/bloom/prescription.json"): AppDriver {
+fun StubBackend.startPodSession(prescription: String = "/bloom/prescription.json", choice: Int = R.string.session_pod): AppDriver {
     val app = RuntimeEnvironment.getApplication()
     MemberPreferences(app).environmentUrl = baseUrl()
     registerMember("""{"email":"bea@example.test","password":"secret","unit":"bloom"}""")
@@ -41,7 +41,7 @@ fun StubBackend.startPodSession(prescription: String = "/bloom/prescription.json
     driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://session-type-selection/false")))
     assertTrue(driver.waitForText(app.getString(R.string.session_type_selection_title)))
     assertTrue(driver.activity is BloomActivity)
-    driver.tap(app.getString(R.string.session_pod))
+    driver.tap(app.getString(choice))
     return driver
 }
 
