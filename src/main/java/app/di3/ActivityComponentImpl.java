@@ -248,6 +248,7 @@ public final class ActivityComponentImpl implements GeneratedComponent, Activity
         keys.put(app.pelvic.practiceintro.PracticeIntroViewModel.class, Boolean.TRUE);
         keys.put(galvolix.GalvoLixViewModel.class, Boolean.TRUE);
         keys.put(welsaro.LorraLiaWelsaRoViewModel.class, Boolean.TRUE);
+        keys.put(session.preview.OtherWelsaRoViewModel.class, Boolean.TRUE);
         keys.put(app.cbt.ui.CbtFullscreenPlayerViewModel.class, Boolean.TRUE);
         keys.put(app.cbt.msat.CbtSessionMsatViewModel.class, Boolean.TRUE);
         keys.put(app.cbt.CbtIntroViewModel.class, Boolean.TRUE);

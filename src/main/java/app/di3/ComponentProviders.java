@@ -99,6 +99,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
         map.put(app.pelvic.practiceintro.PracticeIntroViewModel.class, new SwitchingProvider<ViewModel>(this, 21401));
         map.put(galvolix.GalvoLixViewModel.class, new SwitchingProvider<ViewModel>(this, 21402));
         map.put(welsaro.LorraLiaWelsaRoViewModel.class, new SwitchingProvider<ViewModel>(this, 21403));
+        map.put(session.preview.OtherWelsaRoViewModel.class, new SwitchingProvider<ViewModel>(this, 21405));
         map.put(session.selection.SessionTypeSelectionViewModel.class, new SwitchingProvider<ViewModel>(this, 47));
         map.put(app.enrollment5.EnrollmentViewModel.class, new SwitchingProvider<ViewModel>(this, 40));
         map.put(app.enrollment.summary2.SummaryViewModel.class, new SwitchingProvider<ViewModel>(this, 41));
@@ -948,6 +949,17 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                                     db.registrationConfigsDao()),
                             new app.session.logic.GetWelsaRoUseCase(db.sessionWithExercisesDao(), preferences),
                             c.applicationScope.get());
+                }
+                case 21405: {
+                    // The preview of a session other than the pelvic ones, from the session the next session's load kept.
+                    MemberPreferences preferences = c.appSharedPreferences.get();
+                    com.talratix.guarda.storage.database.Database db = c.database.get();
+                    return (T) new session.preview.OtherWelsaRoViewModel(
+                            new app.signup.deletion.SignupDBDeletionUseCase(db.eligibilityDao(), db.signupDao(),
+                                    db.registrationConfigsDao()),
+                            new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
+                                    c.applicationScope.get()),
+                            c.applicationScope.get(), new profile.usecases.ProfileLoaderOtherJobs(db.sessionWithExercisesDao(), 3));
                 }
                 case 47: {
                     MemberPreferences preferences = c.appSharedPreferences.get();

@@ -14,6 +14,7 @@ import app.navigation17.JalnoVanSessionPracticeIntroRoute
 import app.navigation17.JalnoVanSessionQuestionsRoute
 import app.navigation17.LorraLiaWelsaRoScreen
 import app.navigation17.NextSessionLoadRoute
+import app.navigation17.OtherWelsaRoRoute
 import app.navigation17.SessionTypeSelectionRoute
 import app.navigation18.ActivityNavigationObserver
 import bloom.navigation.model.JalnoVanForm
@@ -88,6 +89,13 @@ class SessionNavGraph(
         // GalvoLixRoute is rendered by ProgramsScreen.
         scope.composable<GalvoLixRoute>(typeMap = emptyMap()) {
             ProgramsScreen(navigator)
+        }
+
+        scope.composable<OtherWelsaRoRoute>(typeMap = emptyMap()) {
+            OtherWelsaRoScreen(
+                navigator,
+                onBackButtonClick = onBackButtonClick
+            )
         }
 
         // The other session screens of this graph (game loading, trackers, no-pod session, tutorial,

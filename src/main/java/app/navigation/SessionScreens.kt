@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,6 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewModelScope
 import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.dispatch.hiltViewModelWithNavigation
@@ -30,7 +32,11 @@ import game.intro.GameIntroStepsViewModel
 import pelvic.profile.questions.JalnoVanSessionQuestionsViewModel
 import pelvic.profile.questions.QuestionsScreen
 import pelvicstory.showStory
+import kotlinx.coroutines.launch
 import selbetia.JalnoVanEvveVioViewModel
+import session.preview.Content
+import session.preview.OtherWelsaRoViewModel
+import session.preview.onStartButtonClickedCoroutine
 import welsaro.LorraLiaWelsaRoViewModel
 import session.selection.SessionTypeSelectionViewModel
 
@@ -103,6 +109,22 @@ internal fun LorraLiaWelsaRo(navigator: ActivityNavigationObserver) {
         welsaRo.sessionTasksPreview.forEach { task ->
             if (task.taskType == SessionTaskType.EXERCISE) Text(task.nameRes, style = LocalAppTypography.current.title)
             task.additionalInfoItems.forEach { Text(stringResource(it.infoRes)) }
+        }
+    }
+}
+
+/**
+ * A session other than the pelvic ones (mindfulness, movement): its preview (the graph's OtherWelsaRoScreen, as the
+ * tree's SessionBackRoute lays it out); back goes back, Start sends the session's start event (its video, next, is
+ * not built).
+ */
+@Composable
+internal fun OtherWelsaRoScreen(navigator: ActivityNavigationObserver, onBackButtonClick: () -> Unit) {
+    val viewModel = hiltViewModelWithNavigation<OtherWelsaRoViewModel>(navigator)
+    BackHandler { onBackButtonClick() }
+    Scaffold(backgroundColor = LocalAppColors.current.background) { padding ->
+        Content(Modifier.padding(padding), viewModel.state.value) {
+            viewModel.viewModelScope.launch { viewModel.onStartButtonClickedCoroutine() }
         }
     }
 }

@@ -1,25 +1,17 @@
 package session.preview
 
-import app.booking.slot.DateUtils2 as DateUtils
 import session.logging.SessionEvents
 
 /**
- * Reads sessionConfigs, so it must run only after the init load has finished.
+ * Reads sessionConfigs, so it must run only after the init load has finished. The session's start
+ * (its sync, SignupDBDeletionSessionSync) is not built.
  */
 suspend fun OtherWelsaRoViewModel.onStartButtonClickedCoroutine() {
-    analytics.sendEvent(
+    analytics.trackSessionEvent(
         "MA_session_start",
-        mapOf(
-            "session_type" to SessionEvents.sessionTypeValue(this.sessionConfigs.sessionType),
+        hashMapOf(
+            "session_type" to with(SessionEvents) { this@onStartButtonClickedCoroutine.sessionConfigs.sessionType.sessionTypeValue() },
             "session_key" to this.sessionConfigs.externalSessionKey
-        )
-    )
-
-    // Sends the UTC offset and the current UTC time with milliseconds.
-    this.sessionRepository.syncSessionConfig(
-        DateUtils.getUtcOffset(),
-        DateUtils.formatNowUtc(
-            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
         )
     )
 }

@@ -1,12 +1,13 @@
 package session.preview
 
 import androidx.lifecycle.viewModelScope
+import app.booking.slot.DateUtils2
 import app.navigation12.BaseStateViewModel
 import app.session7.OtherSessionConfigs
 import app.signup.deletion.SignupDBDeletionUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import profile.usecases.ProfileLoader
+import profile.usecases.ProfileLoaderOtherJobs as ProfileLoader
 import session.logging.SessionEvents
 
 class OtherWelsaRoViewModel(
@@ -24,12 +25,12 @@ class OtherWelsaRoViewModel(
     init {
         viewModelScope.launch {
             sessionConfigs = profileLoader.loadConfigs() as OtherSessionConfigs
-            // State is pushed only after configs load, with each field copied straight across.
+            // State is pushed only after configs load; the duration goes in minutes (as DawnLambda rounds it).
             updateState {
                 OtherWelsaRoUiState(
                     name = sessionConfigs.name,
                     description = sessionConfigs.description,
-                    duration = sessionConfigs.sessionDuration,
+                    duration = with(DateUtils2) { sessionConfigs.sessionDuration.roundToHours() },
                     sessionType = sessionConfigs.sessionType,
                     imageUrl = sessionConfigs.imageUrl
                 )

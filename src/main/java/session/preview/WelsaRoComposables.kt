@@ -73,7 +73,7 @@ fun Content(
         AsyncImage(
             Modifier.clip(LocalShapes.current.radiusL),
             uiState.imageUrl,
-            placeholder = { SessionTypeIcon(uiState.sessionType) }
+            placeholderContent = { SessionTypeIcon(uiState.sessionType) }
         )
 
         Spacer(Modifier.height(Dimens.sizeXL + Dimens.sizeEight))
@@ -115,9 +115,9 @@ fun Content(
         Spacer(Modifier.weight(1f))
 
         ActionButton(
-            text = stringResource(2131969072),
-            padding = Dimens.spacingNone,
-            onClick = onStartButtonClick
+            modifier = Modifier.padding(Dimens.spacingNone),
+            buttonText = stringResource(2131969072),
+            onButtonClick = onStartButtonClick
         )
     }
 }
