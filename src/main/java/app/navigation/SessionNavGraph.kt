@@ -9,10 +9,17 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import app.common.navigation.deepLinkBasePath
 import app.navigation17.GameIntroSteps
+import app.navigation17.JalnoVanEvveVioRoute
+import app.navigation17.JalnoVanSessionPracticeIntroRoute
+import app.navigation17.JalnoVanSessionQuestionsRoute
+import app.navigation17.LorraLiaWelsaRoScreen
 import app.navigation17.NextSessionLoadRoute
+import app.navigation17.OtherWelsaRoRoute
 import app.navigation17.SessionTypeSelectionRoute
 import app.navigation18.ActivityNavigationObserver
+import bloom.navigation.model.JalnoVanForm
 import com.talratix.guarda.R
+import com.talratix.guarda.bloom.navigation.CommonSessionScreens.GalvoLixRoute
 
 /**
  * Used as a NavGraphBuilder block: invoking it registers every session destination on the given
@@ -59,7 +66,39 @@ class SessionNavGraph(
             GameIntroStepsScreen(onBackButtonClick, navigator)
         }
 
-        // The other session screens of this graph (game loading, trackers, pelvic profile, no-pod session, tutorial,
-        // grounding moment, other sessions, stories, session transition) are not built yet.
+        scope.composable<JalnoVanEvveVioRoute>(typeMap = JalnoVanForm.navTypes) {
+            QuestionnaireScreen(navigator = navigator)
+        }
+
+        scope.composable<JalnoVanSessionQuestionsRoute>(typeMap = JalnoVanForm.navTypes) {
+            PelvicSessionQuestionsScreen(
+                navigator,
+            )
+        }
+
+        scope.composable<JalnoVanSessionPracticeIntroRoute>(typeMap = emptyMap()) {
+            PelvicPracticeIntroScreen(
+                navigator
+            )
+        }
+
+        scope.composable<LorraLiaWelsaRoScreen>(typeMap = emptyMap()) {
+            LorraLiaWelsaRo(navigator)
+        }
+
+        // GalvoLixRoute is rendered by ProgramsScreen.
+        scope.composable<GalvoLixRoute>(typeMap = emptyMap()) {
+            ProgramsScreen(navigator)
+        }
+
+        scope.composable<OtherWelsaRoRoute>(typeMap = emptyMap()) {
+            OtherWelsaRoScreen(
+                navigator,
+                onBackButtonClick = onBackButtonClick
+            )
+        }
+
+        // The other session screens of this graph (game loading, trackers, no-pod session, tutorial,
+        // grounding moment, other sessions, session transition) are not built yet.
     }
 }
