@@ -2,7 +2,6 @@ package com.talratix.guarda
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import app.preferences2.MemberPreferences
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -82,9 +81,9 @@ class OtpSmsConsentTest {
             app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
-            shadowOf(Looper.getMainLooper()).idle()
             // The system's consent screen is not the app's: the test gives the member's consent in its place.
-            assertEquals(consent.action, shadowOf(app).nextStartedActivity.action)
+            assertEquals(consent.action, driver.waitForStartedIntent()?.action)
+            shadowOf(app).nextStartedActivity
             val asked = shadowOf(driver.activity).nextStartedActivityForResult
             shadowOf(driver.activity).callOnActivityResult(asked.requestCode, Activity.RESULT_OK,
                 Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, code.get("code").asString + " is your verification code."))
