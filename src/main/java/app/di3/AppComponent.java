@@ -441,6 +441,18 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
                         : new wearable.workout.NoOpWorkoutNotifier());
     }
 
+    /** The feature toggles: Remote Config's flags, the member's language and the QA overrides. */
+    public DefaultFeatureToggles createFeatureToggles() {
+        return new DefaultFeatureToggles(remoteConfigWrapper.get(), appSharedPreferences.get(), localeManager.get(),
+                qaLocalStorage.get());
+    }
+
+    /** The Bloom session's analytics events, on the app's scope. */
+    public SessionEvents createSessionEvents() {
+        return new SessionEvents(analyticsEvents.get(), appSharedPreferences.get(), bloomSessionPreferences.get(),
+                applicationScope.get());
+    }
+
     /** The Fitbit account's stored token. */
     public app.fitbit.FitbitAccount createFitbitAccount() {
         return new app.fitbit.FitbitAccount(appSharedPreferences.get(), gson.get(), Dispatchers.getIO());
@@ -657,9 +669,7 @@ public final class AppComponent implements GeneratedComponent, ApplicationInject
     public LokiAudioPlayer createLokiAudioPlayer() {
         Context context = context();
         MemberPreferences preferences = appSharedPreferences.get();
-        FeatureToggles lokiConfigs = new DefaultFeatureToggles(
-                remoteConfigWrapper.get(), preferences,
-                localeManager.get(), qaLocalStorage.get());
+        FeatureToggles lokiConfigs = createFeatureToggles();
         LokiEvents lokiEvents = new LokiEvents(analyticsEvents.get(), bloomSessionPreferences.get(),
                 (AudioManager) context.getSystemService(Context.AUDIO_SERVICE), lokiConfigs, applicationScope.get());
         LokiMessagesService messages = request(new LokiMessagesService(DoubleCheck.lazy(

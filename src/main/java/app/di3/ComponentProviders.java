@@ -913,35 +913,28 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             new app.session2.SubmitJalnoVanUseCase(c.request(new pelvic.profile.submit.SubmitJalnoVanRequest(
                                     c.service(pelvic.api.JalnoVanApi.class)))),
                             owner.soundComponent.getAssetLoader().get(), preferences,
-                            new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
-                                    c.applicationScope.get()),
+                            c.createSessionEvents(),
                             Dispatchers.getIO(), owner.savedStateHandle);
                 }
                 case 21400: {
                     // The pelvic profile's intro stories, with the activity's pelvic voice clips (the questions' player).
-                    MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new selbetia.JalnoVanEvveVioViewModel(owner.soundComponent.getAssetLoader().get(),
                             c.bloomPreferences.get(),
-                            new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
-                                    c.applicationScope.get()),
-                            new app.flags.DefaultFeatureToggles(c.remoteConfigWrapper.get(), preferences, c.localeManager.get(),
-                                    c.qaLocalStorage.get()),
+                            c.createSessionEvents(),
+                            c.createFeatureToggles(),
                             owner.savedStateHandle);
                 }
                 case 21401:
                     // The pelvic profile's practice intro, with the pelvic voice clips.
                     return (T) new app.pelvic.practiceintro.PracticeIntroViewModel(owner.soundComponent.getAssetLoader().get(),
-                            new app.flags.DefaultFeatureToggles(c.remoteConfigWrapper.get(), c.appSharedPreferences.get(),
-                                    c.localeManager.get(), c.qaLocalStorage.get()));
+                            c.createFeatureToggles());
                 case 21402: {
                     // The Phoenix-centric onboarding's stories before a session, with the pelvic voice clips.
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     return (T) new galvolix.GalvoLixViewModel(owner.soundComponent.getAssetLoader().get(),
-                            new app.flags.DefaultFeatureToggles(c.remoteConfigWrapper.get(), preferences, c.localeManager.get(),
-                                    c.qaLocalStorage.get()),
+                            c.createFeatureToggles(),
                             preferences, c.bloomPreferences.get(),
-                            new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
-                                    c.applicationScope.get()),
+                            c.createSessionEvents(),
                             owner.savedStateHandle);
                 }
                 case 21403: {
@@ -949,8 +942,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     MemberPreferences preferences = c.appSharedPreferences.get();
                     com.talratix.guarda.storage.database.Database db = c.database.get();
                     return (T) new welsaro.LorraLiaWelsaRoViewModel(c.bloomPreferences.get(),
-                            new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
-                                    c.applicationScope.get()),
+                            c.createSessionEvents(),
                             new app.featureflags.FeatureFlags(c.remoteConfigWrapper.get()),
                             new app.signup.deletion.SignupDBDeletionUseCase(db.eligibilityDao(), db.signupDao(),
                                     db.registrationConfigsDao()),
@@ -964,17 +956,12 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new session.preview.OtherWelsaRoViewModel(
                             new app.signup.deletion.SignupDBDeletionUseCase(db.eligibilityDao(), db.signupDao(),
                                     db.registrationConfigsDao()),
-                            new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
-                                    c.applicationScope.get()),
+                            c.createSessionEvents(),
                             c.applicationScope.get(), new profile.usecases.ProfileLoaderOtherJobs(db.sessionWithExercisesDao(), 3));
                 }
-                case 47: {
-                    MemberPreferences preferences = c.appSharedPreferences.get();
+                case 47:
                     return (T) new session.selection.SessionTypeSelectionViewModel(c.bloomSessionPreferences.get(),
-                            new session.logging.SessionEvents(c.analyticsEvents.get(), preferences, c.bloomSessionPreferences.get(),
-                                    c.applicationScope.get()),
-                            owner.savedStateHandle);
-                }
+                            c.createSessionEvents(), owner.savedStateHandle);
                 case 60: {
                     // The reset from the recovery e-mail's link: the region's links, then the new password with the
                     // link's token; the member is logged out after it.
@@ -1509,8 +1496,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             sessions, new moments.MovePreferencesDependencies(new pending.actions.PendingActionList(), preferences, moveFlags),
                             new app.analytics5.ActivityAnalytics(c.analyticsEvents.get(), preferences), c.applicationScope.get(),
                             owner.savedStateHandle,
-                            new app.flags.DefaultFeatureToggles(c.remoteConfigWrapper.get(), preferences, c.localeManager.get(),
-                                    c.qaLocalStorage.get()),
+                            c.createFeatureToggles(),
                             moveFlags, preferences, c.createWearableConnectionManager());
                 }
                 case 10201: {
@@ -2150,8 +2136,7 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                             owner.soundComponent.getSoundMediaPlayer().get(),
                             new app.loki.introduction.analytics.AnalyticsEvents(c.analyticsEvents.get()),
                             new permissions.PermissionChecker(c.context()),
-                            new app.flags.DefaultFeatureToggles(c.remoteConfigWrapper.get(), preferences, c.localeManager.get(),
-                                    c.qaLocalStorage.get()),
+                            c.createFeatureToggles(),
                             Dispatchers.getDefault(), owner.savedStateHandle);
                 }
                 default:
