@@ -35,7 +35,7 @@ fun EvveVioContextScreen(navigator: ActivityNavigationObserver) {
     val viewModel = hiltViewModel<EvveVioContextViewModel>()
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(viewModel) {
-                viewModel.direction.observe(lifecycleOwner, navigator)
+        viewModel.direction.observe(lifecycleOwner, navigator)
     }
     val uiState = viewModel.state.value
     var page by remember { mutableIntStateOf(uiState.initialPage) }
