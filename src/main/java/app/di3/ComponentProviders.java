@@ -1681,7 +1681,8 @@ public final class ComponentProviders implements GeneratedComponent, ViewModelCo
                     return (T) new app.ui.permission.CameraDeniedViewModel(new permissions.PermissionChecker(c.context()),
                             c.appSharedPreferences.get(), c.cvPreferences.get(),
                             new app.mind.session.CameraInstructionAnalytics(c.analyticsEvents.get()),
-                            c.createSetConfigsUseCase(), c.applicationScope.get(), c.cvSessionHolder.get());
+                            c.createSetConfigsUseCase(), c.applicationScope.get(), c.cvSessionHolder.get(),
+                            owner.activityComponent == null ? null : owner.activityComponent.activity.getIntent().getData());
                 case 9410:
                     // The session intro's (BririRoIntroActivity): the member's preferences, which pick its first step.
                     return (T) new wearable.utils.AppPreferencesSource(c.appSharedPreferences.get());

@@ -3,6 +3,7 @@ package app.ui.permission
 import com.talratix.guarda.R
 import account.setconfigs.SetConfigsUseCase
 import android.Manifest
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.booking.slot.TimestampUtils
 import app.cv.session2.CvSessionHolder
@@ -28,6 +29,7 @@ class CameraDeniedViewModel(
   private val cvSessionStarter: SetConfigsUseCase,
   private val fireAndForgetScope: CoroutineScope,
   cvSessionDataHolder: CvSessionHolder,
+  link: Uri? = null,
 ) : BaseStateViewModel<CameraDeniedUiState>() {
 
   /**
@@ -53,8 +55,15 @@ class CameraDeniedViewModel(
     val sessionData = cvSessionDataHolder.sessionData
     val cvSession = sessionData?.cvSession
     val assessmentSession = sessionData?.assessmentSession
-    // The cvSession wins over the assessmentSession, and with neither the id is null.
+    // The cvSession wins over the assessmentSession, and with neither the id is the one the
+    // activity's link names (guarda://screen-2131960269/{params}), else null.
+    val linkParams = link?.lastPathSegment?.let { params ->
+      runCatching {
+        CvSessionParams.argumentTypes.getValue(CvSessionParams::class).parseValue(params)
+      }.getOrNull()
+    }
     sessionId = cvSession?.sessionId ?: assessmentSession?.sessionId?.toString()
+      ?: linkParams?.sessionId
     // With neither session present this is false, so the screen type becomes "Qbank".
     isAssessmentSession = if (cvSession != null) cvSession.isAssessmentSession else
       assessmentSession?.isAssessmentSession.isTrue()

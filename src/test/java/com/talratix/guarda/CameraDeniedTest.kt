@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
+import java.util.Base64
 
 /*
  * The camera refused on the permission primer: the primer moves to the camera-denied screen. While the camera stays
@@ -31,10 +32,11 @@ import stubs.backend.StubBackend
  */
 
 /**
- * Opens the primer, as the session's link does, for a member of [unit], and refuses the camera as
+ * Opens the primer, as the session's link does (with its [params]), for a member of [unit], and refuses the camera as
  * the system would; then [check]s.
  */
-private fun refuseTheCamera(cameraWasOn: Boolean, unit: String = "move", check: (AppDriver, Application) -> Unit) {
+private fun refuseTheCamera(cameraWasOn: Boolean, unit: String = "move", params: String = "e30=",
+                            check: (AppDriver, Application) -> Unit) {
     StubBackend.start(0).use { backend ->
         val app = RuntimeEnvironment.getApplication()
         MemberPreferences(app).environmentUrl = backend.baseUrl()
@@ -45,7 +47,7 @@ private fun refuseTheCamera(cameraWasOn: Boolean, unit: String = "move", check: 
         val driver = AppDriver(null).start()
         driver.logInAndSkipPin("ana@example.test", "secret")
 
-        driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://screen-2131960269/e30=")))
+        driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://screen-2131960269/$params")))
         assertTrue(driver.waitForText(app.getString(R.string.permissions_primer_camera_title)))
         driver.tap(app.getString(R.string.permissions_primer_enable_camera_button_text))
         val request = shadowOf(driver.activity).lastRequestedPermission
@@ -62,7 +64,8 @@ class CameraDeniedTest {
     @Test
     fun refusingTheCameraShowsTheDeniedScreen() = refuseTheCamera(cameraWasOn = false) { driver, app ->
         assertTrue(driver.waitForText(app.getString(R.string.camera_denied_title)))
-        // The PT session the prompt goes on with: the camera session's holder has none here, so the intro reads 0.
+        // The PT session the prompt goes on with: neither the camera session's holder nor the link names one here, so
+        // the intro reads 0.
         val url = MemberPreferences(app).environmentUrl
         OkHttpClient().newCall(Request.Builder().url(url + "stub/pt-sessions").post("""{"email":"ana@example.test",
             "session":{"id":0,"exercises":[{"id":7,"name":"Squat","video_url":"${url}squat.mp4","audio_url":"${url}squat.mp3",
@@ -94,24 +97,26 @@ class CameraDeniedSettingsTest {
 }
 
 /**
- * A DPT member goes on without the camera: past the rotate-phone step her session's two exercises play in the workout
- * player, each with its own name and time (its clip once a repetition), each one's result goes to the backend as it
- * ends, and the session's DPT feedback opens (not a camera session), whose answers are sent (a screen tall enough to
- * show its reasons and its button).
+ * A DPT member goes on without the camera from her session's link: past the rotate-phone step the link's session's
+ * two exercises play in the workout player, each with its own name and time (its clip once a repetition), each one's
+ * result goes to the backend under that session as it ends, and the session's DPT feedback opens (not a camera
+ * session), whose answers are sent (a screen tall enough to show its reasons and its button).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class CameraDeniedGoSessionTest {
 
     @Test
-    fun theSessionPlaysWithoutTheCameraAndItsFeedbackIsSent() = refuseTheCamera(cameraWasOn = false, unit = "dpt") { driver, app ->
+    fun theSessionPlaysWithoutTheCameraAndItsFeedbackIsSent() = refuseTheCamera(cameraWasOn = false, unit = "dpt",
+        params = Base64.getEncoder().encodeToString("""{"sessionId":"5120","sessionGroup":"knee-a"}""".toByteArray()),
+    ) { driver, app ->
         assertTrue(driver.waitForText(app.getString(R.string.camera_denied_title)))
         val url = MemberPreferences(app).environmentUrl
         fun exercise(id: Int, name: String, reps: Int) = """{"id":$id,"code":$id,"session_exercise_id":${id * 10 + 1},
             "series":1,"repeats":$reps,"repeats_increment":1,"prescribed_series":1,"name":"$name","order":$id,
             "sequence":"1","video_url":"${url}stub/clips/$name.mp4","audio_url":"${url}stub/clips/$name.wav"}"""
         OkHttpClient().newCall(Request.Builder().url(url + "stub/pt-sessions").post("""{"email":"ana@example.test",
-            "session":{"id":0,"exercises":[${exercise(7, "Squat", 6)},${exercise(8, "Lunge", 8)}]}}""".toRequestBody())
+            "session":{"id":5120,"exercises":[${exercise(7, "Squat", 6)},${exercise(8, "Lunge", 8)}]}}""".toRequestBody())
             .build()).execute().close()
         driver.tap(app.getString(R.string.camera_denied_allow))
         assertTrue(driver.waitForText(app.getString(R.string.bririro_disclaimer_does_title)))
@@ -128,9 +133,9 @@ class CameraDeniedGoSessionTest {
         }
 
         assertTrue(driver.waitForText("How much pain did you feel?", 30_000))
-        assertTrue(driver.activity.intent.dataString!!.let { it.startsWith("guarda://screen-2131960283/0/") && it.endsWith("/false") })
+        assertTrue(driver.activity.intent.dataString!!.let { it.startsWith("guarda://screen-2131960283/5120/") && it.endsWith("/false") })
         val data = Request.Builder().url(url + "stub/member-data?email=ana@example.test")
-        val results = call(data).getAsJsonObject("pt_sessions").getAsJsonObject("0").getAsJsonObject("results")
+        val results = call(data).getAsJsonObject("pt_sessions").getAsJsonObject("5120").getAsJsonObject("results")
         assertEquals(listOf(6, 8), listOf("71", "81").map { results.getAsJsonObject(it)["correct_repetitions"].asInt })
         driver.tap("2")
         driver.tap("1", index = 1)
@@ -139,6 +144,6 @@ class CameraDeniedGoSessionTest {
         val feedbacks = Request.Builder().url(url + "stub/mind?email=ana@example.test")
         var left = 50
         while (call(feedbacks).getAsJsonArray("feedbacks").size() == 0 && left-- > 0) driver.waitFor(200)
-        assertEquals(0, call(feedbacks).getAsJsonArray("feedbacks").first().asJsonObject["session_id"].asInt)
+        assertEquals(5120, call(feedbacks).getAsJsonArray("feedbacks").first().asJsonObject["session_id"].asInt)
     }
 }
