@@ -126,7 +126,7 @@ suspend fun EditProfileViewModel.saveProfileSuspend(personalInfoForm: PersonalIn
             // This name is read from the UI state, not the form. A blank or missing name never
             // overwrites the stored one.
             if (!preferredName.isNullOrBlank()) {
-                appSharedPreferences.memberName = preferredName
+                appSharedPreferences.memberFirstName = preferredName
             }
 
             profileEvents.trackAccountSave("personal_info")

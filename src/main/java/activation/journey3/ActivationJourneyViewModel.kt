@@ -416,7 +416,7 @@ class ActivationJourneyViewModel @Inject constructor(
         // The profile story is always added for a present PT, as the last PT story.
         add(
             ptProfileStory(
-                appSharedPreferences.memberName,
+                appSharedPreferences.memberFirstName,
                 ptInfo.firstName,
                 "${ptInfo.firstName} ${ptInfo.lastName}",
                 ptInfo.photoUrl,

@@ -57,7 +57,7 @@ class MoveDiscoveryViewModel internal constructor(
 
     init {
         updateState {
-            copy(memberName = appSharedPreferences.memberName)
+            copy(memberName = appSharedPreferences.memberFirstName)
         }
 
         viewModelScope.launch {

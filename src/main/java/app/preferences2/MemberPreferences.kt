@@ -387,7 +387,10 @@ class MemberPreferences(val context: Context) {
     /** The access token saveAccessToken keeps (the web views' basic auth). */
     fun dashboardBottomNavTabsStore(): String = patientPassword
 
-    /** The member's first name (the "me" answer's display name), as the home greeting and the session results show it. */
+    /**
+     * The member's first name (the "me" answer's display name, her preferred name where she has one), as the homes'
+     * greetings and the session results show it; the profile's save keeps the preferred name here.
+     */
     var memberFirstName: String by StringPreference(dataStore, "patient_first_name")
 
     fun getSessionName(): String = getString("session_name")

@@ -16,9 +16,10 @@ import retrofit2.Response
 /**
  * Fetches the member's "me" data (GET v4/me, include = the joined names or none) through the
  * request's apiCall. On success it stores the member's user id (analytics, session metrics and
- * RevenueCat read it), the injury area and the session numbers that trigger a mini renravo, which
- * the session screens read back after calling it, and returns the data as a
- * MeResult. A body that does not map (a required field missing) gives ApiResultFallback.
+ * RevenueCat read it), her name (the homes' greetings read it), the injury area and the session
+ * numbers that trigger a mini renravo, which the session screens read back after calling it, and
+ * returns the data as a MeResult. A body that does not map (a required field missing) gives
+ * ApiResultFallback.
  */
 class GetMeUseCase(
     private val request: PhaseDetailsRequest,
@@ -32,6 +33,7 @@ class GetMeUseCase(
             is Result2.Success -> try {
                 val me = result.data
                 memberPreferences.userId = me.userId
+                memberPreferences.memberFirstName = me.user.displayName
                 memberPreferences.showWizard = me.showWizard == true
                 renravoPreferences.injuryArea.set(me.injuryArea.orEmpty())
                 renravoPreferences.zenraLorSessionsToTrigger.set(

@@ -1054,7 +1054,6 @@ class HomeViewModel(
         val result = getMeUseCase.execute(null)
         if (result is ApiResult.Success) {
             val me = result.data
-            appSharedPreferences.memberFirstName = me.user.displayName
             updateOnlyHeader()
             val showWalkthrough = me.showWalkthrough == true
             walkthroughPreferences.loadWalkthroughPreference.set(showWalkthrough)

@@ -27,7 +27,7 @@ internal fun BelreVelDetailsBody(
         BelreVelContent(
             modifier = Modifier.weight(1f),
             memberUnitType = state.memberUnitType,
-            memberName = viewModel.appSharedPreferences.memberName,
+            memberName = viewModel.appSharedPreferences.memberFirstName,
             belreVel = belreVel,
             // A kit the order already shows as delivered needs no confirmation.
             isKitAlreadyDeliveredEnabled = belreVel.orderStatus != "delivered",

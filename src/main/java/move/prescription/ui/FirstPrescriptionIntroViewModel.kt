@@ -15,7 +15,7 @@ class FirstPrescriptionIntroViewModel(
     init {
         viewModelScope.launch {
             // The user name arrives asynchronously; until then the state holds null.
-            setState(state.value.copy(userName = appSharedPreferences.memberName))
+            setState(state.value.copy(userName = appSharedPreferences.memberFirstName))
         }
         // Cleared at creation, so leaving within the 3-second delay still counts the intro as
         // shown.

@@ -29,6 +29,7 @@ class MoveDiscoveryTest {
     @Test
     fun aMoveMemberWithNothingLeftToDiscoverHasHerDiscoveryCompleted() = discoveryTab(TRAINER) { driver, completions ->
         assertTrue(driver.waitForText(app.getString(R.string.discovery_header_done_title)))
+        assertTrue(driver.waitForText(app.getString(R.string.discovery_welcome, "Mo")))
         assertTrue(driver.activity is DashboardActivity)
         var left = 100
         while (completions() == 0 && left-- > 0) driver.waitFor(100)

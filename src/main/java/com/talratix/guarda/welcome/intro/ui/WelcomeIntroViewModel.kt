@@ -39,7 +39,7 @@ class WelcomeIntroViewModel(
 
     init {
         // The user name is read from the shared preferences to fill in the intro state
-        val userName = appSharedPreferences.memberName
+        val userName = appSharedPreferences.memberFirstName
 
         // The cast holds only while initialState returns a WelcomeIntroState; copy keeps the cards
         // and replaces only userName.

@@ -59,7 +59,7 @@ internal class PhysicalAssessmentSummaryViewModel(
                         state.copy(
                             formPages = pages,
                             answers = answers?.answers ?: emptyList(),
-                            username = appSharedPreferences.memberName,
+                            username = appSharedPreferences.memberFirstName,
                             completedAt = Calendar.getInstance().timeInMillis,
                             programId = it?.id.orEmpty()
                         )
