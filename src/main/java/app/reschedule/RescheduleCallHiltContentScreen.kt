@@ -12,6 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.compose.screen.ThemeLocals
 import app.reschedule2.RescheduleStrings
+import app.ui.sheet.LeaveSessionBottomSheet
+import com.talratix.guarda.R
 import app.ui.dimens11.Dimens
 import therapist.PhysicalTherapistOption
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -47,6 +49,18 @@ fun RescheduleCallHiltContentScreen(onNavigate: ActivityNavigationObserver?) {
             TherapistChoice(Modifier.align(Alignment.BottomCenter), therapists, viewModel::onTherapistSelected)
         }
     }
+    // Back or Cancel with a new pick asks first; leaving keeps the call as it was.
+    LeaveSessionBottomSheet(
+        titleRes = R.string.rs_leave_title,
+        descriptionRes = R.string.rs_leave_description,
+        isVisible = viewModel.state.value.isToShowBottomSheet,
+        currentPosition = 0L,
+        onConfirmClick = viewModel::onLeave,
+        onCancelClick = viewModel::hideBottomSheet,
+        onDismiss = viewModel::hideBottomSheet,
+        confirmRes = R.string.rs_leave_confirm,
+        cancelRes = R.string.rs_leave_cancel,
+    )
 }
 
 /**

@@ -189,6 +189,9 @@ class RescheduleCallViewModel(
 
     fun onLeaveRescheduleCall() = onBackPressed()
 
+    // The leave sheet's cancel and dismiss: the pick stays.
+    fun hideBottomSheet() = setBottomSheetShown(false)
+
     // Without a picked slot the page says so. With the same therapist the slot is sent; otherwise
     // the therapists free at that slot are asked for, and the member picks one of them.
     fun onConfirmClick() {

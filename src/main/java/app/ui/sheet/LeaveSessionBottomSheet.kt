@@ -8,7 +8,7 @@ import com.talratix.guarda.R
 /**
  * Asks before a session is left: [titleRes] and [descriptionRes] say what is lost, confirming
  * calls [onConfirmClick], staying [onCancelClick], closing the sheet [onDismiss]. [currentPosition]
- * is where the paused player stands while it asks.
+ * is where the paused player stands while it asks. [confirmRes] and [cancelRes] name its buttons.
  */
 @Composable
 fun LeaveSessionBottomSheet(
@@ -19,13 +19,15 @@ fun LeaveSessionBottomSheet(
     onConfirmClick: () -> Unit,
     onCancelClick: () -> Unit,
     onDismiss: () -> Unit,
+    confirmRes: Int = R.string.leave_session_confirm,
+    cancelRes: Int = R.string.leave_session_cancel,
 ) {
     DefaultBottomSheet(
         isVisible = isVisible,
         bottomSheetTitle = stringResource(titleRes),
         bottomSheetDescription = stringResource(descriptionRes),
-        successButtonText = stringResource(R.string.leave_session_confirm),
-        cancelButtonText = stringResource(R.string.leave_session_cancel),
+        successButtonText = stringResource(confirmRes),
+        cancelButtonText = stringResource(cancelRes),
         onDismiss = onDismiss,
         onSuccessButtonClick = onConfirmClick,
         onCancelButtonClick = onCancelClick,

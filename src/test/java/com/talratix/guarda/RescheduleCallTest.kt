@@ -102,6 +102,33 @@ class RescheduleCallTest {
     }
 }
 
+/** Back after a pick asks first: Stay keeps the pick; Back again and Leave go home with the call as it was. */
+@RunWith(RobolectricTestRunner::class)
+class RescheduleCallLeaveTest {
+
+    @Test
+    fun backAfterAPickAsksBeforeLeaving() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val driver = openReschedule(backend, "onboarding", "[]")
+            val slot = DateUtils2.formatTimeRange(60, utc(base + 3600_000L, iso), utc(base + 5400_000L, iso))
+            assertTrue(driver.waitForText(slot))
+            driver.tap(slot)
+            driver.back()
+            assertTrue(driver.waitForText(app.getString(R.string.rs_leave_title)))
+            driver.tap(app.getString(R.string.rs_leave_cancel), onTop = true)
+            val picked = SimpleDateFormat("EEEE, MMMM d", Locale.getDefault()).format(Date(base + 3600_000L))
+            assertTrue(driver.visibleText().contains("$picked $slot"))
+            assertTrue(app.getString(R.string.rs_leave_title) !in driver.visibleText())
+            driver.back()
+            driver.tap(app.getString(R.string.rs_leave_confirm), onTop = true)
+            driver.waitFor(1000)
+            assertTrue(driver.activity is DashboardActivity)
+            assertTrue(!call(Request.Builder().url(backend.baseUrl() + "stub/calls?email=eva@example.test")).getAsJsonObject("apt-1").has("rescheduled"))
+        }
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class RescheduleCallOtherTherapistTest {
 
