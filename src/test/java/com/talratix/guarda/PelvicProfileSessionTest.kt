@@ -46,6 +46,7 @@ class PelvicProfileSessionTest {
             }
 
             assertTrue(driver.waitForText("How often do you leak urine?"))
+            assertTrue(driver.visibleText().contains("Next"))
             driver.tap("About once a week")
             driver.tap(app.getString(R.string.next))
             assertTrue(driver.waitForText("Do you feel pain during sex?"))
