@@ -53,7 +53,10 @@ fun InsertOtpScreen(modifier: Modifier, viewModel: InsertOtpViewModel) {
         ) {
             TextButton(onClick = viewModel::onBackAction) { Text(stringResource(R.string.otp_back)) }
             Text(stringResource(R.string.otp_title))
-            Text(stringResource(R.string.otp_description, viewModel.mfaInfo.email))
+            // The code went to the selected method's identifier (the phone for SMS); without one, to the e-mail.
+            val sentTo = viewModel.mfaInfo.mfaMethods?.firstOrNull { it.isSelected }?.identifier?.ifEmpty { null }
+                ?: viewModel.mfaInfo.email
+            Text(stringResource(R.string.otp_description, sentTo))
             OtpTextField(
                 modifier = Modifier.fillMaxWidth(),
                 otpTextFieldState = otpFieldState,

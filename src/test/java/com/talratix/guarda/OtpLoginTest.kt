@@ -76,6 +76,7 @@ class OtpSmsConsentTest {
             assertTrue(driver.waitForText(app.getString(R.string.otp_title)))
             val code = call(Request.Builder().url(backend.baseUrl() + "stub/otp?email=sms@example.test"))
             assertEquals("sms", code.get("type").asString)
+            assertTrue(driver.visibleText().contains(app.getString(R.string.otp_description, "+15550100")))
 
             val consent = Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")
             app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
