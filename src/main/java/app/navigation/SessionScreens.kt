@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
+import app.compose.dialog.renderInfoItem
 import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.dispatch.hiltViewModelWithNavigation
@@ -108,7 +109,7 @@ internal fun LorraLiaWelsaRo(navigator: ActivityNavigationObserver) {
         Text(stringResource(R.string.minutes, (welsaRo.sessionDurationInSeconds / 60).toString()))
         welsaRo.sessionTasksPreview.forEach { task ->
             if (task.taskType == SessionTaskType.EXERCISE) Text(task.nameRes, style = LocalAppTypography.current.title)
-            task.additionalInfoItems.forEach { Text(stringResource(it.infoRes)) }
+            task.additionalInfoItems.forEach { renderInfoItem(it) }
         }
     }
 }

@@ -44,7 +44,8 @@ class NoPodSessionPreviewTest {
         assertTrue(driver.waitForText("Relax and let go"))
         val shown = driver.visibleText()
         assertTrue(shown.containsAll(listOf(app.getString(R.string.minutes, "15"), "Quick squeezes", "Long holds",
-            app.getString(R.string.exercise_label_more_info_instructions_targets), app.getString(R.string.android_no_emoji_tutorial))))
+            app.getString(R.string.exercise_label_more_info_instructions_targets), app.getString(R.string.android_no_emoji_tutorial),
+            app.getString(R.string.collection_components_hurdle_mode, 4))))
         assertTrue(shown.none { it == app.getString(R.string.shared_wo_phstorycontractions_subtitle_txt) })
     }
 }
