@@ -44,11 +44,8 @@ internal class EnableCameraViewModel(
         // may be null.
         // With neither in the holder (no session preview before it), the session is the one the primer's own link
         // names (guarda://screen-2131960269/{params}).
-        val linkParams = link?.lastPathSegment?.let { params ->
-            runCatching { CvSessionParams.argumentTypes.getValue(CvSessionParams::class).parseValue(params) }.getOrNull()
-        }
         val sessionId = cvSession?.sessionId
-            ?: assessmentSession?.sessionId?.toString() ?: linkParams?.sessionId
+            ?: assessmentSession?.sessionId?.toString() ?: CvSessionParams.fromLink(link)?.sessionId
 
         // False when neither session is present.
         isCameraRequired =

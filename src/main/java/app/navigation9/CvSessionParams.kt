@@ -1,5 +1,6 @@
 package app.navigation9
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
 import app.pair.base64Encode
@@ -51,5 +52,10 @@ data class CvSessionParams(
                 }
             }
         )
+
+        /** The params a camera session's link (guarda://screen-2131960269/{params}) names; null without readable ones. */
+        fun fromLink(link: Uri?): CvSessionParams? = link?.lastPathSegment?.let { params ->
+            runCatching { argumentTypes.getValue(CvSessionParams::class).parseValue(params) }.getOrNull()
+        }
     }
 }

@@ -57,13 +57,8 @@ class CameraDeniedViewModel(
     val assessmentSession = sessionData?.assessmentSession
     // The cvSession wins over the assessmentSession, and with neither the id is the one the
     // activity's link names (guarda://screen-2131960269/{params}), else null.
-    val linkParams = link?.lastPathSegment?.let { params ->
-      runCatching {
-        CvSessionParams.argumentTypes.getValue(CvSessionParams::class).parseValue(params)
-      }.getOrNull()
-    }
     sessionId = cvSession?.sessionId ?: assessmentSession?.sessionId?.toString()
-      ?: linkParams?.sessionId
+      ?: CvSessionParams.fromLink(link)?.sessionId
     // With neither session present this is false, so the screen type becomes "Qbank".
     isAssessmentSession = if (cvSession != null) cvSession.isAssessmentSession else
       assessmentSession?.isAssessmentSession.isTrue()
