@@ -138,8 +138,8 @@ fun rememberStoriesScreenState(
         )
     }
     AnimatedSlot(
-        onPause = remember(state)    { { state.onResume() } },
-        onResume = remember(state)   { { state.onPause() } },
+        onPause = remember(state)    { { state.onPause() } },
+        onResume = remember(state)   { { state.onResume() } },
     )
     return state
 }
