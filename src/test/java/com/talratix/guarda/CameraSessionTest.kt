@@ -92,7 +92,8 @@ class CameraSessionLeaveTest {
         assertTrue(driver.activity is WorkoutResultActivity)
         assertTrue(driver.activity.intent.dataString!!.endsWith("/true"))
         assertFalse(kept(backend).has("finished"))
-        openSession(driver)
+        // The camera granted, the session's link is the session's own, as the app opens it (not the primer's).
+        driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://screen-2131960271/${sessionParams()}")))
         assertTrue(driver.waitForText("0 / 3"))
         assertTrue(driver.visibleText().contains("Supine marches"))
     }
@@ -159,8 +160,7 @@ private fun session(exerciseDetails: Boolean = true, secondPosition: String = "l
 
 /** Taps the session's link, asks for the camera on the primer, and the system grants it. */
 private fun openSession(driver: AppDriver) {
-    val params = Base64.encodeToString(URLEncoder.encode("""{"sessionId":"5001"}""", "utf-8").toByteArray(), Base64.NO_WRAP)
-    driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://screen-2131960269/$params")))
+    driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://screen-2131960269/${sessionParams()}")))
     assertTrue(driver.waitForText(app.getString(R.string.permissions_primer_camera_title)))
     driver.tap(app.getString(R.string.permissions_primer_enable_camera_button_text))
     // Asked once: the system grants it; once granted the primer goes on by itself.
@@ -172,6 +172,9 @@ private fun openSession(driver: AppDriver) {
     }
     driver.waitFor(1_000)
 }
+
+private fun sessionParams() =
+    Base64.encodeToString(URLEncoder.encode("""{"sessionId":"5001"}""", "utf-8").toByteArray(), Base64.NO_WRAP)
 
 /** The member, in place, lifts each leg of [sides] in turn: the poses go to the session's manager. */
 private fun march(driver: AppDriver, vararg sides: BodySide) {
