@@ -101,6 +101,7 @@ class EpisodesListViewModel(
     fun dismissTutorial() {
         if (state.value.showTutorial) {
             appSharedPreferences.isToShowEpisodesTutorial = false
+            updateState { copy(showTutorial = false) }
         }
     }
 
@@ -317,7 +318,7 @@ class EpisodesListViewModel(
     }
 
     fun setWatchedTimeEpisode() {
-        val previousEpisodeId = state.value.currentEpisode?.id.orZero()
+        val previousEpisodeId = state.value.currentEpisode?.id
         val updatedEpisodes = state.value.videos.toMutableMap()
         val previousEpisode: Episode? = state.value.currentEpisode?.run {
             // Whole seconds, truncated: 12_750 ms gives 12; a null watchedTimeMs gives 0.
