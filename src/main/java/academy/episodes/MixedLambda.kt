@@ -144,7 +144,7 @@ class MixedLambda(
                     // HttpURLConnection reports the status line under a null key. It maps to ""
                     // here and is then removed by the blank-key filter. Names that differ only in
                     // case collapse to one key, and the later values win.
-                    val name = if (key != null) key.lowercase(Locale.getDefault()) else ""
+                    val name = if (key != null) key.lowercase(Locale.ROOT) else ""
                     map.put(name, entry.value)
                 }
                 val filteredHeaders = LinkedHashMap<String, List<String>>()
