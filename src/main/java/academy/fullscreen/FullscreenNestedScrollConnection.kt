@@ -27,11 +27,11 @@ class FullscreenNestedScrollConnection(
     val distance = playerState.layoutInfo.viewportSize.height.toFloat()
     val flingY = available.y
     // The fling is pulled toward distance: with distance 64, 200 becomes 136 and -200 becomes
-    // -136; equal gives 0.
+    // -136; anything in between gives 0.
     val delta: Float = when { flingY > distance -> {
         flingY - distance
       }
-      flingY < distance -> {
+      flingY < -distance -> {
         flingY + distance
       }
       else -> 0f
