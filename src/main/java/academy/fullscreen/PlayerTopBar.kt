@@ -28,14 +28,15 @@ import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -142,11 +143,12 @@ fun TopBar(
     // Restarts whenever selectedIndex changes. The jump happens first, so the first index
     // collected is the selected one. collect never returns, so the cancelled effect is what stops
     // it.
+    val currentOnVisibleIndexChanged = rememberUpdatedState(onVisibleIndexChanged)
     LaunchedEffect(selectedIndex) {
         listState.scrollToItem(selectedIndex)
         progressByIndex.clear()
         snapshotFlow { currentIndex.value }.collect { index ->
-            onVisibleIndexChanged?.invoke(index)
+            currentOnVisibleIndexChanged.value?.invoke(index)
         }
     }
 
@@ -256,10 +258,12 @@ fun TopBar(
 fun ConfigureWindow() {
     // The hosting context must be a ComponentActivity, otherwise this cast throws.
     val window = (LocalContext.current as ComponentActivity).window
-    // SideEffect runs after every successful composition, so the flag is re-added each time. This
-    // file never clears it.
-    SideEffect {
+    // The flag is added when this enters composition and cleared when it leaves composition.
+    DisposableEffect(window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        onDispose {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
     }
 }
 
