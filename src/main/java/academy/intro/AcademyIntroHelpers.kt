@@ -286,12 +286,12 @@ fun computeTypeParameters(classifier: ClassifierWithTypeParameters): List<TypePa
 	if (parentParameters.isEmpty() && classParameters.isEmpty()) {
 		return classifier.declaredTypeParameters
 	}
-	// The result keeps this order: containing class parameters, then enclosing declaration
-	// parameters, then the declared ones last.
+	// The result keeps this order: the declared ones first, then containing class parameters, then
+	// enclosing declaration parameters.
 	val inheritedParameters = (classParameters + parentParameters).map {
 		InheritedTypeParameter(it, classifier, declaredParameters.size)
 	}
-	return inheritedParameters + declaredParameters
+	return declaredParameters + inheritedParameters
 }
 
 fun logDebug(tag: String, message: String) {
