@@ -34,6 +34,8 @@ public final class ThemedContentLambda implements Function2 {
 
     public final Function2 content;
 
+    private final int changedFlags;
+
     public ThemedContentLambda(Modifier modifier, LazyListState intro, ComposeLambda animateHeight, PersonalInterests dismissSwipeDirection, boolean show, Function2 content, int changedFlags) {
         this.modifier = modifier;
         this.host = intro;
@@ -41,14 +43,15 @@ public final class ThemedContentLambda implements Function2 {
         this.theme = dismissSwipeDirection;
         this.enabled = show;
         this.content = content;
+        this.changedFlags = changedFlags;
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         Composer p1 = (Composer) arg1;
         ((Integer) arg2).getClass();
-        // The changed value is built from the constant 7, not from the constructor's changedFlags.
-        IntroScreensKt.IntroOverlay(this.modifier, this.host, this.settings, this.theme, this.enabled, this.content, p1, RecomposeScopeImplKt.updateChangedFlags(7));
+        // The changed value is built from the constructor's changedFlags.
+        IntroScreensKt.IntroOverlay(this.modifier, this.host, this.settings, this.theme, this.enabled, this.content, p1, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
