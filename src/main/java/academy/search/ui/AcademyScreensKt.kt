@@ -80,7 +80,7 @@ internal fun SearchScreen(
     // Scrolling the results only matters while a search is in progress.
     val onScroll = if (state.hasSearchKey()) onResultsScroll else null
     // The empty-results message depends on whether a specific tag is selected.
-    val emptyResultsRes = if (searchSelectedTag?.tagKey != SearchTagKey.All) R.string.academy_search_no_results_tag else R.string.academy_search_no_results
+    val emptyResultsRes = if (searchSelectedTag != null && searchSelectedTag.tagKey != SearchTagKey.All) R.string.academy_search_no_results_tag else R.string.academy_search_no_results
     // Picking a tag submits it first and then animates the pager. The page change then reruns
     // onSearch through the effect above. Suggestions go to SearchContent rather than to the bar.
     SearchBar(
