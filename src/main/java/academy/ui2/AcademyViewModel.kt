@@ -215,6 +215,7 @@ class AcademyViewModel(
             if (response is DataResult.ErrorResult) {
                 appSharedPreferences.clearPendingDeeplink()
                 state.value = state.value.copy(
+                    isRefreshing = false,
                     isLoading = false,
                     isLoadingAll = false,
                     loadingSection = null,
@@ -225,6 +226,7 @@ class AcademyViewModel(
             // A connection failure also resets loading and then opens the no-connection screen.
             if (response is ConnectionError) {
                 state.value = state.value.copy(
+                    isRefreshing = false,
                     isLoading = false,
                     isLoadingAll = false,
                     loadingSection = null,
@@ -292,7 +294,7 @@ class AcademyViewModel(
     fun readDeepLinkParams(onRedirect: (Int, Int, String?, String?, Boolean, Boolean, Int, MediaOrigin?) -> Unit) {
         val deeplink = deeplinkManager.getPendingDeeplink()
 
-        if (deeplink?.destination.equals("academy")) {
+        if (deeplink?.destination.equals("academy", true)) {
             val pushPayload = deeplink?.params
 
             val season = pushPayload?.get("s")?.toIntOrNull() ?: -1
@@ -347,7 +349,7 @@ class AcademyViewModel(
                 ),
             )
         } else if (seriesId != -1) {
-            openSeries(seriesId, canOpenStoryFromAcademy = canOpenStoryFromAcademy, source = source)
+            openSeries(seriesId, canOpenStoryFromAcademy = canOpenStoryFromAcademy, source = source, origin = origin)
         }
     }
 
@@ -659,6 +661,7 @@ class AcademyViewModel(
 
         if (finishLoading) {
             state.value = state.value.copy(
+                isRefreshing = false,
                 isLoading = false,
                 isLoadingAll = false,
                 loadingSection = null,
@@ -718,7 +721,7 @@ class AcademyViewModel(
 
                 NotificationPayloadContent.Academy.Home -> appSharedPreferences.clearNotifications()
 
-                else -> throw NoWhenBranchMatchedException()
+                else -> Unit
             }
         }
     }
