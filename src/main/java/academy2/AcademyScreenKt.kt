@@ -26,6 +26,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -260,12 +263,14 @@ internal fun AcademyScreenOtherTagTab(
 	listState: LazyListState,
 ) {
 	// Back to the top once loading has finished.
+	var wasLoading by remember { mutableStateOf(isLoading) }
 	LaunchedEffect(isLoading) {
-		// The effect also runs on first composition, so opening the tab with loading already done
-		// starts at the top.
-		if (!isLoading) {
+		// Only a finished load scrolls, so opening the tab with loading already done keeps the
+		// held scroll position.
+		if (wasLoading && !isLoading) {
 			listState.scrollToItem(0)
 		}
+		wasLoading = isLoading
 	}
 	Spacer(Modifier.height(Spacing.medium))
 	// Null items are passed as an empty list, so null and empty behave the same in the list.
