@@ -46,10 +46,12 @@ class SetConfigsUseCase(
 
         // A device on the model list is never CV capable; otherwise it needs a front camera and an English locale
         val isCvCapable = if (!conf.devices.blackList.containsIgnoreCase(modelName)) {
-            if (!conf.devices.whiteList.containsIgnoreCase(modelName) && !conf.manufacturers.containsIgnoreCase(manufacturer)) {
+            val isOsSupported = if (!conf.devices.whiteList.containsIgnoreCase(modelName) && !conf.manufacturers.containsIgnoreCase(manufacturer)) {
                 osVersion in conf.osVersion
+            } else {
+                true
             }
-            context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT) &&
+            isOsSupported && context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT) &&
                 localeManager.resolveAppLocale().isEnglish
         } else {
             false
