@@ -111,8 +111,8 @@ class ActivationJourneyViewModel @Inject constructor(
 
         visibilityState.value = appSharedPreferences.isBloomUnit()
 
-        // An empty route argument leaves nothing to show, so the activity is finished. return@init
-        // skips that finish once stories are being loaded.
+        // An empty route argument leaves nothing to show, so the activity is finished; otherwise
+        // the stories are loaded.
         if (journeyRoute.activationJourney.isNotEmpty()) {
             val ad: ActivationJourney =
                 fromJson(ActivationJourney::class.java, journeyRoute.activationJourney.decodeRouteArgument())
@@ -148,9 +148,9 @@ class ActivationJourneyViewModel @Inject constructor(
             }
 
             viewModelScope.launch { loadStories(ad) }
-            return@init
+        } else {
+            navigate(NavDirection.FinishActivity)
         }
-        navigate(NavDirection.FinishActivity)
     }
 
     /**
