@@ -35,9 +35,8 @@ fun HeartRateSummary(
     onHeartRateHistory: () -> Unit
 ) {
     // The last reading row is not clickable on such a day unless it is enabled.
-    val heartRateAction: (() -> Unit)? = remember(selectedWeekDay) {
-        // Recomputed only when selectedWeekDay changes, so a later change to enabled or
-        // onHeartRateHistory keeps the earlier result until the day changes.
+    val heartRateAction: (() -> Unit)? = remember(selectedWeekDay, enabled, onHeartRateHistory) {
+        // Recomputed whenever selectedWeekDay, enabled or onHeartRateHistory changes.
         if (!WeekDayHelper.isToday(selectedWeekDay) || enabled) {
             onHeartRateHistory
         } else {
