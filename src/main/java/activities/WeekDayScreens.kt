@@ -161,8 +161,8 @@ fun WeekDayActivities(
 
                 ActivityRow(
                     title = stringResource(id = R.string.move_start_another_activity_label),
-                    count = totalCount,
-                    totalCount = completedCount,
+                    count = completedCount,
+                    totalCount = totalCount,
                     label = null,
                     enabled = true,
                     onClick = onStartAnotherActivityCardClick,
