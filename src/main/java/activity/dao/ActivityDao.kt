@@ -79,8 +79,8 @@ abstract class ActivityDao {
         """
         SELECT * FROM activity
         WHERE strftime('%s', endAt) BETWEEN 
-                  strftime('%s', :startDate) 
-                  AND strftime('%s', :endDate)
+                  strftime('%s', :startDate, 'unixepoch') 
+                  AND strftime('%s', :endDate, 'unixepoch')
         AND type != ''
         ORDER BY endAt ASC
     """
