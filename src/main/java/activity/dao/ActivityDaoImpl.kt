@@ -412,8 +412,8 @@ class ActivityDaoImpl(
         "\n" +
             "        SELECT * FROM activity\n" +
             "        WHERE strftime('%s', endAt) BETWEEN \n" +
-            "                  strftime('%s', ?) \n" +
-            "                  AND strftime('%s', ?)\n" +
+            "                  strftime('%s', ?, 'unixepoch') \n" +
+            "                  AND strftime('%s', ?, 'unixepoch')\n" +
             "        AND type != ''\n" +
             "        ORDER BY endAt ASC\n" +
             "    "
