@@ -13,18 +13,20 @@ import raltaren.RaltaRenSectionKt;
 
 /**
  * The two-argument constructor sets caseIndex 1, giving RaltaRenSection. The three-argument one
- * sets 0, giving ActivityProgress, and does not store userChanged.
+ * sets 0, giving ActivityProgress, and stores userChanged as the default mask.
  */
 public final class ProgressLambda implements Function2 {
     public final int caseIndex;
     public final Modifier modifier;
     public final int changedFlags;
+    private final int defaultFlags;
 
     public ProgressLambda(Modifier modifier, int changedFlags) {
         super();
         this.caseIndex = 1;
         this.modifier = modifier;
         this.changedFlags = changedFlags;
+        this.defaultFlags = 0;
     }
 
     public ProgressLambda(Modifier modifier, int changedFlags, int userChanged) {
@@ -32,6 +34,7 @@ public final class ProgressLambda implements Function2 {
         this.caseIndex = 0;
         this.modifier = modifier;
         this.changedFlags = changedFlags;
+        this.defaultFlags = userChanged;
     }
 
     @Override
@@ -39,9 +42,9 @@ public final class ProgressLambda implements Function2 {
         final Composer composer = (Composer) c;
         switch (caseIndex) {
             case 0:
-                // Here changedFlags passes unchanged and RecomposeScopeImplKt.updateChangedFlags receives the constant 1, unlike the
-                // default branch.
-                ActivityCardPartsKt.ActivityProgress(modifier, composer, changedFlags, RecomposeScopeImplKt.updateChangedFlags(1));
+                // Here changedFlags passes through RecomposeScopeImplKt.updateChangedFlags as in the default branch, and the
+                // stored default mask follows.
+                ActivityCardPartsKt.ActivityProgress(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                 return Unit.INSTANCE;
             default:
                 RaltaRenSectionKt.RaltaRenSection(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
