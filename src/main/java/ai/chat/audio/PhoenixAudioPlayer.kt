@@ -46,4 +46,8 @@ class PhoenixAudioPlayer(private val player: ExoPlayerController) {
                 PhoenixAudioPlayerState.ERROR
         }
     }
+
+    init {
+        player.player.addListener(listener)
+    }
 }
