@@ -57,7 +57,7 @@ fun renderSection(
     // share it.
     val tag =
         HtmlUtils.format(
-            "academy_card_section_%1d_column_%2d",
+            "academy_card_section_%d_column_%d",
             sectionIndex,
             columnIndex
         )
