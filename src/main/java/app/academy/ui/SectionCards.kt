@@ -42,7 +42,7 @@ fun SectionCard(
     refs: AcademyRecommendationItem,
     onCardClick: () -> Unit,
 ) {
-    Column {
+    Column(modifier) {
         SectionHeader(sectionName, bkdTitle)
 
         val colors = ThemeLocals.colors.current
