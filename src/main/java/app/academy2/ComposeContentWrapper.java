@@ -20,8 +20,8 @@ public final class ComposeContentWrapper implements Function2 {
     public final Object content;
     public final int kind;
     public final Object state;
-    public final SJ.e_2 onDismiss;
-    public final SJ.e_2 onConfirm;
+    public final Object onDismiss;
+    public final Object onConfirm;
     public final int flags;
     public final int changed;
 
