@@ -47,8 +47,8 @@ class GetAchievementsMomentUseCase(
             }
 
             // The celebration's prescriptionId wins; without it the first history entry's
-            // sessionUuid is used.
-            val prescriptionUuid = celebrationData?.prescriptionId ?: firstHistory?.sessionUuid
+            // prescriptionUuid is used.
+            val prescriptionUuid = celebrationData?.prescriptionId ?: firstHistory?.prescriptionUuid
 
             val moment = AchievementsMoment(
                 memberContext = memberContext,
