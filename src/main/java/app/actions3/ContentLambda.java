@@ -27,7 +27,7 @@ public final class ContentLambda implements Function2 {
 		Composer composerState = (Composer) composer;
 		((Integer) changed).intValue();
 		// The captured bits, with the lowest bit always set, go to the content.
-		ActionButtons.Content(this.content, composerState, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+		ActionButtons.INSTANCE.Content(this.content, composerState, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
 		return Unit.INSTANCE;
 	}
 }
