@@ -13,8 +13,8 @@ class ObserveConnectedDeviceLambda(private val viewModel: ProfileViewModel) {
 
     class ConnectedDeviceUpdate(private val viewModel: ProfileViewModel) {
         suspend operator fun invoke(device: WearableDevice?) {
-            val currentState = viewModel.state.value.value
-            viewModel.state.value.value = currentState.copy(connectedDevice = device)
+            val currentState = viewModel.state.value
+            viewModel.state.value = currentState.copy(connectedDevice = device)
         }
     }
 }
