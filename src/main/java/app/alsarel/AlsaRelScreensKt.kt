@@ -97,7 +97,7 @@ internal fun AlsaRelBottomSheet(
                     contentScale = ContentScale.FillWidth
                 )
                 Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
-                SubmittingHint(state.hasProgramEnded)
+                SubmittingHint(state.isEndMyProgramSubmitting || state.isKeepMyProgramSubmitting)
                 ProgramEndedHint(state.hasProgramEnded)
                 // Without this gap the last hint could stay hidden behind the sticky footer at
                 // full scroll.
@@ -175,8 +175,8 @@ fun AlsaRelScreen(
 
 @Composable
 private fun SubmittingHint(isSubmitting: Boolean) {
-    // Shown only when the flag is false, followed by its own spacer.
-    if (!isSubmitting) {
+    // Shown only when the flag is true, followed by its own spacer.
+    if (isSubmitting) {
         val message = stringResource(id = app.R.string.label_please_wait)
 
         Text(
