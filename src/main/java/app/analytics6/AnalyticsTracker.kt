@@ -187,7 +187,7 @@ class AnalyticsTracker(
      * Logs a named event, of a feature when given, with its data to the default providers.
      */
     fun logEventWithDefaults(eventName: String, category: String? = null, data: Map<String, Any?> = HashMap()) =
-        logEvent(eventType = eventName, feature = category, data = HashMap(data), eventName = eventName)
+        logEvent(eventType = eventName, feature = category, data = HashMap(data), eventName = eventName, providers = DEFAULT_DESTINATIONS)
 
     /**
      * The same event as [logEventWithDefaults], under the name and parameter names the screens'
