@@ -288,11 +288,13 @@ private fun Badge(
     // The badge is hidden for a count of zero or less, and it animates in and out as the count
     // crosses zero.
     AnimatedVisibility(visible = count > 0) {
-        AnimatedLabelContent(
-            count = count,
-            key = content,
-            color = background
-        )
+        with(
+            AnimatedLabelContent(
+                count = count,
+                key = content.value.toLong(),
+                color = background
+            )
+        ) { Content() }
     }
 }
 
