@@ -93,12 +93,12 @@ class AssessmentViewModel(
         } else {
             // Checked in order, and only the final branch advances the index; the others just set
             // flags and stay on the current question.
-            if (state.value.currentQuestion().key == "name") {
+            if (state.value.currentQuestion().key == "name" && !state.value.isFreeTextFocused) {
                 state.value = state.value.copy(isFreeTextFocused = true)
             } else if (state.value.isUnderAgeSelected()) {
                 state.value = state.value.copy(dismissedAgeBottomSheet = true)
             } else if (state.value.dismissedAgeBottomSheet && !state.value.isUnderAgeSelected()) {
-                state.value = state.value.copy(showWelcomeBreak = true)
+                state.value = state.value.copy(showWelcomeBreak = true, dismissedAgeBottomSheet = false)
             } else {
                 state.value = state.value.copy(
                     currentQuestionIndex = state.value.currentQuestionIndex + 1,
