@@ -14,9 +14,12 @@ class PlaySoundJob(
         id?.let {
             player.soundPool?.play(it, 1f, 1f, 1, loop, 1f)?.let { streamId ->
                 synchronized(player.streamIds) {
-                    // Replaces any earlier stream under this name, even with 0, so that earlier
-                    // stream is no longer tracked.
-                    player.streamIds[soundId] = streamId
+                    // Replaces any earlier stream under this name, even with 0; when looping, that
+                    // earlier stream is stopped so it does not keep running untracked.
+                    val previous = player.streamIds.put(soundId, streamId)
+                    if (loop != 0 && previous != null && previous != 0) {
+                        player.soundPool?.stop(previous)
+                    }
                 }
                 if (streamId == 0) {
                     EventLogger.DEBUG_LOGGER.error("Sound - can't play $soundId.")
