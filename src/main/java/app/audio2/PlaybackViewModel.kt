@@ -62,6 +62,10 @@ class PlaybackViewModel(context: Context) : Player.Listener {
                 } while (!state.compareAndSet(current, current.copy(mediaUnit = mediaItems[indexFound])))
             }
             player.seekTo(indexFound, 0)
+            // A player left idle by an error is prepared again only when a play is asked for.
+            if (player.playbackState == Player.STATE_IDLE) {
+                player.prepare()
+            }
             player.play()
         }
     }
@@ -113,8 +117,9 @@ class PlaybackViewModel(context: Context) : Player.Listener {
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        // Every error report triggers another prepare() on the same player.
-        player.prepare()
+        // The player stays idle after an error; the next play() prepares it again, so a failing
+        // item is not retried without end and no item is started that was not asked for.
+        Log.w("PlaybackViewModel", "onPlayerError: ${error.errorCodeName}")
     }
 
     fun setVolume(volume: Float) {
