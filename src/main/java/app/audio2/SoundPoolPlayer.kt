@@ -66,13 +66,14 @@ class SoundPoolPlayer(
                     // file.
                     launch {
                             try {
-                                val fileDescription = assetManager.openFd(media.uri)
-                                // The returned id is recorded so the load listener can map it back
-                                // to the media name; the code treats 0 as a failed load.
-                                soundPool?.load(fileDescription, 1)?.let { soundId ->
-                                    loadedNames[soundId] = media.id
-                                    if (soundId == 0) {
-                                        EventLogger.DEBUG_LOGGER.error("Sound - can't load ${media.id} file.")
+                                assetManager.openFd(media.uri).use { fileDescription ->
+                                    // The returned id is recorded so the load listener can map it back
+                                    // to the media name; the code treats 0 as a failed load.
+                                    soundPool?.load(fileDescription, 1)?.let { soundId ->
+                                        loadedNames[soundId] = media.id
+                                        if (soundId == 0) {
+                                            EventLogger.DEBUG_LOGGER.error("Sound - can't load ${media.id} file.")
+                                        }
                                     }
                                 }
                             } catch (e: IOException) {
