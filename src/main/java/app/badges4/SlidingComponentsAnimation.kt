@@ -78,9 +78,9 @@ fun SlidingComponentsAnimation(
         finishedListener = finishedListener,
     )
 
-    // Reads show.value directly, so showAnimation does not affect the fade.
+    // Reads isAnimationShown, so showAnimation also drives the fade.
     val fadeIn = FloatMath.createFadeAnimation(
-        targetAlpha = if (!show.value && slide) 0F else 1F,
+        targetAlpha = if (!isAnimationShown && slide) 0F else 1F,
         animationSpec = animationSpec,
     )
 
