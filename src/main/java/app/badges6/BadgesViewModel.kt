@@ -9,6 +9,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -33,6 +34,8 @@ internal class BadgesViewModel @AssistedInject constructor(
 
     val actionFlow = actionChannel.receiveAsFlow()
 
+    private var ownJob: Job? = null
+
     init {
         // Seeds state once from the badge; a null badge leaves these fields null.
         state.value = state.value.copy(
@@ -48,16 +51,19 @@ internal class BadgesViewModel @AssistedInject constructor(
         synchronized(BadgeJobHolder.lock) {
             BadgeJobHolder.job?.cancel()
             BadgeJobHolder.job = viewModelScope.launch { BadgeClickJob(this@BadgesViewModel, badge?.uuid.orEmpty())() }
+            ownJob = BadgeJobHolder.job
         }
     }
 
     override fun onCleared() {
         super.onCleared()
-        // The holder is shared, so clearing any instance cancels the job stored there, whichever
-        // instance started it.
+        // The holder is shared, so clearing an instance cancels the job stored there only when
+        // this instance started it.
         synchronized(BadgeJobHolder.lock) {
-            BadgeJobHolder.job?.cancel()
-            BadgeJobHolder.job = null
+            if (BadgeJobHolder.job === ownJob) {
+                BadgeJobHolder.job?.cancel()
+                BadgeJobHolder.job = null
+            }
         }
     }
 
