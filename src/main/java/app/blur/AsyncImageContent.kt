@@ -66,7 +66,9 @@ class AsyncImageContent(
                     // Each branch opens a group with its own key, so switching branches replaces
                     // slot content instead of reusing it.
                     composer.startReplaceGroup(-318673021)
-                    composer.endReplaceGroup()
+                    // The decode runs only when the painter state changes, so recomposition reuses
+                    // the same bitmap.
+                    bitmapState.value = composer.cache(composer.changed(state)) {
                     try {
                         // Fit the loaded image into the thumbnail bounds and re-decode it from its compressed bytes.
                         val decoded = drawableToBitmap(state.result.drawable)
@@ -83,13 +85,15 @@ class AsyncImageContent(
                         // When there is no bitmap or JPEG compression fails, the state is cleared
                         // rather than left showing an older image.
                         if (scaled != null && BitmapUtils.compressToJpeg(scaled, stream)) {
-                            bitmapState.value = BitmapFactory.decodeByteArray(stream.toByteArray(), 0, stream.size())
+                            BitmapFactory.decodeByteArray(stream.toByteArray(), 0, stream.size())
                         } else {
-                            bitmapState.value = null
+                            null
                         }
                     } catch (e: Exception) {
-                        bitmapState.value = null
+                        null
                     }
+                    }
+                    composer.endReplaceGroup()
                 }
                 is AsyncImagePainter.State.Error, AsyncImagePainter.State.Empty -> {
                     composer.startReplaceGroup(-317721011)
