@@ -217,6 +217,6 @@ fun BoxScope.BlurredOverlay(
             .onSizeChanged { onImageSizeChanged(it) },
         contentScale = contentScale,
     )
-    TintedBox(width = size.width.dp, height = size.height.dp, shape = shape)
+    TintedBox(width = pxToDp(size.width), height = pxToDp(size.height), shape = shape)
     BlurredImage(blurredBitmap)
 }
