@@ -54,11 +54,11 @@ public final class OffsetCallback implements Function1 {
         long packed = (long) Float.floatToRawIntBits(pixelX) << 32 | Float.floatToRawIntBits(pixelY) & 0xffffffffL;
         r0.n_2.b_2 endEvent = new r0.n_2.b_2(packed);
         MutableInteractionSource scroll = this.scrollState;
-        // onDismiss runs between the two emissions. The second event wraps a new copy of the same
-        // position.
+        // onDismiss runs between the two emissions. The second event wraps the same press
+        // instance.
         scroll.a(endEvent);
         onDismiss.invoke();
-        scroll.a(new r0.n_2.c_2(new r0.n_2.b_2(packed)));
+        scroll.a(new r0.n_2.c_2(endEvent));
         return Unit.INSTANCE;
     }
 }
