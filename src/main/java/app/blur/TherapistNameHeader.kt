@@ -31,7 +31,7 @@ fun TherapistNameHeader(
     val linkStyle = LocalBodyTypography.current.regular
     val textColor = LocalAppColors.current.primary
     val linkColor = LocalAppColors.current.primary
-    // The text is never line-limited; the maxLines argument is not applied.
+    // The text is limited to the maxLines argument.
     HyperlinkClickableText(
         modifier = paddedModifier,
         text = name,
@@ -42,7 +42,7 @@ fun TherapistNameHeader(
         linkColor = linkColor,
         fontWeight = G_2.y,
         overflow = TextOverflow.Ellipsis,
-        maxLines = Int.MAX_VALUE,
+        maxLines = maxLines,
         onLinkClick = onLinkClick,
         onClick = { onClick(it) },
     )
