@@ -9,18 +9,21 @@ import kotlinx.serialization.encoding.Encoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 open class DateSerializer : KSerializer<Date> {
     @Suppress("ConstPropertyName")
     companion object {
         /**
-         * The quoted 'Z' is a literal character, not a zone field. Parsing and formatting use the
-         * formatter's default time zone.
+         * The quoted 'Z' is a literal character, not a zone field. Parsing and formatting use
+         * UTC so the literal suffix matches the value.
          */
         private const val constDateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
     }
 
-    private val formatter = SimpleDateFormat(constDateFormat, Locale.getDefault())
+    private val formatter = SimpleDateFormat(constDateFormat, Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor(
