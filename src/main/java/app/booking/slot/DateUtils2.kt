@@ -62,7 +62,7 @@ object DateUtils2 {
                 firstDayOfWeek = Calendar.MONDAY
                 set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
             }
-            .before(dateWeekStart)
+            .let { it.after(dateWeekStart) && !(it isSameCalendarDay dateWeekStart) }
     }
 
     fun isToday(someDate: Date?): Boolean {
@@ -140,7 +140,7 @@ object DateUtils2 {
 
     fun String.formatDayMonth(locale: Locale): String {
         val month = this.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss'Z'")?.let { date ->
-            val day = Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_MONTH)
+            val day = Calendar.getInstance(TimeZone.getTimeZone("GMT")).apply { time = date }.get(Calendar.DAY_OF_MONTH)
             val month = date.formatDate("MMMM")
 
             // Portuguese and Spanish put the day first, as "day de month"; every other language
@@ -358,6 +358,7 @@ object DateUtils2 {
 
     fun String.toEpochMillis(): Long {
         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            .apply { timeZone = TimeZone.getTimeZone("GMT") }
 
         return try {
             // Text that cannot be parsed gives 0.
@@ -391,7 +392,7 @@ object DateUtils2 {
         }
 
     fun Long?.formatMillisHoursMinutes() = this
-        ?.div(1000L)
+        ?.div(60_000L)
         ?.toInt()
         .formatHoursMinutes(false)
 
