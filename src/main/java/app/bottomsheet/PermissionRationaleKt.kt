@@ -1,5 +1,6 @@
 package app.bottomsheet
 
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Build
@@ -34,17 +35,17 @@ fun LocationPermissionFlow(
     onPermissionNotGranted: () -> Unit,
     onPermissionDismissed: () -> Unit,
 ) {
-    // Called unconditionally, before any sheet's click lambda can launch it. The result code is
-    // never read, so returning from the Bluetooth enable request calls onPermissionGranted
-    // whatever the user chose.
+    // Called unconditionally, before any sheet's click lambda can launch it. Returning from the
+    // Bluetooth enable request calls onPermissionGranted only when the user accepted; a refusal
+    // leaves the sheet as it is.
     val enableLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { onPermissionGranted() }
+    ) { result -> if (result.resultCode == Activity.RESULT_OK) onPermissionGranted() }
     // Passed to turOnLocationAction to launch an IntentSender, and it also calls
-    // onPermissionGranted on any result.
+    // onPermissionGranted only on an OK result.
     val locationLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
-    ) { onPermissionGranted() }
+    ) { result -> if (result.resultCode == Activity.RESULT_OK) onPermissionGranted() }
     // From Android 12 (API 31) nearby devices are found with the Bluetooth permissions instead of location
     val permissionInformation =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
