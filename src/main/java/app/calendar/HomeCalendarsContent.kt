@@ -14,8 +14,11 @@ internal fun AnimatedVisibilityScope.HomeCalendarsContent(
     onMonthlyViewClick: () -> Unit,
     selectedState: MutableState<Boolean>,
 ) {
-    // Must be non-null. MindHomeCalendars shows this content only while weeklyData is non-null.
-    val data = calendarData!!
+    // MindHomeCalendars shows this content only while weeklyData is non-null; during the exit
+    // animation the last non-null data keeps being shown.
+    val lastData = remember { arrayOfNulls<MindWeeklyCalendar>(1) }
+    if (calendarData != null) lastData[0] = calendarData
+    val data = lastData[0] ?: return
     calendarContent(
         totalDays = data.instanceTracking,
         dayCount = data.calendarDay,
