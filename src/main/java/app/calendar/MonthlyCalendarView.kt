@@ -102,7 +102,7 @@ fun CalendarMonth(
     onDateSelected: (Int) -> Unit,
     onPageChange: (Int, Int) -> Unit,
 ) {
-    val page = remember { mutableIntStateOf(first.until(YearMonth.now(), java.time.temporal.ChronoUnit.MONTHS).toInt()) }
+    val page = remember(first) { mutableIntStateOf(first.until(YearMonth.now(), java.time.temporal.ChronoUnit.MONTHS).toInt()) }
     val month = first.plusMonths(page.intValue.toLong())
     LaunchedEffect(month) { onPageChange(month.monthValue, month.year) }
     Column(modifier) {
