@@ -12,6 +12,7 @@ internal fun AnimatedVisibilityScope.WeekCalendarContent(
     weekData: MindWeeklyCalendar?,
     onWeekSelected: (MindCalendarDay) -> Unit,
 ) {
-    // weekData must be non-null. The caller shows this content only while weeklyData is non-null.
-    weekCalendar(monthData, isVisible, weekData!!, onWeekSelected)
+    // weekData can become null while this content is still composed during the hide transition; nothing is drawn then.
+    if (weekData == null) return
+    weekCalendar(monthData, isVisible, weekData, onWeekSelected)
 }
