@@ -3,6 +3,7 @@ package app.calendar
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.sections.WeeklyCalendar
 import app.ui.modifier.testTagged
 import com.talratix.guarda.domain.member.MemberUnitType
@@ -27,7 +28,7 @@ class WeeklyCalendarLambda(
                 "home_weekly_calendar"
             ),
             memberUnitType,
-            height,
+            height.dp,
             isSelected,
             dateRange,
             onDateSelected,
