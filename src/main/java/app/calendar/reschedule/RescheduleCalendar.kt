@@ -102,7 +102,7 @@ fun RescheduleCalendar(
                 )
             }
         }
-        days[selectedDay]?.slots.orEmpty().forEach { slot ->
+        selectedDay?.let { days[it] }?.slots.orEmpty().forEach { slot ->
             val selected = slot == pageUi.selectedSlot
             Text(
                 text = slot.timeRange2,
