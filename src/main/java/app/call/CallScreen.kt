@@ -17,6 +17,10 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -51,6 +55,7 @@ import com.talratix.guarda.common.ui.components.hyperlinktext.HyperlinkOccurrenc
 import hyperlinktext.HyperlinkClickableText
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.delay
 
 /**
  * Draws the member background first; the call layout appears only once callInformation is set, so
@@ -74,6 +79,15 @@ fun CallScreen(
 ) {
     val uiState = viewModel.state
     val scrollState = rememberScrollState()
+
+    // Refreshed every minute so the time-based call state follows the clock.
+    var currentTime by remember { mutableStateOf(Date()) }
+    LaunchedEffect(Unit) {
+        while (true) {
+            delay(60_000L)
+            currentTime = Date()
+        }
+    }
 
     // The cast requires the view model's state to always be a CallUiState; initialState guarantees
     // this from the start.
@@ -103,9 +117,9 @@ fun CallScreen(
 
             else -> call.startTime.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss'Z'")
                 ?.let { date ->
-                    val now = Date()
-                    // now is read only when this code recomposes, and nothing here schedules a
-                    // recomposition when the start time or the 30-minute mark passes.
+                    val now = currentTime
+                    // now comes from currentTime, which is refreshed every minute, so this code
+                    // recomposes as the start time and the 30-minute mark pass.
                     when {
                         // The start has passed: the only action offered is a reschedule request,
                         // and the professional link is shown.
