@@ -144,6 +144,7 @@ class ComposeLambdaAdapter(@JvmField val captured: Any?, @JvmField val kind: Int
                         val titleStyle = (composer.consume(ThemeLocals.LocalTitleTypography) as AppTypography).titleStyle
                         L3_2.b(title, null, (composer.consume(ThemeLocals.LocalColors) as AppColors).textPrimary, 0L, null, 0L, null, X1.g_2(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65018)
                         Y9.o.b(modifier, Dimens.titleSpacing, composer)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(643501579)
                         composer.endReplaceGroup()
