@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Constraints
 import layout.PlacementLambda
 
 /**
- * Measure policy that sizes the layout to the maximum constraints.
+ * Measure policy that sizes the layout to the maximum constraints where they are bounded.
  */
 object EmptyMeasurePolicy : MeasurePolicy {
     /**
@@ -18,15 +18,15 @@ object EmptyMeasurePolicy : MeasurePolicy {
 
     /**
      * The measurables are never measured or placed. The size comes straight from maxWidth and
-     * maxHeight.
+     * maxHeight, or from the minimum on an unbounded axis.
      */
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
         constraints: Constraints,
     ): MeasureResult =
         layout(
-            constraints.maxWidth,
-            constraints.maxHeight,
+            if (constraints.hasBoundedWidth) constraints.maxWidth else constraints.minWidth,
+            if (constraints.hasBoundedHeight) constraints.maxHeight else constraints.minHeight,
             emptyMap(),
             placementBlock,
         )
