@@ -58,10 +58,10 @@ class JourneySelectionContent(
             S0.F1_2.c(composer, androidx.compose.ui.node.g_2.a_2.d_5, modifier)
             composer.t()
 
-            // Selection handles need a handle state other than None, coordinates present,
+            // Selection handles need the Selection handle state, coordinates present,
             // coordinates.b() true and canShowHandle; selectionHandles is still called with false
             // otherwise.
-            val hasHandleState = textValue.handleState() != HandleState.None && textValue.coordinates() != null
+            val hasHandleState = textValue.handleState() == HandleState.Selection && textValue.coordinates() != null
 
             val showSelectionHandles = if (hasHandleState) {
                 val coordinates = textValue.coordinates()!!
