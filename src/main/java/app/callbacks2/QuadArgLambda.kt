@@ -109,10 +109,10 @@ class QuadArgLambda(
             }
 
             else -> {
-                val value = first as MutableState
+                val value = first as MutableState<*>
                 val state = second as CoroutineScope
                 val password = third as String
-                val passwordRevealed = fourth as MutableState
+                val passwordRevealed = fourth as MutableState<*>
                 val scope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val int: Int = p3 as Int
