@@ -72,7 +72,7 @@ class StateUpdateLambda (
                 val intensityLevelForAvg = third as IntensityLevel
                 (it as SessionSuccessUiState).copy(
                     heartRateImpactInfo = IntensityInfo(
-                        title =  if (heartRateList.sumOf { level -> ScreenHelpers.countIntensity(heartRateList, level).orZero() } < 10.minutes.inWholeSeconds) 2131962395 else
+                        title =  if (heartRateList.distinct().sumOf { level -> ScreenHelpers.countIntensity(heartRateList, level).orZero() } < 10.minutes.inWholeSeconds) 2131962395 else
                             if (intensityLevelForAvg == IntensityLevel.RESTORE) 2131962394 else
                                 if (intensityLevelForAvg == IntensityLevel.MOOD_BOOST) 2131962392 else
                                     if (intensityLevelForAvg == IntensityLevel.RESILIENCE) 2131962393 else null,
