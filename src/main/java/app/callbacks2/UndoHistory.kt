@@ -55,6 +55,7 @@ class UndoHistory2(ignored: Int) {
                         while (entry?.next?.next != null) {
                             entry = entry?.next
                         }
+                        storedCharacters -= entry?.next?.value?.annotatedString?.text?.length ?: 0
                         entry?.next = null
                         return
                     }
