@@ -98,7 +98,7 @@ class StateUpdateReference(
             val level = (p1 as Number).toInt()
             val vm = receiver as NpsViewModel
             val state = vm.mutableUiState.value
-            state.value = vm.mutableUiState.value.value.copy(recommendationLevel = level, isSubmitted = true)
+            state.value = vm.mutableUiState.value.value.copy(recommendationLevel = level)
             Unit
         }
     }
