@@ -143,6 +143,9 @@ class CameraUtils {
             for (key in bundle1.keySet()) {
                 val value1 = bundle1.get(key)
                 val value2 = bundle2.get(key)
+                if (value2 == null && !bundle2.containsKey(key)) {
+                    return false
+                }
                 // This passes for two nulls or equal objects. Kotlin's != on arrays compares
                 // references, so arrays with equal content always fall through to the typed checks
                 // below.
