@@ -90,6 +90,11 @@ internal fun TakePhotoOrCaptureVideo(
         permission
     )
 
+    // Set while a system permission request started from this screen is pending.
+    val permissionRequested = remember {
+        mutableStateOf(false)
+    }
+
     // Reacts to changes of the permission state
     LaunchedEffect(
         permissionState.permissions,
@@ -101,7 +106,8 @@ internal fun TakePhotoOrCaptureVideo(
         // sheet is cleared before capturing.
         if (permissionState.isPrimaryEligible()) {
             onUpdatePermissionBottomSheet(permissionState.permissions)
-        } else if (permissionState.shouldShowRationale && permissionState.allPermissionsGranted) {
+        } else if (permissionRequested.value && permissionState.allPermissionsGranted) {
+            permissionRequested.value = false
             onUpdatePermissionBottomSheet(null)
             onCaptureCallback()
         }
@@ -118,6 +124,7 @@ internal fun TakePhotoOrCaptureVideo(
                 onUpdatePermissionBottomSheet(permissionState.permissions)
             } else {
                 onUpdatePermissionBottomSheet(null)
+                permissionRequested.value = true
                 permissionState.launchMultiplePermissionRequest()
             }
         }
