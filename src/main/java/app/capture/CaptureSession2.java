@@ -47,10 +47,10 @@ public final class CaptureSession2 {
     public final void release() {
         ChatViewModel.checkThread();
         // A second call, or a call after release, changes nothing.
-        if (released || capturing) {
+        if (released) {
             return;
         }
-        capturing = true; // finish only once
+        released = true; // finish only once
 
         processor.cancelRequests();
         processor.closeSurfaces();
