@@ -201,7 +201,7 @@ public final class JpegConverter {
 
         // Searches for the SOI marker from the third byte.
         pos = 3;
-        while (pos <= data.length) {
+        while (pos < data.length) {
             // Returns the index of the 0xFF byte, which is where the copy then begins.
             if (data[pos - 1] == (byte) 0xFF && data[pos] == (byte) 0xD8) {
                 return pos - 1;
