@@ -5,11 +5,11 @@ import plot.DataPoint2
 
 class ModeColorProvider(
     private val color: Color
-) : (Int, DataPoint2) -> Color {
+) : (Int, DataPoint2<*>) -> Color {
     /**
      * Ignores index and point, so every column gets one color.
      */
-    override fun invoke(index: Int, point: DataPoint2): Color {
+    override fun invoke(index: Int, point: DataPoint2<*>): Color {
         return color
     }
 }
