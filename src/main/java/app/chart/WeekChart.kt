@@ -75,7 +75,7 @@ fun drawWeekChart(
         val extraMax = if (remainder > 0) 3 - remainder else 0
         var finalMax = maxValue + extraMax
         // With data, if rounding adds less than minCompliantPaddingMin, that padding is used
-        // instead. For example, max 10 with padding 3 gives 13.
+        // instead. For example, max 10 with padding 3 gives 13 before the final rounding.
         if (!isEmpty && extraMax < minCompliantPaddingMin) {
             finalMax = maxValue + minCompliantPaddingMin
         }
@@ -83,13 +83,18 @@ fun drawWeekChart(
             // The bottom drops by minCompliantPaddingMax but never below 0.
             minValue = (minValue - minCompliantPaddingMax).coerceAtLeast(0)
         }
+        // Padding can break the split into three steps, so round the top up again
+        val finalRemainder = (finalMax - minValue) % 3
+        if (finalRemainder > 0) {
+            finalMax += 3 - finalRemainder
+        }
         Pair(minValue, finalMax)
     }
 
     // Integer division, so a range under 3 gives a step of 0.
     val yStepSize = remember(entries, hasBandInterstitialModeEnabled) { (maxYValue - minYValue) / 3 }
 
-    val layer: PointSelector = remember(hasBandInterstitialModeEnabled) {
+    val layer: PointSelector = remember(hasBandInterstitialModeEnabled, lineColor) {
         if (hasBandInterstitialModeEnabled) {
             ColumnLayer(horizontalPadding, entryStyle(columnColor = ModeColorProvider(lineColor)), ColumnMergeMode)
         } else {
