@@ -44,10 +44,10 @@ fun ChartLayout(
             val calculatedViewport = scope.seriesRenderers.keys.flatten().run {
                 // With no series points, min falls back to Float.MAX_VALUE so the min with the
                 // point groups picks their value.
-                Viewport(minByOrNull { it.x }?.x ?: Float.MAX_VALUE, maxByOrNull { it.x }?.x ?: Float.MIN_VALUE, minByOrNull { it.y }?.y ?: Float.MAX_VALUE, maxByOrNull { it.y }?.y ?: Float.MIN_VALUE)
+                Viewport(minByOrNull { it.x }?.x ?: Float.MAX_VALUE, maxByOrNull { it.x }?.x ?: -Float.MAX_VALUE, minByOrNull { it.y }?.y ?: Float.MAX_VALUE, maxByOrNull { it.y }?.y ?: -Float.MAX_VALUE)
             }
             val points = scope.renderers.keys.flatMap { it.pointGroups.flatten() }
-            val calculatedFutureBounds = Viewport(points.minByOrNull { it.x }?.x ?: Float.MAX_VALUE, points.maxByOrNull { it.x }?.x ?: Float.MIN_VALUE, points.minByOrNull { it.y }?.y ?: Float.MAX_VALUE, points.maxByOrNull { it.y }?.y ?: Float.MIN_VALUE)
+            val calculatedFutureBounds = Viewport(points.minByOrNull { it.x }?.x ?: Float.MAX_VALUE, points.maxByOrNull { it.x }?.x ?: -Float.MAX_VALUE, points.minByOrNull { it.y }?.y ?: Float.MAX_VALUE, points.maxByOrNull { it.y }?.y ?: -Float.MAX_VALUE)
             // Example: series x 0..10 and point groups x -2..5 give minX -2 and maxX 10.
             Viewport(min(calculatedViewport.minX, calculatedFutureBounds.minX), max(calculatedViewport.maxX, calculatedFutureBounds.maxX), min(calculatedViewport.minY, calculatedFutureBounds.minY), max(calculatedViewport.maxY, calculatedFutureBounds.maxY))
         })
