@@ -60,8 +60,8 @@ public final class MarkerHitHandler implements Function1 {
             Float dataX = pixelX / scaleX + viewport.minX;
             float pixelY = Float.intBitsToFloat((int) (offset.a & 0xffffffffL));
             // y is subtracted from the low half of packedSize read as a float, then scaled.
-            // Example: 400, pixelY 100, scaleY 2 and minY 10 give 140.
-            hit = PointFactory.create(dataX, (Float.intBitsToFloat((int) (projection.packedSize & 0xffffffffL)) - pixelY) / projection.scaleY - viewport.minY);
+            // Example: 400, pixelY 100, scaleY 2 and minY 10 give 160.
+            hit = PointFactory.create(dataX, (Float.intBitsToFloat((int) (projection.packedSize & 0xffffffffL)) - pixelY) / projection.scaleY + viewport.minY);
         }
         // Reached with either the area's point or the computed one, never with a null hit.
         onResolved.invoke(offset, hit);
