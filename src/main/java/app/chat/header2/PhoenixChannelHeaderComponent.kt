@@ -56,6 +56,7 @@ class PhoenixChannelHeaderComponent(
             // The avatar size is read in pixels from the Sendbird dimension resources.
             val avatarSize = profileParent.context.resources.getDimensionPixelSize(R.dimen.sb_size_34)
             val composeView = ComposeView(profileParent.context)
+            composeView.id = View.generateViewId()
             composeView.setContent {
                 PhoenixChannelHeaderContent(composeView, avatarSize, this@PhoenixChannelHeaderComponent)
             }
