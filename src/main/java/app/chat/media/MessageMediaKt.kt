@@ -181,6 +181,9 @@ fun MessageMediaContent(
                         fileSize = media.formattedSize,
                     )
                 }
+                is Attachment.AcademyVideo -> {
+                    // No preview is drawn, so the box stays empty at its fixed size.
+                }
             }
         }
     }
