@@ -146,6 +146,7 @@ fun MentionInputBar(
                 mentionParser = mentionParser,
                 currentValue = currentValue,
                 mentions = mentions,
+                color = color,
                 onVisibilityChange = onMentionsVisibilityChange,
                 onValueChange = onValueChange,
                 onBlur = onBlur,
