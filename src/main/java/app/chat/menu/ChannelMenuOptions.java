@@ -138,11 +138,11 @@ public final class ChannelMenuOptions implements Function2 {
                 final long accent = ((AppColors) $composer.consume(ThemeLocals.colors)).accent;
                 final long accent2 = ((AppColors) $composer.consume(ThemeLocals.colors)).accent;
                 final boolean canGenerateSummary = this.canGenerateSummary;
-                // This value is true only when a summary cannot be generated and the menu is not
-                // read-only. For example, canGenerateSummary=false with isReadOnly=false gives
-                // true, and canGenerateSummary=true gives false. The reminders, notifications and
+                // This value is true only when a summary can be generated and the menu is not
+                // read-only. For example, canGenerateSummary=true with isReadOnly=false gives
+                // true, and canGenerateSummary=false gives false. The reminders, notifications and
                 // icon buttons pass !isReadOnly in this slot instead.
-                final boolean b = !canGenerateSummary && !isReadOnly2;
+                final boolean b = canGenerateSummary && !isReadOnly2;
                 IconTextKt.ActionButton(null, "menu_option_generate_program_summary", 0.0f, false, 2131231495, null, null, 2131968937, null, null, null, null, null, 0L, 0L, highlight, null, 0.0f, 0.0f, false, null, bodyMedium, 0L, 0L, accent, 0L, null, 0.0f, new Color(accent2), null, 0.0f, null, null, false, b, false, false, 0, 0, null, false, null, null, false, this.onGenerateSummary, $composer, 48, 0, 0, 1572912, 0, 1860140909, 24534);
             } else {
                 $composer.startReplaceGroup(-1978103678);
