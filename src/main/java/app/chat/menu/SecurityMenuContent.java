@@ -82,9 +82,9 @@ public final class SecurityMenuContent implements Function2 {
             // Reuse the remembered click action unless one of its inputs changed.
             Object pinAction = composer.rememberedValue();
             if(invalidateSettings || pinAction == Composer.Companion.getEmpty()) {
-               // With pinEnabled true the action runs onSetPin, otherwise onChangePin. It is
+               // With pinEnabled true the action runs onChangePin, otherwise onSetPin. It is
                // rebuilt whenever any of the three inputs changes.
-               pinAction = new ToggleAction(this.onSetPin, this.onChangePin, pinEnabled);
+               pinAction = new ToggleAction(this.onChangePin, this.onSetPin, pinEnabled);
                composer.updateRememberedValue(pinAction);
             }
 
