@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -33,9 +34,11 @@ fun WizardContent(
     val tabs = uiState.wizardItems
     // Page count provider, recreated whenever the wizard items change.
     val compositionContext = remember(tabs) { CvSession(tabs, 0) }
-    val pagerState = PagerState(
-        pageCount = compositionContext
-    )
+    val pagerState = remember(compositionContext) {
+        PagerState(
+            pageCount = compositionContext
+        )
+    }
     Pager(
         state = pagerState,
         modifier = modifier.nestedScroll(ZeroOffsetConnection(), null),
@@ -82,9 +85,9 @@ fun WizardScreen(
     when {
         uiState.loading -> LoadingIndicator()
 
-        // On error nothing is drawn and the completion callback receives null. The call happens
-        // during composition, so it repeats on every recomposition while error stays true.
-        uiState.error -> onWizardStepsCompleted(null)
+        // On error nothing is drawn and the completion callback receives null. The call runs once
+        // as an effect each time the error branch is entered.
+        uiState.error -> LaunchedEffect(Unit) { onWizardStepsCompleted(null) }
 
         else -> WizardContent(
             modifier = modifier,
