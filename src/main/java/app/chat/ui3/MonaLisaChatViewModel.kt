@@ -10,6 +10,7 @@ import android.content.IntentFilter
 import android.os.Vibrator
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import app.mind.session.HealthDataRepository
 import app.session2.MindfulnessRepository
 import wearable.usecases.GetWearableStateUseCase
@@ -178,6 +179,7 @@ class MonaLisaChatViewModel(
         // The animation's URL goes to the Rive preload as a one-element list. Success continues to
         // the connection checks. A failed download closes the permissions sheet and shows a message.
         val response = runCatching { chatAiService.preload(listOf(messageText)) }
+        response.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         when {
             response.isSuccess -> refreshConnectionState(isCalendarSyncReminder)
             else -> {
