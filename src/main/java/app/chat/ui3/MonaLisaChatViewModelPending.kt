@@ -59,7 +59,7 @@ import app.result.Result2
             // Success leaves the card unchanged.
             if (result is Result2.ErrorResult) {
                 updateMessage(reminder) { it.copy(isAdded = false) }
-                showMessage(2131968377, isSuccess = true)
+                showMessage(2131968377, isSuccess = false)
             }
         }
     }
