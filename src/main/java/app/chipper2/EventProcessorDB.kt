@@ -8,6 +8,7 @@ import com.talratix.chipper.LogEvent
 import com.talratix.chipper.Message2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -30,7 +31,7 @@ internal class EventProcessorDB {
     internal val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + CoroutineContextFactory.create())
 
     init {
-        scope.launch { processLogs() }
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { processLogs() }
     }
 
     /**
