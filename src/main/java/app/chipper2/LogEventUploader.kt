@@ -69,6 +69,7 @@ internal class LogEventUploader : EventUploader {
                 key
             )
             logger.debug("${key.id}EventUploader: pending events to upload: ${events.size}")
+            var deleted = false
             if (events.isNotEmpty()) {
                 val upload = EventRouter.sendEvents(eventStore, key, events)
                 // Events stay stored when sending fails.
@@ -76,16 +77,19 @@ internal class LogEventUploader : EventUploader {
                     logger.debug("${key.id}EventUploader: upload was successful cleaning up")
                     val eventTypes = events.map { it.type }
                     eventRepository.deleteEvents(eventTypes)
+                    deleted = true
                 }
             }
 
             // Another page is fetched only when this one came back full and the next batch stays
             // within maxPagesUploadPerProcess. With batchSize 100 and maxPagesUploadPerProcess 3,
-            // at most three pages are read, at offsets 0, 100 and 200.
+            // at most three pages are read; the offset advances only past a page that stayed stored.
             if (events.size >= chipperConfig.remoteConfig.batchSize &&
                 (batch + 1) <= chipperConfig.remoteConfig.maxPagesUploadPerProcess
             ) {
-                from += chipperConfig.remoteConfig.batchSize
+                if (!deleted) {
+                    from += chipperConfig.remoteConfig.batchSize
+                }
                 batch++
             } else {
                 logger.debug(
