@@ -54,7 +54,7 @@ fun List<Page>.evaluateFormula(
 ): Boolean {
     val operationRegex = Pattern.compile("([A-Z]+)\\(")
     // For "SUM(...) >= 5" this captures ">=" and "5".
-    val relationalRegex = Pattern.compile("([<>]=?|==)\\s*(\\S+)")
+    val relationalRegex = Pattern.compile("(<>|[<>]=?|==)\\s*(\\S+)")
 
     val operationMatch = operationRegex.matcher(condition.value)
         .takeIf { it.find() } ?.group(1) ?: ""
