@@ -84,7 +84,7 @@ class PageFilter(
                                 val mapIds = findSelectedOptions(questionIds.first(), questionIds.last(), pages)
                                 // This is a copy, because disabled choices are removed from it
                                 // below.
-                                val selectedOptions = ArrayList((mapIds?.second as? FormAnswer.MultipleChoiceAnswer)?.choices ?: emptyList())
+                                val selectedOptions = ArrayList((question.answer as? FormAnswer.MultipleChoiceAnswer)?.choices ?: emptyList())
 
                                 val option = question.option
                                 val discard = (option as? Option.MultipleChoice)?.options ?: emptyList()
@@ -174,7 +174,7 @@ class PageFilter(
                                     }
 
                                     mutableOption = Option.MultipleChoice((mutableOption as Option.MultipleChoice).options.map { opc ->
-                                        toDisable.find { opc.key == it.key }?.copy(hide = false) ?: opc
+                                        toDisable.find { opc.key == it.key }?.copy(hide = true) ?: opc
                                     })
                                     // true when no selected choice is left
                                     if (selectedOptions.isEmpty()) {
