@@ -114,7 +114,7 @@ fun List<MinoLiaPageResponse>.toFormPages(
             // Each comma-separated value is looked up among the options, and the copies are
             // rejoined with ", ".
             QuestionType.MULTIPLESELECTOR -> outcomeCardOption?.let { copy ->
-              copy.trim().split(",").map { string ->
+              copy.trim().split(",").mapNotNull { string ->
                 question.options?.let { findOptionCopy(string, it) }
               }.joinToString(separator = ", ")
             }
