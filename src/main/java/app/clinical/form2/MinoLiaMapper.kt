@@ -221,6 +221,7 @@ fun QuestionType.validateInput(text: String, isRequired: Boolean, min: Double?, 
             // The required check runs before parsing, so empty required input gets the required
             // message.
             if (isRequired && text.isEmpty()) Invalid(R.string.error_required_questionairre)
+            else if (text.isEmpty()) None()
             else if (entry == null) Invalid(R.string.error_invalid_number)
             else entry.toDouble().validateRange(min, max)
         }
@@ -230,6 +231,7 @@ fun QuestionType.validateInput(text: String, isRequired: Boolean, min: Double?, 
             // "1e3" parses but is still rejected.
             val entry = text.replace(",", ".").toDoubleOrNull()
             if (isRequired && text.isEmpty()) Invalid(R.string.error_required_questionairre)
+            else if (text.isEmpty()) None()
             else if (entry == null || !Pattern.compile("^[\\-]?[0-9]*([.,]\\d+)?\$").matcher(text).find()) Invalid(R.string.error_invalid_number)
             else entry.validateRange(min, max)
         }
