@@ -61,7 +61,7 @@ class CodeFieldsRow(
                         clipboardManager,
                         codePos,
                         inputCodeText,
-                        focusIndex,
+                        6,
                         focusManager,
                         codeFieldsPos1,
                         onCodeChange,
