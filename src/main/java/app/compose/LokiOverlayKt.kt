@@ -77,7 +77,7 @@ fun LokiOverlay(
     }
 
     Box(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         contentAlignment = Alignment.BottomCenter,
     ) {
         if (isOverlayVisible) {
@@ -115,8 +115,6 @@ fun LokiOverlay(
                     .padding(bottom = LokiOverlayDimens.messageBottomPadding)).height(LokiOverlayDimens.messageHeight),
             visible = showTextMessage,
             text = buildString {
-                append("\n")
-                append("\n")
                 append(textMessage.orEmpty())
             },
             maxLines = 2,
