@@ -15,7 +15,7 @@ fun ClickableItem(
     message: String?,
     onItemClick: () -> Unit,
 ) {
-    ClickableCard(onClick = onItemClick) {
+    ClickableCard(modifier = modifier, onClick = onItemClick) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
         ) {
