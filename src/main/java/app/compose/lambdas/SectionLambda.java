@@ -101,10 +101,9 @@ public final class SectionLambda implements Function2 {
                     // string.
                     String trackingText = trackingNumber == null ? "" : trackingNumber;
                     OrderInfo orderInfo = uiState.orderInfo;
-                    // This reads the view model's current state at render time, not the captured
-                    // uiState. The orderInfo passed on and the one checked for a tracking URL can
-                    // therefore come from different states.
-                    OrderInfo currentOrderInfo = ((BelreVelDetailsUiState) viewModel.uiState.getValue()).orderInfo;
+                    // This uses the captured uiState, so the orderInfo passed on and the one
+                    // checked for a tracking URL come from the same state.
+                    OrderInfo currentOrderInfo = orderInfo;
                     // When currentOrderInfo is null, isValidUrl is given null.
                     boolean hasTrackingUrl = StringUrlKt.isValidUrl(currentOrderInfo != null ? currentOrderInfo.trackingUrl : null);
                     boolean firstChanged = composer.changed(viewModel);
