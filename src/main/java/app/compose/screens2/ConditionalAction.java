@@ -9,8 +9,6 @@ import kotlin.jvm.functions.Function0;
 
 import sheet.BottomSheetState;
 
-import results.FunctionBase;
-
 
 /**
  * One class for two actions. The constructor fixes variant and decides whether target and callback
@@ -25,10 +23,10 @@ public final class ConditionalAction implements Function0 {
     public final Function0 action;
 
     /**
-     * Typed FunctionBase so that it can hold either shape. The cast in invoke must match the
+     * Typed Object so that it can hold either shape. The cast in invoke must match the
      * variant.
      */
-    public final FunctionBase callback;
+    public final Object callback;
 
     public ConditionalAction(MutableStateHolder mutableState, Function0 function0, Function0 function02) {
         this.variant = 1;
