@@ -7,9 +7,10 @@ import kotlinx.coroutines.launch
 internal class GuardianViewModelFunction(private val receiver: GuardianViewModel) : (String, String, String) -> Unit {
 
     override fun invoke(email: String, firstName: String, lastName: String) {
-        // The coroutine is only launched here, so navigation on the next line runs without waiting
-        // for it.
-        receiver.viewModelScope.launch { OnContinueButtonClickContinuation(receiver, firstName, lastName, email)() }
-        receiver.signupNavigationHandler.handleSignupNavNextStep(GuardianRoute(), receiver.guardianArg, receiver::navigateTo)
+        // Navigation runs inside the coroutine, after the guardian update has completed.
+        receiver.viewModelScope.launch {
+            OnContinueButtonClickContinuation(receiver, firstName, lastName, email)()
+            receiver.signupNavigationHandler.handleSignupNavNextStep(GuardianRoute(), receiver.guardianArg, receiver::navigateTo)
+        }
     }
 }
