@@ -21,7 +21,7 @@ public final class ElementContentLambda implements Function2 {
     public final int kind;
     public final Object target;
     public final int number;
-    public final SJ.e_2 function;
+    public final Object function;
 
     /**
      * Sets kind 1 for ResultSection. The flags argument is not stored.
