@@ -4,6 +4,7 @@ import app.ext.mapAsync
 import app.models.Model
 import com.talratix.guarda.cv.session.logic.models.CvModelStatus
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import app.pair.tfliteFileName
 
@@ -77,6 +78,8 @@ class GetCvModelsCoroutine(
                         file.delete()
                         attempt++
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     logger.error("model download failed on attempt: " + attempt)
                     attempt++
