@@ -31,20 +31,19 @@ class GetSessionAssetsUseCase(
         try {
             val resourceId =
                 context.resources.getIdentifier("core_assets", "raw", context.packageName)
-            if (resourceId == 0) {
-                return api.getCoreListAnimationAssets()
+            if (resourceId != 0) {
+                val jsonContent = context.resources.openRawResource(resourceId).use { inputStream ->
+                    inputStream.bufferedReader().use { it.readText() }
+                }
+                return ApiResult.Success(
+                    body = jsonContent.fromJson<SessionAssetResponse>()
+                )
             }
-            val jsonContent = context.resources.openRawResource(resourceId).use { inputStream ->
-                inputStream.bufferedReader().use { it.readText() }
-            }
-            return ApiResult.Success(
-                body = jsonContent.fromJson<SessionAssetResponse>()
-            )
         } catch (e: Exception) {
             // If resource loading fails, we'll fall through to API call
         }
 
-        // If resource loading fails, fetch from API
+        // If the resource is absent or loading fails, fetch from API
         return api.getCoreListAnimationAssets()
     }
 
