@@ -10,12 +10,12 @@ class CvSessionAudioInstructionsStarter(
 ) {
     suspend fun start() {
         try {
-            scope.launch { app.cv.sound.CollectPlaybackState() }
-            scope.launch { app.cv.sound.CollectCombinedState() }
+            scope.launch { session.CollectPlaybackState() }
+            scope.launch { session.CollectCombinedState() }
             scope.launch { session.collectClearPreviousMediaData() }
             scope.launch { session.collectCurrentExerciseMedia() }
-            scope.launch { app.cv.sound.CollectPlayerEvents() }
-            scope.launch { app.cv.sound.CollectMediaRequests() }
+            scope.launch { session.CollectPlayerEvents() }
+            scope.launch { session.CollectMediaRequests() }
             // Suspends until this call is cancelled, so the finally block frees the player only
             // then; the six collectors run in scope, not in this call.
             awaitCancellation()
