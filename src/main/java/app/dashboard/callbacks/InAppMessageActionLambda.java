@@ -21,7 +21,7 @@ public final class InAppMessageActionLambda implements Function2 {
    public final int tag;
    public final Function0 content;
     public InAppMessageActionLambda(int tag, Function0 content) {
-        this.tag = 0;
+        this.tag = tag;
         this.content = content;
     }
 
