@@ -29,7 +29,7 @@ public final class DialogContentInvoker implements Function2 {
         ((Integer) changedObj).getClass();
         // The constructor's trailing int is not kept, so the flags here are always built from 1
         // alone.
-        SectionCards.SectionCard(enabled, updatePayment, onUpdate, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        SectionCards.INSTANCE.SectionCard(enabled, updatePayment, onUpdate, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
