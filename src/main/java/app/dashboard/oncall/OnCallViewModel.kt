@@ -49,13 +49,19 @@ class OnCallViewModel(
 
     override suspend fun onChatSuccess(user: User2) {
         // If the account is not configured, the error state shows and desk setup is skipped.
-        if (!accountConfigured) updateState { copy(hasError = true) }
+        if (!accountConfigured) updateState { copy(hasError = true, isLoading = false) }
         else {
             // The user is stored before the account config is fetched and the desk is started.
             updateState { copy(user = user) }
             getAccountConfig()
             deskManager.initDesk(this)
         }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        // A failed connect or desk authentication ends loading, so the error with retry shows.
+        updateState { copy(isLoading = false, hasError = true) }
     }
 
     override fun onDeskReady() {
