@@ -162,7 +162,14 @@ fun <R> withConnection(
     db.assertNotMainThread()
     db.assertNotSuspendingTransaction()
     return runBlockingUninterruptible {
-        db.useConnection(isReadOnly) { transactor -> block(transactor) }
+        db.useConnection(isReadOnly) { transactor ->
+            if (inTransaction) {
+                val type = if (isReadOnly) Transactor.SQLiteTransactionType.DEFERRED else Transactor.SQLiteTransactionType.IMMEDIATE
+                transactor.withTransaction(type) { block(transactor) }
+            } else {
+                block(transactor)
+            }
+        }
     }
 }
 
@@ -197,7 +204,19 @@ suspend fun selectCoroutineContext(database: RoomDatabase, inTransaction: Boolea
 
 suspend fun <R> performInTransaction(database: RoomDatabase, block: suspend () -> R): R {
     if (database.inCompatibilityMode()) {
-        val transactionBlock: suspend CoroutineScope.() -> R = { block() }
+        val transactionBlock: suspend CoroutineScope.() -> R = {
+            @Suppress("DEPRECATION")
+            database.beginTransaction()
+            try {
+                val result = block()
+                @Suppress("DEPRECATION")
+                database.setTransactionSuccessful()
+                result
+            } finally {
+                @Suppress("DEPRECATION")
+                database.endTransaction()
+            }
+        }
         val transactionDispatcher = coroutineContext[TransactionElement]?.transactionDispatcher
         // Already inside a transaction: its dispatcher is reused so the block runs on the thread
         // that owns it.
@@ -214,7 +233,9 @@ suspend fun <R> performInTransaction(database: RoomDatabase, block: suspend () -
                     // runCatching passes any exception from the block back to the suspended
                     // caller.
                     runBlocking(context.minusKey(ContinuationInterceptor)) {
-                        continuation.resumeWith(runCatching { transactionBlock() })
+                        val dispatcher = coroutineContext[ContinuationInterceptor]!!
+                        val transactionContext = dispatcher + TransactionElement(dispatcher)
+                        continuation.resumeWith(runCatching { withContext(transactionContext, transactionBlock) })
                     }
                 }
             } catch (e: RejectedExecutionException) {
@@ -226,7 +247,11 @@ suspend fun <R> performInTransaction(database: RoomDatabase, block: suspend () -
             }
         }
     }
-    return withContext(database.getCoroutineScope().coroutineContext) { block() }
+    return withContext(database.getCoroutineScope().coroutineContext) {
+        database.useConnection(false) { transactor ->
+            transactor.withTransaction(Transactor.SQLiteTransactionType.IMMEDIATE) { block() }
+        }
+    }
 }
 
 fun queryDatabase(db: RoomDatabase, query: SupportSQLiteQuery, copyIfWindowTruncated: Boolean): Cursor {
