@@ -33,6 +33,7 @@ class ExerciseTracker : ExerciseStateSource {
                 // Throws if newRunTick is null while accumulating.
                 elapsedMs += newRunTick!! - lastRunTick!!
                 lastRunTick = newRunTick
+                lastPauseTick = null
             }
         }
     }
