@@ -19,11 +19,12 @@ public final class DeskAuthenticateHandler implements SendBirdDesk.AuthenticateH
     @Override
     public void onResult(SendbirdException sendbirdException) {
         ConditionCallback callback = (ConditionCallback) target;
-        // onConfirm runs after onDismiss too, so a failed authentication reaches the callback
-        // twice.
+        // A failed authentication reaches the callback as onDismiss, a successful one as
+        // onConfirm.
         if (sendbirdException != null) {
             callback.onDismiss();
+        } else {
+            callback.onConfirm();
         }
-        callback.onConfirm();
     }
 }
