@@ -4,7 +4,11 @@ import dagger.internal.Provider;
 
 
 /**
- * Declares no members of its own beyond what Provider supplies.
+ * Declares no members of its own beyond the get() that Provider requires.
  */
 public final class ModuleBinding implements Provider {
+  @Override
+  public Object get() {
+    return null;
+  }
 }
