@@ -11,6 +11,16 @@ import android.content.Context;
  * Provides the {@link Context} held by a {@link ReminderAlarmManager}.
  */
 public final class ProvideContextFactory implements Provider {
+  private final Provider<ReminderAlarmManager> holderProvider;
+
+  public ProvideContextFactory(Provider<ReminderAlarmManager> holderProvider) {
+    this.holderProvider = holderProvider;
+  }
+
+  @Override
+  public Context get() {
+    return provideContext(holderProvider.get());
+  }
 
   /**
    * Unwrap the {@link Context} instance that the given
