@@ -49,7 +49,7 @@ fun showSelectorWheelDialog(
     // The remember above has no key. Without this effect, a new list would keep showing the old
     // filtered items.
     LaunchedEffect(list) {
-        filteredItems.value = list
+        filteredItems.value = list.filter { it.text.contains(searchQuery.value, ignoreCase = true) }
     }
     // Keyed on list so a reset restores the current list, not the one captured at first
     // composition.
@@ -89,7 +89,7 @@ fun showSelectorWheelDialog(
             list,
             textSource,
             focusManager,
-            0.8f,
+            heightFraction,
             onSearchQueryChange,
             clearSearch,
             title,
@@ -148,7 +148,7 @@ fun renderHeader(
     modifier: Modifier = Modifier
 ) {
     Row(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
@@ -188,7 +188,7 @@ fun renderSearchField(
     // Local text is updated before each callback so the field and the parent agree. onSearch
     // reports the stored query.
     SearchBar(
-        modifier = Modifier.padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingSmall),
+        modifier = modifier.padding(horizontal = Dimens.spacingLarge, vertical = Dimens.spacingSmall),
         shape = ThemeLocals.LocalShapes.current.medium,
         containerColor = ThemeLocals.LocalColors.current.surface,
         borderColor = borderColor.value,
