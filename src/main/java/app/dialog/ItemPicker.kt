@@ -38,15 +38,15 @@ fun <T> ItemPicker(
         }
 
 
-        // Rows are keyed by position. Each row gets the same hasNextValue flag and the same
-        // savedStateItem.
+        // Rows are keyed by position. Only the final row gets the hasNextValue flag; each row
+        // gets the same savedStateItem.
         items(items.size) {
             ItemListItemContent(
                 item = items[it],
                 savedStateItem = savedStateItem,
                 itemToString = itemToString,
                 onItemClickAction = onItemClickAction,
-                isLast = hasNextValue
+                isLast = hasNextValue && it == items.lastIndex
             )
 
         }
