@@ -195,7 +195,7 @@ fun AlertDialogWithText(
     }
 
     val iconContent: @Composable (() -> Unit)? = if (icon != null) {
-        val iconRes = icon
+        val iconRes = icon;
         {
             // iconPainter wins over icon, but the slot is only built when icon is non-null, so
             // iconPainter alone shows nothing.
