@@ -28,6 +28,7 @@ suspend fun downloadToMediaStore(
         val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
         if (!response.isSuccessful) {
             EventLogger.DEBUG_LOGGER.debug("Failed to download and save the file")
+            response.close()
             return ApiResultFallback
         }
 
