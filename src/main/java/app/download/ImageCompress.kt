@@ -93,7 +93,7 @@ fun Context.compressToUri(
         }
         // A failed compression returns null at once. A written file larger than maxSize bytes also
         // yields null.
-        val retUri = if (!BitmapUtils.compressToJpeg(newBitmap, outputStream)) {
+        val retUri = if (!outputStream.use { BitmapUtils.compressToJpeg(newBitmap, it) }) {
             return null
         } else if (getUriSize(fileUri).toInt() > maxSize) {
             null
