@@ -31,10 +31,7 @@ fun getUriSize(context: Context, uri: Uri): Long {
                 val stream = context.contentResolver.openInputStream(uri)
                     ?: return -1
                 stream.use { input ->
-                    val available = input.available().toLong()
-                    // available() is only an estimate. A positive value is returned as is;
-                    // otherwise the whole stream is counted.
-                    if (available > 0) return available
+                    // available() is only an estimate, so the whole stream is counted.
                     var size = 0L
                     val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                     var bytesRead: Int
@@ -78,10 +75,9 @@ fun findExistingFileUri(
 
         val columns = arrayOf(idColumn)
 
-        val selection = "${MediaStore.MediaColumns.RELATIVE_PATH} LIKE ? AND ${MediaStore.MediaColumns.DISPLAY_NAME} = ?"
-        // The trailing % makes this a prefix match, so "Download/Reports%" also matches
-        // "Download/Reports2/".
-        val selectionArgs = arrayOf("$publicDirectory/$directoryName%", fileName)
+        val selection = "${MediaStore.MediaColumns.RELATIVE_PATH} = ? AND ${MediaStore.MediaColumns.DISPLAY_NAME} = ?"
+        // MediaStore stores the relative path with a trailing slash, e.g. "Download/Reports/".
+        val selectionArgs = arrayOf("$publicDirectory/$directoryName/", fileName)
 
         context.contentResolver.query(
             collectionUri,
