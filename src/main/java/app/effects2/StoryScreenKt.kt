@@ -375,7 +375,7 @@ fun BoxScope.renderStoryItem(
             renderVideoItem(
                 modifier = Modifier.padding(horizontal = item.horizontalPadding),
                 item = item,
-                selected = isPaused,
+                selected = !isPaused,
                 alpha = itemAlpha,
                 onReady = shouldClose,
                 onEnded = onWaveReactiveChanged,
@@ -733,7 +733,7 @@ fun renderLottieItem(
  */
 @Composable
 fun renderSliderItem(modifier: Modifier, item: OrbPhoenixStoryItem, itemAlpha: Float, enabled: Boolean) {
-    val windowHeight = LocalWindowInfo.current.containerSize.height.dpToPx()
+    val windowHeight = LocalWindowInfo.current.containerSize.height.toFloat()
     // The starting offset is read only on first composition; later window size changes do not
     // affect it.
     val offset = remember { Animatable(windowHeight) }
@@ -827,8 +827,7 @@ fun renderAsyncImageItem(
     ) {
         RemoteImage(
             modifier = Modifier
-                .fillMaxWidth()
-                .graphicsLayer { alpha = itemAlpha },
+                .fillMaxWidth(),
             url = item.imageUrl,
             contentScale = ContentScale.FillWidth,
         )
