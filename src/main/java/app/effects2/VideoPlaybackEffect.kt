@@ -8,10 +8,10 @@ class VideoPlaybackEffect(
     private val videoState: VideoPlayerState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Toggles playback: when not playing it starts, when playing it pauses.
-        if (!playing){
+        // Syncs playback: when playing it starts, when not playing it pauses.
+        if (playing){
             videoState.play()
-        } else if (playing){
+        } else if (!playing){
             videoState.pause()
         }
     }
