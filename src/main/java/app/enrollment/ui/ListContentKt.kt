@@ -50,11 +50,11 @@ fun ItemContent(
     Row(
         modifier = modifier
             .fillMaxWidth()
+            .withAlpha(alpha)
             .background(LocalAppColors.current.surfaceVariant, LocalAppShapes.current.defaultShape)
             .clipToShape(LocalAppShapes.current.defaultShape)
             .clickable(enabled = enabled, onClick = onClick)
-            .padding(Dimens.contentPadding)
-            .withAlpha(alpha),
+            .padding(Dimens.contentPadding),
         horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
