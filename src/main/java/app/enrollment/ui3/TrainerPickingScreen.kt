@@ -29,6 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -328,7 +329,7 @@ fun TrainerCard(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(bottom = (cardSize.value.height / 2).dp),
+                    .padding(bottom = with(LocalDensity.current) { (cardSize.value.height / 2).toDp() }),
             ) {
                 RemoteImage(
                     modifier = Modifier
