@@ -140,6 +140,8 @@ internal class ZalmeZaViewModel(
             }
 
             is NetworkUnavailableResult -> {
+                // The session is cleared and the screen left, so only submitting ends; no toast.
+                state.value = state.value.copy(isSubmitting = false)
                 onAppSharedPreferencesReady(appSharedPreferences)
             }
 
