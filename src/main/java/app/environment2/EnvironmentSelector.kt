@@ -29,10 +29,7 @@ fun ProgramNameLabel(
         }
 
         MemberUnitType.MIND -> {
-            // MIND keeps its own program name but replaces the app name.
-            ProgramStringsDefaults.mindStrings.copy(
-                appName = R.string.pelvicHealth_feature_title
-            )
+            ProgramStringsDefaults.mindStrings
         }
 
         MemberUnitType.MOVE -> {
@@ -40,7 +37,10 @@ fun ProgramNameLabel(
         }
 
         MemberUnitType.BLOOM -> {
-            ProgramStringsDefaults.bloomStrings
+            // BLOOM keeps its own program name but replaces the app name.
+            ProgramStringsDefaults.bloomStrings.copy(
+                appName = R.string.pelvicHealth_feature_title
+            )
         }
 
         else -> {
