@@ -14,6 +14,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import app.logging2.InternalLogger
 import mapping.toLogEntries
 import mapping.toMBandMetrics
@@ -37,8 +38,8 @@ internal class EventApiImpl(
         }
 
     override suspend fun sendMBandEvents(events: List<MBandEvent>): Boolean {
-        // Any Exception, including network or serialization failures, is logged and reported as
-        // false, so callers only ever see a Boolean.
+        // Cancellation is rethrown; any other Exception, including network or serialization
+        // failures, is logged and reported as false.
         return try {
             logger.info("sending batch of mband events")
 
@@ -61,6 +62,8 @@ internal class EventApiImpl(
             // Only a 2xx status counts as sent; other statuses return false here rather than
             // throwing.
             response.status.value in 200..299
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.error("Unexpected error sending batch of mband events: ${e.message}", e)
 
@@ -87,6 +90,8 @@ internal class EventApiImpl(
             logger.info("sent batch with response status: ${response.status}")
 
             response.status.value in 200..299
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.error("Unexpected error sending batch of logs: ${e.message}", e)
 
