@@ -104,8 +104,8 @@ class ConstraintComplianceUpdater(
                 }
             }
         }
-        // This happens only when the engine list is empty.
-        if (engineStates.isEmpty()) {
+        // This happens when the engine list is empty or every engine is compliant.
+        if (engineStates.all { it == ExerciseComplianceState.COMPLIANT }) {
             violatedConstraintsCompliance.put(phaseIndex, side, null)
         }
         // The sorted list of distinct states is stored as built, not copied.
