@@ -80,7 +80,7 @@ data class HurdlesState(
             if (value == null) return@mapIndexed 0.5 to 0.0
             // Index 0 is always null, so a non-null entry never reads index -1.
             val (pPreX, pPreY) = amplitudeRelativeToBaseWave[index - 1]
-            val (pNexX, pNexY) = amplitudeRelativeToBaseWave[index + 1]
+            val (pNexX, pNexY) = amplitudeRelativeToBaseWave.getOrElse(index + 1) { amplitudeRelativeToBaseWave[index] }
             val angle = atan2(pNexY - pPreY, pNexX - pPreX)
             // The tangent is tilted by up to ±π/32 and then shortened to 40–75% of unit length.
             val variate = Random.nextDouble(-Math.PI / 32, Math.PI / 32)
@@ -93,7 +93,7 @@ data class HurdlesState(
 
         val pointsWithTangentsDirections = amplitudeRelativeToBaseWave.zip(tangentDirections)
         val pointsWithHandles = pointsWithTangentsDirections
-            .zip(pointsWithTangentsDirections + listOf(pointsWithTangentsDirections.last()))
+            .zip(listOf(pointsWithTangentsDirections.first()) + pointsWithTangentsDirections)
             .map { (pointsAndTangents, handleSource) ->
                 val (prevPoint, tangentDir) = pointsAndTangents
                 val (handlePoint, handleTangent) = handleSource
