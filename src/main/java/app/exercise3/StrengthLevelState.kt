@@ -299,6 +299,7 @@ data class StrengthLevelState(
                 }
 
                 paint.color = android.graphics.Color.WHITE
+                paint.alpha = (255 * iterationAlpha).toInt()
 
                 // 0.0 means there is no personal best yet, so nothing is drawn.
                 if (peakPosition != 0.0) {
