@@ -24,10 +24,14 @@ fun String.decodeBase64(): Parcelable =
 
 fun <T : Parcelable> ByteArray.parcelableFromBytes(clazz: Class<T>): T {
   val parcel = Parcel.obtain()
-  parcel.unmarshall(this, 0, size)
-  // Rewind after unmarshall so reading starts at the first byte.
-  parcel.setDataPosition(0)
-  @Suppress("UNCHECKED_CAST")
-  val creator = clazz.getField("CREATOR")[null] as Parcelable.Creator<T>
-  return creator.createFromParcel(parcel)
+  try {
+    parcel.unmarshall(this, 0, size)
+    // Rewind after unmarshall so reading starts at the first byte.
+    parcel.setDataPosition(0)
+    @Suppress("UNCHECKED_CAST")
+    val creator = clazz.getField("CREATOR")[null] as Parcelable.Creator<T>
+    return creator.createFromParcel(parcel)
+  } finally {
+    parcel.recycle()
+  }
 }
