@@ -19,8 +19,8 @@ fun ReminderSection(
     }
 
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    // The spacing picked on the first composition is kept afterwards.
-    val spacing = remember {
+    // The spacing is picked again whenever the screen width changes.
+    val spacing = remember(screenWidthDp) {
         // The bound is inclusive, so a width of exactly 360dp gets compact spacing.
         if (screenWidthDp <= 360) {
             ThemeDefaults.compactSpacing
