@@ -33,7 +33,7 @@ class FitbitAccount(
      * `true` while the stored token is not expired.
      */
     val validityFlow: Flow<Boolean> = accessTokenFlow.map { accessTokenOrNull ->
-        accessTokenOrNull?.isExpired.orFalse().not()
+        accessTokenOrNull?.isExpired?.not().orFalse()
     }
 
     /**
