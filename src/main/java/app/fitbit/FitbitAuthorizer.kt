@@ -128,7 +128,14 @@ class FitbitAuthorizer(
                         .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .also { intentView -> intentView.data = it }
-                        .also { intentView -> context.startActivity(intentView) }
+                        .also { intentView ->
+                            try {
+                                context.startActivity(intentView)
+                            } catch (e: Exception) {
+                                synchronized(this) { listeners -= listener }
+                                throw e
+                            }
+                        }
                 }
             }
 
@@ -167,8 +174,10 @@ class FitbitAuthorizer(
     private suspend fun exchangeForAccessToken(code: String) {
         when (val result = apiClient.request { requestAccessTokenContinuation(apiClient, code) }) {
             is FitbitResult.Failure -> run {
-                result.error?.errors?.firstOrNull()?.let(FitbitErrors::mapError)
-                    ?: FitbitUnknown
+                val errorCode: Result2<Unit> =
+                    result.error?.errors?.firstOrNull()?.let(FitbitErrors::mapError)
+                        ?: FitbitUnknown
+                listeners.forEach { listener -> listener.onAuthResult(errorCode) }
             }
 
             is FitbitResult.Success -> run {
