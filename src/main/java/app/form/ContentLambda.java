@@ -6,7 +6,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import runtime.ValueState;
 
 import app.clinical.form.FormItem;
 import app.dialog.SelectorWheelPicker;
@@ -70,7 +69,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                ValueState optionsState = (MutableState) this.first;
+                MutableState optionsState = (MutableState) this.first;
                 MutableState mutableState2 = (MutableState) this.second;
                 Function3 function3 = (Function3) this.third;
                 String str = (String) this.fourth;
