@@ -92,8 +92,8 @@ fun BottomBar(
                 val messageHeight = if (showNextButton && showSkipButton) {
                     buttonsHeight *= 2
                     maxHeight - buttonsHeight
-                } else if (!showNextButton) {
-                    // Without Next, the message gets all of maxHeight.
+                } else if (!showNextButton && !showSkipButton) {
+                    // Without either button, the message gets all of maxHeight.
                     maxHeight
                 } else {
                     maxHeight - buttonsHeight
