@@ -40,7 +40,7 @@ public fun questionField(
 ) {
     val focusManager = LocalFocusManager.current
 
-    // NUMBER and FLOAT share a numeric keyboard with Done. ZIP_CODE uses a text keyboard with
+    // NUMBER uses a numeric keyboard and FLOAT a decimal one, both with Done. ZIP_CODE uses a text keyboard with
     // Next. Any other type, including null, gets sentence capitalization.
     val latestComplete = when (type) {
 
@@ -50,7 +50,7 @@ public fun questionField(
         )
 
         QuestionType.FLOAT -> KeyboardOptions().copy(
-            keyboardType = KeyboardType.Number,
+            keyboardType = KeyboardType.Decimal,
             imeAction = ImeAction.Done
         )
 
