@@ -26,6 +26,7 @@ class QuestionHeaderItem(
                 composer.startReplaceableGroup(644065965)
                 TitleSubtitleLambda(title, questionId, composer, 0)
                 renderValue(Modifier, Dimens.spacingTiny, composer)
+                composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(643501579)
                 composer.endReplaceableGroup()
