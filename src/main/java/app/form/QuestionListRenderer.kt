@@ -512,7 +512,7 @@ class QuestionListRenderer(
             }
         }
 
-        list.itemIf(false, content = itemContent(101120698, ProfileComposable(onBottomAction, showBottomAction)))
+        list.itemIf(showBottomAction, content = itemContent(101120698, ProfileComposable(onBottomAction, showBottomAction)))
     }
 }
 
