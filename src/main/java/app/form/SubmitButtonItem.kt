@@ -34,7 +34,7 @@ class SubmitButtonItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .clipToShape(LocalShapes.current.medium)
-                .clickable(onClick = onClick),
+                .clickable(enabled = isEnabled, onClick = onClick),
             enabled = false,
             value = description.orEmpty().stringResource(),
             label = label,
