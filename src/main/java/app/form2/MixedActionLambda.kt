@@ -94,9 +94,10 @@ class MixedActionLambda(
                 val preview = Preview.Builder().build()
                 preview.setSurfaceProvider(view.surfaceProvider)
 
-                // The view has not been laid out yet at this point, so both dimensions are still
-                // 0.
-                val targetSize = Size(view.width, view.height)
+                // The view has not been laid out yet at this point, so its dimensions are still
+                // 0 and the display size is used instead.
+                val metrics = context.resources.displayMetrics
+                val targetSize = Size(metrics.widthPixels, metrics.heightPixels)
                 val imageAnalysisUseCase = ImageAnalysis.Builder()
                     .setTargetResolution(targetSize)
                     .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
