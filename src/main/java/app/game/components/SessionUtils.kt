@@ -37,6 +37,7 @@ import i5.A_2
 import i5.C_2
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.math.sqrt
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.reason.Reason2
@@ -87,7 +88,13 @@ suspend fun <T> ListenableFuture<T>.awaitFuture(): T {
     return suspendCancellableCoroutine { c ->
         addListener(
             {
-                c.resume(t_2.a(this))
+                try {
+                    c.resume(t_2.a(this))
+                } catch (e: ExecutionException) {
+                    c.resumeWithException(e.cause!!)
+                } catch (e: java.util.concurrent.CancellationException) {
+                    c.cancel(e)
+                }
             },
             MoreExecutors.directExecutor()
         )
