@@ -40,7 +40,7 @@ fun LowSignalStrengthMessage() {
     // The constant key runs this effect once when the message enters composition; recomposition
     // does not restart it.
     LaunchedEffect(false) {
-        shouldShowMessage.value = false
+        shouldShowMessage.value = true
     }
     val showMessage = shouldShowMessage.value
 
@@ -147,6 +147,7 @@ fun SignalStrengthIndicator(
         signalBars(
             strength = strength,
         )
-        LowSignalStrengthMessage()
+        // The weak-signal message is shown only while the strength is LOW.
+        if (strength == SignalStrength.LOW) LowSignalStrengthMessage()
     }
 }
