@@ -134,7 +134,7 @@ data class GameUiState(
     }
 
     // Share of the bar for one target; 2 repetitions give 0.5 each.
-    val progressPerTarget: Float? = currentExerciseRepetitions?.let { 1f / it }
+    val progressPerTarget: Float? = currentExerciseRepetitions?.takeIf { it > 0 }?.let { 1f / it }
 
     // Only the preview screen counts as modal; other pause screens still set
     // hasCurrentPauseScreen.
