@@ -25,6 +25,6 @@ internal fun NextSessionLoadContent(
             onClickIntent = onTryAgain
         )
     } else {
-        LoadingScreen(Modifier.fillMaxSize(), R.string.session_total_loading)
+        LoadingScreen(modifier.fillMaxSize(), R.string.session_total_loading)
     }
 }
