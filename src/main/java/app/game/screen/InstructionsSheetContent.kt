@@ -58,7 +58,7 @@ fun InstructionsSheetContent(
             // Text taps and switch toggles share one handler, so both paths report the change the
             // same way.
             ImageTextWithSwitch(
-                text = stringResource(R.string.exercise_screen_restart_exercise_button_text),
+                text = stringResource(R.string.exercise_screen_audio_Instructions),
                 checked = audioInstructionsChecked,
                 textStyle = ThemeLocals.typographyLocalC.current.bodyMedium,
                 onCheckedChange = onAudioInstructionsCheckedChanged,
