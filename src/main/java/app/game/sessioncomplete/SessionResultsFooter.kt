@@ -94,16 +94,16 @@ fun SessionResultsFooter(modifier: Modifier, sessionResults: SessionResults,
 
         Spacer(modifier = Modifier.height(Dimens.sizeSixteen))
 
-        // A tap closes the results and a long press retries; isRetryButtonEnabled is passed as
-        // enabled for the whole button.
+        // A tap closes the results and a long press retries; isRetryButtonEnabled gates only
+        // the long-press retry.
         TextButton(
             modifier = m0_2.d(Modifier),
             text = ScreenHelper.getStringResource(R.string.buttonContinue),
-            enabled = isRetryButtonEnabled,
+            enabled = true,
             contentDescription = ScreenHelper.getStringResource(R.string.contentDescriptionEndGame),
             elevation = Dimens.spacingNone,
             onClick = onCloseSessionResults,
-            onLongClick = onRetryPodSession,
+            onLongClick = { if (isRetryButtonEnabled) onRetryPodSession() },
         )
     }
 }
