@@ -237,8 +237,8 @@ class DispatchingLambda(
                                 // Reuse the cached bitmap only when it is large enough and has a usable config
                                 if (imageBitmap == null ||
                                     canvas == null ||
-                                    cacheDrawScope.size.width > imageBitmap.width ||
-                                    cacheDrawScope.size.height > imageBitmap.height ||
+                                    pathBoundsSize.width > imageBitmap.width ||
+                                    pathBoundsSize.height > imageBitmap.height ||
                                     !compatibleConfig
                                 ) {
                                     // The new bitmap is sized to the path bounds, rounded up.
@@ -285,7 +285,7 @@ class DispatchingLambda(
                                     drawContext.canvas.save()
                                     try {
                                         drawContext.transform.scale(scaleX, scaleY, pivot)
-                                        canvasDrawScope.drawPath(borderPath, brush)
+                                        canvasDrawScope.drawPath(borderPath, brush, blendMode = BlendMode.Clear)
                                     } finally {
                                         drawContext.canvas.restore()
                                         drawContext.size = previousContextSize
