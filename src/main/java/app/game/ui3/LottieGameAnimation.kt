@@ -36,6 +36,7 @@ public fun LottieGameAnimation(
         LaunchedEffect(composition.value, composeOptions, playbackSpeed, numberOfLoops) {
             lottieAnimatable.animate(
                 composition = composition.value,
+                iterations = numberOfLoops,
                 speed = playbackSpeed,
                 clipSpec = composeOptions,
             )
