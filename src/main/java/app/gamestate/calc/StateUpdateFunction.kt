@@ -59,7 +59,7 @@ public class StateUpdateFunction(public val payload: Any?, public val kind: Int)
             vm.navigateTo(NavDirection.PreviousActivity)
           } else if (formChanged(vm.viewFieldsForm, textFieldsForm)) {
             vm.state.value = vm.state.value.copy(
-              isSaveOptInButtonEnabled = true,
+              isSaveProfileButtonEnabled = true,
               shouldCloseScreen = false,
             )
             vm.viewModelScope.launch {
