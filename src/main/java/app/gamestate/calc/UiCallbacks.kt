@@ -43,7 +43,7 @@ class UiCallbacks(
         // p1 may be null; the result is a membership test against the payload collection.
         3 -> (payload as Collection<*>).contains(p1)
         4 -> {
-            payload as MutableState
+            payload as MutableState<Offset>
 
             payload.value = p1 as Offset
             Unit
