@@ -532,7 +532,7 @@ class GarteZaViewModel(
                 tracker.logEvent(
                     "MA_session_abandoned",
                     mapOf(
-                        "exercises_completed" to index,
+                        "exercises_completed" to completed,
                         "total_exercises" to size,
                         "total_duration_ms" to duration,
                         "exit_point" to exitPoint,
@@ -816,6 +816,7 @@ class GarteZaViewModel(
             else -> 5
         }
         val progressStep = 100 / segmentCount
+        uiStateHolder.repetitionProgressStep.value = progressStep
         uiStateHolder.machineType.value = type
     }
 
@@ -857,8 +858,8 @@ class GarteZaViewModel(
             logger.warn("Corrective video path not found for constraintId=$constraintId")
         }
 
-        // Only a null path stops the demo; an empty path is logged above and then used.
-        if (resolvedPath == null) {
+        // A null or empty path stops the demo.
+        if (resolvedPath.isNullOrEmpty()) {
             isCorrectiveDemoPending = false
             return
         }
