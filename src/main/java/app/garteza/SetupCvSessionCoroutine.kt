@@ -29,6 +29,7 @@ class SetupCvSessionCoroutine(private val viewModel: GarteZaViewModel) : suspend
         val mediaCache = viewModel.exerciseEntities
 
         // Build GoSessionExercise list
+        mediaCache.clear()
         mediaCache.addAll(exercises.map { exercise ->
             GoSessionExerciseEntity(
                 id = 0,
@@ -74,6 +75,7 @@ class SetupCvSessionCoroutine(private val viewModel: GarteZaViewModel) : suspend
         })
 
         // Core audios first, then each corrective audio once by id
+        audioCacheEntries.clear()
         for (coreAudio in viewModel.sessionModel?.coreAudios.orEmpty()) {
             // With no session model, no core audios are added.
             audioCacheEntries.add(AudioCacheEntry(coreAudio.id, coreAudio.path))
