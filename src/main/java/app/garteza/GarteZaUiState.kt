@@ -12,7 +12,7 @@ import geometry.Rect2
 /**
  * A new instance starts in loading with nothing shown: isLoading is true and trackingState is
  * HIDDEN. SkeletonStateUpdate rebuilds animationPositions, animationParameters, animationUiStates
- * and riveFilePaths together, but animationPositions can end up shorter than the other two lists.
+ * and riveFilePaths together, with one position per animation pair.
  */
 data class GarteZaUiState(
     val currentState : SessionState? = null,

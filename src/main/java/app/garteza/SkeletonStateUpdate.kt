@@ -20,8 +20,8 @@ class SkeletonStateUpdate(
             val data = pair.first
             val position = pair.second
 
-            // Null when the previous list is shorter. Those entries are dropped below, which
-            // shifts later indices down.
+            // Null when the previous list is shorter. Those entries fall back to the current
+            // position so indices stay aligned.
             val alternatePosition = m.animationPositions.getOrNull(i)
 
             val side = sideFlow.repDone.value
@@ -33,7 +33,7 @@ class SkeletonStateUpdate(
                         data, exerciseKey, sessionKey
                     )
                 ) {
-                    alternatePosition
+                    alternatePosition ?: position
                 } else {
                     position
                 }
