@@ -310,14 +310,15 @@ internal class AcademyFullscreenShortsPlayerViewModel(
     }
 
     /**
-     * Sent for the episode still in state, before a swipe replaces it. A missing episode is sent
-     * as id 0.
+     * Sent for the episode still in state, before a swipe replaces it. Nothing is sent when there
+     * is no current episode.
      */
     fun setWatchedTimeEpisode() {
+        val episodeId = currentState.currentEpisode?.id ?: return
         viewModelScope.launch {
             watchTimeUseCase(
                 currentState.sectionData?.type ?: TopicSelection.Normal,
-                currentState.currentEpisode?.id.orZero(),
+                episodeId,
                 // watched time is kept in milliseconds and sent in seconds
                 watchedTime?.let { (it / 1000L).toInt() }
             )
