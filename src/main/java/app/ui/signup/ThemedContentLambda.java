@@ -17,15 +17,14 @@ public final class ThemedContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // The flags passed on are always spreadBits(1), whatever obj2 or the constructor's int
-        // hold.
+        // The flags passed on are built from the constructor's int.
         SignupContinueButtonKt.SignupContinueButton(
             this.composer,
             this.tag,
             this.elevation,
             this.content,
             composer,
-            RecomposeScopeImplKt.updateChangedFlags(1)
+            RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
         );
         return Unit.INSTANCE;
     }
@@ -41,6 +40,7 @@ public final class ThemedContentLambda implements Function2 {
         this.tag = str;
         this.elevation = f;
         this.content = function02;
+        this.changedFlags = i;
     }
 
     public final Modifier composer;
@@ -49,5 +49,7 @@ public final class ThemedContentLambda implements Function2 {
     public final Function0 content;
 
     public final String tag;
+
+    private final int changedFlags;
 
 }
