@@ -13,8 +13,8 @@ class ObserveWearableStateLambda(private val viewModel: ProfileViewModel) {
 
     class WearableStateUpdate(private val viewModel: ProfileViewModel) {
         suspend operator fun invoke(state: WearableConnectionState?) {
-            val currentState = viewModel.state.value.value
-            viewModel.state.value.value = currentState.copy(wearableStatus = state)
+            val currentState = viewModel.state.value
+            viewModel.state.value = currentState.copy(wearableStatus = state)
         }
     }
 }
