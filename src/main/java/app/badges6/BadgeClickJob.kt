@@ -15,8 +15,12 @@ internal class BadgeClickJob(
      */
     suspend operator fun invoke() {
         viewModel.state.value = viewModel.state.value.copy(isLoading = true)
-        val result = viewModel.tracker.fetchSession(badgeId)
-        viewModel.state.value = viewModel.state.value.copy(isLoading = false)
+        val result = try {
+            viewModel.tracker.fetchSession(badgeId)
+        } finally {
+            // Also when another badge's tap cancels this load, so its spinner does not stay.
+            viewModel.state.value = viewModel.state.value.copy(isLoading = false)
+        }
         if (result is Result2.Success) {
             // The click is tracked only after a successful fetch, and only when the view model's
             // badgeId is non-null; that value, not the constructor's, is reported.
