@@ -5,6 +5,7 @@ import api.ApiResult
 import com.talratix.guarda.cv.session.logic.models.CvModelStatus
 import telrevio.TelreVioSource
 import app.ui.helpers.ErrorMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 import app.ext.getLogger
@@ -75,6 +76,8 @@ class GetCvModelsUseCase(
                         }
 
                         Result2.Success(models2)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         getLogger().error("failed to map result: $e", e)
                         ApiResultFallback
