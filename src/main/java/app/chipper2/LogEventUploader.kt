@@ -10,6 +10,7 @@ import com.talratix.chipper.EventKey
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.days
 import kotlin.time.ExperimentalTime
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -43,6 +44,9 @@ internal class LogEventUploader : EventUploader {
                 try {
                     // A failure is caught per key, so the remaining keys are still uploaded.
                     uploadKey(key)
+                } catch (ex: CancellationException) {
+                    // A cancelled upload stops here instead of going on with the next key.
+                    throw ex
                 } catch (ex: Exception) {
                     logger.error("LogEventUploader: Something when wrong uploading", ex)
                 }
