@@ -2,7 +2,6 @@ package app.form;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
-import runtime.ValueState;
 
 import com.talratix.guarda.topnavigationbar.about.AboutActivity;
 
@@ -58,7 +57,7 @@ public final class MultiActionLambda implements Function0 {
         switch (i) {
             case 0:
                 FormItem.Slider slider = (FormItem.Slider) obj2;
-                ValueState valueState = (MutableState) obj;
+                MutableState valueState = (MutableState) obj;
                 // Returns null when no option matches. It also returns null while the slider value
                 // is null, because no option can match then.
                 Iterator it = slider.options.iterator();

@@ -3,7 +3,6 @@ package app.form;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import runtime.ClickTimer;
-import runtime.ValueState;
 
 import com.talratix.guarda.session.ui.SessionDetailsActivity;
 
@@ -52,7 +51,7 @@ public final class MultiActionRunnable implements Function0 {
         switch (i) {
             case 0:
                 FormItem.LinearSlider linearSlider = (FormItem.LinearSlider) obj2;
-                ValueState valueState = (MutableState) obj;
+                MutableState valueState = (MutableState) obj;
                 // Returns the first option whose integer value equals the rounded slider value,
                 // e.g. 2.6 matches "3". It returns null when none matches or the value is null.
                 Iterator it = linearSlider.options.iterator();
