@@ -69,6 +69,10 @@ class FormControllerTest {
         assertTrue(listOf(choicePage(FormAnswer.MultipleChoiceAnswer(listOf("1", "2")), true)).evaluateFormula(sum, false))
         assertFalse(listOf(choicePage(FormAnswer.MultipleChoiceAnswer(listOf("1")), true)).evaluateFormula(sum, false))
 
+        val notEqual = FormCondition(ConditionType.EXPRESSION, "p1_q1", "SUM(p1_q1) <> 3")
+        assertTrue(listOf(choicePage(FormAnswer.MultipleChoiceAnswer(listOf("1")), true)).evaluateFormula(notEqual, false))
+        assertFalse(listOf(choicePage(FormAnswer.MultipleChoiceAnswer(listOf("1", "2")), true)).evaluateFormula(notEqual, true))
+
         val switch = FormCondition(ConditionType.EXPRESSION, "p1_q1", "SUM(SWITCH(p1_q1, 1, 10, 2, 20, 0)) >= 20")
         assertTrue(listOf(choicePage(FormAnswer.SingleChoiceAnswer("2"))).evaluateFormula(switch, false))
         assertFalse(listOf(choicePage(FormAnswer.SingleChoiceAnswer("1"))).evaluateFormula(switch, false))
