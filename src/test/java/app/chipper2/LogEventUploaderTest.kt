@@ -47,6 +47,11 @@ class LogEventUploaderTest {
             assertEquals(listOf("logger-key", "logger-key"), keys)
             assertTrue(bodies.last(), bodies.last().contains("first log"))
             assertTrue(repository.getEvents(0, 100, EventKey.LOG).isEmpty())
+
+            // Two full pages of 20 go in one upload: the second page is read where the first one's rows were deleted.
+            repository.insertEvents((1..40).map { LogEvent("page-log-$it", "log $it", Level.INFO, System.currentTimeMillis(), "today") })
+            runBlocking { uploader.upload() }
+            assertTrue(repository.getEvents(0, 100, EventKey.LOG).isEmpty())
         } finally {
             server.stop(0)
         }
