@@ -29,6 +29,8 @@ import stubs.fitbit.FitbitStandIn
  * a one-time code and the sign-in's state). The redirect opens ActivityRedirect, which hands it to the sign-in: the
  * code is exchanged for the stand-in's token (POST oauth2/token), which the app keeps. The Fitbit is then paired: kept as the member's
  * wearable and told to the backend (POST v1/pair-device, wearable_type fitbit); the step says so, and its Done closes it.
+ * A code Fitbit refuses first (one the stand-in did not issue) fails the sign-in: the step says the Fitbit is not
+ * connected, and its Close lets the member try again.
  */
 @RunWith(RobolectricTestRunner::class)
 class FitbitSetupTest {
@@ -49,6 +51,13 @@ class FitbitSetupTest {
                 val driver = AppDriver(null).start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://setup-wearable/fitbit")))
                 assertTrue(driver.waitForText("Set up your Fitbit"))
                 assertTrue(driver.activity is WearableActivity)
+                driver.tap("Connect Fitbit", settle = false)
+                // A redirect with the sign-in's state but a code the stand-in did not issue: it refuses it (400 invalid_grant).
+                val state = driver.waitForStartedIntent()!!.data!!.getQueryParameter("state")
+                shadowOf(app).nextStartedActivity
+                driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("member-app://fitbit_integration?code=unissued&state=$state")))
+                assertTrue(driver.waitForText("Fitbit not connected"))
+                driver.tap("Close")
                 driver.tap("Connect Fitbit", settle = false)
                 val browser = driver.waitForStartedIntent()!!
                 shadowOf(app).nextStartedActivity
