@@ -98,7 +98,7 @@ fun animatedGoalList(
 
                 // Matched by ==, not by index. Apart from that card, only indices 0..3 stay
                 // visible.
-                val lastItem = goal == goals.last()
+                val lastItem = goal == goals.first()
                 val isItemBehindStack = itemIndex > 2
                 val shouldShowItem = if (lastItem) !isStarted else itemIndex <= 3
 
