@@ -37,9 +37,9 @@ class UpdateStepsUseCase2(private val repository: StepsHistoryReader, private va
             set(Calendar.MILLISECOND, 0)
         }
 
-        // Nothing is sent when the start day is yesterday or later. For example, today at 00:00 is
+        // Nothing is sent when the start day is today or later. For example, today at 00:00 is
         // past yesterday at 23:59:59.
-        if (DateUtils2.run { startDate isSameCalendarDay endDate } || startDate.timeInMillis >= endDate.timeInMillis) {
+        if (startDate.timeInMillis >= endDate.timeInMillis) {
             return Result.success(Unit)
         }
 
