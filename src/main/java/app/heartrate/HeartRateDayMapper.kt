@@ -17,7 +17,7 @@ class HeartRateDayMapper {
 
                 val values = it.reads.split(",").asSequence().mapNotNull { value ->
                     value.toIntOrNull()
-                }.toList()
+                }.sorted().toList()
 
                 val median = when {
                     values.isEmpty() -> null
