@@ -41,7 +41,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 ((Integer) p2).intValue();
                 // changed | 1 keeps the caller's bits and always sets bit 0, e.g. 4 becomes 5.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ConnectionRetryCardKt.showHelpSection(flags, composer, (Function1) this.first, (Function0) this.second);
+                ConnectionRetryCardKt.showHelpSection((Function1) this.first, (Function0) this.second, composer, flags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) p1;
