@@ -24,8 +24,7 @@ public final class StatusTitleTextRestart implements Function2 {
         Composer composer = (Composer) firstArg;
         ((Integer) secondArg).getClass();
         int spreadFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        // index is passed after the composer rather than before it.
-        ProgramStatusKt.StatusTitleText(state, composer, index, spreadFlags);
+        ProgramStatusKt.StatusTitleText(state, index, composer, spreadFlags);
         return Unit.INSTANCE;
     }
 }
