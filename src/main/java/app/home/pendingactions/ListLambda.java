@@ -43,7 +43,7 @@ public final class ListLambda implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Number) obj2).intValue();
                     // OR-ing 1 forces the lowest bit on: changed 6 becomes 7, and 7 stays 7.
-                    PendingActionsKt.PendingActionSubtitleText(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, (Modifier) this.value, this.title);
+                    PendingActionsKt.PendingActionSubtitleText((Modifier) this.value, this.title, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                     return Unit.INSTANCE;
                 }
             default:
