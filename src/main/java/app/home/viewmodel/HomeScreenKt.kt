@@ -108,14 +108,6 @@ fun ModalContent(
         // The overlay is drawn only when the state carries one.
         homeDataUiState.homeUiContent?.Content(viewModel)
         when (viewModel.modalType.value) {
-            ModalComponentType.NOTIFICATION_STATUS_BOTTOM_SHEET -> {
-                val context = LocalContext.current
-                NotificationStatusBottomSheetListener(
-                    isVisible = viewModel.notificationReminderPrompt.isVisible.value,
-                    onConfirmClick = { viewModel.onNotificationStatusBottomSheetConfirmClick(context) },
-                    onCancelClick = viewModel::onNotificationStatusBottomSheetCancelClick
-                )
-            }
             ModalComponentType.BADGES_DETAILS_BOTTOM_SHEET -> {
                 val badge = viewModel.stateHolder.uiState.value.currentBadge
                 val prompt = viewModel.badgeDetailsPrompt
