@@ -1128,6 +1128,7 @@ class HomeViewModel(
          */
         fun shiftMonth(month: Int, year: Int, offset: Int): Pair<Int, Int> {
             val calendar = Calendar.getInstance().apply {
+                set(Calendar.DAY_OF_MONTH, 1)
                 set(Calendar.MONTH, month - 1)
                 set(Calendar.YEAR, year)
                 add(Calendar.MONTH, offset)
