@@ -5,7 +5,7 @@ import app.sections.HomeSectionsResult
 import com.talratix.guarda.dashboard.home.logic.sections.OnboardingCall
 
 internal suspend fun HomeViewModel.onboardingCallLinkRefreshContinuation() {
-    // Either fetch error sets the call link loading flag to true, while the view state loading
+    // Either fetch error shows the generic error bottom sheet, while the view state loading
     // flag is cleared afterwards in every case.
     when (
         val result =
@@ -25,11 +25,11 @@ internal suspend fun HomeViewModel.onboardingCallLinkRefreshContinuation() {
                         this::showGenericErrorBottomSheet,
                     )
                 }
-                is Result2.ErrorResult -> homeViewState.setOnboardingCallLinkLoading(true)
+                is Result2.ErrorResult -> showGenericErrorBottomSheet()
                 else -> Unit
             }
         }
-        is Result2.ErrorResult -> homeViewState.setOnboardingCallLinkLoading(true)
+        is Result2.ErrorResult -> showGenericErrorBottomSheet()
         else -> Unit
     }
     homeViewState.setOnboardingCallLinkLoading(
