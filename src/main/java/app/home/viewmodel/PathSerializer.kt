@@ -6,4 +6,4 @@ import app.layout.RemappingEncoder
 /**
  * A single shared instance that passes 5 to RemappingEncoder unchanged.
  */
-internal object PathSerializer : UiState()
+internal object PathSerializer : RemappingEncoder(5)
