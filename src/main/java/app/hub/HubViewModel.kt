@@ -614,13 +614,14 @@ class HubViewModel(
         }
 
         // The full refresh is delegated only when online and the desk is initialised. Otherwise
-        // only the initial load is ended.
+        // only the initial load and the refresh indicator are ended.
         if (state.value.showOfflineError.not() && state.value.isDeskInit) {
             super.refreshStateOnRender()
         } else {
             updateState {
                 copy(
                     isInitialLoad = false,
+                    isRefreshing = false,
                 )
             }
         }
