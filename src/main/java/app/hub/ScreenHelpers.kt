@@ -302,6 +302,7 @@ fun ChatConfigsResponse.toUploadConfig(hasPendingMessages: Boolean): ChatConfigs
                 val hasImageFiles = attachedFileTypes.any
                 { type -> type.startsWith("image/") }
                 val hasPdfFiles = attachedFileTypes.any { type -> type.isPdfMime() }
+                val hasVideoFiles = attachedFileTypes.any { type -> type.startsWith("video/") }
                 val hasApplicationFiles = attachedFileTypes.any
                     { type -> type.startsWith("application/") }
                 ChatInputMenu(
@@ -312,14 +313,14 @@ fun ChatConfigsResponse.toUploadConfig(hasPendingMessages: Boolean): ChatConfigs
                             .filter { option ->
                                 when (option.value) {
                                     InputMenuOption.CAMERA.value -> hasImageFiles
-                                    InputMenuOption.PHOTOS.value -> hasImageFiles || hasPdfFiles
+                                    InputMenuOption.PHOTOS.value -> hasImageFiles || hasVideoFiles
                                     InputMenuOption.DOCUMENTS.value -> hasApplicationFiles
                                     else -> false
                                 }
                             }
                             .toMutableList()
                             .let { filteredOptions ->
-                                if (!hasPdfFiles) {
+                                if (!hasVideoFiles) {
                                     filteredOptions
                                 } else {
                                     // The media options are replaced by their video-capable variants
