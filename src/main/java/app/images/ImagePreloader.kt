@@ -34,11 +34,11 @@ class ImagePreloader(
             urls.map { url ->
                 async {
                     // Already cached images are not requested again
-                    if (imageLoader.diskCache?.openSnapshot(url) == null) {
+                    if (imageLoader.diskCache?.openSnapshot(url)?.also { it.close() } == null) {
                         val request = ImageRequest.Builder(context).data(url).build()
                         val result = imageLoader.execute(request)
                         if (result is ErrorResult && result.throwable is HttpException) {
-                            failedUrls.add(url)
+                            synchronized(failedUrls) { failedUrls.add(url) }
                         }
                     }
 
