@@ -1,7 +1,5 @@
 package app.initializers;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
 import kotlin.Unit;
 import KL.FragmentComponentManager;
 
