@@ -3,6 +3,7 @@ package app.inject
 import app.ext.AsyncAwaitMapCoroutine
 import app.ext.filterSuccessValues
 import app.result.Result2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
@@ -56,7 +57,9 @@ internal suspend fun WelsaRoViewModel.loadSession() {
                         hashMapOf("session_id" to sessionId),
                     )
                 } catch (e: Exception) {
-                    // Any exception sets the error flag and skips the analytics event.
+                    if (e is CancellationException) throw e
+                    logger.error("load session failed: $e")
+                    // Any other exception sets the error flag and skips the analytics event.
                     updateViewState { copy(isLoading = false, isError = true) }
                 }
             }
