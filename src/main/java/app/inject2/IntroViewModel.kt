@@ -88,6 +88,7 @@ class IntroViewModel @Inject constructor(
                 )
             ) {
                 is Result2.Success -> {
+                    state.value = state.value.copy(isButtonLoading = false)
                     onComplete()
                 }
 
