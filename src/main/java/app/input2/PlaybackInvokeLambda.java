@@ -17,6 +17,7 @@ public final class PlaybackInvokeLambda implements Function2 {
     public final boolean isVisible, isEnabled;
     public final long startTime;
     public final long endTime;
+    private final int i;
 
     public PlaybackInvokeLambda(String label, boolean isVisible, boolean isEnabled, int i, long startTime, long endTime) {
         this.label = label;
@@ -24,6 +25,7 @@ public final class PlaybackInvokeLambda implements Function2 {
         this.isEnabled = isEnabled;
         this.startTime = startTime;
         this.endTime = endTime;
+        this.i = i;
     }
 
     @Override
@@ -33,7 +35,7 @@ public final class PlaybackInvokeLambda implements Function2 {
         // The flags are always RecomposeScopeImplKt.updateChangedFlags(1). p2 is only unboxed, which still throws if it is null or
         // not an Integer.
         int n = RecomposeScopeImplKt.updateChangedFlags(1);
-        DigitKeypad.ListItem(label, isVisible, isEnabled, startTime, endTime, composer, n);
+        DigitKeypad.ListItem(label, isVisible, isEnabled, startTime, endTime, composer, n, i);
         return Unit.INSTANCE;
     }
 }
