@@ -1,6 +1,6 @@
 package app.instrumentation.description;
 
-import androidx.compose.ui.Modifier;
+import java.lang.reflect.Modifier;
 import app.providers.OpenChannelModerationProvider;
 
 import app.types.TypeDefinitionProvider;
