@@ -360,7 +360,7 @@ class ScreenLambda(
             val composable1 = ComposableLambda(-24453354, ChatEventHolder(activityNav, 0), true)
             NavHostKt.composable(
                 host,
-                "programTransition/isToShowGenericError/isToShowAlsaRel",
+                "programTransition/{isToShowGenericError}/{isToShowAlsaRel}/{isToRemoveReminders}",
                 list,
                 routes1,
                 composable1,
