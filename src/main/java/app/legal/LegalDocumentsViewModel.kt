@@ -30,7 +30,7 @@ class LegalDocumentsViewModel(
                     // Reports the titles of documents whose link is not a valid URL
                     response.data.filter { data ->
                         !data.url.isValidUrl()
-                    }.apply {
+                    }.takeIf { it.isNotEmpty() }?.apply {
                         legalDocumentsEvents.tracker.logEventWithDefaults(
                             "MA_legal_document_null",
                             "Legal",
