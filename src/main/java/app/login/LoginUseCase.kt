@@ -45,7 +45,7 @@ class LoginUseCase(
                         LoginResult(
                             token = data.accessToken,
                             refreshToken = data.refreshToken,
-                            accountId = null
+                            accountId = data.accountId
                         )
                     )
                 } else {
