@@ -30,9 +30,9 @@ fun LogIntoExistingAccountPage(
     val focusManager = LocalFocusManager.current
 
     // Clears the focus when the step is 2
-    LaunchedEffect(Unit) {
-        // Keyed on Unit, the effect runs once when the page enters composition, so a later change
-        // of step does not clear focus.
+    LaunchedEffect(step) {
+        // Keyed on step, the effect runs again whenever step changes, so a later change to 2
+        // clears focus.
         if (step == 2) {
             // Passing false clears focus without forcing it, so a focused child that refuses can
             // keep it.
