@@ -160,8 +160,8 @@ class LoginWithEmailViewModel(
 
     override fun showLoginError() {
         updateState {
-            if (currentPage == 2) it.copy(isEmailButtonLoading = false)
-            else it.copy(isPasswordButtonLoading = false)
+            if (currentPage == 2) copy(isEmailLoginButtonLoading = false)
+            else copy(isPasswordButtonLoading = false)
         }
     }
 
@@ -170,7 +170,7 @@ class LoginWithEmailViewModel(
      */
     override fun hideLoading() {
         updateState {
-            it.copy(
+            copy(
                 isEmailButtonLoading = false,
                 isPasswordButtonLoading = false,
                 isGoogleButtonLoading = false,
