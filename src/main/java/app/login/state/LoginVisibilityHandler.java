@@ -29,10 +29,10 @@ public final class LoginVisibilityHandler implements Function1 {
             session.clearError();
         } else {
             if (!visible) {
-                // Nothing to validate or record unless enabled and text was entered
+                // Nothing to validate unless enabled and text was entered
                 if (!((Boolean) this.isLoggedIn.getValue()).booleanValue() || this.viewModel.otherMovementText.length() == 0) {
-                    // Returning here also leaves visibleState unchanged, so this false value is
-                    // never stored.
+                    // The false value is still stored before returning.
+                    this.visibleState.setValue(bool);
                     return Unit.INSTANCE;
                 }
                 session.validate(true);
@@ -40,7 +40,7 @@ public final class LoginVisibilityHandler implements Function1 {
                 throw new SJ.l_2(0);
             }
         }
-        // Reached on true, or on false after validation; the value is stored only after the
+        // Reached on true, or on false after validation; here the value is stored after the
         // session is cleared or validated.
         this.visibleState.setValue(bool);
         return Unit.INSTANCE;
