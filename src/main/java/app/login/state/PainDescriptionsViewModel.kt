@@ -108,8 +108,11 @@ class PainDescriptionsViewModel(
 
         if (result is Result2.Success) {
             val painDescriptionsDataResponse = result.data
-            // When configs is null, a successful result changes nothing: no navigation, progress
-            // or index update.
+            // When configs is null, a successful result makes no navigation, progress or index
+            // update; loading ends and the error state with retry is shown.
+            if (painDescriptionsDataResponse.enrollmentPainDescriptionConfigs == null) {
+                state.value = (state.value as PainDescriptionsUiState).copy(isLoading = false, hasError = true)
+            }
             painDescriptionsDataResponse.enrollmentPainDescriptionConfigs?.let { configs ->
                 // The answer kept before is picked again from the offered activities.
                 val kept = painDescriptionsDataResponse.data
