@@ -78,7 +78,7 @@ class ActionDispatcher(val handler: Any?, val key: Int) : (Any?) -> Any? {
                 val bridge = handler as MotionDispatcherBridge
                 p1 as MotionQuery.GetRepetitionSideQuery
                 // Reads under the bridge lock. The result is the side's name, an empty string when
-                // the state machine is missing, or null when there is no exercise manager.
+                // the state machine or current side is missing, or null when there is no exercise manager.
                 bridge.lock.withLock {
                     val exerciseManager = bridge.exerciseManager
                     if (exerciseManager != null) {
@@ -88,7 +88,7 @@ class ActionDispatcher(val handler: Any?, val key: Int) : (Any?) -> Any? {
                             ""
                         } else {
                             val side: ExecutionSide? = stateMachine.exercise.currentSide()
-                            side!!.name
+                            side?.name ?: ""
                         }
                     } else {
                         Logger.info(
