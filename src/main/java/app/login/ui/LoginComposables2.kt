@@ -71,7 +71,7 @@ class LoginComposables2(
             // This branch never reads p3 and has no check before it, so the body runs on every
             // call.
             2 -> {
-                val heightState = captured as MutableState
+                val heightState = captured as MutableState<*>
                 val composer = p2 as Composer
                 t0.i_2.a(
                     (Modifier.fillMaxWidth(1.0f).height((heightState.value as Dp).a)).background(PaletteKt.backgroundColor(composer.consume(ThemeLocals.colors) as AppColors), androidx.compose.ui.graphics.e_2.a),
