@@ -55,9 +55,9 @@ public final class BottomSheetTypeLambda implements Function2 {
         Composer function2 = (Composer) obj;
         int intValue = (Integer) obj2;
         int num = 1;
-        // Passes bit 0 and whether the low two bits differ from 2; e.g. 6 gives (0, false), 3
-        // gives (1, true).
-        if (function2.shouldExecute((intValue & 1), (intValue & 3) != 2)) {
+        // Passes whether the low two bits differ from 2 and bit 0; e.g. 6 gives (false, 0), 3
+        // gives (true, 1).
+        if (function2.shouldExecute((intValue & 3) != 2, (intValue & 1))) {
             int ordinal = this.loginType.ordinal();
             boolean z = this.isVisible;
             Function0 function0 = this.onConfirm;
