@@ -35,7 +35,7 @@ fun GoogleButton(
     GoogleButtonType.SECONDARY -> {
         iconTextButton(
             modifier = modifier.fillMaxWidth(),
-            loading = !loading,
+            loading = loading,
             enabled = enabled,
             leadingIcon = R.drawable.ic_google_white,
             text = text,
