@@ -30,6 +30,7 @@ suspend fun LokiOrbStateCoroutine(
             // Other switches continue from the current progress.
             lottieAnimatable.progress
         }
+        currentState.value = state
         // With IterateForever this suspends until the effect is cancelled.
         lottieAnimatable.animate(
             composition = composition.value,
