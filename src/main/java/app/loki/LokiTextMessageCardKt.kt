@@ -40,9 +40,10 @@ fun LokiTextMessageCard(
     val endPadding = if (onAction != null) Dimens.actionEndPadding else Dimens.cardHorizontalPadding
 
     // Keeps the end of the message in view
-    LaunchedEffect(scrollState.isScrollInProgress) {
-        // This reruns each time isScrollInProgress flips and once on first composition. A finished
-        // user scroll therefore snaps back to maxValue.
+    LaunchedEffect(scrollState.isScrollInProgress, scrollState.maxValue) {
+        // This reruns each time isScrollInProgress flips, each time maxValue changes (for example when
+        // the text grows) and once on first composition. A finished user scroll therefore snaps back
+        // to maxValue.
         scrollState.scrollTo(scrollState.maxValue)
     }
 
