@@ -40,7 +40,7 @@ class VisibilityContentLambda(
     val variant: Int,
     val primary: Any?,
     val secondary: Any?,
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * The order is crossed: remainingMillis is stored in primary and displayMillis in secondary,
@@ -128,7 +128,7 @@ class VisibilityContentLambda(
                 val remainingMillis = remainingAction.invoke()
                 // Under a minute left: whole seconds; otherwise a formatted duration.
                 val text = if ((remainingMillis ?: 0L) < 60000L) {
-                    (displayMillis?.div(1000L)).toString()
+                    (displayMillis?.div(1000L) ?: 0L).toString()
                 } else {
                     DateUtils2.formatDuration(displayMillis)
                 }
