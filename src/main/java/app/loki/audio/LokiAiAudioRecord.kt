@@ -7,6 +7,7 @@ import android.media.MediaRecorder
 import android.util.Base64
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -41,13 +42,15 @@ internal class LokiAiAudioRecord(
             val audioData = ShortArray(SAMPLING_RATE / 10)
             // Runs until stop() changes the recording state; each read blocks until samples
             // arrive.
-            while (recordingState == RECORDSTATE_RECORDING) {
+            while (isActive && recordingState == RECORDSTATE_RECORDING) {
                 // Read audio data
-                read(audioData, 0, audioData.size)
+                val samplesRead = read(audioData, 0, audioData.size)
+                if (samplesRead < 0) break
+                if (samplesRead == 0) continue
 
                 // Little-endian 16-bit PCM bytes
-                val byteArray = ByteArray(audioData.size * 2)
-                for (i in 0..<audioData.size) {
+                val byteArray = ByteArray(samplesRead * 2)
+                for (i in 0..<samplesRead) {
                     val sample = audioData[i]
                     val index = i * 2
                     // Low byte first, so the sample 0x1234 becomes the bytes 0x34, 0x12.
@@ -57,6 +60,7 @@ internal class LokiAiAudioRecord(
 
                 // DEFAULT adds line breaks every 76 characters.
                 val encoded: String = Base64.encodeToString(byteArray, Base64.DEFAULT)
+                if (!isActive) break
                 chunkListener.invoke(encoded)
             }
         }
