@@ -68,12 +68,12 @@ class SessionResultActions(
             val viewModel = captured as EditProfileViewModel
             val option = argument as ProfileOption
             // The state is marked submitted and loading before applyOption runs, so the screen
-            // already shows loading while the option is applied. A different option instead clears
+            // already shows loading while the option is applied. The same option instead clears
             // loading and navigates back.
-            if (isSameOption(viewModel.selectedOption, option)) {
+            if (!isSameOption(viewModel.selectedOption, option)) {
                 viewModel.state.value = viewModel.state.value.copy(isSubmitted = true, isLoading = true)
                 viewModel.applyOption(option)
-            } else if (!isSameOption(viewModel.selectedOption, option)) {
+            } else if (isSameOption(viewModel.selectedOption, option)) {
                 viewModel.state.value = viewModel.state.value.copy(isLoading = false)
                 viewModel.navigate(NavDirection.Back)
             }
