@@ -173,7 +173,7 @@ class SessionResultLambda private constructor(
                                                 "BackspaceCommand()"
                                             } else {
                                                 if (command is MoveCursorCommand) {
-                                                    "MoveCursorCommand(amount=0)"
+                                                    "MoveCursorCommand(amount=${command.amount})"
                                                 } else {
                                                     // Any other subtype falls back to its class name, or
                                                     // to a placeholder when the class is anonymous.
