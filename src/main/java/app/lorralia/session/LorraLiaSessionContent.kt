@@ -100,7 +100,7 @@ private fun LorraLiaSessionContentBody(
                 progress = uiState.phaseProgress,
                 stepProgress = uiState.stepProgress,
                 remaining = uiState.stepRemainingTime,
-                isCountdown = uiState.sessionState != LorraLiaSessionState.COUNTDOWN,
+                isCountdown = uiState.sessionState == LorraLiaSessionState.COUNTDOWN,
             )
             Spacer(modifier = Modifier.weight(0.2f))
             // Scrollable, so the tip and hint stay reachable when this column gets little height.
