@@ -12,7 +12,7 @@ internal suspend fun LorraLiaSessionViewModel.restoreOrStartSession() {
     val savedSessionUiState = savedState.get<LorraLiaSessionUiState>("savedLorraLiaSessionUiState")
     if (savedSessionUiState != null) {
         uiStateFlow.value = savedSessionUiState
-        sessionConfig = sessionConfigsRepository.fetchSessionConfigs()
+        sessionConfig = configRepository.fetchData()
         return
     }
     // For a new session, locale, preferences and configs are all set before the countdown begins.
