@@ -85,7 +85,7 @@ class LorraLiaSessionViewModel(
     }
 
     suspend fun runStep(index: Int) {
-        val isTimerRequired = state.value.isCurrentStepTimer && index != 0
+        val isTimerRequired = state.value.copy(currentSessionStepIndex = index).isCurrentStepTimer && index != 0
 
         // Remembered so that a pause during the delay can restart this step
         savedState["savedStepOnDelay"] = index
@@ -118,7 +118,7 @@ class LorraLiaSessionViewModel(
                 repetitions = exercise.reps,
                 sessionCode = sessionConfig?.sessionCode ?: 0,
                 sessionType = BloomSessionType.NO_POD,
-                isJalnoVan = state.value.hasPendingChat,
+                isJalnoVan = state.value.isJalnoVanSession,
             )
         }
     }
@@ -146,7 +146,7 @@ class LorraLiaSessionViewModel(
 
             bloomTracker.trackSessionState(
                 sessionType = BloomSessionType.NO_POD,
-                isJalnoVan = state.value.hasPendingChat,
+                isJalnoVan = state.value.isJalnoVanSession,
             )
 
             navigateTo(SessionDestinations.profileRoute)
@@ -221,7 +221,7 @@ class LorraLiaSessionViewModel(
         countdownTimer.start(
             3 * 1000L,
             1000L,
-            { updateUiState(state.value.copy(countdown = it.toInt())) },
+            { updateUiState(state.value.copy(countdownValue = ceil(it / 1000f).toInt())) },
             onFinish,
         )
     }
@@ -264,7 +264,7 @@ class LorraLiaSessionViewModel(
         // The state is written to SavedStateHandle before it is emitted, so a restored screen sees
         // the latest value.
         savedState["savedLorraLiaSessionUiState"] = newState
-        state.value.value = newState
+        state.value = newState
     }
 
     override val uiState: LorraLiaSessionUiState get() = LorraLiaSessionUiState()
@@ -278,7 +278,7 @@ class LorraLiaSessionViewModel(
     }
 
     fun setCountdown(countdown: Int) {
-        updateUiState(state.value.copy(countdown = countdown))
+        updateUiState(state.value.copy(countdownValue = countdown))
     }
 
     private val sessionRemainingMillis: Long
