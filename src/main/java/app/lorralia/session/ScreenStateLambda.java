@@ -30,6 +30,7 @@ public final class ScreenStateLambda implements Function2 {
     public final Function1 titleRes;
     public final Function1 bodyRes;
     public final Function0 onContinueClick;
+    private final int flags;
 
     public ScreenStateLambda(Modifier modifier, LorraLiaSessionUiState viewModel, Function0 onBackClick, Function0 onStartClick, Function0 onGoToEquipmentSetup, Function0 onRestartClick, Function0 onExitClick, Function1 titleRes, Function1 bodyRes, Function0 onContinueClick, int flags) {
         this.modifier = modifier;
@@ -42,6 +43,7 @@ public final class ScreenStateLambda implements Function2 {
         this.titleRes = titleRes;
         this.bodyRes = bodyRes;
         this.onContinueClick = onContinueClick;
+        this.flags = flags;
     }
 
     @Override
@@ -50,7 +52,7 @@ public final class ScreenStateLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Keep the argument order exact. Five of the callbacks are Function0 and two are
         // Function1, so a swap among them still compiles.
-        LorraLiaSessionContent.LorraLiaSessionScreen(this.modifier, this.viewModel, this.onBackClick, this.onStartClick, this.onGoToEquipmentSetup, this.onRestartClick, this.onExitClick, this.titleRes, this.bodyRes, this.onContinueClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        LorraLiaSessionContent.LorraLiaSessionScreen(this.modifier, this.viewModel, this.onBackClick, this.onStartClick, this.onGoToEquipmentSetup, this.onRestartClick, this.onExitClick, this.titleRes, this.bodyRes, this.onContinueClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
