@@ -20,17 +20,20 @@ public final class SwitchableContentLambda implements Function2 {
     public final int kind;
     public final Object target;
     public final int flags;
+    private final int changed;
 
     public SwitchableContentLambda(LorraLiaSessionUiState viewModel, int flags) {
         this.kind = 0;
         this.target = viewModel;
         this.flags = flags;
+        this.changed = 0;
     }
 
     public SwitchableContentLambda(int flags, int changed, Integer resId) {
         this.kind = 1;
         this.target = resId;
         this.flags = flags;
+        this.changed = changed;
     }
 
     @Override
@@ -42,14 +45,14 @@ public final class SwitchableContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 LorraLiaSessionContent.statusText(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
-            // Every kind other than 0 lands here. flags go through raw, and only the constant 1 is
-            // spread.
+            // Every kind other than 0 lands here. flags is RiveAnimation's iterations and goes
+            // through raw; changed is spread with 1.
             default:
                 Integer resId = (Integer) this.target;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int spreadBits = RecomposeScopeImplKt.updateChangedFlags(1);
-                ExerciseScreensKt.RiveAnimation(resId, composer2, this.flags, spreadBits);
+                int spreadBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                ExerciseScreensKt.RiveAnimation(resId, this.flags, composer2, spreadBits);
                 return Unit.INSTANCE;
         }
     }
