@@ -27,10 +27,10 @@ data class LorraLiaSessionUiState(
     val currentStep: SessionStep = if (sessionSteps.isNotEmpty()) {
         sessionSteps[currentSessionStepIndex]
     } else {
-        SessionStep.InvalidStep
+        SessionStep.Invalid
     }
 
-    val isCurrentStepTimer: Boolean = currentStep is SessionStep.ExerciseStep
+    val isCurrentStepTimer: Boolean = currentStep is SessionStep.Exercise
 
     /**
      * phaseIndex must index currentStep.steps whenever that list is non-empty. An empty list gives
