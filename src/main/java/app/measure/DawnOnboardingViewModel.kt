@@ -146,7 +146,7 @@ class DawnOnboardingViewModel(
             }
         }
         viewModelScope.launch {
-            initRevenueCat(viewModel = this@DawnOnboardingViewModel)
+            this@DawnOnboardingViewModel.initRevenueCat()
         }
     }
 
