@@ -226,17 +226,21 @@ fun ByteBufferWrapper.getValue(pos: Int, sleepSource: Int): Long {
     if (header and 0x800000 != 0) return NULL_VALUE
     // Bits 8–20 must equal sleepSource.
     if ((header and 0x1fff00) shr 8 != sleepSource) return NULL_VALUE
-    if ((header and 0x20) != 0 && peek() >= 7 && available() >= 7 && (peek() and 0x10) == 0x10) {
-        val buffer = ByteArray(6)
-        readBytes(0, 6, buffer)
-        // and and shl share precedence and group left to right, so each byte is masked before
-        // shifting. Bytes 0–3 fill bits 32..1 and the top bit of byte 4 becomes bit 0, so the
-        // result lies in 0..2^33−1.
-        return (buffer[0].toLong() and 0xFFL shl 25) or
-                (buffer[1].toLong() and 0xFFL shl 17) or
-                (buffer[2].toLong() and 0xFFL shl 9) or
-                (buffer[3].toLong() and 0xFFL shl 1) or
-                (buffer[4].toLong() and 0xFFL shr 7)
+    if ((header and 0x20) != 0 && peek() >= 7) {
+        skip(1)
+        if (available() >= 7 && (peek() and 0x10) == 0x10) {
+            skip(1)
+            val buffer = ByteArray(6)
+            readBytes(0, 6, buffer)
+            // and and shl share precedence and group left to right, so each byte is masked before
+            // shifting. Bytes 0–3 fill bits 32..1 and the top bit of byte 4 becomes bit 0, so the
+            // result lies in 0..2^33−1.
+            return (buffer[0].toLong() and 0xFFL shl 25) or
+                    (buffer[1].toLong() and 0xFFL shl 17) or
+                    (buffer[2].toLong() and 0xFFL shl 9) or
+                    (buffer[3].toLong() and 0xFFL shl 1) or
+                    (buffer[4].toLong() and 0xFFL shr 7)
+        }
     }
     return NULL_VALUE
 }
