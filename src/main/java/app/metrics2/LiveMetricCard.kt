@@ -162,7 +162,7 @@ fun MetricValuesRow(
             indicatorColor = rightData.first,
             label = stringResource(R.string.resilience),
             value = rightData.second,
-            color = leftData.third
+            color = rightData.third
         )
     }
 }
