@@ -130,10 +130,10 @@ fun drawAnimatedMetric(
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(circleColor))
     val shapeTheme = ThemeLocals.LocalShapes.current.card
     Box(
-        modifier = Modifier.background(ThemeLocals.LocalColors.current.card, shapeTheme)
+        modifier = Modifier.background(animatedColor.value, shapeTheme)
     ) {
-        // The border has the same card colour as the Box background behind it, so it adds edge
-        // width without a contrasting outline.
+        // The border has the card colour and is drawn over the animated intensity background of
+        // the Box, framing it with an edge in the card colour.
         Row(
             modifier = modifier
                 .border(
