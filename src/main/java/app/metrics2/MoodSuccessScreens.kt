@@ -107,9 +107,9 @@ fun ImprovedMoodMessage(
         title = title,
         subtitle = subtitle,
         heartAlpha = heartAlpha,
-        titleAlpha = heartAlpha,
+        titleAlpha = titleAlpha,
         subtitleAlpha = subtitleAlpha,
-        activityCardAlpha = titleAlpha,
+        activityCardAlpha = 1f,
         buttonAlpha = pulseScale.floatValue,
         titleStyle = titleStyle,
     )
