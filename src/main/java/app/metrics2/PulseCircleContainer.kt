@@ -24,8 +24,8 @@ fun PulseCircle(
     val modifier = Modifier
         .fillMaxSize()
         .softBlur(blurRadiusOf(blurRadius), RectangleShape)
-    // The drawer is only recreated when the color changes
-    val onDraw = remember(color) { PulseCircleDrawer(widthFactor, heightFactor, color) }
+    // The drawer is only recreated when the factors or the color change
+    val onDraw = remember(widthFactor, heightFactor, color) { PulseCircleDrawer(widthFactor, heightFactor, color) }
     Canvas(
         modifier = modifier,
         onDraw = onDraw
