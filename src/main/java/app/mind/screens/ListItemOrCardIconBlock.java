@@ -70,6 +70,7 @@ public final class ListItemOrCardIconBlock implements Function2 {
                         // no-spacer path never share one.
                         composer.startReplaceGroup(1111776695);
                         MutedMemberListProvider.Spacer(Modifier.Companion, Dimens.sizeEight, composer);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1094247187);
                         composer.endReplaceGroup();
