@@ -103,8 +103,8 @@ public final class ScreenContentLambda implements Function2 {
                 MutableState flagState = (MutableState) this.second;
                 MutableIntState valueState = (MutableIntState) this.third;
                 Composer composer2 = (Composer) composerObj;
-                if (composer2.shouldExecute(((Integer) changedObj).intValue() & 1,
-                        (((Integer) changedObj).intValue() & 3) != 2)) {
+                if (composer2.shouldExecute((((Integer) changedObj).intValue() & 3) != 2,
+                        ((Integer) changedObj).intValue() & 1)) {
                     Modifier modifier = ModifierExtKt.actionBarPadding(Modifier.Companion);
                     boolean flagValue = ((Boolean) flagState.getValue()).booleanValue();
                     boolean flagStateChanged = composer2.changedInstance(flagState);
