@@ -14,15 +14,15 @@ internal suspend fun MoodSessionViewModel.submitMoodRecap() {
     val recordingInstant = DateUtils2.formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
     val userName = fenriTixDetails.userName
 
-    // The mood rating is the enum ordinal shifted by 3, so ordinal 0 sends -3 and ordinal 3 sends
-    // 0. Reordering that enum changes the submitted value.
+    // The mood rating is the picked index shifted by 3, so index 0 sends -3 and index 3 sends 0,
+    // as submitMoodPulse sends it.
     val dataResult = sessionRepository.submitSessionEnd(
         activity = activity,
         activityUuid = activityUuid,
         prescriptionUuid = prescriptionUuid,
         userName = userName,
         dateTime = recordingInstant,
-        moodRating = state.value.selectedMoodDescription.ordinal - 3,
+        moodRating = (state.value.moodPulse ?: 0) - 3,
         shouldMarkAsComplete = true
     )
 
