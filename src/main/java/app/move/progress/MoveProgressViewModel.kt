@@ -8,6 +8,7 @@ import app.ext.filterSuccess
 import app.ext.onEachResult
 import app.ext.onSuccess
 import app.mind.session.CameraInstructionAnalytics
+import app.nav2.createMonthlyCalendar
 import app.progress.summary.GetWeekSummaryProgressUseCase
 import app.progress.summary.MonthSummaryProgressUseCase
 import app.progress.summary.WeeklyStreakUseCase
@@ -48,6 +49,7 @@ class MoveProgressViewModel(
                 loadPreviousMonth()
             }
         }
+        refreshFlow.tryEmit(Unit)
     }
 
     private suspend fun loadPreviousWeek() {
@@ -97,6 +99,10 @@ class MoveProgressViewModel(
             year = date[Calendar.YEAR],
         ).onEachResult {
             state.value = state.value.copy(monthlyHasError = false)
+        }.onSuccess { summary ->
+            state.value = state.value.copy(
+                monthlyCalendarSummaryList = listOf(summary.monthlySummary to createMonthlyCalendar(summary)) + state.value.monthlyCalendarSummaryList
+            )
         }.collectUntilSuccess {
             state.value = state.value.copy(monthlyHasError = true)
         }
