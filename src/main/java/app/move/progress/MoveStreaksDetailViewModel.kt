@@ -60,7 +60,7 @@ class MoveStreaksDetailViewModel(
             val monthlyResult = monthlyJob.await()
 
             when (streakResult) {
-                is Result2.ErrorResult -> updateState { copy(content = null) }
+                is Result2.ErrorResult -> updateState { copy(hasError = true) }
                 is Result2.Success -> {
                     val streakDetails = streakResult.data
                     streak = streakDetails.streaksInfo
@@ -72,7 +72,7 @@ class MoveStreaksDetailViewModel(
             }
 
             when (monthlyResult) {
-                is Result2.ErrorResult -> updateState { copy(content = null) }
+                is Result2.ErrorResult -> updateState { copy(hasError = true) }
                 is Result2.Success -> {
                     val monthlyView = monthlyResult.data
                     updateState {
@@ -116,7 +116,7 @@ class MoveStreaksDetailViewModel(
                 year = calendar.get(Calendar.YEAR),
             )
             .onEachResult { result ->
-                if (result is Result2.ErrorResult) updateState { copy(content = null) }
+                if (result is Result2.ErrorResult) updateState { copy(hasError = true) }
             }
             .collectUntilSuccess { monthlyView ->
                 monthlyViewAvailable = monthlyView.hasPrevious
