@@ -58,7 +58,7 @@ class WearNavHostContent(
         composable<SetupWearOsRoute> { app.navigation.routes.NavigationComposable() }
         composable<ProgressRoute>(deepLinks = listOf(navDeepLink<ProgressRoute>(
             basePath = context.buildDeepLink(2131960213, listOf(2131960220))))) { navigator.BindViewModelDestinationC()}
-        composable<StartRoute>( deepLinks = listOf(navDeepLink<ProgressRoute>(
+        composable<StartRoute>( deepLinks = listOf(navDeepLink<StartRoute>(
                basePath = context.buildDeepLink(2131960213, listOf(2131960214))))){ app.navigation.compose2.ComposableScreenDispatch() }
         composable<ScanRoute> { app.navigation.ext.ViewModelComposableRoute() }
         // The member unit type is read once, when the graph is built. The setup screen keeps this
