@@ -37,7 +37,7 @@ public final class FormScreenLambda implements Function2 {
         // The constructor's changed argument is discarded, so the flag word always starts from the
         // constant 1.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
-        MemberRouteHost.showMemberRoute(route, event, viewModel, lifecycleOwner, onBack, onClose, composer, updatedChanged);
+        MemberRouteHost.INSTANCE.showMemberRoute(route, event, viewModel, lifecycleOwner, onBack, onClose, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }
