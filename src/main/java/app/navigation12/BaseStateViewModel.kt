@@ -23,12 +23,13 @@ abstract class BaseStateViewModel<T : UiState> : ViewModel() {
 
     val stateHolder = lazy { mutableStateOf(uiState) }
 
-    // Resolved eagerly while the view model is constructed
-    val state: MutableState<T> = stateHolder.value
+    // Resolved on first access, after the view model is constructed
+    val state: MutableState<T>
+        get() = stateHolder.value
 
     /**
-     * Read while this base class is constructed, before subclass initializers run, so an override
-     * must not rely on subclass fields; a stored override would still be null here.
+     * Read when [state] is first accessed, after construction, so an override may rely on
+     * subclass fields.
      */
     abstract val uiState: T
 
