@@ -90,7 +90,7 @@ class ActivityNavigationObserver(
             is NavigateToComposeEmailDirection -> {
                 // ACTION_SENDTO with a bare mailto: URI limits handlers to email apps. EXTRA_EMAIL
                 // expects an array, even for one address.
-                activity.startActivity(
+                activity.startActivitySafely(
                     Intent(Intent.ACTION_SENDTO)
                         .setData(Uri.parse("mailto:"))
                         .putExtra(Intent.EXTRA_EMAIL, arrayOf(navDirection.emailAddress))
