@@ -61,7 +61,7 @@ sealed class PageTransition(
      */
     @Parcelize
     data object PagerLikeAnimation : PageTransition(
-        enterRes = R.anim.slide_in_start,
+        enterRes = R.anim.slide_in_end,
         exitRes = R.anim.slide_out_end,
         popEnterRes = R.anim.fragment_close_enter_popl,
         popExitRes = R.anim.slide_out_start,
