@@ -189,13 +189,16 @@ class ActionAdapter(
             5 -> {
                 val viewModel = receiver as AudioSelectionViewModel
                 val stateHolder = viewModel.state
-                // Loading is shown before the selection is checked. With no selection the branch
-                // returns here, and isLoading stays as just set.
+                // Loading is shown before the selection is checked. With no selection, loading is
+                // cleared again and the branch returns here.
                 stateHolder.value.value = stateHolder.value.value.copy(isLoading = true)
                 val state = viewModel.state
                 val selectedOption = state.value.selectedOption
                 val option = selectedOption
-                if (option == null) return
+                if (option == null) {
+                    stateHolder.value.value = stateHolder.value.value.copy(isLoading = false)
+                    return
+                }
                 if (option is AudioOption.WithAudio) {
                     // With audio, the download job takes over and loading is not cleared here.
                     viewModel.viewModelScope.launch(block = DownloadSelectedAudioJob(viewModel, option, null))
