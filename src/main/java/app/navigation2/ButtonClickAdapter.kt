@@ -81,7 +81,7 @@ class ButtonClickAdapter(
                 // "savedLokiOverlayUiState" and pushed to the live state. The overlay manager is
                 // updated only after both writes.
                 val newLokiOverlayUiState = currentState.lokiOverlayUiState.copy(orbSpeechState = OrbSpeechState.Talking)
-                viewModel.savedStateHandle.set(newLokiOverlayUiState, "savedLokiOverlayUiState")
+                viewModel.savedStateHandle.set("savedLokiOverlayUiState", newLokiOverlayUiState)
                 stateHolder.value.value = currentState.copy(lokiOverlayUiState = newLokiOverlayUiState)
                 viewModel.lokiOverlayManager.update()
             }
