@@ -140,7 +140,7 @@ class ClickAdapter(
                 val viewModel = receiver as ReferralProgramDetailsViewModel
                 val stateHolder = viewModel.state
                 val currentState = stateHolder.value.value
-                val toastData = viewModel.state.value.toastData
+                val toastData = currentState.toastData
                 // A null toastData stays null. Otherwise only its visibility is turned off and the
                 // rest of the toast is kept.
                 stateHolder.value.value = currentState.copy(toastData = toastData?.copy(isVisible = false))
