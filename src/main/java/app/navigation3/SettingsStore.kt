@@ -35,10 +35,11 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
             val options = listOf(
                 academy != null,
                 shortEpisode != null,
-                audio?.id != null
+                audio != null,
+                story != null
             )
             // For example, an academy episode plus a short episode gives 2, so the target is
-            // InvalidTarget. Only an audio with an id counts, and story is never counted.
+            // InvalidTarget. Every object that has a branch below counts, with or without an id.
             val trueCount = options.count { it }
             val hasMultiple = trueCount > 1
 
@@ -46,8 +47,7 @@ class SettingsStore(val appSharedPreferences: MemberPreferences) {
                 return NavigationTarget.ContentTarget.InvalidTarget
             }
 
-            // Branch order decides the winner when the check above passes with more than one
-            // object set. A story sent alongside an academy episode still opens the story. An
+            // At most one object is set by here, so branch order does not pick between them. An
             // audio object with a null id still takes the audio branch.
             return when {
                 shortEpisode != null ->
