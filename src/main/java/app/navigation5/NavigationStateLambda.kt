@@ -44,7 +44,7 @@ internal class NavigationStateLambda(
     } else {
       // A percentage computed in Float: 3 visible out of 4 selected gives 75.0. A zero count gives
       // Infinity or NaN rather than throwing.
-      nonFunctionalTargetStates.filterVisible().filterVisible().size.toFloat() / it.otherStates.countSelected() * 100.0F
+      nonFunctionalTargetStates.filterVisible().countSelected().toFloat() / it.otherStates.countSelected() * 100.0F
     }
   }
 
