@@ -105,7 +105,7 @@ class CvSessionNavGraphLambda(
                 val newOverlay = transform.invoke(state.lokiOverlayUiState)
                 // Storing under a fixed key lets the overlay outlive process recreation; the
                 // returned state carries the same value.
-                viewModel.savedStateHandle.set(newOverlay, "savedLokiOverlayUiState")
+                viewModel.savedStateHandle.set("savedLokiOverlayUiState", newOverlay)
                 state.copy(lokiOverlayUiState = newOverlay)
             }
             else -> {
