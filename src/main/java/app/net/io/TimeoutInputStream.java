@@ -139,6 +139,42 @@ public final class TimeoutInputStream extends FilterInputStream {
   }
 
   /**
+   * 单字节读，经由 {@link #read(byte[], int, int)} 以遵守中断、超时与字节上限。
+   */
+  @Override
+  public int read() throws IOException {
+    byte[] one = new byte[1];
+    int n = read(one, 0, 1);
+    if (n == 0) {
+      throw new SocketTimeoutException("Read timeout");
+    }
+    return n == 1 ? (one[0] & 0xff) : -1;
+  }
+
+  /**
+   * 跳过字节，同样遵守中断、超时与字节上限，并扣减 remaining。
+   */
+  @Override
+  public long skip(long n) throws IOException {
+    if (interrupted || (limited && remaining <= 0)) {
+      return 0;
+    }
+    if (Thread.currentThread().isInterrupted()) {
+      interrupted = true;
+      return 0;
+    }
+    if (readTimeoutNanos != 0 && (System.nanoTime() - startNanos) > readTimeoutNanos) {
+      throw new SocketTimeoutException("Read timeout");
+    }
+    if (limited && n > remaining) {
+      n = remaining;
+    }
+    long skipped = super.skip(n);
+    remaining -= (int) skipped;
+    return skipped;
+  }
+
+  /**
    * reset 底层流后恢复 remaining（基于 mark 时记录的已读量）。
    */
   @Override
