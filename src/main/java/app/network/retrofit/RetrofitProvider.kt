@@ -63,10 +63,9 @@ class RetrofitProvider(
 
     private inner class BaseUrlDelegate(value: String) : ObservableProperty<String>(value) {
         override fun afterChange(property: KProperty<*>, oldValue: String, newValue: String) {
-            if (qaLocalStorage.qaEnvironmentUrlPreference.isNotEmpty()) {
-                qaLocalStorage.qaEnvironmentIdPreference
-            }
-            val baseUrl = newValue
+            val baseUrl = if (qaLocalStorage.qaEnvironmentUrlPreference.isNotEmpty()) {
+                qaLocalStorage.qaEnvironmentUrlPreference
+            } else newValue
 
             retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
