@@ -41,6 +41,7 @@ class BadgesNotification(
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
         val intentFlags = PendingIntent.FLAG_ONE_SHOT or
+                PendingIntent.FLAG_UPDATE_CURRENT or
                 PendingIntent.FLAG_IMMUTABLE
         // The request code equals the notification id, so every badges notification in this
         // process shares one code.
