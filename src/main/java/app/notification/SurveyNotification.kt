@@ -19,7 +19,7 @@ class SurveyNotification(
     override val channel: NotificationChannelItem
         get() = NotificationChannelItem()
     override val title: SpannableString
-        get() = SpannableString(message.data["title"])
+        get() = SpannableString(message.data["title"] ?: "")
     override val description: String
         get() = message.data["body"] ?: ""
 
