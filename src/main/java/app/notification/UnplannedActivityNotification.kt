@@ -58,9 +58,10 @@ class UnplannedActivityNotification constructor(
                 putExtra("activity_id", activityId)
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             }
-            // ONE_SHOT lets the tap fire once; Android 12 and up require a mutability flag, here
-            // IMMUTABLE.
-            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+            // ONE_SHOT lets the tap fire once; UPDATE_CURRENT puts the newest activity id in the
+            // intent, whose request code (the notification id) no other notification uses; Android
+            // 12 and up require a mutability flag, here IMMUTABLE.
+            return PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
 
     override val progress: NotificationProgress?
