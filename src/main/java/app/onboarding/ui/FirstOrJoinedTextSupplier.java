@@ -42,7 +42,7 @@ public final /* synthetic */ class FirstOrJoinedTextSupplier implements Function
             return "";
         }
         if (!this.randomEnabled) {
-            return (String) ArrayUtils.ListUtils.first(list);
+            return (String) ListUtils.first(list);
         }
         int maxValue = ListUtils.lastIndex(list);
         // Each text gets a slice of 0.98 divided by the count. With 4 texts a slice is 0.245, so
