@@ -26,7 +26,7 @@ class ClickActionReference(
             // destination.
             0 -> {
                 d as DawnOnboardingViewModel
-                d.onboardingEvents.trackStepSubmitted(
+                d.dawnOnboardingEvents.trackStepSubmitted(
                     stepName = "privacy",
                     screenName = "onboarding_privacy",
                     stepKey = "privacy",
