@@ -3,6 +3,7 @@ package app.oncall.feedback;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -101,9 +102,9 @@ public final class ComposeWrapperLambda implements Function2 {
                     result = new EventDispatcher2(1, answerState, onAnswer);
                     composer.updateRememberedValue(result);
                 }
-                // AnswerList gets a null first argument and 0 flags. The remembered dispatcher is
-                // passed as the answer callback.
-                AnswerListKt.AnswerList(null, dimension, questionAnswer, selectedAnswer, valid, text, (Function1) result, composer, 0);
+                // AnswerList gets the default Modifier as first argument, 0 flags and no defaults. The remembered
+                // dispatcher is passed as the answer callback.
+                AnswerListKt.AnswerList(Modifier.Companion, dimension, questionAnswer, selectedAnswer, valid, text, (Function1) result, composer, 0, 0);
                 return Unit.INSTANCE;
             }
         }
