@@ -46,7 +46,11 @@ class CysaRexViewModel(
 
     // A "no" to the first question asks whether she would have sought assistance without on-call.
     fun onMedicalAssistanceSelectedAnswer(answer: Answer) = updateState {
-        copy(medicalAssistanceSelectedAnswer = answer, isToShowSoughtMedicalAssistanceQuestion = answer.key == "no_answer_key")
+        copy(
+            medicalAssistanceSelectedAnswer = answer,
+            isToShowSoughtMedicalAssistanceQuestion = answer.key == "no_answer_key",
+            soughtMedicalAssistanceSelectedAnswer = if (answer.key == "no_answer_key") soughtMedicalAssistanceSelectedAnswer else null,
+        )
     }
 
     fun onSoughtMedicalAssistanceSelectedAnswer(answer: Answer) =
