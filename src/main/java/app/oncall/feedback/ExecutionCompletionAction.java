@@ -45,9 +45,9 @@ implements Function0 {
             CysaRexData changed = new CysaRexData(n, false, true);
             this.onChanged.invoke(changed);
         }
-        // True if either answer is valid or the rating was unset. For example, two invalid answers
-        // with the rating unset still yield true.
-        Boolean result = this.first.isValid() || BooleanUtils.isTrue(second != null ? Boolean.valueOf(second.isValid()) : null) || cysaRexData.isRatingUnset ? Boolean.valueOf(true) : Boolean.valueOf(false);
+        // True only if the first answer is valid, the second is valid when shown, and the rating
+        // was set. For example, two invalid answers with the rating unset yield false.
+        Boolean result = this.first.isValid() && (!bl || second == null || BooleanUtils.isTrue(Boolean.valueOf(second.isValid()))) && !cysaRexData.isRatingUnset ? Boolean.valueOf(true) : Boolean.valueOf(false);
         this.onResult.invoke(result);
         return Unit.INSTANCE;
     }
