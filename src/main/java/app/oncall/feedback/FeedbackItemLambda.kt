@@ -24,7 +24,7 @@ internal class FeedbackItemLambda(
             ratingValue,
             ratingName,
             LocalTypography.current.subtitle,
-            maxRating = state.ratingConfig.maxStars,
+            maxRating = state.cysaRexRatingConfig.maxStars,
             isEditable = feedbackData.isEditable,
             onRatingChange = onSelect,
         )
