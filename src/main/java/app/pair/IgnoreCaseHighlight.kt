@@ -15,7 +15,7 @@ fun String.highlightIgnoreCase(
         searchString.takeIf { !it.isNullOrBlank() && this.contains(it, ignoreCase = true) }
 
     if (validSearchString != null) {
-        val startIndex = indexOf(validSearchString, startIndex = 0)
+        val startIndex = indexOf(validSearchString, startIndex = 0, ignoreCase = true)
         // The end index is exclusive, e.g. start 4 with a 3-character search gives 4 to 7.
         val endIndex = startIndex + (searchString?.length ?: 0)
         startIndices.add(startIndex to endIndex)
