@@ -28,6 +28,7 @@ import androidx.compose.ui.semantics.traversalIndex
 import app.ui.dimens11.Dimens
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import app.animation.e0_2
 import app.animation.x0_2
@@ -92,6 +93,11 @@ fun onPlaced(action: (Any) -> Unit): Modifier {
 object SplitMotionHandler : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         coroutineScope {
+            var claimedId = -1L
+            // Frees the shared slot if this element stops while its pointer is still pressed.
+            coroutineContext.job.invokeOnCompletion {
+                if (claimedId != -1L && activePointerId == claimedId) activePointerId = -1L
+            }
             awaitPointerEventScope {
                 while (true) {
                     // The Initial pass runs before children see the event, so extra pointers are
@@ -105,6 +111,7 @@ object SplitMotionHandler : PointerInputEventHandler {
                             // finger pressed during a gesture falls through to the consume branch.
                             change.pressed && activePointerId == -1L -> {
                                 activePointerId = pointerId
+                                claimedId = pointerId
                             }
                             !change.pressed && activePointerId == pointerId -> {
                                 activePointerId = -1L
