@@ -33,7 +33,7 @@ public fun RuntimePermissions(
         // rationale is due, the permission is not permanently denied, and it is not granted.
         if (permissionsState.shouldShowRationale && !permissionsState.shouldOpenSettings && !permissionsState.allPermissionsGranted) {
             onPermissionNotGranted()
-        } else if (permissionsState.allPermissionsGranted && permissionsState.shouldShowRationale) {
+        } else if (permissionsState.allPermissionsGranted) {
             onPermissionGranted()
         }
     }
