@@ -17,7 +17,7 @@ fun ResumePauseButton(modifier: androidx.compose.ui.Modifier, isPlaying: Boolean
         app.R.drawable.play_client_icon
     }
 
-    val action = if (isPlaying) onResumeClick else onPauseClick
+    val action = if (isPlaying) onPauseClick else onResumeClick
 
     val circleColor = app.ui.resources.PaletteRef.paletteLocal.current.contentPrimary
 
