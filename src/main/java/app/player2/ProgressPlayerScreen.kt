@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -44,6 +46,8 @@ fun PlayerScreen(
     val player = playerState.player
     val onEnded = rememberUpdatedState(onPlaybackEnded)
     val onProgress = rememberUpdatedState(onProgressChanged)
+    val currentUri = rememberUpdatedState(videoUri)
+    val positionSet = remember { mutableStateOf(false) }
     LaunchedEffect(videoUri) {
         if (!videoUri.isNullOrBlank()) {
             player.setMediaItem(MediaItem.fromUri(videoUri), startPosition)
@@ -54,7 +58,8 @@ fun PlayerScreen(
         player.playWhenReady = playerState.isPlaying.value
     }
     LaunchedEffect(currentPosition) {
-        if (abs(player.currentPosition - currentPosition) > 1000) player.seekTo(currentPosition)
+        if (positionSet.value && abs(player.currentPosition - currentPosition) > 1000) player.seekTo(currentPosition)
+        positionSet.value = true
     }
     LaunchedEffect(videoUri) {
         while (true) {
@@ -66,7 +71,7 @@ fun PlayerScreen(
         val listener = object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 if (playbackState == Player.STATE_ENDED) {
-                    onProgress.value(videoUri.orEmpty(), player.currentPosition, player.duration)
+                    onProgress.value(currentUri.value.orEmpty(), player.currentPosition, player.duration)
                     onEnded.value()
                 }
             }
