@@ -43,6 +43,7 @@ fun SkipButton(text: String, onSkipClick: () -> Unit, icon: @Composable BoxScope
         // behind the skip button.
         Box(
                 modifier = Modifier
+                        .align(Alignment.BottomCenter)
                         .fillMaxWidth()
                         .background(
                                 Brush.verticalGradient(
