@@ -135,7 +135,7 @@ fun VideoPlayer(
 
     // Volume the player had when first composed, restored when unmuted
     val initialVolume = remember { playerState.getPlayer().volume }
-    playerState.getPlayer().T(startIndex)
+    LaunchedEffect(startIndex) { playerState.getPlayer().T(startIndex) }
     playerState.getPlayer().volume = if (muted) 0f else initialVolume
     playerState.getPlayer().b(repeatMode)
 
