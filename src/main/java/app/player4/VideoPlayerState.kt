@@ -1,10 +1,12 @@
 package app.player4
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
@@ -39,11 +41,11 @@ class VideoPlayerState(
 
     /**
      * Before the duration is known, ExoPlayer reports C.TIME_UNSET, a large negative value, so
-     * this reads true even at position 0.
+     * this reads false until the duration is known.
      */
     val isAtEnd: Boolean
         get() {
-            return player.currentPosition >= player.duration
+            return player.duration != C.TIME_UNSET && player.currentPosition >= player.duration
         }
 
     init {
@@ -133,7 +135,7 @@ fun rememberVideoPlayerState(
     onCueGroup: ((CueGroup) -> Unit)? = null,
 ): VideoPlayerState {
     val context = LocalContext.current
-    val mediaSession = DefaultTrackSelector(context)
+    val mediaSession = remember { DefaultTrackSelector(context) }
     // Unkeyed, so the same player survives playerKey changes for the life of this composition.
     val exoPlayer = remember {
         ExoPlayer.Builder(context)
@@ -159,6 +161,12 @@ fun rememberVideoPlayerState(
             onEventsCallback = onEventsCallback,
             onCueGroup = onCueGroup
         )
+    }
+
+    DisposableEffect(playerState) {
+        onDispose {
+            exoPlayer.removeListener(playerState)
+        }
     }
 
     return playerState
