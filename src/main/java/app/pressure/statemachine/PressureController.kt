@@ -27,8 +27,8 @@ internal class PressureController(
      */
     var timestamp = 0.0
     /**
-     * Never cleared here: every transition appends the finished state's samples, so the relaxation
-     * mean covers all earlier states.
+     * Replaced at every transition by the finished state's samples, so the relaxation mean covers
+     * only the previous state.
      */
     private val lastStatePressures = ThreadSafeList<Double>() // Pressures of last state
     private val currentStatePressures = ThreadSafeList<Double>()
@@ -51,8 +51,9 @@ internal class PressureController(
             PressureState.CONTRACTED -> shouldConvertToRelaxed(samples, lastSamples)
         }
         if (convert) {
-            // Archive before clearing, so the finished state's samples join the history and the
-            // new state starts with an empty window.
+            // Archive before clearing, so the finished state's samples replace the last state's and
+            // the new state starts with an empty window.
+            lastStatePressures.runBlockingClear()
             runBlocking { lastStatePressures.addAll(currentStatePressures.toList()) }
             currentStatePressures.runBlockingClear()
             val from = currentState
@@ -79,7 +80,7 @@ internal class PressureController(
 
         // Calculate mean of the first chunk of samples
         val meanBefore = samples
-            .slice(0..config.chunkSize)
+            .slice(0 until config.chunkSize)
             .average()
 
         // Check for monotonic increasing trend - if it is in station sensitive mode use less limit
@@ -94,7 +95,7 @@ internal class PressureController(
         return try {
             isNonDecreasing(indexLimit, samples) &&
                 // Check for sufficient mean difference to detect contraction - if it is in station sensitive mode use less limit
-                meanBefore - meanAfter > max(
+                meanAfter - meanBefore > max(
                 stdDevAfter,
                 if (currentState != baselineState) {
                     config.pressuresMeanDiffMinSensitive
