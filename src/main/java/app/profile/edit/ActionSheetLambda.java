@@ -30,7 +30,7 @@ public final class ActionSheetLambda implements Function2 {
 
     public final Object activityContext;
 
-    public final SJ.e_2 onConfirm;
+    public final Object onConfirm;
 
     public final Object onCancel;
 
