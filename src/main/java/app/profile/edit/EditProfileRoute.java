@@ -11,7 +11,6 @@ import androidx.compose.ui.focus.FocusManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import Composer$a_2$a;
 
 import android.content.Context;
 
@@ -65,7 +64,7 @@ public final class EditProfileRoute implements Function2 {
             EditProfileViewModel viewModel = this.viewModel;
             boolean viewModelChanged = composer.changed(viewModel);
             Object viewModelAction = composer.rememberedValue();
-            o$a_2$a empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The header action is rebuilt when the view model changes, so it never targets an old
             // instance.
             if (viewModelChanged || viewModelAction == empty) {
