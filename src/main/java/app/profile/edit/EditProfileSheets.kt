@@ -51,8 +51,8 @@ fun ShowPhotoSelectionBottomSheet(
     // The mapper takes only a constant, so one instance is kept across recompositions.
     val itemMapper = remember { SelectionItemMapper(1) }
     val isToShowBottomSheet = effectState.isToShowBottomSheet
-    // Keyed only on onItemSelected. A new bottomSheetId alone keeps the earlier callback.
-    val onSelectionCallback = remember(onItemSelected) {
+    // Keyed on onItemSelected and bottomSheetId, so a new sheet id rebuilds the callback.
+    val onSelectionCallback = remember(onItemSelected, bottomSheetId) {
         SheetItemSelection(2, onItemSelected, bottomSheetId)
     }
     SelectionBottomSheet(
@@ -191,12 +191,11 @@ fun Context.copyPhotoToProfile(
                 file.delete()
             }
             break
-        } finally {
-            // Runs after every attempt, successful or not.
-            if (deleteOriginal) {
-                deleteUri(this, uri)
-            }
         }
+    }
+    // Runs once after the last attempt, successful or not.
+    if (deleteOriginal) {
+        deleteUri(this, uri)
     }
 
     // result stays null unless writeJpegFromUri completed on some attempt.
