@@ -63,7 +63,7 @@ class UnplannedActivityViewModel @Inject internal constructor(
                 .collect {
                     // Each true emission starts the countdown from zero, while screenIndex is kept
                     // as it was.
-                    if (it) restartTimer()
+                    if (it) restartTimer() else handler.cancel()
                     updateState { copy(showTutorial = it) }
                 }
         }
@@ -119,6 +119,11 @@ class UnplannedActivityViewModel @Inject internal constructor(
     }
 
     override val uiState: UnplannedActivityUiState get() = UnplannedActivityUiState()
+
+    override fun onCleared() {
+        handler.cancel()
+        super.onCleared()
+    }
 
     companion object {
         private const val AUTO_NEXT_SCREEN_AFTER = 3000L
