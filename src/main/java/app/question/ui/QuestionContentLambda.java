@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import Composer$a_2$a;
 
 import academy3.AcademySurveyQuestion;
 import academy3.ErrorState;
