@@ -16,7 +16,7 @@ import shimmer.ShimmerKt;
  * and are cast in each case.
  */
 public final class SwitchingLambda implements Function2 {
-    public final SJ.e_2 $$this$Column;
+    public final Object $$this$Column;
     public final boolean $showBackButton;
     public final Object $modalState;
     public final int $mode;
