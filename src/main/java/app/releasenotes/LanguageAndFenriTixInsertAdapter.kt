@@ -10,10 +10,10 @@ internal class ReleaseNotesLanguageInsertAdapter : EntityInsertAdapter<ReleaseNo
         "INSERT OR REPLACE INTO `release_notes_language` (`languageId`,`language`,`unitId`) VALUES (nullif(?, 0),?,?)"
 
     override fun bind(statement: SQLiteStatement, entity: ReleaseNotesLanguageEntity) {
-        // The id is always bound as 0 so that nullif lets the database assign it.
-        statement.bindLong(1, 0)
+        // The id is bound as given; an id of 0 becomes NULL through nullif so the database assigns it.
+        statement.bindLong(1, entity.languageId.toLong())
         statement.bindText(2, entity.language)
-        // Only the id column is forced to 0. unitId keeps the caller's value so the language row
+        // unitId keeps the caller's value so the language row
         // stays linked to that unit.
         statement.bindLong(3, entity.unitId.toLong())
     }
