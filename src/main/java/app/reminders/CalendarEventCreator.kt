@@ -33,10 +33,13 @@ class CalendarEventCreator(
                 null,
                 null
             )
-            cursor?.moveToFirst()
-            // Reads column 0 of ContentQueryHelper.PROJECTION from the first row.
-            val id = cursor?.getLong(0)
-            cursor?.close()
+            val id = try {
+                cursor?.moveToFirst()
+                // Reads column 0 of ContentQueryHelper.PROJECTION from the first row.
+                cursor?.getLong(0)
+            } finally {
+                cursor?.close()
+            }
             id
         } catch (e: Exception) {
             EventLogger.DEBUG_LOGGER.info("Failed to load the primary calendar: ${e.localizedMessage}")
@@ -66,7 +69,7 @@ class CalendarEventCreator(
             put(CalendarContract.Events.TITLE, eventName)
             put(CalendarContract.Events.DTSTART, startTimeEpoch)
             put(CalendarContract.Events.DTEND, endTimeEpoch)
-            put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().displayName)
+            put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
             put(CalendarContract.Events.RRULE, rule)
         }
 
