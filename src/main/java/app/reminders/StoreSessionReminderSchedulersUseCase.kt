@@ -19,15 +19,15 @@ class StoreSessionReminderSchedulersUseCase(
 
     suspend operator fun invoke(reminder: SessionReminder, triggerRemote: Boolean): Outcome<SessionReminder> {
         val reminderEntity = reminder.toEntity()
-        // The alarm is scheduled with the returned id before that id is checked.
+        // The alarm is scheduled with the returned id only after that id is checked.
         val id = scheduler.insert(reminderEntity)
         val scheduledReminder = reminder.copy(id = id.toInt())
-        store.scheduleAlarms(scheduledReminder)
         // An id below 1 means the row was not saved. No remote sync runs in that case.
         if (id < 1) {
             reminderEvents.trackSaveReminderError("new")
-            return Outcome.Success(scheduledReminder)
+            return GenericFailure
         } else {
+            store.scheduleAlarms(scheduledReminder)
             reminderEvents.trackSaveReminder(reminder, "new", triggerRemote)
             // The synced flag is set before the remote call, whatever that call returns.
             appSharedPreferences.areRemindersSynced = true
