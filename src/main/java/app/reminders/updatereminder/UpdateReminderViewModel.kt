@@ -239,7 +239,7 @@ class UpdateReminderViewModel (
                     val rruleString = ReminderRules.buildWeeklyRule(reminderData.weekDays)
                     val eventValues = ContentValues().apply {
                         put(CalendarContract.Events.DTSTART, dateTimeInMillis)
-                        put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().displayName)
+                        put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
                         put(CalendarContract.Events.RRULE, rruleString)
                     }
 
@@ -306,9 +306,9 @@ class UpdateReminderViewModel (
                         )
                         onSuccess()
                     }
-                    // The badge outcome becomes resultResponse, so the error handling below also
-                    // sees it.
-                    badgeResult
+                    // The badge outcome was handled above, so the save result becomes
+                    // resultResponse.
+                    updateResult
                 } catch (e: Exception) {
                     getLogger().error("failed to map result: ${e.message}")
                     ApiResultFallback
@@ -316,7 +316,7 @@ class UpdateReminderViewModel (
                 else -> updateResult
             }
             
-            // This catches save errors, badge errors and exceptions thrown in the badge step.
+            // This catches save errors and exceptions thrown in the badge step; badge errors were handled above.
             if (resultResponse is Result2.ErrorResult) {
                 state.value = state.value.copy(
                     isToShowToast = isErrorSynced,
