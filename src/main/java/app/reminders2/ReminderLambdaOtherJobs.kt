@@ -103,7 +103,7 @@ class ReminderLambdaOtherJobs(val kind: Int, val first: Any?, val second: Any?) 
         // is replaced, and the other fields of state are kept.
         state.copy(form = viewModel.uiState.value.form.copy(selectedValue = value))
       }
-      else -> {
+      5 -> {
         // The flag is shared by reference, so clearing it here is seen by every holder.
         val shouldTrackLock = first as Ref.BooleanRef
         val fragment = second as InsertPinCodeFragment
