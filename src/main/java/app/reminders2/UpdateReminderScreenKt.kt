@@ -159,12 +159,15 @@ fun UpdateReminderScreen(
         viewModel.deleteReminder(::sendHomeWeeklyCalendarBroadcastAndFinish, permissionsState.allPermissionsGranted)
     }
 
-    // Registered once per entry into composition. Confirming only sets the flag, and the update
-    // then runs from the grant callback below. Dismissing saves at once with whatever calendar
-    // access is already granted.
+    // Registered once per entry into composition. Confirming sets the flag and asks for the
+    // calendar permissions; the update then runs from the grant callback below. Dismissing saves
+    // at once with whatever calendar access is already granted.
     LaunchedEffect(Unit) {
         viewModel.confirmAndRun(
-            primaryAction = { permissionsRequested.value = true },
+            primaryAction = {
+                permissionsRequested.value = true
+                permissionsState.launchMultiplePermissionRequest()
+            },
             secondaryAction = {
                 viewModel.updateReminder(
                     ::sendHomeWeeklyCalendarBroadcastAndFinish,
