@@ -43,7 +43,7 @@ class ReminderNotificationItem(
         // FLAG_ONE_SHOT lets the intent be sent only once; Android 12 and later require an
         // explicit mutability flag such as FLAG_IMMUTABLE.
         return PendingIntent.getActivity(
-            context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            context, reminder.reminderId, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
@@ -94,9 +94,9 @@ class ReminderNotificationItem(
     override val title: SpannableString get() {
 
         val stringProvider = dependencies.stringProvider
-        // Compared with Calendar.DAY_OF_WEEK (1 Sunday to 7 Saturday). Any day not after today
-        // counts as today: if toCalendarDay gives 3 and today is 4, the title says today.
-        val today = WeekDayHelper.toCalendarDay(weekDay) <= Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+        // Compared with Calendar.DAY_OF_WEEK (1 Sunday to 7 Saturday). Only the same day counts
+        // as today: if toCalendarDay gives 1 and today is 7, the title says tomorrow.
+        val today = WeekDayHelper.toCalendarDay(weekDay) == Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
         val weekDayString = if(today) {
             stringProvider.getString(R.string.today)
         } else {
