@@ -13,7 +13,7 @@ internal suspend fun PairBluetoothWearableViewModel.fetchDevices() {
     val device = searchBluetoothDevicesUseCase.search(
         mapOf(os to WearableUtils.prefixesFor(os))
     ).onStartWith {
-        navigateTo(NavigationDefaults.moveWearableNotFoundState)
+        _state.value = _state.value.copy(isLoading = true)
     }
     device.collectInto { result ->
         analytics.sendEvent("pairing_wearable_detected", HashMap())
