@@ -48,8 +48,8 @@ class RenravoFormViewModel(
      * Follows whichever controller is current and switches to its states when one is loaded; with
      * no controller it holds an empty FormState.
      */
-    val formState: StateFlow<FormState>
-        get() = formStateFlow.transformLatest { emitAll(it?.state ?: flowOf(FormState())) }
+    val formState: StateFlow<FormState> =
+        formStateFlow.transformLatest { emitAll(it?.state ?: flowOf(FormState())) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, FormState())
 
     fun getCurrentForm(): FormController? = formStateFlow.value
