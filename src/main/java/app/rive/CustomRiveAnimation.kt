@@ -4,6 +4,7 @@ import androidx.annotation.RawRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -62,8 +63,8 @@ fun CustomRiveAnimation(
     mutableStateOf(null)
   }
   val context = LocalContext.current
-  // Keyed on Unit, so the read runs once while this stays in composition, on the IO dispatcher.
-  LaunchedEffect(Unit) {
+  // Keyed on resId, so the read runs again whenever the resource changes, on the IO dispatcher.
+  LaunchedEffect(resId) {
     bytesState.value = withContext(Dispatchers.IO) {
       // use closes the raw resource stream even if readBytes throws.
       context.resources.openRawResource(resId).use {
@@ -77,13 +78,16 @@ fun CustomRiveAnimation(
   if (bytes == null) {
     LoadingScreen()
   } else {
-    RiveAnimationFromBytes(
-      modifier = modifier,
-      bytes = bytes,
-      controlState = controlState,
-      alignment = alignment,
-      fit = fit,
-      loop = loop
-    )
+    // AndroidView runs its factory once, so new bytes need a new view.
+    key(bytes) {
+      RiveAnimationFromBytes(
+        modifier = modifier,
+        bytes = bytes,
+        controlState = controlState,
+        alignment = alignment,
+        fit = fit,
+        loop = loop
+      )
+    }
   }
 }
