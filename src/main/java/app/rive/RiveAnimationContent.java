@@ -2,7 +2,7 @@ package app.rive;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Alignment;
+import app.rive.runtime.kotlin.core.Alignment;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import app.rive.runtime.kotlin.core.Fit;
