@@ -26,6 +26,7 @@ data class CalendarState<T>(
         }
 
         val monthLastDay = calendar.clone() as Calendar
+        monthLastDay.set(Calendar.DAY_OF_MONTH, 1)
 
         monthLastDay.set(Calendar.MONTH, month)
         monthLastDay.set(Calendar.YEAR, year)
