@@ -36,6 +36,7 @@ class ItemContent(
             composer.startReplaceGroup(-2126847728)
             PlanPreviewScreen.PlanSection(day, composer, 0)
             ListSpacing.spacer(Modifier, Dimens.itemSpacing, composer)
+            composer.endReplaceGroup()
         } else {
             composer.skipToGroupEnd()
         }
