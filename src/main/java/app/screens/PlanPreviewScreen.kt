@@ -397,7 +397,7 @@ fun ActionButton(
             )
             .padding(horizontal = Dimens.sectionSpacing)
             .padding(vertical = Dimens.sectionSpacing),
-        text = stringResource(if (enabled) R.string.SendPreviewMessage else R.string.DoneMessaging),
+        text = stringResource(if (enabled) R.string.DoneMessaging else R.string.SendPreviewMessage),
         onClick = onClick
     )
 }
