@@ -13,7 +13,7 @@ import app.compose.NodeUpdates
 class RefreshScaffold(
     @JvmField val state: WeekPlanUiState,
     @JvmField val viewModel: WeekPlanViewModel,
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val paddingValues = o1 as PaddingValues
