@@ -21,7 +21,7 @@ import com.talratix.guarda.badges.ui.LastAchievedBadgesActivity
 import com.talratix.guarda.chat.ui.media.MediaStatus
 import com.talratix.guarda.dawn.login.ui.LoginActivity
 /** Composable content chosen by [kind] for the given [payload]. */
-class ScreenSwitchLambda : Function2 {
+class ScreenSwitchLambda : Function2<Any?, Any?, Any?> {
     /**
      * kind picks the branch in invoke and fixes payload's required type: 0 WeekPlanViewModel, 1 ()
      * -> Unit, 2 MediaStatus, 3 LastAchievedBadgesActivity, any other value LoginActivity.
