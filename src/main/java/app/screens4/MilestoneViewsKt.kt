@@ -233,12 +233,12 @@ fun MilestonesContent(
     val anchorPosition = remember { mutableStateOf(Offset.Zero) }
     val progressBarSize = remember { mutableStateOf(IntSize.Zero) }
 
-    // Keyed on the MutableState holders, which remember keeps the same across recompositions. The
-    // block reads each .value at the moment it runs.
-    LaunchedEffect(userPosition, containerSize, anchorPosition, progressBarSize) {
-        // Brings the user's marker into the middle of the area above the progress bar
-        val target = userPosition.value.y - anchorPosition.value.y -
-            (containerSize.value.height - progressBarSize.value.height) / 2f
+    // Brings the user's marker into the middle of the area above the progress bar
+    val target = userPosition.value.y - anchorPosition.value.y -
+        (containerSize.value.height - progressBarSize.value.height) / 2f
+    // Keyed on the computed target, which changes when a measurement is reported but not when the
+    // list scrolls, since the marker and the list top move together.
+    LaunchedEffect(target) {
         // Marker y minus list top gives the marker's offset within the content, whatever the
         // current scroll. Example: 1500 px below the list top, a 1000 px viewport and a 200 px bar
         // give 1500 - 400 = 1100. scrollTo clamps to 0..maxValue, so a negative target stays at
@@ -553,12 +553,12 @@ fun PhaseList(
                         }
 
                         else -> {
-                            // reversed() before take(4) keeps the last four children in reverse
-                            // order: [a, b, c, d, e] becomes [e, d, c, b].
+                            // take(4) before reversed() keeps the first four children in reverse
+                            // order: [a, b, c, d, e] becomes [d, c, b, a].
                             val subMilestones = milestonesProgress.subMilestones
                                 .filter { it.parentId == milestone.id }
-                                .reversed()
                                 .take(4)
+                                .reversed()
                             // Looks only within this phase, so the last milestone of a phase never
                             // treats its successor as standalone.
                             val nextIsStandalone = milestoneIndex + 1 < milestones.size &&
