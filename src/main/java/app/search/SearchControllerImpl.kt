@@ -18,7 +18,7 @@ class SearchControllerImpl(private val repository: SearchRequest) : SearchContro
         get() = state.value.key
 
     override fun refresh() {
-        if (searchKey.isNotEmpty() && searchKey.length < 3) {
+        if (searchKey.isNotEmpty() && searchKey.length >= 3) {
             executeSearch()
         }
     }
