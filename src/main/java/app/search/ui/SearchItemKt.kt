@@ -91,7 +91,7 @@ fun SearchItem(
         // row.
         val thumbnail = searchItem.previewThumbnailVertical ?: searchItem.previewThumbnail
         SearchResultRow(
-            modifier = Modifier.padding(horizontal = Dimens.sizeSixteen),
+            modifier = modifier.padding(horizontal = Dimens.sizeSixteen),
             selected = selected,
             id = searchItem.id,
             summary = thumbnail,
