@@ -40,7 +40,7 @@ class NotificationsGroupingFunction(
         // base that is copied.
         val current = viewModel.uiState.value.notificationsByDay
         // Merges the new days with the loaded ones into a single entry per date
-        val grouped = (newNotifications + (current ?: emptyList()))
+        val grouped = ((current ?: emptyList()) + newNotifications)
             .groupBy { it.date }
             .map { (date, days) ->
                 val notifications = days.flatMap { it.notifications }
@@ -49,7 +49,7 @@ class NotificationsGroupingFunction(
                 val unreadNotificationsIds = days.flatMap { it.notifications }
                     .filter { !it.isRead }
                     .map { it.id }
-                // groupBy keeps first-appearance order, so new days come first. The title is left
+                // groupBy keeps first-appearance order, so loaded days come first. The title is left
                 // empty here and filled in below.
                 NotificationsByDay(date, toDateLabel(date.time), "", notifications, unreadNotificationsIds)
             }
