@@ -330,7 +330,7 @@ fun resolveSessionSection(
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
 ): Result2<app.sections.CvSession?> {
-    resolved?.let { return mapHttpResponse(it, false) { cvSession -> homeData.add(HomeDataInfo("cv_session", 0, cvSession.order)); cvSession.toBannerModel() } }
+    resolved?.let { return mapHttpResponse(it, false, onError) { cvSession -> homeData.add(HomeDataInfo("cv_session", 0, cvSession.order)); cvSession.toBannerModel() } }
     return sections
         ?.mapIndexed { index, section -> index to section.data.cvSession }
         ?.firstOrNull { it.second != null }
