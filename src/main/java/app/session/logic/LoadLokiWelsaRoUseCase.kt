@@ -36,8 +36,8 @@ class LoadLokiWelsaRoUseCase(
         val currentSession = CurrentSession(
             sessionUuid = sessionUuid,
             exercisesPrescribedCode = exercisesPrescribedCode,
-            level = sessionConfigs.sessionDurationInSeconds,
-            duration = sessionConfigs.minValidContractionRange,
+            level = sessionConfigs.level,
+            duration = sessionConfigs.sessionDurationInSeconds,
             sessionGoal = stringProvider.format(sessionConfigs.goal),
             maxStars = sessionConfigs.totalStars
         )
