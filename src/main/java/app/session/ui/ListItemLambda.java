@@ -30,9 +30,9 @@ public final class ListItemLambda implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer)composerObject;
       ((Integer)changedObject).intValue();
-      // The captured flags get their lowest bit set, so 6 becomes 7. The flags come first, and the
-      // composer comes before the callback.
-      SessionScreensKt.WhatsNextSection(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.onItemClick, this.title, this.items, this.enabled);
+      // The captured flags get their lowest bit set, so 6 becomes 7. The flags come last, and the
+      // composer comes just before them.
+      SessionScreensKt.WhatsNextSection(this.onItemClick, this.title, this.items, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }
