@@ -49,7 +49,7 @@ fun showVideoTitle(title:String?){
             url = title,
             contentScale = ContentScale.Inside,
             placeholder = VideoThumbnailDefaults.placeholder,
-            colorFilter = BlendModeColorFilter(LocalAppColors.current.thumbnailBackground, BlendMode.SrcOver),
+            colorFilter = BlendModeColorFilter(LocalAppColors.current.thumbnailBackground, BlendMode.DstOver),
         )
         // Play icon drawn over the thumbnail
         Image(
