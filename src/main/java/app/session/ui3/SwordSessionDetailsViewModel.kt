@@ -405,9 +405,8 @@ class SwordSessionDetailsViewModel(
             sessionDetailsEvents.tracker.trackEvent(eventName = "MA_click_start_go_session_last_session", feature = "Sword Go")
         }
 
-        // first() throws if sessionInfoList is empty, so a start click requires at least one
-        // listed session.
-        val sessionNumber = state.value.sessionInfoList.first().sessionNumber
+        // With no listed session the session number is null, and the argument is left out.
+        val sessionNumber = state.value.sessionInfoList.firstOrNull()?.sessionNumber
         // The group is the member's id and the timestamp joined by an underscore.
         val sessionGroup = "${appSharedPreferences.memberId}_$eventSuffix"
         navigateTo(
