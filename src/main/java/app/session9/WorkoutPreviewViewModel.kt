@@ -72,7 +72,7 @@ class WorkoutPreviewViewModel internal constructor(
                     if (wearableConnectionManager.isReady()) {
                         updateState {
                             copy(
-                                showBluetoothBottomSheet = true,
+                                showBluetoothBottomSheet = false,
                             )
                         }
                     }
