@@ -19,7 +19,7 @@ internal class LogSessionSyncCoroutine(
         logger.logSessionSynchronization(
             eventName = "MA_synchronize_session",
             sessionSynDataLog = SessionSyncDataLog(
-                isSyncSuccessful = isSyncSuccessful, isFinalSync = true
+                isSyncSuccessful = isSyncSuccessful, isFinalSync = isFinalSync
             ),
             metricsTimestamp = metricsTimestamp,
             bloomSessionType = bloomSessionType,
