@@ -196,6 +196,7 @@ class SessionDataLogger(
         currentSegmentId = segment.id
         if (segment == SessionDataLogSegment.EXERCISE) {
             currentSegmentId = "${segment.id}($levelCode)"
+            this.levelCode = levelCode
         }
         // Every segment change is recorded as its own SESSION_SEGMENT entry.
         logSessionDataLogState(SessionDataLogState.SESSION_SEGMENT)
