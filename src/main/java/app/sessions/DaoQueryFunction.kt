@@ -185,7 +185,7 @@ class DaoQueryFunction(
             lock.withLock {
                 val exerciseManager = bridge.exerciseManager
                 if (exerciseManager != null) {
-                    exerciseManager.isFinished
+                    exerciseManager.isPaused
                 } else {
                     Logger.instance.warning(
                         "MotionDispatcherBridge",
