@@ -45,7 +45,7 @@ class CardContentLambda(
     @JvmField val index: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(argument: Any?, composerArgument: Any?, changedArgument: Any?): Any? {
@@ -105,6 +105,7 @@ class CardContentLambda(
                     } else {
                         composer.startReplaceGroup(869448787)
                         Spacing.space(modifierCompanion, Dimens.sectionSpacing, composer)
+                        composer.endReplaceGroup()
                     }
                     ItemViews.sessionDetails(session, composer, 0)
                     SpacerViews.spacer(composer, modifierCompanion.height(padding))
