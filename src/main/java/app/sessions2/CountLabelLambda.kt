@@ -10,7 +10,7 @@ import app.typography.Typography
 import colors.AppColors
 import app.ui.dimens11.Dimens as UiDimens
 import app.compose.screen.ThemeLocals
-class CountLabelLambda(@JvmField val count: Int) : Function3 {
+class CountLabelLambda(@JvmField val count: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(argument: Any?, composerArgument: Any?, changedArgument: Any?): Any? {
         val composer = composerArgument as Composer
