@@ -97,15 +97,15 @@ public final class ComposeLambdaWrapper implements Function2 {
                         // both non-zero. A center of exactly 0 counts as unset and takes the else
                         // branch.
                         if (targetPosition != null && targetPosition.xCenter != 0 && targetPosition.yCenter != 0) {
-                            heartrate2.P(242205165);
+                            cv.startReplaceGroup(242205165);
                             k0.G_2.e(!(Boolean) hiddenState.getValue(), null, null, e0_2.g(l0.k_2.e(500, 0, null, 6), 2), null,
                                     ComposableLambdaKt.rememberComposableLambda(-141810951, true, new ContentLambda(hiddenState, thirdState, targetPosition, 0), cv, 54), cv, 199680, 22);
                         } else {
-                            heartrate2.P(239692956);
+                            cv.startReplaceGroup(239692956);
                         }
-                        heartrate2.I();
+                        cv.endReplaceGroup();
                     } else {
-                        heartrate2.H();
+                        cv.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
