@@ -60,8 +60,8 @@ private fun FramingGuideIcons(barRange: FramingScanner.BarRange, scanRange: Floa
                     x = (barRange.xStart - topBarYOffset).pxToDp(),
                     y = (scanRange - topBarHeight + sideBarWidth / 2).pxToDp(),
                 )
-                .width(topBarHeight.pxToDp())
-                .height(height.pxToDp()),
+                .width(height.pxToDp())
+                .height(topBarHeight.pxToDp()),
         contentScale = ContentScale.Fit,
     )
 
