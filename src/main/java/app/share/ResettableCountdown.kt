@@ -31,7 +31,7 @@ class ResettableCountdown(val durationMillis: Long) {
         val countdown: ResettableCountdown,
         millis: Long
     ) : CountDownTimer(millis, 20) {
-        var remainingMillis = countdown.durationMillis
+        var remainingMillis = millis
 
         override fun onTick(millisUntilFinished: Long) {
             remainingMillis = millisUntilFinished
