@@ -83,7 +83,7 @@ public final class SessionContent implements Function2 {
                         throw null;
                     }
                     // Emit the layout node that hosts the demo video box.
-                    composer.getForceUpdateDepthSentinel();
+                    composer.startReusableNode();
                     // During insertion a new node is created, and on recomposition the existing
                     // node is reused.
                     if (composer.getInserting()) {
