@@ -18,7 +18,6 @@ import app.binding.BoundItem
 import app.binding.util.applyText
 import app.calibration.CalibrationContext
 import app.calibration.CalibrationSample
-import app.common.verticalSpacer
 import app.form.FormUiState
 import app.form.FormViewModel
 import app.gamestate.calc.MetricRecord
@@ -117,8 +116,6 @@ class CombinedQueryFunction(val caseIndex: Int, val first: Any, val second: Any)
             LazyColumn.item {
                 Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
             }
-
-            LazyColumn.verticalSpacer(Dimens.sectionSpacing)
 
             LazyColumn.items(items.activities) { activity ->
                 ActivityItem(
