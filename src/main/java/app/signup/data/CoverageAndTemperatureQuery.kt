@@ -34,7 +34,7 @@ class CoverageAndTemperatureQuery(val clientId: String, val caseIndex: Int) : (A
         }
         1 -> {
             val gameStateContext = p0 as SessionState2
-            // Returns null, not a record, when the context has no ball states.
+            // Returns null, not a record, when the context has no ball states or no selected hits.
             val o = if (gameStateContext.hasBallStates) {
                 // Keeps only states that are both NonFunctionalTargetState and PressureCheck.
                 val states = gameStateContext.targetStates.filterIsInstance<NonFunctionalTargetState>().filterIsInstance<PressureCheck>()
@@ -42,7 +42,7 @@ class CoverageAndTemperatureQuery(val clientId: String, val caseIndex: Int) : (A
                 val hitsSelected = countSelected(allContracted)
                 // Of the selected hits, keeps only TargetState entries whose ball is falling.
                 val empty = hitsSelected.filterIsInstance<TargetState>().filter { it.ballState.isFalling }
-                MetricRecord(
+                if (hitsSelected.isEmpty()) null else MetricRecord(
                     type = "${clientId}_target",
                     version = "v2",
                     value = empty.size.toFloat() / hitsSelected.size * 100f
