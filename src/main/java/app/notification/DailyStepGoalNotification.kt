@@ -40,9 +40,9 @@ class DailyStepGoalNotification(
         }
         val intentFlags = PendingIntent.FLAG_ONE_SHOT or
                 PendingIntent.FLAG_IMMUTABLE
-        // The request code is fixed at 0. The intent and its extras never vary, so a reused
-        // PendingIntent still carries the same action.
-        return PendingIntent.getActivity(context, 0, notificationIntent, intentFlags)
+        // The request code is the notification id, so the other notifications that open the same
+        // link do not share this PendingIntent and its action.
+        return PendingIntent.getActivity(context, ID, notificationIntent, intentFlags)
     }
 
     override val progress: NotificationProgress? get() = null

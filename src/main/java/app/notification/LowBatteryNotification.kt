@@ -40,8 +40,9 @@ class LowBatteryNotification(
         }
         val intentFlags = PendingIntent.FLAG_ONE_SHOT or
                 PendingIntent.FLAG_IMMUTABLE
-        // The request code is fixed at 0, and this intent's content never varies.
-        return PendingIntent.getActivity(context, 0, notificationIntent, intentFlags)
+        // The request code is the notification id, so the other notifications that open the same
+        // link do not share this PendingIntent and its action.
+        return PendingIntent.getActivity(context, ID, notificationIntent, intentFlags)
     }
 
     override val progress: NotificationProgress? get() = null
