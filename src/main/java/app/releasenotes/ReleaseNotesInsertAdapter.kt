@@ -9,7 +9,7 @@ internal class ReleaseNotesInsertAdapter : EntityInsertAdapter<ReleaseNotesEntit
         "INSERT OR REPLACE INTO `release_notes` (`id`,`title`,`description`,`image`,`languageId`,`unitId`) VALUES (nullif(?, 0),?,?,?,?,?)"
 
     override fun bind(statement: SQLiteStatement, entity: ReleaseNotesEntity) {
-        // Unlike the unit and language adapters, this binds the entity's own id. An id of 0
+        // Like the unit and language adapters, this binds the entity's own id. An id of 0
         // becomes NULL and gets a new row. Any other id replaces the existing row with that id.
         statement.bindLong(1, entity.id.toLong())
         val _tmpTitle: String? = entity.title

@@ -13,8 +13,8 @@ internal class ReleaseNotesUnitInsertAdapter : EntityInsertAdapter<ReleaseNotesU
     override fun createQuery(): String = "INSERT OR REPLACE INTO `release_notes_unit` (`unitId`,`unit`) VALUES (nullif(?, 0),?)"
 
     override fun bind(statement: SQLiteStatement, entity: ReleaseNotesUnitEntity) {
-        // The id is always bound as 0 so that nullif lets the database assign it.
-        statement.bindLong(1, 0)
+        // The id is bound as given; an id of 0 becomes NULL through nullif so the database assigns it.
+        statement.bindLong(1, entity.unitId.toLong())
         statement.bindText(2, entity.unit)
     }
 }
