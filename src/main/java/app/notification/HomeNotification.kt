@@ -17,7 +17,7 @@ class HomeNotification(
     override val channel: NotificationChannelItem
         get() = NotificationChannelItem()
     override val title: SpannableString
-        get() = SpannableString(message.data["title"])
+        get() = SpannableString(message.data["title"] ?: "")
     override val description: String
         get() = message.data["body"] ?: ""
 

@@ -18,7 +18,7 @@ internal class NpsNotification(
     private val message: RemoteMessage
 ) : NotificationContent {
     override val title: SpannableString
-        get() = SpannableString(message.data["title"])
+        get() = SpannableString(message.data["title"] ?: "")
 
     override val description: String
         get() {

@@ -17,7 +17,7 @@ internal class PendingActionNotification(
     private val message: RemoteMessage
 ) : NotificationContent {
     override val title: SpannableString
-        get() = SpannableString(message.data["title"])
+        get() = SpannableString(message.data["title"] ?: "")
 
     override val description: String
         get() {

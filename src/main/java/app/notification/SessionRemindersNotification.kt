@@ -19,7 +19,7 @@ internal class SessionRemindersNotification(
 ) : NotificationContent {
 
     override val title: SpannableString
-        get() = SpannableString(message.data["title"])
+        get() = SpannableString(message.data["title"] ?: "")
 
     override val description: String
         get() {
