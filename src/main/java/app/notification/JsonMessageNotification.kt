@@ -58,6 +58,7 @@ class JsonMessageNotification(
             this.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
         val intentFlags = PendingIntent.FLAG_ONE_SHOT or
+                PendingIntent.FLAG_UPDATE_CURRENT or
                 PendingIntent.FLAG_IMMUTABLE
         return PendingIntent.getActivity(context, NOTIFICATION_ID, notificationIntent, intentFlags)
     }
