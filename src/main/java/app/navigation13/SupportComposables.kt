@@ -3,6 +3,7 @@ package app.navigation13
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.common.startActivitySafely
 import app.share.SupportEmailProvider
 import core.CoreModule
 
@@ -13,7 +14,7 @@ import core.CoreModule
  */
 object SupportComposables {
     val emailLambda: (Context) -> Unit = { context ->
-        context.startActivity(
+        context.startActivitySafely(
             Intent(Intent.ACTION_SENDTO)
                 .setData(Uri.parse("mailto:"))
                 .putExtra(Intent.EXTRA_EMAIL, arrayOf(SupportEmailProvider(CoreModule().provideFlavorInfo()).supportEmail()))
