@@ -110,8 +110,9 @@ internal class ShipAddressViewModel(
         // every matching branch, in this order.
         if (result is Result.Success) {
             val data = result.data
-            // With no configs the UI state, legal keys, progress and nextEvent all keep their
-            // earlier values.
+            // With no configs the legal keys, progress and nextEvent keep their earlier values;
+            // loading ends and the error state with retry is shown.
+            if (data.enrollmentAddressConfigs == null) state.value = state.value.copy(isLoading = false, hasError = true)
             data.enrollmentAddressConfigs?.let { configs ->
                 val wheel = configs.wheelConsent
                 val irb = configs.irbConsent
