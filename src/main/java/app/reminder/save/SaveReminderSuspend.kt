@@ -78,7 +78,8 @@ suspend fun NewReminderViewModel.saveReminderSuspend(
                     updateToastState(resultFlag.element, messageRes.element)
                     onComplete.invoke()
                 }
-                committedSessions
+                // The badge outcome was handled above, so the store's result goes on.
+                result
             }
             is ErrorResult -> result
             is Loading -> result
