@@ -92,11 +92,11 @@ internal class NotificationsViewModel(
 
         val currentState = state.value as NotificationsState
 
-        // New items go before the items already in state.
+        // A later page holds older items, so they go after the items already in state.
         val pagedNotifications =
-            data + (state.value as NotificationsState).notifications.orEmpty()
+            (state.value as NotificationsState).notifications.orEmpty() + data
 
-        // groupBy keeps first-seen key order, so dates from the new page come first, and groups
+        // groupBy keeps first-seen key order, so dates from the new page come last, and groups
         // that share a date are merged.
         val groupedNotifications = pagedNotifications.groupBy { notification ->
             notification.date
