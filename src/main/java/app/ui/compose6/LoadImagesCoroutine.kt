@@ -4,7 +4,6 @@ import app.logging.error
 import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.chipper2.EventLogger
-import java.io.File
 
 // Fills imageCache with the bytes of every image in imageMap that is not in it yet,
 // read from the image loader's cache. Failures are logged and skipped.
@@ -20,11 +19,8 @@ fun loadImages(
                     coil.Coil
                         .imageLoader(context)
                         .diskCache
-                val response = imageLoader?.openSnapshot(url)
-                val file: File? = response?.data?.toFile()
-
-                // A null loader, response or file stores null, so that key is not tried again.
-                imageCache[key] = file?.readBytes()
+                // A null loader or response stores null, so that key is not tried again.
+                imageCache[key] = imageLoader?.openSnapshot(url)?.use { it.data.toFile().readBytes() }
             } catch (e: Exception) {
                 // Keys that failed stay absent, so a later call tries them again.
                 EventLogger.DEBUG_LOGGER.error("Failed to load image: $url", e)
