@@ -32,7 +32,7 @@ public final class ChatHeaderContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        if (composer.shouldExecute(((Integer) p2).intValue() & 1, (((Integer) p2).intValue() & 3) != 2)) {
+        if (composer.shouldExecute((((Integer) p2).intValue() & 3) != 2, ((Integer) p2).intValue() & 1)) {
             String feedbackText = chat.feedbackText;
             boolean isFeedbackTextValid = state.isFeedbackTextValid;
             boolean hasOtherReason = chat.hasOtherReason;

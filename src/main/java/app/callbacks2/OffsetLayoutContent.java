@@ -32,7 +32,7 @@ public final class OffsetLayoutContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if (composer.shouldExecute(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+        if (composer.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
             long j = this.color;
             Modifier modifier2 = this.painter;
             // A specified size wraps the handle in a box of that size

@@ -28,7 +28,7 @@ public final class BannerContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // Skip the content when the composer reports nothing to recompose
-        if (composer.shouldExecute(((Integer) p2).intValue() & 1, (((Integer) p2).intValue() & 3) != 2)) {
+        if (composer.shouldExecute((((Integer) p2).intValue() & 3) != 2, ((Integer) p2).intValue() & 1)) {
             OutlinedTextButton.drawOutlinedTextButton(q0_2.f(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), Dimens.sizeSixteen), 0.0F, false, ScreenHelper.getStringResource(composer, 0x7f130709), 0, null, null, 0L, false, dismissible, 0.0F, onDismiss, 0, null, null, composer, 0, 0, 30198);
         } else {
             composer.skipToGroupEnd();

@@ -28,8 +28,8 @@ public final class ContentLambda implements o {
         switch (_id) {
             case 1: {
                 int changed = (Integer) changedArg;
-                // changed 2 gives false as the second argument; changed 0, 1 or 3 give true.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2))
+                // changed 2 gives false as the first argument; changed 0, 1 or 3 give true.
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1))
                     SessionComposables.SessionFooter(null, composer, 0);
                 else
                     composer.skipToGroupEnd();

@@ -42,7 +42,7 @@ public final class InfoMenuContent implements Function2 {
       Composer composer = (Composer)composerValue;
       // The body is skipped when the changed bits report no change ((changed & 3) == 2) and
       // skipping is allowed; H() then keeps the earlier output.
-      if(composer.shouldExecute(((Integer)changedValue).intValue() & 1, (((Integer)changedValue).intValue() & 3) != 2)) {
+      if(composer.shouldExecute((((Integer)changedValue).intValue() & 3) != 2, ((Integer)changedValue).intValue() & 1)) {
          ProvidableCompositionLocal typographyLocal;
          TextStyle textStyle;
          if(this.showFaqs) {

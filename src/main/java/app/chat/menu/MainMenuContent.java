@@ -47,7 +47,7 @@ public final class MainMenuContent implements Function2 {
       Composer composer = (Composer)composerValue;
       // The body is skipped when the changed bits report no change ((changed & 3) == 2) and the
       // composer allows skipping. In that case H() keeps the previous output.
-      if(!composer.shouldExecute(((Integer)changedValue).intValue() & 1, (((Integer)changedValue).intValue() & 3) != 2)) {
+      if(!composer.shouldExecute((((Integer)changedValue).intValue() & 3) != 2, ((Integer)changedValue).intValue() & 1)) {
          composer.skipToGroupEnd();
       } else {
          ProvidableCompositionLocal typographyLocal;

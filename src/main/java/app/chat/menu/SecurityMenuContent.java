@@ -61,7 +61,7 @@ public final class SecurityMenuContent implements Function2 {
       boolean isLocked;
       // The body is skipped when nothing changed ((changed & 3) == 2) and the composer allows it;
       // H() then keeps the earlier output.
-      if(composer.shouldExecute(((Integer)changedValue).intValue() & 1, (((Integer)changedValue).intValue() & 3) != 2)) {
+      if(composer.shouldExecute((((Integer)changedValue).intValue() & 3) != 2, ((Integer)changedValue).intValue() & 1)) {
          if(this.showPin) {
             composer.startReplaceGroup(-1977844983);
             // Title and text both follow pinEnabled: the change wording when pinEnabled is true,

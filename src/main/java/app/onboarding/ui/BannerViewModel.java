@@ -37,7 +37,7 @@ public final class BannerViewModel implements Function2 {
             case 0:
                 // When composer.r returns false for the low bits of num, composer.skipToGroupEnd() runs; case 0
                 // emits nothing else in either outcome.
-                if (!composer.shouldExecute(num.intValue() & 1, (num.intValue() & 3) != 2)) {
+                if (!composer.shouldExecute((num.intValue() & 3) != 2, num.intValue() & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class BannerViewModel implements Function2 {
                 SignupButtons.HintText(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                if (composer.shouldExecute(num.intValue() & 1, (num.intValue() & 3) != 2)) {
+                if (composer.shouldExecute((num.intValue() & 3) != 2, num.intValue() & 1)) {
                     BadgeListKt.BadgeDivider(composer, 0);
                 } else {
                     composer.skipToGroupEnd();

@@ -34,14 +34,14 @@ public final class ButtonContentLambda implements Function2 {
             case 0:
                 // Bit 0, and whether the low two bits equal 2, decide between rendering and
                 // inflater.skipToGroupEnd(). Both branches use this same test.
-                if (inflater.shouldExecute((context & 1), (context & 3) != 2)) {
+                if (inflater.shouldExecute((context & 3) != 2, (context & 1))) {
                     ToolbarComponents.Toolbar(t0.m0_2.f(Modifier.Companion), 2131231198, false, 0L, 0L, 0L, 0.0F, 0.0F, null, onClick, null, null, inflater, 0, 0, 3580);
                 } else {
                     inflater.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if (inflater.shouldExecute((context & 1), (context & 3) != 2)) {
+                if (inflater.shouldExecute((context & 3) != 2, (context & 1))) {
                     // onClick goes straight through, so a null callback reaches pairInfoContent
                     // unchanged.
                     HomeScreenKt.pairInfoContent(onClick, inflater, 0);

@@ -60,7 +60,7 @@ public final class ContentLambda implements Function2 {
                 FaqScreenKt.faqScreen((ActivityNavigationObserver) projection, (RouteLambda) rectTransform, (Function0) callback, owner, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                if (owner.shouldExecute((imageItem & 1), (imageItem & 3) != 2)) {
+                if (owner.shouldExecute((imageItem & 3) != 2, (imageItem & 1))) {
                     // The nested lambda is built as type 1 with the same three captured values in
                     // their original roles, passed under the fixed key 387803438.
                     HomeScreenKt.ContentLayout(Dimens.sizeSixteen, 0.0F, ComposableLambdaKt.rememberComposableLambda(387803438, true, new HomeScreenLambda((HomeDataUiState) projection, (HomeDataUiState) rectTransform, (HomeViewModel) callback, 1), owner, 54), owner, 384, 2);
