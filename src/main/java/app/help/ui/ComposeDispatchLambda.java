@@ -47,7 +47,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SyteNixIntroKt.ReportTitle(flags2, composer2, (Modifier) this.first, (String) this.second);
+                SyteNixIntroKt.ReportTitle((Modifier) this.first, (String) this.second, composer2, flags2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) p1;
