@@ -25,7 +25,7 @@ class InitLokiContinuation(
             )
             // The overlay state is saved under "savedLokiOverlayUiState" before the live state
             // changes, so the saved copy always carries the newest message.
-            viewModel.savedStateHandle.set(newOverlayState, "savedLokiOverlayUiState")
+            viewModel.savedStateHandle.set("savedLokiOverlayUiState", newOverlayState)
             state.value = previousState.copy(
                 lokiOverlayUiState = newOverlayState
             )
