@@ -12,7 +12,6 @@ import S0.S0_2;
 import S0.a1_2;
 import S0.d1_2;
 import S0.l1_2;
-import Composer$a_2$a;
 import S0.p1_2;
 
 import android.graphics.drawable.Icon;
@@ -120,7 +119,7 @@ public final class MultiPurposeLambda implements Function2 {
                         // changed or its slot holds the empty marker.
                         boolean firstChanged = composer.changed(viewModel);
                         Object firstRemembered = composer.rememberedValue();
-                        o$a_2$a empty = Composer.Companion.getEmpty();
+                        Object empty = Composer.Companion.getEmpty();
                         if (firstChanged || firstRemembered == empty) {
                             // ViewModelCallback with 5 becomes the first action and ViewModelTask
                             // with 4 the last callback passed to KitReturnCard.

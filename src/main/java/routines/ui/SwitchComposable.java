@@ -40,7 +40,6 @@ import dashboard.home.datafactory.HomeDataUiState;
 
 import pending.actions.PendingActions;
 
-import Composer$a_2$a;
 
 
 import t0.C_2;
@@ -120,7 +119,7 @@ public final class SwitchComposable implements Function2 {
                     // every pass.
                     boolean zChanged = composer.changed(homeViewModel) | composer.changed(context);
                     Object objRememberedValue = composer.rememberedValue();
-                    o$a_2$a empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     // A new ContextActionLambda is created and stored only when a check reported a
                     // change or the slot holds the empty marker; otherwise the stored value is
                     // reused.

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import Composer$a_2$a;
 import app.activity3.Preview;
 import app.assessment.ui.ScreenCallbackFunction;
 import resetpassword.CallbackRunner;
@@ -42,7 +41,7 @@ public final class SectionContentLambda implements Function2 {
             // Both callbacks are remembered and rebuilt only when the view model changes
             boolean keyChanged = composer.changed(viewModel);
             Object rememberedValue = composer.rememberedValue();
-            o$a_2$a empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (keyChanged || rememberedValue == empty) {
                 rememberedValue = new ScreenCallbackFunction(viewModel, 2);
                 composer.updateRememberedValue(rememberedValue);

@@ -79,7 +79,7 @@ public final class QuestionContentLambda implements Function2 {
                     Answer.FreeText freeTextAnswer = question.answerFreeText;
                     boolean answerChanged = composer.changed(viewModelInstance);
                     Object response = composer.rememberedValue();
-                    o$a_2$a empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     // Each of the three callbacks has its own cache check. onAnswer and
                     // onFocusChange depend only on the view model, while onSubmit depends on scope
                     // and scroll.
@@ -148,7 +148,7 @@ public final class QuestionContentLambda implements Function2 {
                     boolean visionAiEnabled = featureState.isVisionAiExperienceEnabled;
                     boolean dispatchChanged = composer.changed(homeViewModel);
                     Object response = composer.rememberedValue();
-                    o$a_2$a empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (dispatchChanged || response == empty) {
                         response = new DispatchLambda(homeViewModel, 2);
                         composer.updateRememberedValue(response);
