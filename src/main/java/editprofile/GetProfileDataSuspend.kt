@@ -10,7 +10,7 @@ suspend fun EditProfileViewModel.getProfileDataSuspend() {
     profile?.let { loadedProfile ->
         updatePhotoItem(photoUrl = loadedProfile.user.picture)
         updateState {
-            it.copy(
+            copy(
                 photoUrl = loadedProfile.user.picture,
                 personalInfoUi = loadedProfile.generateUiFromProfileData(
                     secondSurname = false,

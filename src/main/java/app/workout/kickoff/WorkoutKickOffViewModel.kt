@@ -35,7 +35,7 @@ class WorkoutKickOffViewModel(
 
         // Demo workouts get standardItems and all others get alternateItems.
         updateState {
-            it.copy(
+            copy(
                 items = if (workout.isDemo) WorkoutKickOffItems.standardItems else WorkoutKickOffItems.alternateItems,
                 workoutName = workout.name,
                 isDemo = workout.isDemo,
