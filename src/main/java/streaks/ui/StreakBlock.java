@@ -12,8 +12,8 @@ import com.talratix.guarda.streaks.logic.domain.StreaksActivationType;
 
 
 /**
- * Holds the nine arguments for one StreakActivationView.StreakActivation call. The constructor's
- * changed value is dropped.
+ * Holds the nine arguments for one StreakActivationView.StreakActivation call, and the changed
+ * value that the restart spreads.
  */
 public final class StreakBlock implements Function2 {
     public final Modifier modifier;
@@ -25,6 +25,7 @@ public final class StreakBlock implements Function2 {
     public final String label;
     public final String description;
     public final StreaksActivationType type;
+    private final int changed;
 
     public StreakBlock(final Modifier modifier, final boolean completed, final String title, final String subtitle, final String date, final boolean active, final String label, final String description, final StreaksActivationType type, final int changed) {
         this.modifier = modifier;
@@ -36,15 +37,15 @@ public final class StreakBlock implements Function2 {
         this.label = label;
         this.description = description;
         this.type = type;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
         final Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
-        // Arguments keep constructor order. The call always gets spreadBits(1), no matter what
-        // changedArg holds.
-        StreakActivationView.StreakActivation(this.modifier, this.completed, this.title, this.subtitle, this.date, this.active, this.label, this.description, this.type, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        // Arguments keep constructor order; the stored changed value is spread with 1.
+        StreakActivationView.StreakActivation(this.modifier, this.completed, this.title, this.subtitle, this.date, this.active, this.label, this.description, this.type, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
