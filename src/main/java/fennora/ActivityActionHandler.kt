@@ -27,7 +27,7 @@ class ActivityActionHandler(
     val index: Int,
     val firstArgument: Any?,
     val secondArgument: Any?,
-) : Function1 {
+) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         when (index) {

@@ -27,7 +27,7 @@ class PasswordFieldItem(
     val isPasswordValid: Boolean,
     val strength: PasswordStrength,
     val strengthAction: PasswordStrengthAction,
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val composer = o2 as Composer

@@ -27,7 +27,7 @@ class PhoneFieldItem(
     val focusHandler: PhoneFocusHandler,
     val isError: Boolean,
     val phoneFormAction: PhoneFormAction,
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val composer = o2 as Composer

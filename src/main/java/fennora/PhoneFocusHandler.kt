@@ -13,7 +13,7 @@ class PhoneFocusHandler(
     val callback: FennoRaCallback,
     val shouldValidate: MutableState,
     val isFocused: MutableState,
-) : Function1 {
+) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         val focused = o as Boolean

@@ -26,7 +26,7 @@ class SectionItem(
     val index: Int,
     val firstArgument: Any?,
     val secondArgument: Any?,
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         // Index 0 expects a HeaderItemAction and an ArrayList, and any other index expects a

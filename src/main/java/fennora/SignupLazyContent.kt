@@ -33,7 +33,7 @@ class SignupLazyContent(
     val isPhoneFocused: MutableState,
     val onLinkClick: Function1,
     val bottomState: MutableState,
-) : Function1 {
+) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         val scope = o as LazyListScope

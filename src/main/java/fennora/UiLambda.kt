@@ -19,7 +19,7 @@ import app.compose.screen.ThemeLocals
 import app.typography.Typography as AppTypography
 
 /** Two-argument composable lambdas and the answer state saver, selected by [index]. */
-class UiLambda(val index: Int) : Function2 {
+class UiLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 
     /**
      * The first argument is ignored, and only index selects the branch.

@@ -59,7 +59,7 @@ import java.util.Locale
 class ComposeLambda(
     val first: Any?,
     val kind: Int,
-) : Function2 {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * The leading Int is ignored and the remaining arguments are reordered.

@@ -27,7 +27,7 @@ class ReminderScreenLambda(
     val kind: Int,
     val first: Any?,
     val second: Any?,
-) : Function2 {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * Always selects kind 2; the third argument is ignored.

@@ -16,7 +16,7 @@ class AnimatedRowContent(
     val compositionResult: N6.q_2,
     val orbState: LokiOrbState,
     val animationState: MutableState,
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val scope = scopeArg as AnimatedVisibilityScope

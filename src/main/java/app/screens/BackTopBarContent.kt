@@ -12,7 +12,7 @@ import app.compose.screen.ThemeLocals
 /** Back icon of the top bar. */
 class BackTopBarContent(
     @JvmField val viewModel: WeekPlanViewModel,
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val composer = o2 as Composer

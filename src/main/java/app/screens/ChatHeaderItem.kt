@@ -27,7 +27,7 @@ class ChatHeaderItem(
     @JvmField val title: String,
     @JvmField val onRetry: () -> Unit,
     @JvmField val isSelected: Boolean,
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val composer = o2 as Composer
         val changed = o3 as Int

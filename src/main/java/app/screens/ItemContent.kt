@@ -12,7 +12,7 @@ import app.schedule.WeekDayPlan
 /** One day of the plan, followed by a spacer. */
 class ItemContent(
     @JvmField val items: List<WeekDayPlan>,
-) : Function4 {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Any? {
         val itemScope = o1 as LazyItemScope
         val index = (o2 as Number).toInt()

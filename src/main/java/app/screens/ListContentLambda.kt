@@ -15,7 +15,7 @@ class ListContentLambda(
     @JvmField val paddingTop: Int,
     @JvmField val paddingEnd: Int,
     @JvmField val paddingBottom: Int,
-) : Function1 {
+) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         val lazyColumn = o as LazyListScope
         // showHeader becomes ChatHeaderItem.isSelected, which only picks the header subtitle.

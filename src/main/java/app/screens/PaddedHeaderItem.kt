@@ -12,7 +12,7 @@ class PaddedHeaderItem(
     @JvmField val paddingEnd: Int,
     @JvmField val paddingBottom: Int,
     @JvmField val subtitle: String,
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val composer = o2 as Composer
         val changed = o3 as Int

@@ -14,7 +14,7 @@ class SwipeRefreshContent(
     @JvmField val paddingValues: PaddingValues,
     @JvmField val state: WeekPlanUiState,
     @JvmField val viewModel: WeekPlanViewModel,
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val composer = o2 as Composer

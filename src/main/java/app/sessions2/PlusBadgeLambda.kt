@@ -10,7 +10,7 @@ import S0.F1_2
 import androidx.compose.material.n3_2
 import app.typography.Typography
 import app.compose.screen.ThemeLocals
-class PlusBadgeLambda(@JvmField val count: Int) : Function3 {
+class PlusBadgeLambda(@JvmField val count: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(argument: Any?, composerArgument: Any?, changedArgument: Any?): Any? {
         val composer = composerArgument as Composer

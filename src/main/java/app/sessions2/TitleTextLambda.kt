@@ -19,7 +19,7 @@ import app.compose.screen.ThemeLocals
  * Draws a column holding a fixed-height row with an icon and the title, followed by a count badge
  * under the row.
  */
-class TitleTextLambda(@JvmField val count: Int, @JvmField val title: String?) : Function3 {
+class TitleTextLambda(@JvmField val count: Int, @JvmField val title: String?) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(argument: Any?, composerArgument: Any?, changedArgument: Any?): Any? {
         val composer = composerArgument as Composer

@@ -16,7 +16,7 @@ import usecases4.GetMoveHomeSectionsUseCase
 class ActionCallback(
     val target: Any?,
     val id: Int,
-) : Function1 {
+) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         when (id) {

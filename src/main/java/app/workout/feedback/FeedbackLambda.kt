@@ -29,7 +29,7 @@ class FeedbackLambda(
     private val kind: Int,
     private val first: Any?,
     private val second: Any?
-) : Function1 {
+) : Function1<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
         when (kind) {

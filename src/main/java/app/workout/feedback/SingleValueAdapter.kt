@@ -3,7 +3,7 @@ package app.workout.feedback
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.layout.LayoutCoordinates
 
-class SingleValueAdapter(private val state: MutableIntState, private val mode: Int) : Function1 {
+class SingleValueAdapter(private val state: MutableIntState, private val mode: Int) : Function1<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
         when (mode) {
