@@ -17,14 +17,13 @@ class UiActionFunction(
      * Infinity or NaN.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        // enabled targets as a percentage of the selected states
+        // enabled and selected targets as a percentage of the selected states
         0 -> (p1 as SessionState2).let { s ->
             s.getOtherStates()
                 .filterIsInstance<NonFunctionalTargetState>()
                 .takeIf { it.isNotEmpty() }
                 ?.filterEnabled()
-                ?.filterEnabled()
-                ?.size
+                ?.countSelected()
                 ?.toFloat()
                 ?.div(s.getOtherStates().countSelected())
                 ?.times(100f)
