@@ -101,3 +101,16 @@ class PushRoutingTest {
         assertEquals(5, prefs.nextWeekPlanWeekNumber)
     }
 }
+
+/** A survey push with a body and no title is still shown: an empty title above its body. */
+@RunWith(RobolectricTestRunner::class)
+class SurveyPushWithoutTitleTest {
+
+    @Test
+    fun aSurveyPushWithNoTitleIsShownWithItsBody() {
+        val service = Robolectric.buildService(MemberAppMessagingService::class.java).create().get()
+        service.onMessageReceived(push("action" to "finish_survey", "pending_action_id" to "3", "body" to "Tell us how it went"))
+
+        assertEquals(listOf("" to "Tell us how it went"), shown().map { it.title to it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() })
+    }
+}
