@@ -121,3 +121,35 @@ class ReminderNotificationsOffTest {
         assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 }
+
+/**
+ * Two reminders (Wednesdays at 9:30 and Thursdays at 18:00) go off and each shows its notification; tapping the first
+ * then the second opens the reminders screen each time (the second tap is not spent by the first).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TwoReminderNotificationsTest {
+
+    @Test
+    fun eachReminderNotificationOpensTheAppAfterTheOtherWasTapped() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        runBlocking {
+            component.database.get().reminderDao().insert(SessionReminderSchedulerEntity(7, WeekDaysList(listOf(WeekDay.WEDNESDAY)), 9, 30, 0, null, true, 0L))
+            component.database.get().reminderDao().insert(SessionReminderSchedulerEntity(8, WeekDaysList(listOf(WeekDay.THURSDAY)), 18, 0, 0, null, true, 0L))
+        }
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
+        for (alarm in shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms) {
+            alarm.operation!!.send()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(2, shown.size)
+        for (notification in shown) {
+            notification.contentIntent.send()
+            assertEquals("Reminders", shadowOf(app).nextStartedActivity.getStringExtra("action"))
+        }
+    }
+}
