@@ -53,6 +53,36 @@ class StepsSyncTest {
     }
 }
 
+/**
+ * The daily steps sync after yesterday's: scheduled from yesterday afternoon, StepsSyncWorker reads yesterday's
+ * steps from Google Fit and sends that one day's count (POST v1/step-counts). A class of its own, so it runs in its
+ * own JVM (WorkManager).
+ */
+@RunWith(RobolectricTestRunner::class)
+class YesterdayStepsSyncTest {
+
+    @Test
+    fun yesterdaysStepsAreSentWhenTheSyncStartsYesterday() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"ana@example.test","password":"secret"}""")
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("ana@example.test", "secret")
+
+            // The phone counted steps yesterday morning; the last sync was yesterday afternoon.
+            Fitness.recordSteps(app, daysAgo(1, hour = 9).time, 3000)
+            StepsSyncScheduler(app).scheduleSync(daysAgo(1, hour = 15))
+
+            val kept = { call(Request.Builder().url(backend.baseUrl() + "stub/steps?email=ana@example.test")) }
+            var left = 100
+            while (kept().size() == 0 && left-- > 0) driver.waitFor(100)
+            val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            assertEquals(mapOf(day.format(daysAgo(1)) to 3000), kept().entrySet().associate { it.key to it.value.asInt })
+        }
+    }
+}
+
 private fun daysAgo(days: Int, hour: Int = 12): Date = Calendar.getInstance().apply {
     add(Calendar.DATE, -days)
     set(Calendar.HOUR_OF_DAY, hour)
