@@ -6,6 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.backend.StubBackend
 
 /**
@@ -68,6 +69,27 @@ class EnrollmentPainDescriptionsRulesTest {
             driver.tap("Continue")
             assertTrue(driver.waitForText("Rita Costa"))
             assertEquals(listOf("none"), backend.keptAnswer("pain_descriptions")!!.getAsJsonArray("painful_activities").map { it.asString })
+        }
+    }
+}
+
+/**
+ * The pain-description step answered without its configs (the stub answers a step kept with a summary as is): the
+ * step shows the generic error with its retry instead of loading for ever (its own class, as above).
+ */
+@RunWith(RobolectricTestRunner::class)
+class EnrollmentPainDescriptionsWithoutConfigsTest {
+
+    @Test
+    fun aStepWithoutConfigsShowsTheErrorWithRetry() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val driver = AppDriver(null).resumeEnrollment(backend, """"next_step":{"key":"pain_descriptions","type":"move"},
+                "steps":[{"key":"pain_descriptions","type":"move","summary":{"version":1,"unit":"move"}},
+                {"key":"trainer_selection","type":"trainer_selection"}]""")
+
+            assertTrue(driver.waitForText(app.getString(R.string.generic_error_title)))
+            assertTrue(driver.waitForText(app.getString(R.string.enrollment_error_retry_button)))
         }
     }
 }
