@@ -60,6 +60,36 @@ class CysaRexRatingTest {
 
 }
 
+/**
+ * She answers "No" to the first question, "Yes" to the follow-up that appears, then changes her first answer to
+ * "Yes": the follow-up hides and its "Yes" is not sent (required_medical_assistance_if_not_used_on_call false).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CysaRexHiddenFollowUpTest {
+    @Test
+    fun theHiddenFollowUpAnswerIsNotSent() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val yes = app.getString(R.string.yes_answer)
+            val driver = backend.openRatingFromPush()
+
+            driver.tap("4")
+            driver.tap(app.getString(R.string.no_answer))
+            assertEquals(2, driver.visibleText().count { it == yes })
+            driver.tap(yes, index = 1)
+            driver.tap(yes)
+            driver.waitFor(1_000) // the follow-up fades out
+            driver.tap(app.getString(R.string.on_call_feedback_submit))
+            driver.waitFor(3_000)
+            assertTrue(driver.activity is DashboardActivity)
+            val kept = call(Request.Builder().url(backend.baseUrl() + "stub/on-call?email=rui@example.test"))
+            val rating = kept.getAsJsonArray("feedback").single().asJsonObject
+            assertTrue(rating.get("required_medical_assistance").asBoolean)
+            assertFalse(rating.get("required_medical_assistance_if_not_used_on_call").asBoolean)
+        }
+    }
+}
+
 /** The rating closed instead: it is dismissed with the backend (PUT v1/prevention/on-call/feedback/dismiss). */
 @RunWith(RobolectricTestRunner::class)
 class CysaRexDismissTest {
