@@ -5,6 +5,8 @@ import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationConfigu
 import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationData
 import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationDataStore
 import com.talratix.guarda.member.app.unified.lib.calibration.ExerciseTargetPressure
+import com.talratix.guarda.member.app.unified.lib.tellalor.pressure.PressureState
+import com.talratix.guarda.member.app.unified.lib.tellalor.pressure.PressureStateMachineType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,5 +44,21 @@ class BloomCalibrationTest {
                 .recalibrate(0, List(101) { ExerciseTargetPressure(0, 10.0, null, null, null) }, false)
             assertEquals(19.6, CalibrationDataStore.relaxValue, 1e-6)
         }
+    }
+}
+
+/**
+ * The pod session's default pressure machine, built as the session builds it for a relative exercise
+ * (PressureStateMachineType.Standard, the default pod configuration's "standard"), is fed a steadily rising pressure:
+ * it reports the contraction.
+ */
+class BloomPressureStateTest {
+
+    @Test
+    fun aRisingPressureRegistersAContraction() {
+        val machine = PressureStateMachineType.Standard.createStrategy()
+        // 0, 2, ..., 18: once there are ten samples, the last five (mean 14) stand 10 above the first five (mean 4).
+        val states = (0 until 10).map { machine.update(it * 2.0, it.toDouble()).state }
+        assertEquals(PressureState.CONTRACTED, states.last())
     }
 }
