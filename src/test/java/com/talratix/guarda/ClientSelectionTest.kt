@@ -44,6 +44,30 @@ class ClientSelectionTest {
     }
 }
 
+/** The same list searched with a client's name in lower case: "acme" keeps Acme Corp (its match highlighted). */
+@RunWith(RobolectricTestRunner::class)
+class ClientSelectionSearchTest {
+
+    @Test
+    fun aLowerCaseSearchShowsTheMatchingClient() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            for (company in listOf(
+                """{"id":"acme","name":"Acme Corp","region":"eu","region_description":"Europe","signup_method":"WEB"}""",
+                """{"id":"globex","name":"Globex","region":"us","region_description":"United States","signup_method":"NATIVE"}""",
+            )) call(Request.Builder().url(backend.baseUrl() + "stub/clients").post(company.toRequestBody()))
+
+            val driver = AppDriver(null).start(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://splash?action=clientSelection")))
+            assertTrue(driver.waitForText("Globex"))
+            driver.type(app.getString(R.string.client_selection_search_hint), "acme")
+
+            assertTrue(driver.waitForText("Acme Corp"))
+            assertTrue(driver.visibleText().none { it.contains("Globex") })
+        }
+    }
+}
+
 /** The same link: a client with the native sign-up has its eligibility checked and the sign-up opens on its form. */
 @RunWith(RobolectricTestRunner::class)
 class ClientSelectionNativeSignUpTest {
