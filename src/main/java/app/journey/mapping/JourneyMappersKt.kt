@@ -52,6 +52,8 @@ fun DraraRoMilestonesResponse.toBadgeGroups(): MilestonesProgress {
 
     // Gives -1 when no milestone has a completedDate.
     val firstCompletedIndex = allMilestones.indexOfFirst { it.completedDate != null }
+    // With no completed milestone (-1), none counts as completed.
+    fun isCompletedAt(position: Int) = firstCompletedIndex >= 0 && position >= firstCompletedIndex
     // Passes the id of the milestone just before the first completed one. Gives -1 when the first
     // completed one is at position 0 or there is none.
     val journeyProgress = journey.toJourney(
@@ -69,7 +71,7 @@ fun DraraRoMilestonesResponse.toBadgeGroups(): MilestonesProgress {
             // A milestone counts as completed when it sits at or after the first completed one.
             // For example, if position 2 is the first completed, positions 2, 3 and so on are
             // marked completed.
-            milestones.add(groupStartMilestone.toBadgeItem(1).copy(isCompleted = firstCompletedIndex >= 0 && position >= firstCompletedIndex))
+            milestones.add(groupStartMilestone.toBadgeItem(1).copy(isCompleted = isCompletedAt(position)))
         }
 
         // Sub-milestones are attached to the badge milestone listed before them
@@ -82,17 +84,17 @@ fun DraraRoMilestonesResponse.toBadgeGroups(): MilestonesProgress {
                     parentId = milestone.id
                     // Group milestones use viewMode 3, which shows both the date and the detail
                     // label. The start uses 1 and the end uses 2.
-                    milestones.add(milestone.toBadgeItem(3).copy(isCompleted = firstCompletedIndex >= 0 && position >= firstCompletedIndex))
+                    milestones.add(milestone.toBadgeItem(3).copy(isCompleted = isCompletedAt(position)))
                 }
                 "sub_milestone" -> subMilestones.add(
-                    milestone.toBadgeItem(3).copy(parentId = parentId, isCompleted = firstCompletedIndex >= 0 && position >= firstCompletedIndex)
+                    milestone.toBadgeItem(3).copy(parentId = parentId, isCompleted = isCompletedAt(position))
                 )
             }
         }
 
         if (groupEndMilestone != null) {
             val position = allMilestones.indexOfFirst { it.id == groupEndMilestone.id }
-            milestones.add(groupEndMilestone.toBadgeItem(2).copy(isCompleted = firstCompletedIndex >= 0 && position >= firstCompletedIndex))
+            milestones.add(groupEndMilestone.toBadgeItem(2).copy(isCompleted = isCompletedAt(position)))
         }
 
         MilestoneGroup(
