@@ -101,22 +101,8 @@ public final class TimeoutInputStream extends FilterInputStream {
    */
   @Override
   public int read(byte[] buf, int offset, int length) throws IOException {
-    // Once an interrupt was seen or the byte limit is used up, every later read returns -1 without
-    // touching the underlying stream.
-    if (interrupted || (limited && remaining <= 0)) {
+    if (isStopped()) {
       return -1;
-    }
-
-    if (Thread.currentThread().isInterrupted()) {
-      interrupted = true;
-      return -1;
-    }
-
-    // The clock runs from construction, not from this call. With readTimeoutNanos at
-    // 5_000_000_000, any read starting more than 5 s after creation throws, even if data is
-    // already buffered.
-    if (readTimeoutNanos != 0 && (System.nanoTime() - startNanos) > readTimeoutNanos) {
-      throw new SocketTimeoutException("Read timeout");
     }
 
     // Clamp so one read never passes byteLimit. With remaining 10 and length 4096, at most 10
@@ -156,15 +142,8 @@ public final class TimeoutInputStream extends FilterInputStream {
    */
   @Override
   public long skip(long n) throws IOException {
-    if (interrupted || (limited && remaining <= 0)) {
+    if (isStopped()) {
       return 0;
-    }
-    if (Thread.currentThread().isInterrupted()) {
-      interrupted = true;
-      return 0;
-    }
-    if (readTimeoutNanos != 0 && (System.nanoTime() - startNanos) > readTimeoutNanos) {
-      throw new SocketTimeoutException("Read timeout");
     }
     if (limited && n > remaining) {
       n = remaining;
@@ -172,6 +151,30 @@ public final class TimeoutInputStream extends FilterInputStream {
     long skipped = super.skip(n);
     remaining -= (int) skipped;
     return skipped;
+  }
+
+  /**
+   * read 与 skip 共用的终止检查：已中断或字节上限用尽时返回 true，累计耗时超过 readTimeoutNanos 时抛出。
+   */
+  private boolean isStopped() throws IOException {
+    // Once an interrupt was seen or the byte limit is used up, every later read returns -1 without
+    // touching the underlying stream.
+    if (interrupted || (limited && remaining <= 0)) {
+      return true;
+    }
+
+    if (Thread.currentThread().isInterrupted()) {
+      interrupted = true;
+      return true;
+    }
+
+    // The clock runs from construction, not from this call. With readTimeoutNanos at
+    // 5_000_000_000, any read starting more than 5 s after creation throws, even if data is
+    // already buffered.
+    if (readTimeoutNanos != 0 && (System.nanoTime() - startNanos) > readTimeoutNanos) {
+      throw new SocketTimeoutException("Read timeout");
+    }
+    return false;
   }
 
   /**
