@@ -26,30 +26,10 @@ class StepsSyncTest {
 
     @Test
     fun theStepsUpToYesterdayAreSentDayByDay() {
-        StubBackend.start(0).use { backend ->
-            val app = RuntimeEnvironment.getApplication()
-            MemberPreferences(app).environmentUrl = backend.baseUrl()
-            backend.registerMember("""{"email":"ana@example.test","password":"secret"}""")
-            val driver = AppDriver(null).start()
-            driver.logInAndSkipPin("ana@example.test", "secret")
-
-            // The phone counted steps two days ago, yesterday and today.
-            Fitness.recordSteps(app, daysAgo(2, hour = 12).time, 1200)
-            Fitness.recordSteps(app, daysAgo(1, hour = 9).time, 3000)
-            Fitness.recordSteps(app, daysAgo(1, hour = 18).time, 400)
-            Fitness.recordSteps(app, daysAgo(0, hour = 0).time, 999)
-
-            StepsSyncScheduler(app).scheduleSync(daysAgo(3, hour = 15))
-
-            val kept = { call(Request.Builder().url(backend.baseUrl() + "stub/steps?email=ana@example.test")) }
-            var left = 100
-            while (kept().size() == 0 && left-- > 0) driver.waitFor(100)
-            val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            assertEquals(
-                mapOf(day.format(daysAgo(3)) to 0, day.format(daysAgo(2)) to 1200, day.format(daysAgo(1)) to 3400),
-                kept().entrySet().associate { it.key to it.value.asInt },
-            )
-        }
+        // The phone counted steps two days ago, yesterday and today.
+        val kept = stepsKeptAfterSync(daysAgo(3, hour = 15), daysAgo(2, hour = 12) to 1200, daysAgo(1, hour = 9) to 3000,
+            daysAgo(1, hour = 18) to 400, daysAgo(0, hour = 0) to 999)
+        assertEquals(mapOf(day(3) to 0, day(2) to 1200, day(1) to 3400), kept)
     }
 }
 
@@ -63,25 +43,33 @@ class YesterdayStepsSyncTest {
 
     @Test
     fun yesterdaysStepsAreSentWhenTheSyncStartsYesterday() {
-        StubBackend.start(0).use { backend ->
-            val app = RuntimeEnvironment.getApplication()
-            MemberPreferences(app).environmentUrl = backend.baseUrl()
-            backend.registerMember("""{"email":"ana@example.test","password":"secret"}""")
-            val driver = AppDriver(null).start()
-            driver.logInAndSkipPin("ana@example.test", "secret")
-
-            // The phone counted steps yesterday morning; the last sync was yesterday afternoon.
-            Fitness.recordSteps(app, daysAgo(1, hour = 9).time, 3000)
-            StepsSyncScheduler(app).scheduleSync(daysAgo(1, hour = 15))
-
-            val kept = { call(Request.Builder().url(backend.baseUrl() + "stub/steps?email=ana@example.test")) }
-            var left = 100
-            while (kept().size() == 0 && left-- > 0) driver.waitFor(100)
-            val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            assertEquals(mapOf(day.format(daysAgo(1)) to 3000), kept().entrySet().associate { it.key to it.value.asInt })
-        }
+        // The phone counted steps yesterday morning; the last sync was yesterday afternoon.
+        assertEquals(mapOf(day(1) to 3000), stepsKeptAfterSync(daysAgo(1, hour = 15), daysAgo(1, hour = 9) to 3000))
     }
 }
+
+/**
+ * Signs Ana in, records [steps] in Google Fit (when each count was taken, and the count), schedules the sync from
+ * [lastSync] as the app does and gives the days the backend kept, once it keeps any.
+ */
+private fun stepsKeptAfterSync(lastSync: Date, vararg steps: Pair<Date, Int>): Map<String, Int> =
+    StubBackend.start(0).use { backend ->
+        val app = RuntimeEnvironment.getApplication()
+        MemberPreferences(app).environmentUrl = backend.baseUrl()
+        backend.registerMember("""{"email":"ana@example.test","password":"secret"}""")
+        val driver = AppDriver(null).start()
+        driver.logInAndSkipPin("ana@example.test", "secret")
+
+        for ((time, count) in steps) Fitness.recordSteps(app, time.time, count)
+        StepsSyncScheduler(app).scheduleSync(lastSync)
+
+        val kept = { call(Request.Builder().url(backend.baseUrl() + "stub/steps?email=ana@example.test")) }
+        var left = 100
+        while (kept().size() == 0 && left-- > 0) driver.waitFor(100)
+        kept().entrySet().associate { it.key to it.value.asInt }
+    }
+
+private fun day(days: Int): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(daysAgo(days))
 
 private fun daysAgo(days: Int, hour: Int = 12): Date = Calendar.getInstance().apply {
     add(Calendar.DATE, -days)
