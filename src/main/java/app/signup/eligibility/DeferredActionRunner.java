@@ -61,7 +61,7 @@ public final class DeferredActionRunner implements Function0 {
                 if (personalInfoUi == null) {
                     return null;
                 }
-                personalInfoUiCopy = PersonalInfoUi.copyWithDefaults(personalInfoUi, null, newValue, false, null, null, null, null, null, null, false, null, null, null, null, null, null, null, false, null, null, 268435451);
+                personalInfoUiCopy = PersonalInfoUi.copyWithDefaults(personalInfoUi, null, newValue, false, null, null, null, null, null, null, false, null, null, null, null, null, null, null, false, null, null, 268435453);
                 return personalInfoUiCopy;
             case 3:
                 BottomSheetState sheetState2 = (BottomSheetState) this.second;
