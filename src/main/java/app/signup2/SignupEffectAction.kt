@@ -124,7 +124,7 @@ class SignupEffectAction(
                                 // Current time plus the minutes, formatted in UTC so the literal Z
                                 // holds. For example, option "30" at 09:15 UTC gives
                                 // "…T09:45:00Z".
-                                val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+                                val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
                                 formatter.timeZone = TimeZone.getTimeZone("UTC")
                                 viewModel.scheduleCall(action, formatter.format(calendar.time))
                             }
