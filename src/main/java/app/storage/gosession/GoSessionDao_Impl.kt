@@ -52,7 +52,7 @@ class GoSessionDao_Impl(__db: Database_Impl) : GoSessionDao {
         // The flow re-runs its query each time the go_session table changes, outside a
         // transaction.
         return createFlow(__db, false, arrayOf("go_session")) { connection ->
-            val stmt = connection.prepare("SELECT * FROM go_session LIMIT 1")
+            val stmt = connection.prepare("SELECT * FROM go_session")
             try {
                 val rows = ArrayList<GoSessionEntity>()
                 while (stmt.step()) {
