@@ -52,7 +52,7 @@ class StoriesScreenState(
         isPaused.value = false
         val storyDuration = this.storyDuration(storyIndex.intValue)
         progress.value = 0f
-        // Also grows when onPrevious restarts a story, so replays add their duration again.
+        // onPrevious first takes back the durations it leaves, so replays do not add them twice.
         elapsedTime.value += storyDuration
         // Cancelling first stops the previous story's countdown from ticking into this one.
         timer.cancel()
@@ -111,8 +111,11 @@ class StoriesScreenState(
         // Cleared so that going back from the end plays again.
         isFinished.value = false
         val currentIndex = storyIndex.intValue - 1
+        elapsedTime.value -= storyDuration(storyIndex.intValue)
         // Clamped at 0, so "previous" on the first story restarts it.
         storyIndex.intValue = if (currentIndex < 0) 0 else currentIndex
+        // Only a story actually stepped back to is taken back too; startStory adds it again.
+        if (currentIndex >= 0) elapsedTime.value -= storyDuration(currentIndex)
         onPreviousStory()
         startStory()
     }
