@@ -29,7 +29,7 @@ import streaks.StreaksRepository
 
 class StreaksIntroViewModel @Inject constructor(
     private val appSharedPreferences: MemberPreferences,
-    countdown: PausableCountdown,
+    private val countdown: PausableCountdown,
     private val serverTimeSource: StreaksRepository,
     savedStateHandle: SavedStateHandle
 ) : BaseStateViewModel<StreaksIntroUiState>() {
@@ -90,6 +90,11 @@ class StreaksIntroViewModel @Inject constructor(
 
     override val uiState: StreaksIntroUiState get() {
         return StreaksIntroUiState()
+    }
+
+    override fun onCleared() {
+        countdown.cancel()
+        super.onCleared()
     }
 
     /** The time left, shown as hours, minutes and seconds. */
