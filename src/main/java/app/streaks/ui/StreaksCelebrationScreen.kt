@@ -171,10 +171,12 @@ fun StreaksPagerContent(
         }
     }
 
-    // This runs during composition, so onClose fires again on every recomposition while the list
-    // stays empty. The early return skips the selection effect and the card.
+    // This runs once as an effect when the list is empty, not on every recomposition. The early
+    // return skips the selection effect and the card.
     if (streaksPages.isEmpty()) {
-        onClose.invoke()
+        LaunchedEffect(Unit) {
+            onClose.invoke()
+        }
         return
     }
 
