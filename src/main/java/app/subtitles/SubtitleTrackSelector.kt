@@ -16,6 +16,7 @@ object SubtitleTrackSelector {
             if (trackToSelect != null) {
                 // Overrides text selection with track index 0 of the matched group.
                 player.trackSelectionParameters.buildUpon()
+                    .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                     .setOverrideForType(TrackSelectionOverride(trackToSelect.mediaTrackGroup, listOf(0)))
                     .build()
             } else {
