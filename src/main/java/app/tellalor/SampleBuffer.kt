@@ -153,8 +153,8 @@ class SampleBuffer<T : SensorSample<V>, V : Number> private constructor(
                 return null
             }
             // The index is floor(size * percentile) over arrival order. For example, 10 samples at
-            // 0.5 give index 5, and 1.0 gives index 10, so the result is null.
-            return samples.getOrNull((samples.size * percentile).toInt())
+            // 0.5 give index 5, and 1.0 gives index 10, which is clamped to the last index 9.
+            return samples.getOrNull((samples.size * percentile).toInt().coerceAtMost(samples.size - 1))
         }
     }
 }
