@@ -111,7 +111,7 @@ internal fun TestimonialScreen(
         onFirstAnswerTextChanged = viewModel::onFirstAnswerTextChanged,
         onSecondAnswerTextChanged = viewModel::onSecondAnswerTextChanged,
         onFirstAnswerTextFieldFocusChange = { focusAnswerTextField.value = it },
-        onSecondAnswerTextFieldFocusChange = { focusCheckBox.value = it },
+        onSecondAnswerTextFieldFocusChange = { focusAnswerTextField.value = it },
         onHyperLinkClick = {
             focusManager.clearFocus()
             viewModel.onBackClick()
