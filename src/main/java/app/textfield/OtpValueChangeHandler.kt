@@ -58,7 +58,7 @@ public class OtpValueChangeHandler(
             ) {
                 // Two digits that include the old one are taken as typing over it, and a single
                 // character is kept for this field.
-                val char: Char? = digitsOnly.replace(pref1, "").firstOrNull()
+                val char: Char? = digitsOnly.replaceFirst(pref1, "").firstOrNull()
                 updates = listOf(Pair(index, char))
             } else if (digitsOnly.isNotEmpty()) {
                 // Longer input is spread over fields from index 0 onward, whichever field was
