@@ -62,7 +62,7 @@ class CoreTextFieldSemanticsModifier(
         node.r = state
         node.s = readOnly
         node.x = enabled
-        // isPassword is compared below but not copied into the node
+        node.y = isPassword
         node.A = offsetMapping
         val managerNew = manager
         node.B = managerNew
