@@ -35,10 +35,10 @@ object TextLayoutUtils {
     }
 
     /**
-     * Returns the range from the start of the word at [firstRect] to the end of the word at
+     * Returns the range from the earlier start to the later end of the words at [firstRect] and
      * [secondRect], or [TextRange.Zero] when either has no word.
      *
-     * Note that if the two rectangles are flipped, the result is reversed.
+     * Note that if the two rectangles are flipped, the result is the same.
      */
     fun getWordRangeBetween(
         state: O0_2,
@@ -55,9 +55,9 @@ object TextLayoutUtils {
         if (TextRange.c(lastWordRange)) return TextRange.Zero
 
         val firstStart = (firstWordRange shr 32).toInt()
-        val start = minOf(firstStart, firstStart)
+        val start = minOf(firstStart, (lastWordRange shr 32).toInt())
         val lastEnd = (lastWordRange and 0xFFFFFFFFL).toInt()
-        val end = maxOf(lastEnd, lastEnd)
+        val end = maxOf(lastEnd, (firstWordRange and 0xFFFFFFFFL).toInt())
         return Aj.C_2.d(start, end)
     }
 
