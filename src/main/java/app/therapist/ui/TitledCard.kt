@@ -197,6 +197,7 @@ fun titledCard(
                 composer,
                 false,
             )
+            composer.X(false)
         } else {
             // The title branches use different keys, 644065965 and 643501579, so switching between
             // null and non-null swaps groups.
