@@ -29,8 +29,8 @@ public final class TextLambda implements Function2 {
         // flags is ORed with 1 before spreading, so bit 0 is always set. For example, flags 4
         // gives spreadBits(5).
         int bits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        // StarCountBadge takes composer before index, unlike StarTagAnimated.
-        StarTagKt.StarCountBadge(state, composer, index, bits);
+        // StarCountBadge takes index before composer.
+        StarTagKt.StarCountBadge(state, index, composer, bits);
         return Unit.INSTANCE;
     }
 }
