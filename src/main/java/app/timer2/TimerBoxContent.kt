@@ -127,6 +127,7 @@ class TimerBoxContent(
                     0
                 )
                 verticalSpacer(modifier, padding, composer)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(643501579)
                 composer.endReplaceGroup()
