@@ -26,7 +26,7 @@ data class LorraLiaTutorialUiState(
      * last page gives 1.0. An empty list gives 0.
      */
     val tutorialProgress: Float =
-        if (tutorialItems.isNotEmpty()) tutorialPageIndex.toFloat() / tutorialItems.lastIndex else 0f
+        if (tutorialItems.size > 1) tutorialPageIndex.toFloat() / tutorialItems.lastIndex else if (tutorialItems.size == 1) 1f else 0f
 
     /**
      * tutorialPageIndex must be within the list's bounds, or construction throws. An empty list
