@@ -6,7 +6,6 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import SJ.e_2;
 
 
 import app.badges7.BadgesListUiState;
@@ -30,7 +29,7 @@ public final class DualModeBlock implements Function2 {
     public final Object second;
     public final int changed;
     public final k_2 content;
-    public final e_2 callback;
+    public final Object callback;
 
     /**
      * Variant 0. The flags argument is not stored. Here, changed holds the row position.
