@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -152,12 +153,20 @@ abstract class BaseComposeActivity : AppCompatActivity() {
         viewModel: BaseStateViewModel<*>,
         navController: NavHostController
     ) {
-        // The observer is bound to the composition's lifecycle owner and is removed when that
-        // owner is destroyed.
-        viewModel.direction.observe(
-            LocalLifecycleOwner.current,
-            toActivityObserver(navController)
-        )
+        // The observer is bound to the composition's lifecycle owner, added once per key set, and
+        // removed when this call leaves the composition or that owner is destroyed.
+        val lifecycleOwner = LocalLifecycleOwner.current
+        DisposableEffect(viewModel, navController, lifecycleOwner) {
+            viewModel.direction.observe(
+                lifecycleOwner,
+                toActivityObserver(navController)
+            )
+            onDispose {
+                // ConsumableLiveData registers a wrapper, so removeObserver(observer) would find
+                // nothing; this owner's observers are removed instead.
+                viewModel.direction.removeObservers(lifecycleOwner)
+            }
+        }
     }
 
     @Composable
