@@ -68,11 +68,15 @@ internal fun AnimatedButton(
     Button(
         onClick = { onClick() },
         modifier = modifier,
+        enabled = enabled,
         interactionSource = interactionSource,
         elevation = ButtonDefaults.elevation(0.dp, 0.dp),
         shape = ThemeLocals.shapes.current.medium,
         border = BorderStroke(Dimens.borderWidth, animatedBorderColor),
-        colors = ButtonDefaults.buttonColors(backgroundColor = animatedBackgroundColor),
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = animatedBackgroundColor,
+            disabledBackgroundColor = animatedBackgroundColor
+        ),
     ) {
         ButtonLabelContent(
             text = text,
