@@ -3,6 +3,7 @@ package app.ui.button
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ProgressIndicatorDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -22,7 +23,7 @@ fun buttonContent(
         CircularProgressIndicator(
             modifier = Modifier.size(AppDimens.sizeFourteen),
             color = loaderColor,
-            strokeWidth = AppDimens.sizeFortyEight,
+            strokeWidth = ProgressIndicatorDefaults.StrokeWidth,
             backgroundColor = Color.Transparent,
             strokeCap = StrokeCap.Butt,
         )
