@@ -71,7 +71,7 @@ fun styledButton(
             .width(width)
             .height(shapedStyle.height)
             .clipToBounds()
-            .clickable(enabled = enabled, onClick = { onButtonClick() }),
+            .clickable(enabled = enabled && !loading, onClick = { onButtonClick() }),
         contentAlignment = Alignment.Center
     ) {
         if (loading) {
@@ -190,7 +190,7 @@ fun iconTextButton(
             Text(
                 text = text,
                 color = contentColor,
-                style = ThemeLocals.LocalTypography.current.bodyMedium
+                style = shapedStyle.textStyle
             )
 
             trailingIcon?.let {
