@@ -249,9 +249,9 @@ fun ActionButton(
         border = null,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = buttonBackground,
-            contentColor = buttonBackground,
+            contentColor = textColor,
             disabledBackgroundColor = buttonBackground,
-            disabledContentColor = buttonBackground.copy(alpha = 0.38f),
+            disabledContentColor = textColor,
         ),
         contentPadding = contentPadding,
     ) {
