@@ -44,8 +44,8 @@ fun ImageTextWithSwitch(
     val horizontalArrangement: Arrangement.Horizontal = Arrangement.SpaceBetween
     val isEnabled = isEnable
     val updatedModifier = modifier.semanticsProperties(contentDescription)
-    // isEnable only decides whether the whole row is clickable; the switch below is built the same
-    // way either way.
+    // isEnable decides whether the whole row is clickable; the switch below ignores changes when
+    // it is false.
     val updatedModifier2 = if (isEnabled) {
         updatedModifier.clickable {
             // A row click flips the local state and reports the new value through the row
@@ -87,8 +87,10 @@ fun ImageTextWithSwitch(
             ToggleSwitch(
                 checked = isChecked.value,
                 onCheckedChange = {
-                    isChecked.value = it
-                    onCheckedChanged(it)
+                    if (isEnabled) {
+                        isChecked.value = it
+                        onCheckedChanged(it)
+                    }
                 },
             )
         }
