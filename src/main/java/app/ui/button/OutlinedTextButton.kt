@@ -40,7 +40,7 @@ fun OutlinedTextButton(
     maxLines: Int = Int.MAX_VALUE,
     textStyle: ShapedTextStyle = ShapedTextStyle(Dimens.sizeFortyEightAlias, ThemeLocals.shape.button, ThemeLocals.typography.current.button),
     colors: ButtonColors = ThemeLocals.buttonColors.current,
-    contentColor: Color = colors.defaultBackgroundColor,
+    contentColor: Color = colors.textColor,
     enabled: Boolean = true,
     isLoading: Boolean = false,
     progressSize: Dp = Dimens.buttonProgressSize,
