@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import SJ.e_2;
 
 import app.actions.ActionHelpers;
 
@@ -18,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 public final class ComposeVariantInvoker implements Function2 {
   public final int variant;
   public final boolean flag;
-  public final e_2 target;
+  public final Object target;
   public final int startValue;
   public final int endValue;
 
@@ -35,7 +34,7 @@ public final class ComposeVariantInvoker implements Function2 {
 
   @Override
   public final Object invoke(Object composer, Object changedRaw) {
-    // target is held as e_2. Each branch casts it back to the type its constructor took, so the
+    // target is held as Object. Each branch casts it back to the type its constructor took, so the
     // variant and target must match.
     switch (variant) {
       case 0:
