@@ -47,7 +47,7 @@ fun SubtitleContent(
             // highlight styles characters 6 to 9.
             addStyle(highlightStyle, firstIndex, firstHighlight.length + firstIndex)
         }
-        if (secondIndex > 0) {
+        if (secondIndex >= 0) {
             addStyle(highlightStyle, secondIndex, secondHighlight.length + secondIndex)
         }
     }
