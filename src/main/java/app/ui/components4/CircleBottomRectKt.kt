@@ -7,4 +7,4 @@ import androidx.compose.ui.graphics.Color
 /**
  * CornerShadowDrawer paints with color behind the content.
  */
-fun Modifier.drawRectWithCircleBottom(color: Color) = then(drawBehind(CornerShadowDrawer(color)))
+fun Modifier.drawRectWithCircleBottom(color: Color) = then(Modifier.drawBehind(CornerShadowDrawer(color)))
