@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.unit.Dp
-import app.ui.scroll.disableScrolling
 import app.ui.scroll.reEnableScrolling
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,15 +19,14 @@ suspend fun CoroutineScope.collapsingHeightEffect(
     snapshotFlow { heightState.value }
         .collect { height ->
             when {
-                // Heights are compared exactly. Scrolling is re-enabled between the limits and
-                // disabled when the height rests on either one.
-                height != collapsedHeight && height != expandedHeight -> {
-                    launch { lazyListState.reEnableScrolling() }
-                }
+                // Heights are compared exactly. Scrolling is never locked: a lock would also stop
+                // the nested scroll that moves the header. When the height rests on either limit,
+                // the scroll in flight is ended there.
+                height != collapsedHeight && height != expandedHeight -> Unit
                 else ->
                 {
                     launch {
-                        lazyListState.disableScrolling()
+                        lazyListState.reEnableScrolling()
                     }
                 }
             }
