@@ -160,6 +160,7 @@ fun DraggablePagerIndicator(
         Row(
             modifier = Modifier
                 .fillMaxSize()
+                .anchoredDraggable(draggableState, Orientation.Horizontal, enabled = enabled)
                 .onSizeChanged { size ->
                     draggableState.updateAnchors(
                         DraggableAnchors {
