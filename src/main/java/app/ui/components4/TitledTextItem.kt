@@ -45,7 +45,7 @@ fun AnimatedVisibilityScope.TitledTextItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             val message = label.message
-            val messageRes = label.messageRes
+            val messageRes = label.messageResId
             // Текст из строки имеет приоритет над ресурсом
             val text = if (!message.isNullOrEmpty()) {
                 message
@@ -54,10 +54,10 @@ fun AnimatedVisibilityScope.TitledTextItem(
             } else {
                 null
             }
-            // Every highlighted part gets the bodyEmphasis style. Null highlights become an empty
+            // Every highlighted part gets the bodyEmphasis style. Null placeholders become an empty
             // list, leaving the whole text in the body style.
             val annotated = text?.let {
-                val highlights = label.highlights?.map { part ->
+                val highlights = label.placeholders?.map { part ->
                     part to LocalAppTypography.current.bodyEmphasis
                 }
                 highlightedString(it, highlights ?: emptyList())
