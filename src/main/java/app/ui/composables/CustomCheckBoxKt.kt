@@ -270,10 +270,10 @@ fun rememberCheckBoxState(
     options: Map<String, String>
 ): CustomClickableTextState {
     val errorType = CustomCheckBoxErrorType.NONE
-    // Keyed on visible: a change of visible throws the state away and rebuilds it from the current
-    // arguments. Later changes to text, checked or options alone are ignored. Restoring always
+    // Not keyed on visible: a change of visible keeps the state and is pushed into it below.
+    // Later changes to text, checked or options alone are ignored. Restoring always
     // resets the error type to NONE.
-    return rememberSaveable(visible, saver = CheckBoxStateSaver) {
+    return rememberSaveable(saver = CheckBoxStateSaver) {
         CustomClickableTextState(key, text, checked, touched, visible, options, errorType)
     }
         .apply {
