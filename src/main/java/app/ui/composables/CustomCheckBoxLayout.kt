@@ -68,7 +68,7 @@ class CustomCheckBoxLayout(
                 horizontalArrangement = arrangement,
                 verticalAlignment = alignment
             ) {
-                Crossfade(targetState = checkedState, label = "TextCheckBoxLabelColorCrossFade") {
+                Crossfade(targetState = checkedState.value, label = "TextCheckBoxLabelColorCrossFade") {
                     CheckBoxIndicator(
                         fontSize,
                         textColor,
