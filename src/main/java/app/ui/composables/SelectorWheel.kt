@@ -42,10 +42,10 @@ fun SelectorWheel(
     // effect first launches.
     val hasScrolled = remember { mutableStateOf(false) }
     val scrolling = isScrolling.value
-    // Half the wheel height of padding at each end lets the first and last items reach the middle.
-    // For example, 7 items of 40dp give a 280dp wheel and 140dp of padding.
+    // Half the wheel height less half an item of padding at each end centres the first and last items.
+    // For example, 7 items of 40dp give a 280dp wheel and 120dp of padding.
     val contentPadding = PaddingValues(
-        vertical = wheelHeight / 2
+        vertical = (wheelHeight - itemHeight) / 2
     )
 
     // Once scrolling settles, snap to the centred item and report it
@@ -90,11 +90,12 @@ fun SelectorWheel(
                 modifier = Modifier
                     .height(itemHeight)
                     .clickable {
-                        // Only scrolls here. The item is reported by the settle effect once
-                        // scrolling stops.
+                        // Scrolls and reports the item here, since a jump may end before
+                        // scrolling is ever seen by the settle effect.
                         coroutineScope.launch {
                             SelectorScrollCoroutine(listState, index)
                         }
+                        onSelectedItemChanged(index)
                     },
                 label = item,
             )
