@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 import S0.F1_2
 
 import androidx.compose.material.n3_2
@@ -135,7 +136,7 @@ class ToggleChipsContent(
                     composer.endReplaceGroup()
                 }
                 n3_2.b(
-                    text, baseModifier.padding(horizontal = spacing), textColor, 0L, null, 0L, null, null, 0L,
+                    text, baseModifier.padding(horizontal = Dp(spacing)), textColor, 0L, null, 0L, null, null, 0L,
                     overflow, false, maxLines, 0, null, textStyle, composer, 0, 0, 55288
                 )
                 composer.endNode()
