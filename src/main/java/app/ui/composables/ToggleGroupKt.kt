@@ -13,7 +13,7 @@ import app.compose.screen.ThemeLocals.LocalTypography
 import app.typography.Typography as AppTypography
 
 /**
- * Toggle chips in a flow row; colors, text style and spacings come from the app theme.
+ * Toggle chips in a flow row; colors, text style and spacings default to the app theme.
  */
 fun ToggleGroup(
     selectedColor: Long,
@@ -40,9 +40,9 @@ fun ToggleGroup(
     var textPadding = textPadding
     val restartComposer = composer.startRestartGroup(1417052517)
     var dirty: Int
-    // An unset bits-0x6 group is marked 2 without comparing the value.
+    // An unset bits-0x6 group compares selectedColor only when it was passed.
     if ((changed and 6) == 0) {
-        dirty = changed or 2
+        dirty = changed or if ((defaults and 1) == 0 && restartComposer.changed(selectedColor)) 4 else 2
     } else {
         dirty = changed
     }
@@ -58,7 +58,7 @@ fun ToggleGroup(
         dirty = dirty or unselectedColorDirty
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or 0x80
+        dirty = dirty or if ((defaults and 4) == 0 && restartComposer.changed(textStyle)) 0x100 else 0x80
     }
     val maxLinesDefault = defaults and 8
     // Defaulted maxLines (defaults bit 8) and overflow (bit 0x10) are marked 0xc00 and 0x6000 here
@@ -75,13 +75,13 @@ fun ToggleGroup(
         dirty = dirty or if (restartComposer.changed(overflow)) 16384 else 8192
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or 0x10000
+        dirty = dirty or if ((defaults and 0x20) == 0 && restartComposer.changed(horizontalSpacing)) 0x20000 else 0x10000
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or 0x80000
+        dirty = dirty or if ((defaults and 0x40) == 0 && restartComposer.changed(verticalSpacing)) 0x100000 else 0x80000
     }
     if ((0xc00000 and changed) == 0) {
-        dirty = dirty or 0x400000
+        dirty = dirty or if ((defaults and 0x80) == 0 && restartComposer.changed(textPadding)) 0x800000 else 0x400000
     }
     if ((0x6000000 and changed) == 0) {
         dirty = dirty or if (restartComposer.changed(toggles)) 67108864 else 33554432
@@ -94,22 +94,22 @@ fun ToggleGroup(
     if (restartComposer.shouldExecute((0x12492493 and dirty) != 306783378 || (callbackDirty and 3) != 2, dirty and 1)) {
         restartComposer.startDefaults()
         // On this path textStyle is kept as passed. The other path replaces selectedColor, style
-        // and all three spacings with theme values whatever the arguments were.
+        // and the three spacings with theme values only where they were not passed.
         if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
             restartComposer.skipToGroupEnd()
             style = textStyle
         } else {
             val colorsLocal = LocalColors
-            selectedColor = (restartComposer.consume(colorsLocal) as AppColors).primary
+            selectedColor = if ((defaults and 1) != 0) (restartComposer.consume(colorsLocal) as AppColors).primary else selectedColor
             unselectedColor = if ((defaults and 2) != 0) (restartComposer.consume(colorsLocal) as AppColors).surface else unselectedColor
-            style = (restartComposer.consume(LocalTypography) as AppTypography).body
+            style = if ((defaults and 4) != 0) (restartComposer.consume(LocalTypography) as AppTypography).body else textStyle
             maxLines = if (maxLinesDefault != 0) Int.MAX_VALUE else maxLines
             overflow = if (overflowDefault == 0) overflow else 1
-            textPadding = Dimens.spacingMedium
-            horizontalSpacing = textPadding
-            // The chain leaves textPadding, horizontalSpacing and verticalSpacing all equal to
-            // spacingMedium.
-            verticalSpacing = horizontalSpacing
+            textPadding = if ((defaults and 0x80) != 0) Dimens.spacingMedium else textPadding
+            horizontalSpacing = if ((defaults and 0x20) != 0) Dimens.spacingMedium else horizontalSpacing
+            // Each of textPadding, horizontalSpacing and verticalSpacing falls back to
+            // spacingMedium when not passed.
+            verticalSpacing = if ((defaults and 0x40) != 0) Dimens.spacingMedium else verticalSpacing
         }
         restartComposer.endDefaults()
         androidx.compose.foundation.layout.e_2.b(
