@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
@@ -51,6 +52,7 @@ fun ToggleSwitch(
     )
 
     switchState.value = checked
+    val currentOnCheckedChange = rememberUpdatedState(onCheckedChange)
 
     var switchModifier = modifier.size(width, height)
     // When disabled, there is no tap handler, but the colours still follow `checked`.
@@ -61,7 +63,7 @@ fun ToggleSwitch(
             detectTapGestures(
                 onTap = {
                     switchState.value = !switchState.value
-                    onCheckedChange(switchState.value)
+                    currentOnCheckedChange.value(switchState.value)
                 }
             )
         }
