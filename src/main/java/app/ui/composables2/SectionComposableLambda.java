@@ -36,7 +36,7 @@ public final class SectionComposableLambda implements Function2 {
     public final Object data;
     public final Object extra;
     public final Object argument;
-    public final SJ.e_2 callback;
+    public final Object callback;
 
     public SectionComposableLambda(WeekOverview data, ComposeState extra, WeekDay argument,
                                    k_2 callback, int unused) {
