@@ -45,8 +45,7 @@ fun CalendarSection(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .actionBarPadding()
-            .verticalScroll(rememberScrollState()),
+            .actionBarPadding(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The pager sets userScrollEnabled to false, so dragging this indicator is the only way to
