@@ -153,8 +153,8 @@ fun WeeklyProgressScreen(
     val currentWeekPage = state.weekCurrentPage
     val loadingPrevious = state.isLoadingPreviousWeek
     val available = state.isPreviousWeekAvailable
-    // The carousel is hidden while a previous week loads and on page 0.
-    val visible = !loadingPrevious && pages.isNotEmpty() && state.weekCurrentPage != 0
+    // The carousel is hidden while a previous week loads.
+    val visible = !loadingPrevious && pages.isNotEmpty()
 
     WeeklyProgressContent(
         pages = pages,
