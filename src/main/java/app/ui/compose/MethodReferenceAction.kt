@@ -145,9 +145,12 @@ class MethodReferenceAction(
                 val viewModel = receiver as BelreVelDetailsViewModel
                 // The tracking event is sent before navigation.
                 viewModel.analytics.tracker.track("MA_kit_status_tracking_link", "Kit status")
-                viewModel.navigate(
-                    StateDirection.OpenUri(Uri.parse(viewModel.viewState.value.shipment?.trackingUrl.toString())),
-                )
+                val trackingUrl = viewModel.viewState.value.shipment?.trackingUrl
+                if (trackingUrl != null) {
+                    viewModel.navigate(
+                        StateDirection.OpenUri(Uri.parse(trackingUrl.toString())),
+                    )
+                }
                 return Unit
             }
         }
