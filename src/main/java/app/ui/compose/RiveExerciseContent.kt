@@ -46,6 +46,7 @@ class RiveExerciseContent(
         // The body is skipped only when the bits under mask 0x13 equal 18.
         if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             val keys = arrayOf<Any?>(
+                instance,
                 sessionId,
                 sessionTitle,
                 sessionSubtitle,
@@ -83,7 +84,7 @@ class RiveExerciseContent(
                 )
                 composer.updateRememberedValue(bindEffect)
             }
-            // The keys are the seven session strings only; instance is not among them.
+            // The keys are instance and the seven session strings.
             X_2.g(keys, bindEffect as Function2<Any?, Any?, Any?>, composer)
 
             val endExerciseFlow = instance.getBooleanFlow("endExercise")
