@@ -119,7 +119,7 @@ fun ItemRow(
 
         Gap(
             Modifier.constrainAs(bottomSpacer) {
-                top.linkTo(subtitle.bottom)
+                top.linkTo(if (item.description != null) subtitle.bottom else title.bottom)
                 height = Dimension.value(Dimens.verticalSpacing)
             }
         )
@@ -169,9 +169,9 @@ fun ItemCheckbox(
         itemsIndexed(context.items) { index, item ->
             ItemRow(
                 item = item,
-                isFirst = index == 0,
+                isFirst = index == 0 && index < context.items.lastIndex,
                 isMiddle = index > 0 && index < context.items.lastIndex,
-                isLast = index == context.items.lastIndex
+                isLast = index == context.items.lastIndex && index > 0
             )
         }
     }
