@@ -1,16 +1,19 @@
 package app.ui.compose2
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.navigation12.BaseStateViewModel
 import app.preferences2.DawnPreferences
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Loading starts as soon as the view model is created and runs in viewModelScope, so it is
  * cancelled with the view model.
  */
-class FaqViewModel(
+@HiltViewModel
+class FaqViewModel @Inject constructor(
     private val dawnPreferences: DawnPreferences
 ) : BaseStateViewModel<FaqUiState>() {
     override val uiState: FaqUiState
