@@ -51,9 +51,15 @@ private suspend fun DownloadMediaJob(
         // A file already in the cache is counted as done and not downloaded again.
         if (outputFile.exists()) return
 
-        val inputStream = FirebasePerfUrlConnection.openStream(URL(url))
-        outputFile.outputStream().use { outputStream ->
-            inputStream.copyTo(outputStream)
+        FirebasePerfUrlConnection.openStream(URL(url)).use { inputStream ->
+            try {
+                outputFile.outputStream().use { outputStream ->
+                    inputStream.copyTo(outputStream)
+                }
+            } catch (e: Exception) {
+                outputFile.delete()
+                throw e
+            }
         }
     } catch (e: Exception) {
         anyFailed.set(true)
