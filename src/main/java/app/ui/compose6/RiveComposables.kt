@@ -25,6 +25,7 @@ import app.rive.runtime.kotlin.core.Loop
 import app.rive.runtime.kotlin.core.ViewModelInstance
 import app.ui.modifiers.applyRiveStyle
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 val fontResourceIds: Map<String, Int> = mapOf(
     "Montserrat_bold" to R.font.montserrat_bold,
@@ -111,8 +112,11 @@ fun LoadRiveFromUrl(
 
     // Keyed on url: a new url cancels the running download and starts another.
     LaunchedEffect(url) {
+        errorState.value = null
         try {
             downloadedFileState.value = viewModel.downloadRiveFile(context, url)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Falls back to toString so the state is never null after a failure, since null here
             // means no error.
@@ -124,8 +128,8 @@ fun LoadRiveFromUrl(
     val assets = if (assetUrls == null) {
         null
     } else {
-        // Filled in place by loadRiveAssets; the map stays empty until the first asset arrives,
-        // which keeps the animation hidden.
+        // Filled in place by loadRiveAssets; the animation stays hidden until every requested
+        // asset has arrived.
         val state = remember { mutableStateMapOf<String, ByteArray>() }
         LaunchedEffect(assetUrls) {
             loadRiveAssets(context, assetUrls, state)
@@ -133,7 +137,7 @@ fun LoadRiveFromUrl(
         state
     }
     // Requested assets must have arrived before the animation is shown
-    val assetsReady = assets == null || assets.isNotEmpty()
+    val assetsReady = assets == null || assets.size >= (assetUrls?.size ?: 0)
 
     // Restart the content whenever a different file has been downloaded
     key(downloadedFileState.value) {
@@ -219,6 +223,7 @@ fun LoadRiveFromBytes(
         factory = { ctx ->
             RiveAnimationView(ctx).also { view ->
                 riveView = view
+                if (!enableTouch) view.setOnTouchListener { _, _ -> true }
                 view.setRiveBytes(
                     bytes,
                     autoplay = autoPlay,
