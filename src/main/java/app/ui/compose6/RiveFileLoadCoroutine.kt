@@ -3,6 +3,7 @@ package app.ui.compose6
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,8 @@ suspend fun loadRiveFile(
         fileResult.value = withContext(Dispatchers.IO) {
             getCachedOrDownloadFile(context, riveUrl, false)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         analyticsClient.logLoadFailure(riveUrl)
         errorMessage.value = e.message
