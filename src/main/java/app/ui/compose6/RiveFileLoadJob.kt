@@ -3,6 +3,7 @@ package app.ui.compose6
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,6 +24,8 @@ internal suspend fun RiveFileLoadJob(
         bytesState.value = withContext(Dispatchers.IO) {
             ReadFileBytesJob(file)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // A failure sets loadingState to true, which keeps the caller on its placeholder.
         loadingState.value = true
