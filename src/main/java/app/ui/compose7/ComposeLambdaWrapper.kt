@@ -41,7 +41,7 @@ fun badgeStatusContent(
         // The header and its gap appear only when the week has badge text.
         statuses.badge?.let { headerBadgeTxt ->
             Spacer(modifier = Modifier.height(Spacings.spacingTiny))
-            showStatusHeader(headerBadgeTxt, statuses.badgeStatus)
+            showStatusHeader(statuses.badgeStatus, headerBadgeTxt)
         }
         Spacer(modifier = Modifier.weight(1f))
 
