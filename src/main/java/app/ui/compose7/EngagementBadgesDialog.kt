@@ -21,7 +21,7 @@ fun showEngagementBadges(
     onCloseButtonClick: () -> Unit,
     onUpdateBadgeAnimationStatus: (EngagementBadge) -> Unit,
 ) {
-    Box(modifier = Modifier.fillMaxSize()) {
+    Box(modifier = modifier.fillMaxSize()) {
         val topNavigationConfig = TopNavigationConfigs.Factory.createDefault(
             anchor = stringResource( R.string.badge_dialog_title)
         )
