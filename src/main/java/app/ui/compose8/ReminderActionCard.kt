@@ -14,6 +14,7 @@ import ui.utils.formatDateTime
 import app.ui.dialogs.is24HourFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 @Composable
 fun ReminderActionCard(
@@ -49,7 +50,7 @@ fun ReminderActionCard(
                     SimpleDateFormat(
                         "yyyy-MM-dd'T'HH:mm:ss'Z'",
                         Locale.getDefault()
-                    ).parse(it)?.let { d ->
+                    ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(it)?.let { d ->
                         formatDateTime(d, use24Hour)
                     }
                 }.getOrNull()
