@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 internal class ReminderDateCallback(
     private val dateState: MutableState<Date?>,
@@ -42,7 +43,7 @@ internal class ReminderDateCallback(
             SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss'Z'",
                 Locale.getDefault()
-            ).format(finalDate)
+            ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(finalDate)
 
         onDateSelected(displayDateTime, apiDateTime)
     }
