@@ -59,6 +59,7 @@ class ActionLambda(private val target: Any?, private val kind: Int) : (Any?) -> 
                 // At least one tab must have matched, or getItem(0) throws.
                 val itemId = menu.getItem(0).itemId
                 setupToolbar(activity, toolbar, ToolbarMenu(2131755012, itemId))
+                activity.viewModel.events.removeObservers(activity)
                 activity.viewModel.events.observe(activity, Observer(ActivityCallback(activity, 3)))
                 val viewModel = activity.viewModel
                 // The refresh runs in viewModelScope, so it is cancelled when the view model is
