@@ -31,12 +31,15 @@ public final class ScreenHeaderLambda implements Function2 {
 
     public final int flags;
 
+    private final int changedFlags;
+
     public ScreenHeaderLambda(Modifier modifier, Integer subtitle, long durationMillis, ComposableLambda leading, ComposableLambda trailing, int changedFlags, int flags) {
         this.modifier = modifier;
         this.subtitle = subtitle;
         this.durationMillis = durationMillis;
         this.leading = leading;
         this.trailing = trailing;
+        this.changedFlags = changedFlags;
         this.flags = flags;
     }
 
@@ -46,9 +49,9 @@ public final class ScreenHeaderLambda implements Function2 {
         // is not used otherwise.
         Composer p1 = (Composer) arg1;
         ((Integer) arg2).getClass();
-        // A fixed constant goes through spreadBits here, not a stored flag value. flags is passed
+        // The stored changed flags go through spreadBits here, with the force bit set. flags is passed
         // through.
-        ExerciseLayout.Content(this.modifier, this.subtitle, this.durationMillis, this.leading, this.trailing, p1, RecomposeScopeImplKt.updateChangedFlags(27649), this.flags);
+        ExerciseLayout.Content(this.modifier, this.subtitle, this.durationMillis, this.leading, this.trailing, p1, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.flags);
         return Unit.INSTANCE;
     }
 }
