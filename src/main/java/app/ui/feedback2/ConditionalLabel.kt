@@ -52,8 +52,8 @@ fun ConditionalLabel(
                 shape = RoundedCornerShapes.cornersDp(
                     topStart = topStartRounding,
                     topEnd = topEndRounding,
-                    bottomStart = bottomEndRounding,
-                    bottomEnd = bottomStartRounding
+                    bottomStart = bottomStartRounding,
+                    bottomEnd = bottomEndRounding
                 )
             ),
             horizontalAlignment = Alignment.Start,
