@@ -62,7 +62,7 @@ class ArrayUtils : VK.b_2 {
         }
 
         @JvmStatic
-        fun rememberValue(source: r0.k_2, composer: Composer, changed: Int): MutableState {
+        fun rememberValue(source: r0.k_2, composer: Composer, changed: Int): MutableState<Boolean> {
             // Slots are read by position. The state slot comes before the callback slot, and
             // swapping them would hand each read the other's value.
             var remembered = composer.rememberedValue()
@@ -71,7 +71,8 @@ class ArrayUtils : VK.b_2 {
                 remembered = StateFactory.newState(false)
                 composer.updateRememberedValue(remembered)
             }
-            val state = remembered as MutableState
+            @Suppress("UNCHECKED_CAST")
+            val state = remembered as MutableState<Boolean>
             // composer.changedInstance(source) is consulted only when changed and 14 is not 2, 4 or 6. A value
             // of 4 in changed and 6 forces a rebuild by itself.
             val invalid = if (changed and 14 xor 6 > 4 && composer.changedInstance(source) || changed and 6 == 4) true else false
