@@ -161,8 +161,8 @@ public final class ComposeLambda implements Function2 {
                     // composer.endReplaceGroup() below closes whichever group was opened.
                     if (((SessionProgressUiState) state.getValue()).showProgress) {
                         composer.startReplaceGroup(-1977844983);
-                        Modifier.ActivityComponentManager modifierCompanion = Modifier.Companion;
-                        h1.ServiceComponentManager alignment = Alignment.Companion.getBottomCenter();
+                        Modifier modifierCompanion = Modifier.Companion;
+                        Alignment alignment = Alignment.Companion.getBottomCenter();
                         Modifier alignedModifier = n_2.a.e(modifierCompanion, alignment);
                         float bottomPadding = Spacing.progressBottom;
                         Modifier paddedModifier = q0_2.j(alignedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7);
