@@ -55,7 +55,7 @@ fun AsyncImageWithBackground(
         PlaceholderImage(
             modifier = Modifier.size(imageSize),
             placeholderConfig = placeholderSize,
-            resId = 2131231339,
+            resId = placeholderRes,
         )
     },
     footerLambda: @Composable SubcomposeAsyncImageScope.() -> Unit = ItemLambdas.footerLambda,
