@@ -54,9 +54,9 @@ fun AsyncImageWithBlur(
 ) {
     val contentDimColor = LocalAppColors.current.contentBackground()
     val bitmapState = remember { mutableStateOf<Bitmap?>(null) }
-    // Keyed on the bitmap instance, so the blur reruns only when a new copy arrives. It is null
+    // Keyed on the bitmap instance and the radius, so the blur reruns only when either changes. It is null
     // while there is no copy.
-    val blurredBitmap = remember(bitmapState.value) {
+    val blurredBitmap = remember(bitmapState.value, blurRadius) {
         bitmapState.value?.blurred(blurRadius)
     }
     // Read once and kept for the life of this composable.
