@@ -50,12 +50,13 @@ public final class LayoutPlacementInvoker implements kotlin.jvm.functions.Functi
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      // Only changedFlags gets bit 0 forced on and goes through spreadBits. defaultFlags is passed
-      // last, exactly as captured.
+      // Only changedFlags gets bit 0 forced on; both flag words go through updateChangedFlags.
+      // defaultFlags, the second changed word, is passed last.
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+      int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
       // Arguments go in constructor order. Here trailing holds a J_2, contentPadding an Alignment
       // and shape an kotlin.jvm.functions.Function3.
-      AsyncImageKt.AsyncImageWithPlaceholder(this.modifier, this.key, this.flags, this.scope, this.timeout, this.measurePolicy, this.layoutScope, this.leading, this.trailing, this.contentPadding, this.shape, this.label, composer, updatedFlags, this.defaultFlags);
+      AsyncImageKt.AsyncImageWithPlaceholder(this.modifier, this.key, this.flags, this.scope, this.timeout, this.measurePolicy, this.layoutScope, this.leading, this.trailing, this.contentPadding, this.shape, this.label, composer, updatedFlags, updatedFlags1);
       return Unit.INSTANCE;
    }
 }
