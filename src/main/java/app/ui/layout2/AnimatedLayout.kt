@@ -36,7 +36,7 @@ public fun AnimatedLayout(
     scrollOffset: Float,
 ) {
     // Content no taller than the track needs no thumb, so nothing is emitted at all.
-    if (containerSize <= secondarySize) {
+    if (containerSize - primarySize <= secondarySize) {
         return
     }
 
