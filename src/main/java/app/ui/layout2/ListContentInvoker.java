@@ -31,9 +31,9 @@ public final class ListContentInvoker implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-      // OptionList takes the flags and the composer first. The captured values follow in
-      // constructor order, not field declaration order.
-      ChatInputMenuKt.OptionList(updatedFlags, composer, this.modifier, this.content, this.items, this.enabled);
+      // OptionList takes the captured values in its parameter order (modifier, enabled, list,
+      // onOptionClick), then the composer and the flags last.
+      ChatInputMenuKt.OptionList(this.modifier, this.enabled, this.items, this.content, composer, updatedFlags);
       return Unit.INSTANCE;
    }
 }
