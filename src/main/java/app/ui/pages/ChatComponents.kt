@@ -106,7 +106,8 @@ fun MessageList(
     }
 
     // Passing the same list twice keeps the neighbour lookups aligned with the item indices.
-    val renderer = ChatMessageItemRenderer(messages, messages)
+    val ordered = messages.asReversed()
+    val renderer = ChatMessageItemRenderer(ordered, ordered)
     // reverseLayout draws item 0 at the bottom, which is where scrollToLatest returns to.
     LazyColumn(
         modifier = modifier,
@@ -116,7 +117,7 @@ fun MessageList(
         verticalArrangement = Arrangement.Top,
     ) {
         // Items carry no key, so they are identified by position only.
-        itemsIndexed(messages) { index, _ ->
+        itemsIndexed(ordered) { index, _ ->
             renderer.run { Render(index) }
         }
     }
