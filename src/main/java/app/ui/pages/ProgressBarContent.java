@@ -22,9 +22,8 @@ public final class ProgressBarContent implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
-        // MessageBubble takes progress, flags, composer, label, visible in that order, which
-        // differs from the field order.
-        ChatComponentsKt.MessageBubble(progress, changedBits, (Composer) composer, label, visible);
+        // MessageBubble takes label, progress, visible, then composer, flags and default mask, in that order.
+        ChatComponentsKt.MessageBubble(label, progress, visible, (Composer) composer, changedBits, 0);
         return Unit.INSTANCE;
     }
 }
