@@ -85,7 +85,7 @@ class DispatchAction(
             }
         }
 
-        4 -> "Repetition info set to: ${target as StateMachineExecution}.repetitionResult"
+        4 -> "Repetition info set to: ${(target as StateMachineExecution).lastResult}"
 
         5 -> {
             val state = target as OverscrollState
