@@ -279,10 +279,10 @@ fun CallOptionsSheet(
     // Branch order matches primaryButtonLabel, so the label and the action are chosen by the same
     // precedence.
     val primaryAction = when {
-        isCheckIn -> onDialVideo
+        isCheckIn -> onShareAnyway
         type == CallType.PHONE_CALL -> onDialPhone
-        type == CallType.VIDEO_CALL -> onShareAnyway
-        else -> onDialVideo
+        type == CallType.VIDEO_CALL -> onDialVideo
+        else -> onShareAnyway
     }
 
     Column(
