@@ -22,7 +22,7 @@ fun DrawRiveAnimation(modifier: Modifier = Modifier, url: String) {
     LaunchedEffect(url) {
         bytes.value = withContext(Dispatchers.IO) {
             runCatching {
-                OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body?.bytes() }
+                OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { if (it.isSuccessful) it.body?.bytes() else null }
             }.getOrNull()
         }
     }
