@@ -80,7 +80,7 @@ fun ScreenWithToolbar(
     val titleAlpha = if (!isScrolled.value) 0f else 1f
     SystemBarsEffect(darkStatusBarIcons = isScrolled.value)
 
-    Box(Modifier.fillMaxSize()) {
+    Box(modifier.fillMaxSize()) {
         // Keyed on both lambdas so the list content is rebuilt only when they change.
         val listContent = remember(contentTop, content) {
             LazyColumnContent(
