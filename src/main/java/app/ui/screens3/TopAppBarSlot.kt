@@ -50,6 +50,7 @@ fun topAppBarContent(
         if (onNavigationClick != null) {
             BackIconButton(
                 iconRes = navigationIconRes,
+                color = navigationIconTint,
                 onBackButtonClick = onNavigationClick
             )
         }
