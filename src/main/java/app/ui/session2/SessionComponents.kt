@@ -163,7 +163,7 @@ fun SessionDetails(session: CbtSession) {
             // Each label row is emitted even without data; IconLabel then shows only its icon.
             IconLabel(
                 icon = 2131231570,
-                text = stringResource(2131953591, session.video?.duration.toString())
+                text = session.video?.duration?.let { stringResource(2131953591, it.toString()) }
             )
 
             emitLayoutNode(
