@@ -21,6 +21,6 @@ internal class HtmlTextViewUpdate(
         // The movement method makes links in the parsed HTML respond to taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance())
         textView.setTextAppearance(textAppearance)
-        textView.setLineSpacing(lineSpacing, lineSpacing)
+        textView.setLineSpacing(0f, lineSpacing)
     }
 }
