@@ -2,6 +2,7 @@ package app.ui.text;
 
 
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -10,12 +11,12 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the arguments of TextBlockKt.renderTextBlock so the same call can be repeated later.
+ * Holds the arguments of TextBlockKt.TextBlock so the same call can be repeated later.
  */
 public final class TextBlockState implements Function2 {
    public final Modifier modifier;
    public final Color icon;
-   public final TextStyle style;
+   public final Shape style;
    public final float startX;
    public final float startY;
    public final String text;
@@ -28,7 +29,7 @@ public final class TextBlockState implements Function2 {
    public final int flags3;
    public final int flags4;
 
-   public TextBlockState(Modifier modifier, Color icon, TextStyle style, float startX, float startY, String text, long duration, TextStyle labelStyle, int count, float weight, int flags, int flags2, int flags3, int flags4) {
+   public TextBlockState(Modifier modifier, Color icon, Shape style, float startX, float startY, String text, long duration, TextStyle labelStyle, int count, float weight, int flags, int flags2, int flags3, int flags4) {
       this.modifier = modifier;
       this.icon = icon;
       this.style = style;
@@ -52,7 +53,7 @@ public final class TextBlockState implements Function2 {
       // before spreadBits, flags3 goes through spreadBits as is, and flags4 is passed as stored.
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags2 | 1);
       int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags3);
-      TextBlockKt.renderTextBlock(this.modifier, this.icon, this.style, this.startX, this.startY, this.text, this.duration, this.labelStyle, this.count, this.weight, this.flags, composer, updatedFlags, updatedFlags2, this.flags4);
+      TextBlockKt.TextBlock(this.modifier, this.icon, this.style, this.startX, this.startY, this.text, this.duration, this.labelStyle, this.count, this.weight, this.flags, composer, updatedFlags, updatedFlags2, this.flags4);
       return Unit.INSTANCE;
    }
 }
