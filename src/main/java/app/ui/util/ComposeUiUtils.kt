@@ -173,7 +173,7 @@ object ComposeUiUtils : e_2 {
         val userEmploymentStatus = ((employmentStatus?.contentEquals("part_time") == true) ||
                 employmentStatus?.contentEquals("full_time") == true)
 
-        val hasRacesList = user.pronounOptions?.isNotEmpty() ?: false
+        val hasRacesList = user.raceOptions?.isNotEmpty() ?: false
 
         val initialPronounSelection = createBottomSheetSelection(
             selectedItem = user.pronoun,
