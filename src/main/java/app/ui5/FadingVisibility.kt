@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.graphicsLayer
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals
@@ -33,7 +34,10 @@ fun FadingVisibility(condensed: Boolean, visible: Boolean) {
 	Box(
 		modifier =
 			Modifier.fillMaxWidth()
-				.graphicsLayer { alpha = bannerVisibilityValue }
+				.graphicsLayer {
+					alpha = bannerVisibilityValue
+					compositingStrategy = CompositingStrategy.ModulateAlpha
+				}
 				.drawBehind {
 					// Header band fading from the translucent background into the edge colour
 					drawRect(
