@@ -71,9 +71,8 @@ internal fun AdaptiveGlow() {
 
 @Composable
 internal fun OptionalLabel(label: String?) {
-    // The flag is not keyed on label, so after one failed load a new label does not retry the
-    // image.
-    val animationLabelFinished = remember { mutableStateOf(false) }
+    // The flag is keyed on label, so a new label retries the image after a failed load.
+    val animationLabelFinished = remember(label) { mutableStateOf(false) }
 
     // Falls back to the glow when there is no label or once the flag has been set
     if (label != null && !animationLabelFinished.value) {
