@@ -29,8 +29,8 @@ class AlignedSeriesLayout(
 
         val columnWidth = computeColumnWidth(visibleSets, chartContext, columnSpacing)
         visibleSets.forEachIndexed { setIndex, pts ->
-            val localPoint = pts[1]
-            // Each set needs at least two points, because pts[1] throws on a set with only one.
+            // A set with one point uses it for both ends, so its column gets the minimum height.
+            val localPoint = pts.getOrElse(1) { pts.first() }
             val baseX = chartContext.toCanvasX(localPoint.x) - columnWidth / 2f
             val localPointHeight = localPoint.y * scaleY
             val topRef = chartContext.toCanvasY(0f)
