@@ -39,10 +39,10 @@ sealed class HitArea {
     ) : HitArea() {
 
         override fun contains(localPos: Offset): Boolean {
-            // The y test needs topLeft.y >= bottomRight.y. If topLeft.y is smaller, the rect
-            // contains nothing.
+            // The y test accepts the two corners in either vertical order.
             return localPos.x >= topLeft.x && localPos.x <= bottomRight.x &&
-                    localPos.y >= bottomRight.y && localPos.y <= topLeft.y
+                    localPos.y >= minOf(topLeft.y, bottomRight.y) &&
+                    localPos.y <= maxOf(topLeft.y, bottomRight.y)
         }
     }
 
