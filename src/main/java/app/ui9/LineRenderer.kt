@@ -37,7 +37,7 @@ class LineRenderer(
             if (start < 0) {
                 break
             }
-            if (start > 0) {
+            if (start > 0 && (visible.isEmpty() || start - 1 > index)) {
                 visible.add(points[start - 1])
             }
             var end = series.indexOfFirstFrom(start) { !viewport.contains(it) }
