@@ -95,20 +95,21 @@ class MediaScreenHelpers : RealtimeClock {
             return BoundingRect(left, top, right, bottom)
         }
 
-        // Copies everything until the channel is closed and returns the number of bytes written.
+        // Copies until the channel is closed or limit bytes are written and returns the number of bytes written.
         @OptIn(InternalAPI::class, InternalIoApi::class)
         @JvmStatic
         suspend fun ByteReadChannel.copyToStream(out: OutputStream, limit: Long): Long {
             require(limit >= 0L) { "Limit shouldn't be negative: $limit" }
             var copied = 0L
-            while (!isClosedForRead) {
+            while (!isClosedForRead && copied < limit) {
                 // Suspends until more bytes arrive or the channel closes.
                 if (readBuffer.exhausted()) {
                     awaitContent()
                 }
                 // Counted before readTo drains the buffer, which would make remaining zero.
-                copied += readBuffer.remaining
-                readBuffer.buffer.readTo(out)
+                val count = minOf(readBuffer.remaining, limit - copied)
+                readBuffer.buffer.readTo(out, count)
+                copied += count
             }
             return copied
         }
