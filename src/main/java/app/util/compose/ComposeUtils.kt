@@ -275,7 +275,7 @@ object ComposeUtils {
         startAction: () -> Unit,
         breakCondition: String,
     ): Pair<Any?, List<Any?>> {
-        val channel = Channel<Pair<Any?, List<Any?>>>()
+        val channel = Channel<Pair<Any?, List<Any?>>>(1)
         val list = ArrayList<Any?>()
         var isCompleted = false
         val onNext: (Any?) -> Unit = { item ->
@@ -308,7 +308,7 @@ object ComposeUtils {
         startAction: () -> Unit,
         breakCondition: String,
     ): Map<*, *> {
-        val channel = Channel<Map<*, *>>()
+        val channel = Channel<Map<*, *>>(1)
         val onNext: (Map<*, *>) -> Unit = { map ->
             if (map.containsKey(breakCondition)) {
                 channel.trySend(map)
