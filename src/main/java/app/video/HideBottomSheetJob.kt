@@ -7,6 +7,6 @@ internal class HideBottomSheetJob(private val viewModel: MediaSessionViewModel) 
         delay(MediaSessionViewModel.HIDE_DELAY)
         // Writes stateHolder directly, changing only this flag. Cancelling during the delay leaves
         // it unchanged.
-        viewModel.state.value = viewModel.state.value.copy(isToShowBottomSheet = true)
+        viewModel.state.value = viewModel.state.value.copy(isToShowBottomSheet = false)
     }
 }
