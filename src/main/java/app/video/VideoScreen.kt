@@ -299,10 +299,10 @@ fun ScreenContent(
 
     LaunchedEffect(uiState.screenOrientation) {
         // A null mode leaves both the stored and the activity orientation unchanged. The stored
-        // value keeps the raw mode, while the activity gets the resolved one, using the video size
+        // value and the activity both get the resolved one, using the video size
         // known at this moment.
         val mode = uiState.screenOrientation ?: return@LaunchedEffect
-        requestedOrientation.intValue = mode
+        requestedOrientation.intValue = resolveOrientation(mode, playerState.videoSize)
         activity.requestedOrientation = resolveOrientation(mode, playerState.videoSize)
     }
 
