@@ -8,7 +8,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import SJ.e_2;
 
 import app.about.AboutActionHandler;
 
@@ -37,7 +36,7 @@ public final class VideoScreenLambda implements Function2 {
     public final int mode;
     public final Object viewModel;
     public final Object player;
-    public final e_2 onFinished;
+    public final Object onFinished;
     public final Object state;
 
     public VideoScreenLambda(MediaSessionUiState vm, VideoPlayerState player, Function1 onFinished, MutableState state) {
