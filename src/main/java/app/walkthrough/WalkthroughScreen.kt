@@ -193,8 +193,10 @@ fun WalkthroughScreen(
             modifier = Modifier
               .layout { measurable, constraints ->
                 val placeable = measurable.measure(constraints)
+                // The measured height includes the top and bottom padding, so take it off.
+                val cardHeight = placeable.height - 2 * verticalPadding.floatValue
                 // Show the card below the target when it fits, else above it
-                val fitsBelow = targetTop + targetHeight + placeable.height <= screenHeight.floatValue
+                val fitsBelow = targetTop + targetHeight + cardHeight <= screenHeight.floatValue
                 isArrowOnTop.value = fitsBelow
                 // The measured height includes the current padding. With the target at 400, a
                 // target height of 100, a card of 300 and a screen of 2000, the card fits below,
@@ -203,7 +205,7 @@ fun WalkthroughScreen(
                 verticalPadding.floatValue = if (fitsBelow) {
                   targetTop + targetHeight
                 } else {
-                  (targetTop - placeable.height).coerceAtLeast(0f)
+                  (targetTop - cardHeight).coerceAtLeast(0f)
                 }
                 layout(placeable.width, placeable.height) {
                   placeable.place(0, 0)
