@@ -123,7 +123,7 @@ class WearOSImpl(
      * See [WearOS.connect] method for its documentation.
      */
     override fun observeDevice(device: Device): Flow<Result2<Unit>> = flow {
-        emit(checkConnection())
+        emit(checkConnection(device))
     }
 
     /**
@@ -174,7 +174,7 @@ class WearOSImpl(
     // Pings the given device's companion app, else the paired one's, and maps the answer to a result
     suspend fun checkConnection(watch: Device? = null): Result2<Unit> {
         val device = watch ?: deviceStore.wearableInfo.readWearablePaired()
-        // Checks the stored paired device with a 30 s timeout; DISCONNECTED becomes FailureUnit.
+        // Pings with a 30 s timeout; DISCONNECTED becomes FailureUnit.
         return when (pingCompanion(device?.id, 30_000L)) {
             ConnectionState.CONNECTED -> Result2.SUCCESS_UNIT
             else -> FailureUnit
