@@ -32,7 +32,7 @@ class WearableSyncOrchestratorImpl(
                 // BLOCKED work is waiting on prerequisites, so it is still reported as in
                 // progress.
                 WorkInfo.State.BLOCKED -> SyncStatus.RUNNING
-                // refresh() cancels the one-time work again through stop(), so CANCELLED counts as completed
+                // stop() cancels the sync work, so CANCELLED counts as completed
                 WorkInfo.State.CANCELLED -> SyncStatus.COMPLETED
                 WorkInfo.State.FAILED -> SyncStatus.FAILED
                 WorkInfo.State.SUCCEEDED -> SyncStatus.COMPLETED
@@ -46,15 +46,13 @@ class WearableSyncOrchestratorImpl(
     }
 
 
-    override fun start() {
-        // cancelAllWork cancels every WorkManager request in the app, not only the sync ones.
-        workManager.cancelAllWork()
+    override fun stop() {
+        // Only the sync requests are cancelled; other WorkManager requests in the app are untouched.
+        workManager.cancelUniqueWork(PERIODIC_WORK_NAME)
+        workManager.cancelUniqueWork(ONE_TIME_WORK_NAME)
     }
 
-    override fun stop() {
-        // Everything is cleared first, including any pending one-time sync, before the periodic
-        // schedule is rebuilt.
-        start()
+    override fun start() {
         val inputData = workDataOf("FromBackgroundArg" to false)
         // Runs once per 30-minute interval, somewhere in that interval's last 15 minutes.
         val request = PeriodicWorkRequestBuilder<SyncWelreRelWorker>(
@@ -88,7 +86,7 @@ class WearableSyncOrchestratorImpl(
             request
         )
 
-        stop()
+        start()
     }
 
     override fun observeState(): Flow<SyncStatus> {
