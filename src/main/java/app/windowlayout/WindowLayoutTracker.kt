@@ -9,6 +9,7 @@ import app.util2.Callback
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 
 class WindowLayoutTracker(sidecar: SidecarCompat?) : ConfigLoader {
     val sidecar: ActivityListener? = sidecar
@@ -48,7 +49,7 @@ class WindowLayoutTracker(sidecar: SidecarCompat?) : ConfigLoader {
     }
 
     override fun reloadConfig(callback: Callback<ConfigResult>) {
-        synchronized(lock) {
+        lock.withLock {
             val sc = sidecar ?: return
             // Matched by callback identity, so one callback registered for several activities is
             // dropped from all of them.
