@@ -63,6 +63,8 @@ class DptFeedbackViewModel(
 
     private val stopwatch = Stopwatch()
 
+    private var isSubmitting = false
+
     override val uiState: DptFeedbackUiState get() {
         return DptFeedbackUiState()
     }
@@ -157,6 +159,9 @@ class DptFeedbackViewModel(
     }
 
     fun onSubmitButtonClick(onSuccessBroadcast: () -> Unit) {
+        if (isSubmitting) {
+            return
+        }
         val currentState = state.value
         val validation = QuestionnaireValidation(
             isPainSliderValid = currentState.questionnaireData.hasPainReport,
@@ -173,6 +178,7 @@ class DptFeedbackViewModel(
             return
         }
 
+        isSubmitting = true
         viewModelScope.launch {
             val data = state.value.questionnaireData
             val feedback = SessionFeedback(
@@ -196,6 +202,7 @@ class DptFeedbackViewModel(
             }
 
             if (result !is Result.Success) {
+                isSubmitting = false
                 return@launch
             }
 
