@@ -178,6 +178,7 @@ class FeedbackScreenContent(
                 // The divider only appears with the rating section, so a hidden rating leaves no
                 // stray separator.
                 Dividers.divider(Modifier, Dimens.medium, composer)
+                composer.endReplaceGroup()
             } else {
                 // The empty group keeps the slot structure distinct for the hidden-rating case.
                 composer.startReplaceGroup(-1978103678)
