@@ -80,7 +80,7 @@ fun moveToGroupContaining(writer: l1_2, applier: S0.c_2, index: Int) {
     }
 }
 
-fun runUndispatched(coroutine: xL.t_2, alwaysRethrow: Boolean, receiver: xL.t_2, block: Function2): Any? {
+fun runUndispatched(coroutine: xL.t_2, alwaysRethrow: Boolean, receiver: xL.t_2, block: Function2<xL.t_2, xL.t_2, Any?>): Any? {
     var result: Any?
     try {
         result = if (block !is ZJ.a_2) {
