@@ -170,6 +170,7 @@ class ExercisePlayerImpl : ExercisePlayer {
     }
 
     override fun moveToNext() {
+        if (this.isFinished.value) return
         val unit = Unit
         advanceEvents.tryEmit(unit)
         this.recordHistory(true)
