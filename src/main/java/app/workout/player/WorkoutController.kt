@@ -98,13 +98,13 @@ class WorkoutController(
         return exerciseIndex
     }
 
-    override fun getIsRunning(): StateFlow<Boolean> = isFinished
-    override fun getIsFinished(): StateFlow<Boolean> = isCounting
+    override fun getIsRunning(): StateFlow<Boolean> = isPlaying
+    override fun getIsFinished(): StateFlow<Boolean> = isFinished
     override fun getLastPauseMillis(): StateFlow<Long> = timerLeft
 
     override fun getIsRunningFlow(): StateFlow<Boolean> = isPlaying
 
-    override fun getRemainingMillis(): StateFlow<Long> = elapsedMs
+    override fun getRemainingMillis(): StateFlow<Long> = timerLeft
 
     override fun getElapsedMillis(): StateFlow<Long> = elapsedTime
 
@@ -195,8 +195,8 @@ class WorkoutController(
         this@WorkoutController.groupIndex.value = groupIndex
 
         // Collect current set range and group size set range
-        val group = groups[this@WorkoutController.groupIndex.value]
-        if (!group.similarSets.isNullOrEmpty()) {
+        val group = groups.getOrNull(this@WorkoutController.groupIndex.value)
+        if (group != null && !group.similarSets.isNullOrEmpty()) {
             val range = group.similarSets?.indexOfFirst { similar ->
                 similar.id == exerciseName.value
             } ?: -1
