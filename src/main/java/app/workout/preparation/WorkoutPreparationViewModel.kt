@@ -76,6 +76,7 @@ class WorkoutPreparationViewModel(
                 state.value = state.value.copy(isLoading = false)
             }
         } catch (e: TimeoutCancellationException) {
+            state.value = state.value.copy(isLoading = false)
             reportLoadingError("timeout")
         }
     }
