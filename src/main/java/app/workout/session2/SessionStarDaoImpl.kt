@@ -147,7 +147,7 @@ class SessionStarDaoImpl(
             DELETE FROM move_workout_session_exercise_star WHERE workoutSessionId=?
         """.trimIndent()
         // Removes every star row of the session. An unknown id deletes nothing and does not throw.
-        return performSuspending(__db, true, false) { _connection ->
+        return performSuspending(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
