@@ -137,7 +137,7 @@ fun ExerciseStatsCard(
                 modifier = Modifier.padding(
                     horizontal = max(
                         WindowInsets.displayCutout.asPaddingValues()
-                            .calculateLeftPadding(LocalLayoutDirection.current),
+                            .calculateStartPadding(LocalLayoutDirection.current),
                         Dimens.screenPadding
                     )
                 ),
