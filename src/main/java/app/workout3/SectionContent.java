@@ -70,6 +70,6 @@ public final class SectionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The Integer is unboxed here, so a null throws NullPointerException. Its value is not
         // used afterwards.
-        return invoke((Composer) obj, (Integer) obj2);
+        return invoke((Composer) obj, ((Integer) obj2).intValue());
     }
 }
