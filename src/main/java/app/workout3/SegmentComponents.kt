@@ -77,8 +77,11 @@ fun toggleSection(
     LaunchedEffect(enabled) {
         if (enabled && !triggerOnce) {
             animated = true
-            delay(animationDurationMs)
-            animated = false
+            try {
+                delay(animationDurationMs)
+            } finally {
+                animated = false
+            }
         }
         // Recorded after the check so the next change of enabled is compared against the previous
         // value.
