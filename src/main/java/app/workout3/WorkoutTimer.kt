@@ -1,10 +1,12 @@
 package app.workout3
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -61,11 +63,12 @@ fun WorkoutTimer(
             )
         },
         content = { paddingValues ->
+            BoxWithConstraints(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(paddingValues)
-                    .verticalScroll(rememberScrollState()),
+                    .verticalScroll(rememberScrollState())
+                    .heightIn(min = maxHeight),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Spacer(modifier = Modifier.height(Dimens.spacingLarge))
@@ -119,6 +122,7 @@ fun WorkoutTimer(
                 )
                 // The bottom gap is twice the top gap of spacingLarge.
                 Spacer(modifier = Modifier.height(2 * Dimens.spacingLarge))
+            }
             }
         },
     )
