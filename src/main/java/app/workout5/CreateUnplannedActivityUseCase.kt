@@ -84,8 +84,8 @@ class CreateUnplannedActivityUseCase(
                 duration = durationInSec,
                 calories = session.calories,
                 startedBy = StartedBy.MOBILE_APP.id,
-                achievedStars = sessionStars?.maxStars,
-                yieldedStars = sessionStars?.achievedStars,
+                achievedStars = sessionStars?.achievedStars,
+                yieldedStars = sessionStars?.maxStars,
                 numberOfExercises = executedCount,
                 plannerItemId = plannerItemId,
                 // Nota: Mapeando a fonte dos dados para o campo source do banco
