@@ -93,7 +93,7 @@ internal fun createWorkoutSessionFlow(
 
             // 409 é tratado como sucesso
             is ApiResult.ApiError -> if (requestSession.httpStatusCode == 409) {
-                useCase.onSuccess(session.element, executionDuration, calendar)
+                Result.Success(session.element.id)
             } else {
                 PlainApiError(requestSession.httpStatusCode, requestSession.errorData.orEmpty())
             }
