@@ -73,6 +73,7 @@ class GetWorkoutSessionResultByIdUseCase(
                             get(Calendar.WEEK_OF_YEAR)
                             Calendar.getInstance(Locale.FRANCE).run {
                                 timeZone = Calendar.getInstance().timeZone
+                                time = session.beginAt.parseUtcDate("yyyy-MM-dd'T'HH:mm:ss") ?: Date()
                                 weekYear
                             }
                         },
