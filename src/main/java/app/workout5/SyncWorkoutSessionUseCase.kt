@@ -2,6 +2,7 @@ package app.workout5
 
 import ext.awaitResult
 import app.ext.logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -48,7 +49,9 @@ suspend fun CoroutineScope.sync(
 
         Result.SUCCESS_UNIT
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
-    logger.error("safeExecute failed $e", e)
+    syncWorkoutSessionUseCase.logger.error("safeExecute failed $e", e)
     CommonErrors
 }
