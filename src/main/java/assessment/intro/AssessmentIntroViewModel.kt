@@ -93,7 +93,7 @@ constructor(
                             "sessionId" to sessionId,
                             "sessionGroup" to "${appSharedPreferences.sessionGroupPrefix()}_$group",
                             "sessionType" to type,
-                            "hasProvidedReasonBririRo" to true,
+                            "hasProvidedReasonBririRo" to hasProvidedReason,
                         )
                     NavigateToActivityForResultDirection(
                         routeId = 2131960265,
