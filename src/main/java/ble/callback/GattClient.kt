@@ -1,6 +1,11 @@
 package ble.callback
 
 import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattDescriptor
+import java.util.UUID
+
+private val CLIENT_CHARACTERISTIC_CONFIG_UUID: UUID =
+    UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
 
 class GattClient(
      val gatt: BluetoothGatt,
@@ -16,10 +21,14 @@ class GattClient(
     ): Boolean {
         // Passing any ServiceAttribute other than CharacteristicWrapper throws ClassCastException.
         val bluetoothCharacteristic = (characteristic as CharacteristicWrapper).characteristic
-        return gatt.setCharacteristicNotification(
+        if (!gatt.setCharacteristicNotification(
             bluetoothCharacteristic,
             true
-        )
+        )) return false
+        val descriptor = bluetoothCharacteristic.getDescriptor(CLIENT_CHARACTERISTIC_CONFIG_UUID)
+            ?: return true
+        descriptor.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+        return gatt.writeDescriptor(descriptor)
     }
 
 }
