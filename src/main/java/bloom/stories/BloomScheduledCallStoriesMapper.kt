@@ -85,7 +85,7 @@ suspend fun getBloomScheduledCallStory(
     // The title falls back to zoomContext only when there is no provider name.
     val scheduledCallStoryItem =
         ScheduledCallStoryItem(
-            title = if (providerName == null) zoomContext else sessionId,
+            title = if (providerName == null) zoomContext else providerName,
             titleTextRes = scheduledTitleRes,
             titleTextFormatArgs = scheduledTitleFormatArgs,
             startTime =
