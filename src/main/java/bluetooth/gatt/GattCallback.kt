@@ -223,11 +223,10 @@ abstract class GattCallback(
             it.connectionManager.sessionDataLogger.logSessionDataLogState(SessionDataLogState.SENSOR_SERVICES_SUBSCRIBED)
         }
         val batteryService = gatt.getService(BluetoothUuids.batteryServiceUuid)
-        val batteryCharacteristic = batteryService.getCharacteristic(BluetoothUuids.batteryLevelUuid)
+        val batteryCharacteristic = batteryService?.getCharacteristic(BluetoothUuids.batteryLevelUuid)
         // If the read starts, notifications are enabled later, from handleCharacteristicRead. If
-        // it fails to start, they are enabled now. A read that completes without success enables
-        // nothing.
-        val success = gatt.readCharacteristic(batteryCharacteristic)
+        // it fails to start, or there is no battery characteristic, they are enabled now.
+        val success = batteryCharacteristic != null && gatt.readCharacteristic(batteryCharacteristic)
         if (!success) {
             enableNotifications(gatt)
         }
@@ -289,10 +288,11 @@ abstract class GattCallback(
         value: ByteArray,
         status: Int
     ) {
-        // Only a successful battery read continues the setup into enableNotifications.
-        if (status == BluetoothGatt.GATT_SUCCESS &&
-            characteristic.uuid == BluetoothUuids.batteryLevelUuid) {
-            batteryLevel = value[0].toInt()
+        // A completed battery read, successful or not, continues the setup into enableNotifications.
+        if (characteristic.uuid == BluetoothUuids.batteryLevelUuid) {
+            if (status == BluetoothGatt.GATT_SUCCESS) {
+                batteryLevel = value[0].toInt()
+            }
             enableNotifications(gatt)
         }
     }
@@ -321,10 +321,12 @@ abstract class GattCallback(
                     reference = if (forceDataMsg.hasForceReference()) forceDataMsg.forceReferenceValue else null
                 )
                 timestamp = forceDataMsg.timestamp
-                // forceSample and timestamp are read when this coroutine runs, so a later
-                // notification may already have replaced them.
+                // forceSample and timestamp are captured now, so a later notification cannot
+                // replace them before this coroutine runs.
+                val sample = forceSample
+                val sampleTimestamp = timestamp
                 scope.launch(Dispatchers.Main) {
-                    podConnection?.onForceData(forceSample, timestamp)
+                    podConnection?.onForceData(sample, sampleTimestamp)
                 }
             }
             BluetoothUuids.bloomNotifyUuid -> {
