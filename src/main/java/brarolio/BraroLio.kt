@@ -29,8 +29,8 @@ import game.viewmodel.AnimationScaleObserver
 /**
  * Keeps the points, drag offset and selected point in holders stored once per call site, and
  * rebuilds the fraction, release and effect handlers only when the inputs they capture change.
- * The caller's colors, pathAnimated and selectedIndex give way to their defaults: the theme's
- * slider colours, the system's animations setting and the middle point.
+ * The caller's pathAnimated and selectedIndex give way to their defaults: the system's
+ * animations setting and the middle point. Null colors give way to the theme's slider colours.
  */
 @Composable
 internal fun BraroLio(
@@ -44,7 +44,7 @@ internal fun BraroLio(
     onSelectedPointChanged: (BraroLioPoint, Int) -> Unit,
 ) {
     val context = LocalContext.current
-    val resolvedColors = LocalAppColors.current.braroLio
+    val resolvedColors = colors ?: LocalAppColors.current.braroLio
     val animated = remember(context) { !AnimationScaleObserver(context.contentResolver).state.value }
     // Default index is the middle of the point colours: 5 colours give 2, and 4 colours also
     // give 2.
@@ -115,7 +115,7 @@ internal fun BraroLio(
 
 /**
  * Draws progress from pathStartIndex using three animatables driven by BraroLioProgressJob;
- * that job is restarted only when the points or pathStartIndex change.
+ * that job is restarted only when the points, selectedIndex or pathStartIndex change.
  */
 @Composable
 internal fun BraroLioWithProgress(
@@ -139,7 +139,7 @@ internal fun BraroLioWithProgress(
     val rightOffsetAnimatable = remember { mutableFloatStateOf(0.0f) }
 
     // Start and end colours of the progress, chosen from the direction of the change.
-    val progressColors: Pair<Color, Color> = if (enabled) {
+    val progressColors: Pair<Color, Color> = if (!enabled) {
         Pair(colors.noDataRingColor, colors.noDataRingColor)
     } else if (selectedIndex == pathStartIndex) {
         Pair(colors.negativeProgressPathEndRingColor, colors.negativeProgressPathEndRingColor)
@@ -153,7 +153,7 @@ internal fun BraroLioWithProgress(
 
     // colors, enabled and onAnimationEnd do not restart the job, so it keeps the callback it
     // captured when started.
-    LaunchedEffect(points, pathStartIndex) {
+    LaunchedEffect(points, pathStartIndex, selectedIndex) {
         BraroLioProgressJob(
             points,
             selectedIndex,
