@@ -52,6 +52,6 @@ public final class PanelSection implements Function2 {
         // no further part, and the flags come from the constant 1 alone.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         BraroLioKt.BraroLio(this.modifier, this.continuation, this.firstIndex, this.secondIndex, this.enabled, this.interactive, this.color, this.onChange, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
