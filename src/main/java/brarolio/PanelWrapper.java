@@ -54,6 +54,6 @@ public final class PanelWrapper implements Function2 {
         // must be a non-null Integer, and its value is not used.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BraroLioKt.BraroLioWithProgress(this.modifier, this.continuation, this.enabled, this.startIndex, this.endIndex, this.count, this.onProgress, this.onPointSelected, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
