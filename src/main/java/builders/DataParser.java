@@ -197,8 +197,8 @@ public final class DataParser {
             int bpL = readUnsigned(data[7], 0);
             int moodValue = readUnsigned(data[8], 0);
             int breathValue = readUnsigned(data[9], 0);
-            ActivityFieldWriter.putPair(va, dicData, "heartRate", hrv, "vascularAging");
-            ActivityFieldWriter.putPair(hr, dicData, "hrv", fd, "fatigueDegree");
+            ActivityFieldWriter.putPair(hr, dicData, "heartRate", va, "vascularAging");
+            ActivityFieldWriter.putPair(hrv, dicData, "hrv", fd, "fatigueDegree");
             ActivityFieldWriter.putPair(bpH, dicData, "highPressure", bpL, "lowPressure");
             dicData.put("ECGMoodValue", moodValue);
             dicData.put("ECGBreathValue", breathValue);
@@ -427,7 +427,7 @@ public final class DataParser {
             int alarmLength = readUnsigned(data[(i3 * 41) + 7 + 3], 0);
             String str = "";
             for (int i4 = 0; i4 < alarmLength; i4++) {
-                if (data[(i3 * 41) + 8 + 3] != 0) {
+                if (data[i4 + 8 + 3 + (i3 * 41)] != 0) {
                     StringBuilder builder = DoubleLogBuilder.newBuilder(str);
                     builder.append((char) readUnsigned(data[i4 + 8 + 3 + (i3 * 41)], 0));
                     str = builder.toString();
@@ -684,8 +684,8 @@ public final class DataParser {
                 strArraryLong.append(altitude);
                 strArraryLong.append(j == 5 ? "" : ",");
             }
-            // A date of any length other than 17 characters is replaced by the fixed fallback.
-            if (strDate.length() != 17) {
+            // A date of any length other than 19 characters is replaced by the fixed fallback.
+            if (strDate.length() != 19) {
                 strDate = "2019.01.01 00:00:00";
             }
             dic.put("date", strDate);
@@ -782,7 +782,7 @@ public final class DataParser {
                     // whole packet.
                     try {
                         strSleepQualityArray.append(readUnsigned(data[qi + 10 + offset], 0));
-                        strSleepQualityArray.append(qi == len ? "" : " ");
+                        strSleepQualityArray.append(qi == len - 1 ? "" : " ");
                     } catch (ArrayIndexOutOfBoundsException e) {
                         e.fillInStackTrace();
                         break;
@@ -803,7 +803,7 @@ public final class DataParser {
         StringBuilder strSleepQualityArray2 = new StringBuilder();
         for (int i2 = 0; i2 < len2; i2++) {
             strSleepQualityArray2.append(readUnsigned(data[i2 + 10], 0));
-            strSleepQualityArray2.append(i2 == len2 ? "" : " ");
+            strSleepQualityArray2.append(i2 == len2 - 1 ? "" : " ");
         }
         dic2.put("arraySleepQuality", strSleepQualityArray2.toString());
         dic2.put("sleepUnitLength", "1");
