@@ -52,11 +52,18 @@ fun CameraSubRouteContent(observer: ActivityNavigationObserver, setIntermediateC
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         return
     }
-    // Once the exercises are there the session resumes on screen, and each exercise is tracked as it
-    // comes.
+    // Once the exercises are there the session resumes on screen, and again each time the screen
+    // comes back from the background (OnStop dropped the session's event job, OnScreenStarted
+    // subscribes it again); each exercise is tracked as it comes.
     LaunchedEffect(Unit) {
         onAction(ExecutionEvent.OnResume)
         onAction(ExecutionEvent.OnScreenStarted)
+    }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        if (viewModel.wasPausedInBackground) {
+            onAction(ExecutionEvent.OnResume)
+            onAction(ExecutionEvent.OnScreenStarted)
+        }
     }
     val controller = viewModel.sessionState
     val index by controller.currentExerciseIndex.collectAsState()
