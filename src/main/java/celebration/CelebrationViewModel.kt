@@ -77,7 +77,7 @@ class CelebrationViewModel(
             val celebrationType =
                 celebrationData.toCelebrationType()
             updateState {
-                CelebrationUiState(
+                copy(
                     celebrationType = celebrationType.type,
                     title = getTitle(celebrationType, celebrationData.celebration, errorInfo),
                     mainSection = getMainSection(celebrationType),
@@ -245,13 +245,14 @@ class CelebrationViewModel(
                 )
 
             is CelebrationType2.LevelCelebration ->
-                SectionLabel.FromClient(
                     if (info != null) {
                         // A stored signup eligibility error replaces the usual level title with an
                         // error subtitle for that level.
-                        SignupErrorContentProvider.getErrorSubTitle(
-                            info,
-                            celebrationType.level
+                        SectionLabel.FromClient(
+                            SignupErrorContentProvider.getErrorSubTitle(
+                                info,
+                                celebrationType.level
+                            )
                         )
                     } else {
                         SectionLabel.CompositeSection(
@@ -269,7 +270,6 @@ class CelebrationViewModel(
                             )
                         )
                     }
-                )
 
             is CelebrationType2.StepsCelebration -> if (celebrationDataType is CelebrationDataType.StepsTarget)
                 SectionLabel.CompositeSection(
