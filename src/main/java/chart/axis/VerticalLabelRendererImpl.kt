@@ -43,6 +43,7 @@ class VerticalLabelRendererImpl(
                 // After any '\r' has been seen, a '\n' is replaced by the character following it,
                 // so a "\r\n" pair adds one line, not two.
                 if (character == '\n' && seenCarriageReturn) {
+                    if (!chars.hasNext()) break
                     character = chars.nextChar()
                 }
                 if (character == '\n') {
