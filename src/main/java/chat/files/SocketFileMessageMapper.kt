@@ -28,7 +28,7 @@ fun formatFileSize(sizeInBytes: Int): String {
     // Format to 1 decimal place, then remove trailing ".0" but preserve actual decimals
     val sizeStr = String.format("%.1f", size)
         .replace(Regex("0+$"), "")
-        .replace(Regex("\\.$"), "")
+        .replace(Regex("[.,]$"), "")
 
     return "$sizeStr ${units[unitIndex].unit}"
 }
