@@ -9,6 +9,7 @@ import app.result.ApiResultFallback
 import app.result.Result2
 import app.upload2.UploadFilesResponse
 import chat.usecases.UploadFilesUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import localization.LocalizedStrings
 import okhttp3.MultipartBody
@@ -61,8 +62,9 @@ class ChatMediaManager(
                 orgUnitUuid = user
             )
         } catch (e: Exception) {
-            // Any exception from building parts or from useCase ends here and is reported as
-            // FALLBACK instead of propagating.
+            // Any exception other than cancellation from building parts or from useCase ends
+            // here and is reported as FALLBACK instead of propagating.
+            if (e is CancellationException) throw e
             logger.error("Failed to upload media: ${media.fileName}", throwable = e)
             ApiResultFallback
         }
