@@ -420,11 +420,11 @@ abstract class ChatViewModel(
         val editStart = prefix
         val editOriginalEnd = suffixO
         // A pure insertion (editStart == editOriginalEnd) never drops a mention, even one typed
-        // inside it. Only a replacement or deletion starting within startIndex..endIndex drops
+        // inside it. Only a replacement or deletion overlapping startIndex..endIndex drops
         // one.
         val rebuilt = mentions.mapNotNull { match ->
             val editTouches = editStart < editOriginalEnd &&
-                match.startIndex <= editStart && editStart <= match.endIndex
+                match.startIndex < editOriginalEnd && editStart <= match.endIndex
             when {
                 editTouches -> null // drop mentions overlapped by the edit
                 editStart <= match.startIndex -> match.copy(
