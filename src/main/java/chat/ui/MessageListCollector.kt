@@ -47,7 +47,7 @@ suspend fun ChatViewModel.collectMessageList() {
                         message.customType == null) ||
                         configs
                             ?.omitCustomTypes
-                            ?.contains("").isTrue()
+                            ?.contains(received.customType).isTrue()
                     ) {
                         return@collect
                     }
