@@ -122,7 +122,7 @@ fun MessageList(
     // With reverseLayout, index 0 is the newest message at the bottom. snapshotFlow emits only on
     // change, so onLoadNewerMessages fires once each time this turns true.
     val shouldLoadNewer = remember { derivedStateOf { lazyListState.firstVisibleItemIndex == 0 } }
-    val isAtBottom = remember {
+    val isAtBottom = remember(title) {
         // The button is hidden only when no title is set and the newest item is the first visible
         // one.
         derivedStateOf { title == null && lazyListState.firstVisibleItemIndex == 0 }
@@ -317,7 +317,7 @@ fun MessageItem(
         SwipeToDismissBox(
             state = swipeState,
             backgroundContent = { Repository(progress = swipeState.progress) },
-            enableDismissFromStartToEnd = false,
+            enableDismissFromStartToEnd = true,
             enableDismissFromEndToStart = false,
             gesturesEnabled = isSwipeEnabled
         ) {
