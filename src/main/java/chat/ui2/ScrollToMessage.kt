@@ -40,7 +40,7 @@ suspend fun ScrollToMessage(
     // Example: anchor 5 becomes 7; with 6 items in the list it clamps to 5.
     var fixedAnchorMessageIndex = anchorMessageIndex + fixedScrollIndexOffset
     val lastIndex = totalItemsCount - 1
-    if (fixedAnchorMessageIndex > lastIndex) {
+    if (lastIndex >= 0 && fixedAnchorMessageIndex > lastIndex) {
         // clamp it to the last item of the list.
         fixedAnchorMessageIndex = lastIndex
     }
