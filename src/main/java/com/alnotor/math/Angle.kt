@@ -202,7 +202,8 @@ class Angle internal constructor(val degrees: Double,val radians:Double) : Compa
             }
 
         override fun hashCode():Int {
-            val elements = arrayOf(degrees, radians)
+            // Adding 0.0 turns -0.0 into 0.0, so angles that equals treats as the same hash alike.
+            val elements = arrayOf(degrees + 0.0, radians + 0.0)
             return elements.contentHashCode()
         }
 
