@@ -1,5 +1,6 @@
 package com.alnotor.math
 
+import kotlin.math.PI
 import kotlin.math.max
 import kotlin.math.min
 
@@ -42,8 +43,9 @@ class Line2D(val start : Vector2D, end : Vector2D) {
 
         val cross = direction.signedAngleTo(relative)
 
-        // Angles within 1e-6 radians of zero count as COLLINEAR before the sign is read.
-        return if(cross.abs().radians < 1e-6){
+        // Angles within 1e-6 radians of zero or of pi (a point behind start), and the undefined
+        // angle of the start point itself, count as COLLINEAR before the sign is read.
+        return if(cross.abs().radians.isNaN() || cross.abs().radians < 1e-6 || cross.abs().radians > PI - 1e-6){
             PointToLineOrientation.COLLINEAR
         }else if(cross.degrees>0){
             PointToLineOrientation.ON_LEFT
