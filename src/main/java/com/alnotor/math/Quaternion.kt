@@ -88,10 +88,11 @@ class Quaternion {
                 }
             }
         }
-        w = q[0]
-        this.x = q[1]
-        this.y = q[2]
-        this.z = q[3]
+        val qNorm = sqrt(q[0] * q[0] + q[1] * q[1] + q[2] * q[2] + q[3] * q[3])
+        w = q[0] / qNorm
+        this.x = q[1] / qNorm
+        this.y = q[2] / qNorm
+        this.z = q[3] / qNorm
         normalized()
     }
 
@@ -122,7 +123,8 @@ class Quaternion {
                 // angle of Pi radians.
                 // No rotation product between from and to is unique, so just pick rotation
                 // axis orthonormal to from.
-                val vector1 = Quaternion(1.0, Vector3D.PLUS_Z)
+                val pickAxis = if (abs(fromNorm.z) > 0.99999) Vector3D(1.0, 0.0, 0.0) else Vector3D.PLUS_Z
+                val vector1 = Quaternion(1.0, pickAxis)
                     .rotate(fromNorm).normalized()
                 val vector2 = fromNorm.cross(vector1).normalized()
                 return Quaternion(PI, vector2).normalized()
@@ -173,7 +175,8 @@ class Quaternion {
     }
 
     override fun hashCode(): Int {
-        return listOf(w, x, y, z).hashCode()
+        // equals uses a tolerance, so no per-component hash can agree with it for every equal pair.
+        return 0
     }
 
     override fun toString(): String {
