@@ -83,7 +83,8 @@ class FeedbackLambda(
             }
             3 -> {
                 val sheetState = first as FocusManager
-                val onAnswerChecked = second as Function1
+                @Suppress("UNCHECKED_CAST")
+                val onAnswerChecked = second as Function1<Any?, Any?>
                 val checkedAnswer = value as CheckedAnswer
                 // The sheet is hidden before the answer callback runs.
                 sheetState.y(false)
@@ -91,7 +92,8 @@ class FeedbackLambda(
                 return Unit
             }
             4 -> {
-                val onOptionClick = first as Function1
+                @Suppress("UNCHECKED_CAST")
+                val onOptionClick = first as Function1<Any?, Any?>
                 val option = second as Option
                 onOptionClick.invoke(option)
                 return Unit
