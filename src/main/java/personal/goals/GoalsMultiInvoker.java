@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import SJ.e_2;
 
 import app.mind.session2.AudioChatScreens;
 
@@ -27,7 +26,7 @@ public final class GoalsMultiInvoker implements Function2 {
     public final Object subject;
     public final boolean enabled;
     public final Object secondary;
-    public final e_2 callback;
+    public final Object callback;
     public final int changed;
 
     /**
