@@ -3,6 +3,7 @@ package com.talratix.guarda.dashboard.oncall.ui.feedback
 import android.os.Build
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.oncall.feedback.InjectableActivity
 import app.oncall.feedback.CysaRexViewModel
@@ -23,10 +24,14 @@ class CysaRexActivity : InjectableActivity() {
         val navController = rememberNavController()
         val context = LocalLifecycleOwner.current
         val navigationObserver = toActivityObserver(navController)
-        viewModel.direction.observe(
-            context,
-            navigationObserver
-        )
+        // Added once per key set and removed when Content leaves the composition.
+        DisposableEffect(viewModel, navController, context) {
+            viewModel.direction.observe(
+                context,
+                navigationObserver
+            )
+            onDispose { viewModel.direction.removeObservers(context) }
+        }
 
         OnCallFeedbackScreen(navController, navigationObserver, viewModel)
     }
