@@ -19,13 +19,13 @@ class WearableInfoCleaner(
             wearableSettings.wearableInfo.readWearablePaired() ?: return
             wearableInfoClearer()
         } catch (e: Exception) {
-            // A failed unpair also skips localDb.start().
+            // A failed unpair also skips localDb.stop().
             return
         }
 
         // Reached only after a successful unpair. Its failure is swallowed.
         try {
-            localDb.start()
+            localDb.stop()
         } catch (e: Exception) {
         }
     }
