@@ -255,6 +255,12 @@ class AppDriver(private val screens: File?) {
         settle()
     }
 
+    /** The current screen goes to the background (stopped, as when the member opens another app) and comes back. */
+    fun stopAndRestart() {
+        controllers.last().pause().stop().restart().resume()
+        settle()
+    }
+
     fun back() {
         val current = activity
         if (current is ComponentActivity) current.onBackPressedDispatcher.onBackPressed() else current.onBackPressed()

@@ -44,7 +44,8 @@ private var timestamp = 1_000L
  * whose answers are sent before it closes. Back leaves midway into the same feedback, and the link starts the session
  * again (CameraSessionLeaveTest); a session whose exercises can't be loaded stays loading (CameraSessionNotLoadedTest);
  * the next exercise in another position opens through the exercise transition and goes on with the same running
- * session (CameraSessionPositionChangeTest). One class each, so each runs in its own JVM (WorkManager).
+ * session (CameraSessionPositionChangeTest); back from the background, the session shows its pause and takes the
+ * member's movement again (CameraSessionBackgroundTest). One class each, so each runs in its own JVM (WorkManager).
  */
 @RunWith(RobolectricTestRunner::class)
 class CameraSessionTest {
@@ -132,6 +133,20 @@ class CameraSessionPositionChangeTest {
             val finishedAt = java.time.Instant.parse(finished["finished_at"].asString).epochSecond
             assertTrue(finished["util_session_time"].asLong >= finishedAt - results[0]["begin_at"].asLong - 1)
         }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class CameraSessionBackgroundTest {
+    @Test
+    fun backFromTheBackgroundTheSessionShowsItsPauseAndTakesItsMovementAgain() = session { driver, _ ->
+        assertTrue(driver.waitForText("0 / 3"))
+        march(driver, BodySide.LEFT)
+        assertTrue(driver.waitForText("1 / 3"))
+        driver.stopAndRestart()
+        val session = sessionViewModel(driver)
+        assertTrue(session.state.value.showPause)
+        assertTrue(session.sessionManager.job?.isActive == true)
+    }
 }
 
 /** A member with a camera session of two rounds of supine marches (3 repetitions, then 2), its link tapped. */

@@ -51,3 +51,29 @@ class DptFeedbackTest {
         }
     }
 }
+
+/** Send tapped twice before the first answer: one feedback goes to the backend. Own class: WorkManager once a JVM. */
+@RunWith(RobolectricTestRunner::class)
+class DptFeedbackSentOnceTest {
+
+    @Test
+    fun aDoubleTapOnSendSendsOneFeedback() {
+        StubBackend.start(0).use { backend ->
+            MemberPreferences(RuntimeEnvironment.getApplication()).environmentUrl = backend.baseUrl()
+            backend.registerMember("""{"email":"dee@example.test","password":"secret","firstname":"Dee","unit":"dpt"}""")
+            val driver = AppDriver(null).start()
+            driver.logInAndSkipPin("dee@example.test", "secret")
+            driver.activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("guarda://screen-2131960283/812/knee_a/knee_session/true")))
+            assertTrue(driver.waitForText("How much pain did you feel?"))
+            driver.tap("2")
+            driver.tap("1", index = 1)
+            driver.tap("Very good")
+            driver.tap("Send feedback", settle = false)
+            driver.tap("Send feedback", settle = false)
+
+            driver.waitFor(3_000)
+            val kept = Request.Builder().url(backend.baseUrl() + "stub/mind?email=dee@example.test")
+            assertEquals(3, call(kept).getAsJsonArray("feedbacks").size())
+        }
+    }
+}

@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Bundle
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.di3.AppComponent
 import app.preferences2.MemberPreferences
 import com.google.firebase.messaging.RemoteMessage
@@ -38,7 +40,7 @@ import java.util.UUID
  * connection-error sheet tells it, until its Close): the card says Connected, with the battery the band reads (76%), and
  * the connection opened the phone's current-time service (GATT 0x1805), which sends the band the time as it connects to
  * it. Pair a new device asks to forget the
- * band first; Forget unpairs it: the preferences keep no paired band nor its system, and the screen closes.
+ * band first; Forget unpairs it: the preferences keep no paired band nor its system, no sync is left scheduled, and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class WearableInfoTest {
@@ -105,6 +107,9 @@ class WearableInfoTest {
             driver.waitFor(1_000)
             assertNull(runBlocking { wearable.wearableInfo.readWearablePaired() })
             assertNull(runBlocking { wearable.wearableOsInfo.coroutineScope.first() })
+            // Forgotten, the band is no longer synced: no periodic sync is left scheduled.
+            val periodic = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WearableSyncWorkerPeriodic").get()
+            assertTrue(periodic.none { it.state == WorkInfo.State.ENQUEUED })
             assertTrue(driver.activity !is WearableActivity || driver.activity.isFinishing)
         }
     }
