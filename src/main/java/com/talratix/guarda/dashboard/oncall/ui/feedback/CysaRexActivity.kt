@@ -3,8 +3,6 @@ package com.talratix.guarda.dashboard.oncall.ui.feedback
 import android.os.Build
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.oncall.feedback.InjectableActivity
 import app.oncall.feedback.CysaRexViewModel
 import feedbackui.OnCallFeedbackScreen
@@ -22,16 +20,8 @@ class CysaRexActivity : InjectableActivity() {
     @Composable
     override fun Content() {
         val navController = rememberNavController()
-        val context = LocalLifecycleOwner.current
         val navigationObserver = toActivityObserver(navController)
-        // Added once per key set and removed when Content leaves the composition.
-        DisposableEffect(viewModel, navController, context) {
-            viewModel.direction.observe(
-                context,
-                navigationObserver
-            )
-            onDispose { viewModel.direction.removeObservers(context) }
-        }
+        RenderNavHost(viewModel, navController)
 
         OnCallFeedbackScreen(navController, navigationObserver, viewModel)
     }
