@@ -39,7 +39,7 @@ import java.util.UUID
  * name, disconnected. With the band in range, its Connect connects to it (the stand-in band answers the GATT connection; out of range, the connect fails and the
  * connection-error sheet tells it, until its Close): the card says Connected, with the battery the band reads (76%), and
  * the connection opened the phone's current-time service (GATT 0x1805), which sends the band the time as it connects to
- * it. Pair a new device asks to forget the
+ * it, and schedules the band's periodic sync. Pair a new device asks to forget the
  * band first; Forget unpairs it: the preferences keep no paired band nor its system, no sync is left scheduled, and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +101,12 @@ class WearableInfoTest {
             assertEquals(Calendar.getInstance().get(Calendar.YEAR), (sent[0].toInt() and 0xFF) or (sent[1].toInt() and 0xFF shl 8))
             assertEquals(10, sent.size)
 
+            // Connected, the band is synced: the periodic sync is scheduled a second after the connection.
+            val work = WorkManager.getInstance(app)
+            left = 50
+            while (work.getWorkInfosForUniqueWork("WearableSyncWorkerPeriodic").get().all { it.state.isFinished } && left-- > 0) driver.waitFor(100)
+            assertTrue(work.getWorkInfosForUniqueWork("WearableSyncWorkerPeriodic").get().any { !it.state.isFinished })
+
             driver.tap("Pair a new device")
             assertTrue(driver.waitForText("Forget this device?"))
             driver.tap("Forget")
@@ -108,7 +114,7 @@ class WearableInfoTest {
             assertNull(runBlocking { wearable.wearableInfo.readWearablePaired() })
             assertNull(runBlocking { wearable.wearableOsInfo.coroutineScope.first() })
             // Forgotten, the band is no longer synced: no periodic sync is left scheduled.
-            val periodic = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WearableSyncWorkerPeriodic").get()
+            val periodic = work.getWorkInfosForUniqueWork("WearableSyncWorkerPeriodic").get()
             assertTrue(periodic.none { it.state == WorkInfo.State.ENQUEUED })
             assertTrue(driver.activity !is WearableActivity || driver.activity.isFinishing)
         }
