@@ -45,7 +45,8 @@ class Line2D(val start : Vector2D, end : Vector2D) {
 
         // Angles within 1e-6 radians of zero or of pi (a point behind start), and the undefined
         // angle of the start point itself, count as COLLINEAR before the sign is read.
-        return if(cross.abs().radians.isNaN() || cross.abs().radians < 1e-6 || cross.abs().radians > PI - 1e-6){
+        val angle = cross.abs().radians
+        return if(angle.isNaN() || angle < 1e-6 || angle > PI - 1e-6){
             PointToLineOrientation.COLLINEAR
         }else if(cross.degrees>0){
             PointToLineOrientation.ON_LEFT

@@ -123,7 +123,7 @@ class Quaternion {
                 // angle of Pi radians.
                 // No rotation product between from and to is unique, so just pick rotation
                 // axis orthonormal to from.
-                val pickAxis = if (abs(fromNorm.z) > 0.99999) Vector3D(1.0, 0.0, 0.0) else Vector3D.PLUS_Z
+                val pickAxis = if (abs(fromNorm.z) > 0.99999) Vector3D.PLUS_X else Vector3D.PLUS_Z
                 val vector1 = Quaternion(1.0, pickAxis)
                     .rotate(fromNorm).normalized()
                 val vector2 = fromNorm.cross(vector1).normalized()
