@@ -102,10 +102,10 @@ class WearableInfoTest {
             assertEquals(10, sent.size)
 
             // Connected, the band is synced: the periodic sync is scheduled a second after the connection.
-            val work = WorkManager.getInstance(app)
+            fun periodicSync() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WearableSyncWorkerPeriodic").get()
             left = 50
-            while (work.getWorkInfosForUniqueWork("WearableSyncWorkerPeriodic").get().all { it.state.isFinished } && left-- > 0) driver.waitFor(100)
-            assertTrue(work.getWorkInfosForUniqueWork("WearableSyncWorkerPeriodic").get().any { !it.state.isFinished })
+            while (periodicSync().all { it.state.isFinished } && left-- > 0) driver.waitFor(100)
+            assertTrue(periodicSync().any { !it.state.isFinished })
 
             driver.tap("Pair a new device")
             assertTrue(driver.waitForText("Forget this device?"))
@@ -114,8 +114,7 @@ class WearableInfoTest {
             assertNull(runBlocking { wearable.wearableInfo.readWearablePaired() })
             assertNull(runBlocking { wearable.wearableOsInfo.coroutineScope.first() })
             // Forgotten, the band is no longer synced: no periodic sync is left scheduled.
-            val periodic = work.getWorkInfosForUniqueWork("WearableSyncWorkerPeriodic").get()
-            assertTrue(periodic.none { it.state == WorkInfo.State.ENQUEUED })
+            assertTrue(periodicSync().none { it.state == WorkInfo.State.ENQUEUED })
             assertTrue(driver.activity !is WearableActivity || driver.activity.isFinishing)
         }
     }
