@@ -199,10 +199,10 @@ open class Vector3D(val x: Double, val y: Double, val z: Double) {
     }
 
     /**
-     * Final, so subclasses keep hashing on the exact component values.
+     * Final, so subclasses keep a hash consistent with the tolerance-based equals.
      */
     final override fun hashCode(): Int {
-        return listOf(x, y, z).hashCode()
+        return 0
     }
 
     companion object {
