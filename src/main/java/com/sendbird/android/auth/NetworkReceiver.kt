@@ -160,6 +160,9 @@ internal class NetworkReceiver(
      * Stops to monitor network connectivity
      */
     fun unregisterNetworkCallback(context: Context) {
+        networkCallBackTimer?.stop(true)
+        networkCallBackTimer = null
+        callbackRegistered = false
         // Failures, such as no callback being registered, are only logged.
         try {
             cm.unregisterNetworkCallback(networkCallback)
