@@ -16,7 +16,10 @@ internal class EventDispatcher {
 
     private val eventListeners = ConcurrentHashMap<EventListener, ExecutorService>()
 
-    fun clear() = eventListeners.clear()
+    fun clear() = synchronized(eventListeners) {
+        eventListeners.values.forEach { it.shutdown() }
+        eventListeners.clear()
+    }
 
     fun dispatch(
         command: Command,
