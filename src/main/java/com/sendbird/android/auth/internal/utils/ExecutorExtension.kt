@@ -106,12 +106,12 @@ internal fun <T> ExecutorService?.submitIfEnabledOrCall(
         task.call()
         return null
     }
+    if (!isEnabled()) {
+        task.call()
+        return null
+    }
     return try {
-        if (isEnabled()) {
-            submit(task)
-        } else {
-            task.call(); null
-        }
+        submit(task)
     } catch (e: Exception) {
         // If submit fails, for example by rejection, the task runs inline instead.
         task.call(); null
