@@ -6,6 +6,7 @@ import java.io.StringWriter
 import java.net.UnknownHostException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Process-wide logger. Every entry passes the threshold in printLog and is sent to each writer in
@@ -55,7 +56,7 @@ internal object Logger {
 
     private var withStack = true
 
-    private val logWriters = mutableListOf<LogWriter>()
+    private val logWriters = CopyOnWriteArrayList<LogWriter>()
 
     private val defaultTag = PredefinedTag.DEFAULT
     private val ignoreStackSet = setOf(Logger::class.java.name)
@@ -220,7 +221,8 @@ internal object Logger {
     fun wt(tag: String, format: String?, vararg args: Any?) {
         val logLevel = AuthInternalLogLevel.WARN
         if (isPrintLoggable(logLevel)) {
-            printLog(tag, logLevel, format?.let { String.format(it, *args) })
+            val msg = if (args.isNotEmpty()) format?.let { String.format(it, *args) } else format
+            printLog(tag, logLevel, msg)
         }
     }
 
@@ -467,7 +469,7 @@ internal object Logger {
         val stackArr = className.split(".").toTypedArray()
         val currentMethodName = lastStack.methodName
         val currentLine = lastStack.lineNumber
-        return "[${dateFormat.format(System.currentTimeMillis())} " +
+        return "[${synchronized(dateFormat) { dateFormat.format(System.currentTimeMillis()) }} " +
             "${stackArr[stackArr.size - 1]}:$currentMethodName():$currentLine]"
     }
 
