@@ -8,10 +8,10 @@ import java.util.concurrent.TimeUnit
 internal class CommandQueue(private val context: SendbirdAuthContext) {
     internal var isLive: Boolean = false
         @Synchronized set(value) {
+            field = value
             if (value) {
                 flush()
             }
-            field = value
         }
 
     private val locks = mutableListOf<CountDownLatch>()
@@ -19,7 +19,7 @@ internal class CommandQueue(private val context: SendbirdAuthContext) {
     fun awaitUntilLive(lazy: Boolean) {
         if (lazy && !isLive) {
             val lock = CountDownLatch(1).also {
-                synchronized(locks) { locks.add(it) }
+                synchronized(locks) { if (isLive) it.countDown() else locks.add(it) }
             }
             lock.await(
                 (context.authOptions.connectionTimeout + context.authOptions.wsResponseTimeoutSec).seconds,
