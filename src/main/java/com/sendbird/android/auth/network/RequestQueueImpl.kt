@@ -233,7 +233,7 @@ internal class RequestQueueImpl(
         } catch (e: Throwable) {
             Logger.d("++ report authenticate failed: $e")
             val sbException = SendbirdException(e)
-            requestQueueEventListener.onAuthenticationCommand(AuthApiFailedCommand(sbException))
+            handleAuthenticationCommand(AuthApiFailedCommand(sbException))
             if (!sessionManager.hasSessionKey) {
                 connectionStateEventListener.onConnectionCommand(
                     LogoutCommand(
