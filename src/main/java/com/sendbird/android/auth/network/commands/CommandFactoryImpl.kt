@@ -19,7 +19,7 @@ internal class CommandFactoryImpl(val context: SendbirdAuthContext) : CommandFac
         // The first four characters are the command name and the rest is the data. For example,
         // "EXPR{...}" gives name "EXPR" and data "{...}".
         val commandName = payload.take(4)
-        val commandData = payload.takeLast(payload.length - 4)
+        val commandData = payload.drop(4)
         try {
             // Names are compared with CommandType constant names, so a renamed constant stops
             // matching its frames.
