@@ -88,10 +88,11 @@ internal class FixedLengthMultipartRequestBody(
     }
 
     override fun writeTo(sink: BufferedSink) {
+        totalSent = 0L
         // Counts the written bytes and reports the progress
         val countingSink: BufferedSink = object : ForwardingSink(sink) {
             // Called when the buffer above hands over a chunk, so progress moves in chunks.
-            // totalSent is never reset, so a second writeTo() keeps counting from the first.
+            // totalSent is reset at the start of each writeTo(), so every write counts from zero.
             override fun write(source: Buffer, byteCount: Long) {
                 super.write(source, byteCount)
                 totalSent += byteCount
