@@ -154,6 +154,8 @@ internal class ConnectionStateManager(
         // disconnect is not routed to any state.
         wsClient.unsubscribe(webSocketClientEventListener)
         wsClient.disconnect()
+        // Handler work queued by state tasks still runs; the handler thread stops after them.
+        executor.executeIfEnabled { handlerExecutor.shutdown() }
         executor.shutdown()
     }
 
