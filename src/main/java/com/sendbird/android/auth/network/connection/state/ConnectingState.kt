@@ -212,7 +212,7 @@ internal class ConnectingState(
 
     override fun disconnect(context: ConnectionManagerContext, logoutReason: LogoutReason, handler: () -> Unit) {
         Logger.v("[${getStateName()}] disconnect(reason: $logoutReason, handler: $handler)")
-        context.changeState(LogoutState(LogoutReason.NORMAL))
+        context.changeState(LogoutState(logoutReason))
         connectHandlers.flush(
             context,
             null,
