@@ -21,13 +21,15 @@ internal data class Session(
         val oldKeyInfo = this.sessionKeyInfo
         if (oldKeyInfo != null) {
             // Keep the current key when its services outrank the new ones.
-            val maxPriorityOfOldService = oldKeyInfo.services.maxOf() { it.weight }
+            val maxPriorityOfOldService = oldKeyInfo.services.maxOfOrNull { it.weight }
             // An empty new service list falls back to the old maximum, so the comparison is equal
             // and the new key is accepted.
             val maxPriorityOfNewService = sessionKeyInfo.services.maxOfOrNull { it.weight } ?: maxPriorityOfOldService
             // The comparison is strict, so equal weight replaces the key. For example, old weight
             // 2 and new weight 1 keep the old key.
-            if (maxPriorityOfOldService > maxPriorityOfNewService) {
+            if (maxPriorityOfOldService != null && maxPriorityOfNewService != null &&
+                maxPriorityOfOldService > maxPriorityOfNewService
+            ) {
                 Logger.d("Current service priority is higher than new one. Skip setting session key.")
                 return false
             }
