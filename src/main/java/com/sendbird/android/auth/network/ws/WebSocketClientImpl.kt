@@ -151,14 +151,18 @@ internal class WebSocketClientImpl(
                 return
             }
 
-            recvBuffer.append(text)
-            var i: Int
-            // Split on newline: "A\nB" dispatches "A" and keeps "B" buffered until a later frame
-            // brings its newline. A frame with no newline dispatches nothing.
-            while (recvBuffer.indexOf("\n").also { i = it } >= 0) {
-                val cmd = recvBuffer.substring(0, i)
-                recvBuffer.delete(0, i + 1)
-                dispatchOnMessage(webSocketId, cmd)
+            synchronized(recvBuffer) {
+                // Only the current socket's text is buffered.
+                if (webSocket != this@WebSocketClientImpl.webSocket) return
+                recvBuffer.append(text)
+                var i: Int
+                // Split on newline: "A\nB" dispatches "A" and keeps "B" buffered until a later frame
+                // brings its newline. A frame with no newline dispatches nothing.
+                while (recvBuffer.indexOf("\n").also { i = it } >= 0) {
+                    val cmd = recvBuffer.substring(0, i)
+                    recvBuffer.delete(0, i + 1)
+                    dispatchOnMessage(webSocketId, cmd)
+                }
             }
         }
 
@@ -251,6 +255,7 @@ internal class WebSocketClientImpl(
             pinger.stop()
             closeSocket(socket)
             webSocket = null
+            synchronized(recvBuffer) { recvBuffer.setLength(0) }
             connectionState.set(CLOSED)
         }
     }
