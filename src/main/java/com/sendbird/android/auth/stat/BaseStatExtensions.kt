@@ -36,7 +36,7 @@ internal fun String.toDailyRecordStat(): DailyRecordStat? {
             StatType.WS_DISCONNECT -> null
             StatType.NOTIFICATION_STATS -> null
             StatType.FEATURE_LOCAL_CACHE_EVENT -> null
-            StatType.FEATURE_LOCAL_CACHE -> GsonHolder.gson.fromJson(GsonHolder.gson.toJsonTree(this), LocalCacheStat::class.java)
+            StatType.FEATURE_LOCAL_CACHE -> GsonHolder.gson.fromJson(jsonObj, LocalCacheStat::class.java)
         }
     } catch (e: Exception) {
         Logger.d(e)
@@ -53,11 +53,11 @@ internal fun String.toDefaultStat(): DefaultStat? {
     val type = StatType.from(jsonObj.getStringOrNull("type")) ?: return null
     return try {
         when (type) {
-            StatType.WS_CONNECT -> GsonHolder.gson.fromJson(GsonHolder.gson.toJsonTree(this), WebSocketConnectionStat::class.java)
-            StatType.API_RESULT -> GsonHolder.gson.fromJson(GsonHolder.gson.toJsonTree(this), ApiResultStat::class.java)
-            StatType.WS_DISCONNECT -> GsonHolder.gson.fromJson(GsonHolder.gson.toJsonTree(this), WebSocketDisconnectedStat::class.java)
+            StatType.WS_CONNECT -> GsonHolder.gson.fromJson(jsonObj, WebSocketConnectionStat::class.java)
+            StatType.API_RESULT -> GsonHolder.gson.fromJson(jsonObj, ApiResultStat::class.java)
+            StatType.WS_DISCONNECT -> GsonHolder.gson.fromJson(jsonObj, WebSocketDisconnectedStat::class.java)
             StatType.NOTIFICATION_STATS -> null
-            StatType.FEATURE_LOCAL_CACHE_EVENT -> GsonHolder.gson.fromJson(GsonHolder.gson.toJsonTree(this), LocalCacheEventStat::class.java)
+            StatType.FEATURE_LOCAL_CACHE_EVENT -> GsonHolder.gson.fromJson(jsonObj, LocalCacheEventStat::class.java)
             StatType.FEATURE_LOCAL_CACHE -> null
         }
     } catch (e: Exception) {
@@ -94,7 +94,7 @@ internal fun String.toRealtimeStat(): RealtimeStat? {
             StatType.WS_CONNECT -> null
             StatType.API_RESULT -> null
             StatType.WS_DISCONNECT -> null
-            StatType.NOTIFICATION_STATS -> GsonHolder.gson.fromJson(GsonHolder.gson.toJsonTree(this), NotificationStat::class.java)
+            StatType.NOTIFICATION_STATS -> GsonHolder.gson.fromJson(jsonObj, NotificationStat::class.java)
             StatType.FEATURE_LOCAL_CACHE_EVENT -> null
             StatType.FEATURE_LOCAL_CACHE -> null
         }
