@@ -60,11 +60,11 @@ internal class DailyRecordStatPrefs(context: Context, appId: String) {
     fun getUploadCandidateStatCount(): Int =
         preferences.all
             .filterKeys { isDailyStatKey(it) }
-            .count { (key, _) ->
+            .count { (key, value) ->
                 val today = deviceTimestamp.toDateString(DATE_FORMAT_YYYYMMDD)
                 // Keys containing today's yyyyMMdd string are skipped, so today's still-growing
                 // record is not counted. If the date cannot be formatted, nothing is counted.
-                today != null && !key.contains(today)
+                value != PREF_VALUE_DISCARDED && today != null && !key.contains(today)
             }
 
     /**
