@@ -91,7 +91,7 @@ internal class DefaultStatPrefs(context: Context, appId: String) {
     fun updateLastSentAt(ts: Long = deviceTimestamp) {
         Logger.d("updateLastSentAt()")
 
-        if (getLastSentAt() >= ts) {
+        if (preferences.getLong(PREFERENCE_KEY_LAST_SENT_AT, 0L) >= ts) {
             return
         }
 
