@@ -22,7 +22,7 @@ internal data class LocalCacheStat(
                 JsonObject().apply {
                     addIfNonNull("group_channel", it.useGroupChannelCollection)
                     addIfNonNull("message", it.useMessageCollection)
-                    addIfNonNull("message_init_policy", it.messageInitPolicy.toString())
+                    it.messageInitPolicy?.let { policy -> addIfNonNull("message_init_policy", policy.toString()) }
                 }
             })
         }
