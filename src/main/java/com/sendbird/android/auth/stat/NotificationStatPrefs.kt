@@ -89,7 +89,7 @@ internal class NotificationStatPrefs(context: Context, appId: String) {
     internal fun updateLastSentAt(ts: Long = deviceTimestamp) {
         Logger.d("updateLastSentAt()")
         // Only moves forward. An equal or older ts is ignored.
-        if (getLastSentAt() >= ts) return
+        if (preferences.contains(KEY_LAST_SENT_AT) && getLastSentAt() >= ts) return
         preferences.edit()
             .putLong(KEY_LAST_SENT_AT, ts)
             .apply()
