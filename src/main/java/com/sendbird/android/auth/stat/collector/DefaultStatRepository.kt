@@ -68,7 +68,8 @@ internal class DefaultStatRepository(
     override fun initInBackground() {
         // Stats persisted earlier start out as pending and reach the cache only after an ENABLED
         // or COLLECT_ONLY transition.
-        pendingDefaultStats.addAll(defaultStatPrefs.getStats())
+        val storedStats = defaultStatPrefs.getStats()
+        synchronized(pendingDefaultStats) { pendingDefaultStats.addAll(storedStats) }
     }
 
     override fun onStatStatusChanged(state: State, statConfig: StatConfig) {
@@ -123,8 +124,10 @@ internal class DefaultStatRepository(
             State.ENABLED,
             State.COLLECT_ONLY,
             -> {
-                synchronized(cachedDefaultStats) { cachedDefaultStats.add(stat) }
-                defaultStatPrefs.appendStat(stat)
+                synchronized(cachedDefaultStats) {
+                    cachedDefaultStats.add(stat)
+                    defaultStatPrefs.appendStat(stat)
+                }
             }
         }
         return true
@@ -134,7 +137,7 @@ internal class DefaultStatRepository(
         Logger.dev(">> DefaultStatRepository::onStatsSent(stats: ${stats.size}, e: $e")
         if (e == null) {
             // This relies on the sent batch being the head of the cache, as returned by take.
-            val updatedStats = synchronized(cachedDefaultStats) {
+            synchronized(cachedDefaultStats) {
                 // discard the sent stats from the head of the cache
                 val tail = try {
                     cachedDefaultStats.subList(stats.size, cachedDefaultStats.size).toList()
@@ -149,13 +152,12 @@ internal class DefaultStatRepository(
                     addAll(tail)
                 }
                 Logger.dev("sent stats: ${stats.size}, remaining: ${tail.size}, cached stat count: ${cachedDefaultStats.size}")
-                tail
+                // Prefs are rewritten to hold just the unsent remainder, keeping them in step with the
+                // cache.
+                defaultStatPrefs.clearStats()
+                defaultStatPrefs.setStats(tail)
             }
             defaultStatPrefs.updateLastSentAt()
-            // Prefs are rewritten to hold just the unsent remainder, keeping them in step with the
-            // cache.
-            defaultStatPrefs.clearStats()
-            defaultStatPrefs.setStats(updatedStats)
         }
     }
 
