@@ -49,8 +49,10 @@ internal open class StatCollectorContractImpl(private val statConfigType: StatCo
         Logger.dev(">> StatCollectorContractImpl::onStatStatusChanged($statConfigType) stats: $state")
         when (state) {
             // Cancels queued flushes before the repository reacts to the new state.
-            StatCollectorManager.State.DISABLED ->
+            StatCollectorManager.State.DISABLED -> {
                 dispatcher.cancelAll(true)
+                isFlushing.set(false)
+            }
 
             else -> Unit
         }
