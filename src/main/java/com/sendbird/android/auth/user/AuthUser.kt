@@ -68,9 +68,10 @@ class AuthUser internal constructor(
 
     val profileUrl: String
         get() {
-            // The auth query is appended with "?" whatever the plain URL already contains.
+            // The auth query is appended with "&" when the plain URL already has a query, else "?".
             return if (requireAuth) {
-                "$plainProfileImageUrl?auth=${context.eKey}"
+                val separator = if (plainProfileImageUrl.contains('?')) '&' else '?'
+                "$plainProfileImageUrl${separator}auth=${context.eKey}"
             } else {
                 plainProfileImageUrl
             }
