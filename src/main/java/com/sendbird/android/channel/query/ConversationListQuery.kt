@@ -22,9 +22,11 @@ class ConversationListQuery internal constructor(
     private val context: SendbirdContext,
     internal val params: ConversationListQueryParams,
 ) {
+    @Volatile
     var hasNext: Boolean = true
         internal set
 
+    @Volatile
     @get:Synchronized
     var isLoading: Boolean = false
         private set
@@ -32,6 +34,7 @@ class ConversationListQuery internal constructor(
     /**
      * This is empty for the first page and replaced by each response's next_token.
      */
+    @Volatile
     internal var token = ""
 
     /**
