@@ -566,13 +566,13 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                     appendLocalCacheEventStat(LocalCacheEventMeasuredOn.GAP_CHECK, LocalCacheEvent.CACHE_FETCH)
                 }
 
-                messages += excludeLocalUpdatedMessages(messagesResult.messages, loadResult.upsertResults)
+                messages += messagesResult.messages
                 upsertResults += loadResult.upsertResults
                 if (messagesResult.hasNext != null) {
                     _hasNext = messagesResult.hasNext!!
                 } else if (_hasNext) {
                     Logger.d("manual hasNext in fillNextGap")
-                    params.countExceptSameTsMessages(messagesResult.messages, baseTs)
+                    _hasNext = params.countExceptSameTsMessages(messagesResult.messages, baseTs) >= limit
                 }
 
                 // The next page starts at the newest timestamp just received, and latestSyncedTs
@@ -1039,7 +1039,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                     targetTs = messageLatestTs
                 )
             }
-            fillPreviousGap(oldestTs = oldestSyncedTs.get(), latestTs = messageOldestTs)
+            fillPreviousGap(oldestTs = messageOldestTs, latestTs = oldestSyncedTs.get())
         }
     }
 
