@@ -20,7 +20,7 @@ internal abstract class InternalFeedChannelHandler(
     }
 
     override fun onConversationHandedOff(channel: BaseChannel) {
-        internalChannelHandler?.onCSATSubmitted(channel)
+        internalChannelHandler?.onConversationHandedOff(channel)
     }
 
     override fun onFeedbackUpdated(message: BaseMessage) {
