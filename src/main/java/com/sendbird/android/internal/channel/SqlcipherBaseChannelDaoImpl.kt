@@ -373,6 +373,7 @@ internal class SqlcipherBaseChannelDaoImpl(
                 // Only group and feed channels write synced-range columns; the serialized blob and
                 // channel type are written for every channel.
                 content.eitherGroupOrFeed { groupChannel -> groupChannel.putSyncedRange(contentValues) }
+                contentValues.put("channel_url", content.url)
                 contentValues.put("serialized_data", content.serialize())
                 contentValues.put("channel_type", content.channelType.value)
                 return contentValues
@@ -464,7 +465,7 @@ internal class SqlcipherBaseChannelDaoImpl(
                 val offset = messagePurgeOffset[customType] ?: return@forEach
                 // Per-type WHEN branches come before the global one, and CASE takes the first
                 // match, so a custom type's own offset wins over the global offset for its rows.
-                append("WHEN custom_type = '${customType.replace("'", "''")}' AND last_message_ts <= $offset THEN 0 ")
+                append("WHEN custom_type = '${customType.replace("'", "''")}' THEN CASE WHEN last_message_ts <= $offset THEN 0 ELSE has_last_message END ")
             }
             messagePurgeOffset["global"]?.let { offset ->
                 append("WHEN last_message_ts <= $offset THEN 0 ")
@@ -479,7 +480,7 @@ internal class SqlcipherBaseChannelDaoImpl(
                 val offset = messagePurgeOffset[customType] ?: return@forEach
                 // Both operands are integers, so SQLite divides with truncation, e.g.
                 // 1700000123456 / 1000 gives 1700000123.
-                append("WHEN custom_type = '${customType.replace("'", "''")}' AND last_message_ts <= $offset THEN created_at / 1000 ")
+                append("WHEN custom_type = '${customType.replace("'", "''")}' THEN CASE WHEN last_message_ts <= $offset THEN created_at / 1000 ELSE last_message_ts END ")
             }
             messagePurgeOffset["global"]?.let { offset ->
                 append("WHEN last_message_ts <= $offset THEN created_at / 1000 ")
