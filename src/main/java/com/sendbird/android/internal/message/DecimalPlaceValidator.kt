@@ -14,7 +14,8 @@ internal class DecimalPlaceValidator(
         // A null or negative limit turns the check off, so any value passes.
         if (maxDecimalPlace != null && maxDecimalPlace >= 0) {
             // Digits after the decimal point in the value's string form
-            val decimalPlaceString = value.toString().split('.').getOrNull(1)
+            val decimalPlaceString = (value.toString().toBigDecimalOrNull()?.toPlainString() ?: value.toString())
+                .split('.').getOrNull(1)?.trimEnd('0')
             // No fractional part counts as zero digits; 1.25 with a limit of 1 gives "25", length
             // 2, so it fails.
             if ((decimalPlaceString?.length ?: 0) > maxDecimalPlace) return false
