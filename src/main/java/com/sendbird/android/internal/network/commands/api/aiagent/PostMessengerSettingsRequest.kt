@@ -29,7 +29,7 @@ internal class PostMessengerSettingsRequest(
     override val requestBody: RequestBody
         get() {
             return JsonObject().apply {
-                addIfNonNull("user_id", settingsParams.userId?.urlEncodeUtf8())
+                addIfNonNull("user_id", settingsParams.userId)
                 addProperty("language", settingsParams.language)
                 addIfNonNull("country", settingsParams.country)
                 addIfNonNull("context", settingsParams.context?.toJsonObject())
