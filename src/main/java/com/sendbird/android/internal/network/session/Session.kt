@@ -13,7 +13,7 @@ internal data class Session(
     /**
      * Only the first listed service decides this, whatever its weight.
      */
-    internal val isFeedSession: Boolean get() = sessionKeyInfo?.services?.first() == Service.Feed
+    internal val isFeedSession: Boolean get() = sessionKeyInfo?.services?.firstOrNull() == Service.Feed
 
     @Synchronized
     fun setSessionKey(sessionKeyInfo: SessionKeyInfo): Boolean {
@@ -23,7 +23,7 @@ internal data class Session(
         // Only a strictly higher current weight blocks the update, so equal weights replace the
         // key. A new key with no services falls back to Int.MAX_VALUE and always replaces.
         if (currentServices != null &&
-            currentServices.maxOf { it.weight } > (sessionKeyInfo.services.maxOfOrNull { it.weight } ?: Int.MAX_VALUE)
+            (currentServices.maxOfOrNull { it.weight } ?: Int.MIN_VALUE) > (sessionKeyInfo.services.maxOfOrNull { it.weight } ?: Int.MAX_VALUE)
         ) {
             Logger.d("Current service priority is higher than new one. Skip setting session key.")
             return false
