@@ -101,9 +101,11 @@ internal class SessionManagerImpl(private val context: SendbirdContext) : Sessio
             is AuthenticatedCommand -> {
                 Logger.dev("AuthenticationCommand ${command::class.java}")
                 Logger.d("_____ connected session=${session != null}")
-                val sessionKey = command.sessionKey ?: return
+                val sessionKey = command.sessionKey
                 // With no session (no prior AuthenticatingCommand), the key is dropped.
-                session?.setSessionKey(SessionKeyInfo(sessionKey, command.services))
+                if (sessionKey != null) {
+                    session?.setSessionKey(SessionKeyInfo(sessionKey, command.services))
+                }
             }
 
             is AuthenticatingCommand -> createNewSession(command)
