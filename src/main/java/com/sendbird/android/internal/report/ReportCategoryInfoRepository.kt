@@ -30,7 +30,11 @@ internal class ReportCategoryInfoRepository(private val context: SendbirdContext
                     is Response.Success -> {
                         // An empty result leaves the cache empty, so the next call requests again.
                         val result = handleReportCategoryInfoResult(response.value)
-                        cachedReportCategoryInfoList.addAll(result)
+                        synchronized(cachedReportCategoryInfoList) {
+                            if (cachedReportCategoryInfoList.isEmpty()) {
+                                cachedReportCategoryInfoList.addAll(result)
+                            }
+                        }
                         handler?.onResult(cachedReportCategoryInfoList, null)
                     }
                     is Response.Failure -> {
