@@ -77,6 +77,7 @@ internal open class StatCollectorContractImpl(
                 // Stats are disabled.
                 // Stop scheduled tasks.
                 dispatcher.cancelAll(true)
+                isFlushing.set(false)
             }
             State.ENABLED -> {
                 // NOOP
