@@ -109,18 +109,20 @@ internal inline fun <T : Any> ExecutorService?.submitIfEnabledOrCall(task: Calla
         return null
     }
 
-    return try {
+    val future = try {
         if (this.isEnabled()) {
             @Suppress("UNCHECKED_CAST")
             this.submit(task) as Future<T>?
         } else {
-            task.call()
             null
         }
     } catch (e: Exception) {
-        task.call()
         null
     }
+    if (future == null) {
+        task.call()
+    }
+    return future
 }
 
 /**
