@@ -107,6 +107,11 @@ public class MultipleFilesMessage : BaseFileMessage {
                     it,
                     MultipleFilesMessageCreateParams::class.java
                 )
+            } ?: obj.get("params")?.takeIf { it.isJsonPrimitive }?.let {
+                GsonHolder.gson.fromJson(
+                    it.asString,
+                    MultipleFilesMessageCreateParams::class.java
+                )
             }
     }
 
