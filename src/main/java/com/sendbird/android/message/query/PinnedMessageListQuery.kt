@@ -101,13 +101,13 @@ public class PinnedMessageListQuery internal constructor(
 
                         // This is cleared before the handler runs, so the handler may call next()
                         // again.
-                        isLoading = false
+                        synchronized(this@PinnedMessageListQuery) { isLoading = false }
                         handler.runOnThreadOption { it.onResult(pinnedMessages, null) }
                     }
                     is Response.Failure -> {
                         // token and hasNext stay unchanged on failure, so the next call requests
                         // the same page again.
-                        isLoading = false
+                        synchronized(this@PinnedMessageListQuery) { isLoading = false }
                         handler.runOnThreadOption { it.onResult(null, response.e) }
                     }
                 }
