@@ -112,11 +112,12 @@ object CVImageOps {
         interpolation: CVInterpolation,
         borderType: CVBorderType
     ) = when (interpolation) {
-        CVInterpolation.INTER_LINEAR -> Imgproc.warpAffine(
+        CVInterpolation.INTER_LINEAR -> Imgproc.warpPerspective(
             src.mat,
             dst.mat,
             map.mat,
             borderValue.let { Size(it.width, it.height) },
+            Imgproc.INTER_LINEAR,
             borderType.value,
         )
     }
