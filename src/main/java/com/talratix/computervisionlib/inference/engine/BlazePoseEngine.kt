@@ -167,7 +167,12 @@ class BlazePoseEngine(private val timestampsInMicros: Boolean = true) :
         if (runDetectorNow) {
             data.runPoseDetector = true
             detectorBusy.value = true
-            detectorScope.launch { runDetector(frameBitmap, imageMat) }
+            // The join keeps frameBitmap and imageMat in use only while processFrame still owns them.
+            runBlocking {
+                detectorScope.launch {
+                    try { runDetector(frameBitmap, imageMat) } finally { detectorBusy.value = false }
+                }.join()
+            }
         }
 
         if (timestampsInMicros)
@@ -229,6 +234,10 @@ class BlazePoseEngine(private val timestampsInMicros: Boolean = true) :
     ): InferenceResult {
         return try {
             onTrackerResult(trackFrame(bitmapObject, data))
+        } catch (e: Throwable) {
+            // If tracking or result building throws, the pooled bitmap is returned here.
+            bitmapObject.release()
+            throw e
         } finally {
             // This is in finally so that a throwing tracker or result step still frees the lock.
             // If the lock stayed held, every later processFrame would block forever in
