@@ -23,6 +23,8 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import pt.pelranor.algorithmsvision.log.Logger
 import pt.pelranor.algorithmsvision.vision.InferenceMetadata
 import pt.pelranor.algorithmsvision.vision.Landmark
@@ -107,10 +109,10 @@ internal class PoseAndHandsEngine(private val poseEngine: PoseInferenceEngine) :
                 worldLandmarks.addAll(poseRawBoundingBox)
             }
 
-            // insert invalid keypoints ahead of the hand keypoints for the left-hand model
-            if (handEngine.landmarkCameraModel == LandmarkModel.LEFT_HAND_CAMERA) {
-                // These 21 invalid entries go before the hand block so that left-hand data lands
-                // after the right-hand slots.
+            // insert invalid keypoints ahead of the hand keypoints for the right-hand model
+            if (handEngine.landmarkCameraModel == LandmarkModel.RIGHT_HAND_CAMERA) {
+                // These 21 invalid entries go before the hand block so that right-hand data lands
+                // after the left-hand slots.
                 val invalidKeypoints = List(21) { Landmark.INVALID }
                 rawLandmarks.addAll(invalidKeypoints)
                 worldLandmarks.addAll(invalidKeypoints)
@@ -141,9 +143,9 @@ internal class PoseAndHandsEngine(private val poseEngine: PoseInferenceEngine) :
                 }
             }
 
-            // insert invalid keypoints after the hand keypoints for the right-hand model
-            if (handEngine.landmarkCameraModel == LandmarkModel.RIGHT_HAND_CAMERA) {
-                // These 21 invalid entries go after the hand block so the right-hand data keeps
+            // insert invalid keypoints after the hand keypoints for the left-hand model
+            if (handEngine.landmarkCameraModel == LandmarkModel.LEFT_HAND_CAMERA) {
+                // These 21 invalid entries go after the hand block so the left-hand data keeps
                 // the earlier slots.
                 val invalidKeypoints = List(21) { Landmark.INVALID }
                 rawLandmarks.addAll(invalidKeypoints)
@@ -195,6 +197,7 @@ internal class PoseAndHandsEngine(private val poseEngine: PoseInferenceEngine) :
 
     private val pendingPoseResults = ArrayList<InferenceResult>()
     private val pendingHandResults = ArrayList<InferenceResult>()
+    private val mergeMutex = Mutex()
 
     private var lastResult: InferenceResult? = null
 
@@ -310,6 +313,7 @@ internal class PoseAndHandsEngine(private val poseEngine: PoseInferenceEngine) :
     override fun onResult(result: InferenceResult) {
 
         scope.launch {
+            mergeMutex.withLock {
 
             val timestamp = result.timestamp
 
@@ -373,6 +377,7 @@ internal class PoseAndHandsEngine(private val poseEngine: PoseInferenceEngine) :
             }
             pendingPoseResults.removeAll {
                 result.timestamp > it.timestamp
+            }
             }
         }
     }
