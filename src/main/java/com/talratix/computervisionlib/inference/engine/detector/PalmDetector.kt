@@ -236,8 +236,8 @@ class PalmDetector {
 
             val dx = rawBoxes[boxOffset]
             val dy = rawBoxes[boxOffset + 1]
-            val w = rawBoxes[boxOffset + 2] / inputSize.height
-            val h = rawBoxes[boxOffset + 3] / inputSize.width
+            val w = rawBoxes[boxOffset + 2] / inputSize.width
+            val h = rawBoxes[boxOffset + 3] / inputSize.height
 
             val xCenter = dx / inputSize.width + anchors[i].xCenter
             val yCenter = dy / inputSize.height + anchors[i].yCenter
@@ -370,10 +370,10 @@ class PalmDetector {
         }
         // dets must not be empty; maxBy throws on an empty list.
         val bestDet = rawDets.maxBy { det -> det.score }
-        if (useLandmarkSwitch && !forceLandmarkAnchor && otherWrist != null) {
+        if (useLandmarkSwitch && !forceLandmarkAnchor && otherWrist != null && wrist != null) {
             // The recursive call passes forceLandmarkAnchor = true, so it ranks the original
             // detections by wrist distance alone and recurses at most once.
-            if (distanceToLandmark(bestDet, wrist!!) > distanceToLandmark(bestDet, otherWrist)) {
+            if (distanceToLandmark(bestDet, wrist) > distanceToLandmark(bestDet, otherWrist)) {
                 return selectBestDetection(
                     dets, wrist, otherWrist, last, bitmap, true
                 )
