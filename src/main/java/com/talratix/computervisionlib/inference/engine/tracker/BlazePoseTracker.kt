@@ -242,7 +242,7 @@ internal class BlazePoseTracker {
         // landmarkModelPath must be set, or the !! throws.
         interpreter = CVInterpreterFactory.getOrCreate(modelSetup.landmarkModelPath!!, InferenceDelegate.GPU)
         // The input shape is read as [1, height, width, channels].
-        inputSize = RectSize(interpreter.getInputShape()[1].toDouble(), interpreter.getInputShape()[2].toDouble())
+        inputSize = RectSize(interpreter.getInputShape()[2].toDouble(), interpreter.getInputShape()[1].toDouble())
         channels = interpreter.getInputShape()[3]
 
         // Five outputs are expected, in the index order that track assigns to its tensors.
