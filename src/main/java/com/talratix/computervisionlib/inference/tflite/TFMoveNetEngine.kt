@@ -281,7 +281,7 @@ class TFMoveNetEngine(private val useMicrosTimestamps: Boolean = true) : PoseInf
 
         // These lateinit fields are set only here, so configure must run before processFrame or
         // the latency queries.
-        inputSize = FloatSize(interpreter.getInputShape()[1].toFloat(), interpreter.getInputShape()[2].toFloat())
+        inputSize = FloatSize(interpreter.getInputShape()[2].toFloat(), interpreter.getInputShape()[1].toFloat())
         outputShape = interpreter.getOutputShape(0)
         // nmsThreshold serves as the mean keypoint score cutoff in buildInferenceResult.
         scoreThreshold = modelSetup.nmsThreshold.toFloat()
@@ -670,7 +670,7 @@ class TFMoveNetEngine(private val useMicrosTimestamps: Boolean = true) : PoseInf
                 ),
             )
             sumOfScores = sumOfScores + score
-            if (0f < normalizedX && normalizedX < originalBitmap.width && 0f < normalizedY && normalizedY < originalBitmap.height) {
+            if (0f < normalizedX && normalizedX < 1f && 0f < normalizedY && normalizedY < 1f) {
                 numPresent++
             }
         }
