@@ -181,6 +181,9 @@ class VisionModelSetup(
             landmarkModelPath = this@VisionModelSetup.landmarkModelPath
             useCustomModels = this@VisionModelSetup.useCustomModels
             detectionEnabled = this@VisionModelSetup.detectionEnabled
+            segmentationEnabled = this@VisionModelSetup.segmentationEnabled
+            zoomRatio = this@VisionModelSetup.zoomRatio
+            landscape = this@VisionModelSetup.landscape
             // parentSetup is shared, not copied, so the copy points at the same parent instance.
             parentSetup = this@VisionModelSetup.parentSetup
             isNested = this@VisionModelSetup.isNested
@@ -198,7 +201,7 @@ class VisionModelSetup(
     ) {
         override fun equals(other: Any?): Boolean {
             if (other is BoundingBoxSetup) {
-                if (x.compareTo(other.x) == 0 && y.compareTo(other.y) == 0) {
+                if (x.compareTo(other.x) == 0 && y.compareTo(other.y) == 0 && round == other.round) {
                     return true
                 }
             }
