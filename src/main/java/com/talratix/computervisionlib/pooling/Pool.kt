@@ -24,17 +24,17 @@ class Pool<T>(val name:String, val factory: () -> T) {
         fun release() {
             // Releasing at zero does nothing. Only the release that brings the count to zero
             // returns the object, so extra releases are ignored.
-            if (refCount != 0) {
-                refCount--
-                if (refCount == 0) {
-                    synchronized(owner) {
+            synchronized(owner) {
+                if (refCount != 0) {
+                    refCount--
+                    if (refCount == 0) {
                         // At most 20 idle objects are kept for reuse
                         if (owner.idle.size < 20) {
                             owner.idle.addLast(this)
                         }
+                        // Set even when the idle list is full and the object is not kept.
+                        pooled = true
                     }
-                    // Set even when the idle list is full and the object is not kept.
-                    pooled = true
                 }
             }
         }
