@@ -413,7 +413,7 @@ class FallbackAudioManager() {
             is TrackingPausedEvent -> {
                 Logger.instance.debugLazy(TAG) { "Tracking paused event." }
 
-                if (!isPaused()) {
+                if (!externallyPaused) {
                     // Unknown states map to OFF, meaning not paused.
                     val paused = when(event.eventData.state.uppercase()) {
                         "OFF" -> AutoPauseProcessor.State.OFF
@@ -425,8 +425,8 @@ class FallbackAudioManager() {
                         else -> AutoPauseProcessor.State.OFF
                     } != AutoPauseProcessor.State.OFF
                     // reset runs first because it clears autoPaused, which is set right after.
-                    // Since this branch runs only while not paused, once autoPaused is set, only
-                    // reset clears it.
+                    // This branch is skipped only while externally paused, so a later OFF state
+                    // clears autoPaused.
                     if (paused) {
                         reset()
                     }
@@ -459,12 +459,10 @@ class FallbackAudioManager() {
         }
 
         /**
-         * Generates a hash code based on feedback and audio properties.
+         * Generates a hash code based on the audio identifier.
          */
         override fun hashCode(): Int {
-            var result = feedbackID.hashCode()
-            result = 31 * result + audioID.hashCode()
-            return result
+            return audioID.hashCode()
         }
     }
 
