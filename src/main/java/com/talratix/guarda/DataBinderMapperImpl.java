@@ -1,7 +1,5 @@
 package com.talratix.guarda;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
