@@ -196,6 +196,7 @@ public class MemberApplication : BaseApplication() {
         firebaseRemoteConfig.setConfigSettingsAsync(
             FirebaseRemoteConfigSettings.Builder()
                 .setFetchTimeoutInSeconds(2)
+                .apply { minimumFetchIntervalInSeconds = remoteConfigs.minimumFetchIntervalInSeconds }
                 .build()
         )
         // Not awaited, so onCreate never blocks on the network. Until this completes, values come
