@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -39,7 +40,11 @@ class AcademyFullscreenPlayerActivity : InjectableActivity() {
         val lifecycleOwner = LocalLifecycleOwner.current
         val fullscreenNavController = rememberNavController()
 
-        viewModel.direction.observe(lifecycleOwner, toActivityObserver(fullscreenNavController))
+        DisposableEffect(lifecycleOwner, fullscreenNavController) {
+            val directionObserver = toActivityObserver(fullscreenNavController)
+            viewModel.direction.observe(lifecycleOwner, directionObserver)
+            onDispose { viewModel.direction.removeObserver(directionObserver) }
+        }
 
         val uiState = viewModel.state.value
 
@@ -91,8 +96,9 @@ class AcademyFullscreenPlayerActivity : InjectableActivity() {
         viewModel.shouldTrackBackButton = true
 
         val extras = intent.extras
-        // With no extras, the state is left as it is and no episode is opened.
-        if (extras != null) {
+        // With no extras, or when the view model already holds an episode (the activity was
+        // recreated), the state is left as it is and no episode is opened.
+        if (extras != null && viewModel.state.value.currentEpisodeIndex == -1) {
             // The typed getParcelable overload exists only from API 33. Older versions use the
             // deprecated untyped call with a nullable cast, so a missing key yields null on both
             // paths.
