@@ -4,6 +4,7 @@ import academy3.TopicSelection
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.compose.rememberNavController
 import app.navigation18.toActivityObserver
@@ -27,7 +28,11 @@ internal class AcademyFullscreenShortsPlayerActivity : RouteLambda() {
 
         val sectionType = viewModel.state.value.sectionData?.type
 
-        viewModel.direction.observe(lifecycleOwner, toActivityObserver(navController))
+        DisposableEffect(lifecycleOwner, navController) {
+            val directionObserver = toActivityObserver(navController)
+            viewModel.direction.observe(lifecycleOwner, directionObserver)
+            onDispose { viewModel.direction.removeObserver(directionObserver) }
+        }
 
         // The like option is always present and always first.
         val menuOptions = playerMenuOption(screenState.currentEpisode?.isLiked, viewModel::onLikeShortClicked).toMutableList()
