@@ -2,6 +2,7 @@ package com.talratix.guarda.ai.chat.ui.monalisa
 
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import dagger.hilt.android.AndroidEntryPoint
 import monalisabase.MonaLisaActivityBase
@@ -32,7 +33,10 @@ class MonaLisaActivity : MonaLisaActivityBase() {
 
         // The view model's navigation events reach the same observer that is passed to the nav
         // host.
-        viewModel.direction.observe(lifecycleOwner, activityObserver)
+        DisposableEffect(lifecycleOwner, navController) {
+            viewModel.direction.observe(lifecycleOwner, activityObserver)
+            onDispose { viewModel.direction.removeObserver(activityObserver) }
+        }
 
         SystemBarsEffect(darkStatusBarIcons = false)
         ScreenScaffold {
