@@ -9,6 +9,7 @@ import app.network.retrofit.ErrorBodyParser
 import com.talratix.guarda.network.events.ErrorType
 import com.talratix.guarda.network.events.ServiceCode
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.response.ApiResponse
@@ -31,7 +32,7 @@ abstract class LoginBaseRequest<T : Any> {
      * Performs the suspend api call `#apiCall` on an IO thread, and returns the transformed [result][ApiResult].
      */
     suspend fun <T : ApiResult> apiCall(block: suspend () -> ApiResponse<Any>): T {
-        // Any exception from block or from the mapping below comes back as an ApiError with no
+        // Any exception except cancellation from block or from the mapping below comes back as an ApiError with no
         // fields instead of being rethrown. This includes a data value that JSONObject rejects,
         // and then no service error is reported.
         return withContext(Dispatchers.IO) {
@@ -42,6 +43,8 @@ abstract class LoginBaseRequest<T : Any> {
                 } else {
                     toErrorResult(response, serviceCode)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // TODO is a simple case enough to catch all exceptions? also there are other exceptions to be thrown?
                 ApiError<Unit>() as T
