@@ -104,9 +104,10 @@ class PracticeViewModel(
 
     /**
      * After 10 s the pending step timer is cancelled, the UI goes IDLE and the inactivity event is
-     * logged. In this class only resetPractice cancels this job.
+     * logged. Scheduling again, advancing a step or resetPractice cancels this job.
      */
     fun scheduleIdleTimeout() {
+        idleJob?.cancel()
         idleJob = launchWithDelay(10_000) {
             stepJob?.cancel()
             updateUiState(stateHolder.value.copy(state = PracticeState.IDLE))
@@ -120,6 +121,7 @@ class PracticeViewModel(
      * animation first. Steps not listed do nothing.
      */
     fun advanceStep(nextStep: PracticeStep, animatePosition: Boolean) {
+        idleJob?.cancel()
         if (animatePosition) {
             updateUiState(stateHolder.value.copy(progressAnimation = ProgressAnimationState.RESET))
         }
