@@ -93,6 +93,7 @@ class IdleSessionService : BaseIdleSessionService() {
 
         // The loop runs one pass: after 5 minutes it disconnects Bluetooth, stops the service, and
         // clears the flag.
+        serviceJob?.cancel()
         serviceJob = scope.launch {
             var sessionActive = true
             while (isActive && sessionActive) {
