@@ -76,8 +76,8 @@ internal class CbtFullscreenPlayerViewModel(
                 "time" to durationSeconds,
             ),
         )
-        val isCompletedCbt = isFirstCbtSession
-        appSharedPreferences.cbtFirstSessionCompleted = isCompletedCbt
+        val isCompletedCbt = isFirstCbtSession && isCompleted
+        if (isCompletedCbt) appSharedPreferences.cbtFirstSessionCompleted = isCompletedCbt
         // The two child coroutines run concurrently, so navigation can be emitted before recording
         // has finished.
         viewModelScope.launch {
