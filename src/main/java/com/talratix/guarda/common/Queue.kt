@@ -31,9 +31,11 @@ abstract class Queue<T, U>(
                 // Each request gets its own child coroutine, so the loop keeps draining the
                 // channel while permits are busy.
                 launch {
+                    var acquired = false
                     try {
                         // Acquire a permit (suspends if no permits are available)
                         semaphore.acquire()
+                        acquired = true
 
                         val result = execute(request.param)
                         request.response.complete(result)
@@ -47,7 +49,7 @@ abstract class Queue<T, U>(
                         request.response.complete(ApiResultFallback)
                     } finally {
                         // Release the permit when done (even in case of exception)
-                        semaphore.release()
+                        if (acquired) semaphore.release()
                     }
                 }
             }
