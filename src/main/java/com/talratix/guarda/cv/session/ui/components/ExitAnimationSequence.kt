@@ -24,7 +24,7 @@ internal class ExitAnimationSequence(
     suspend fun play() {
         viewModelInstance?.setBooleanProperty("progressEnabled", progress > 0f)
         delay(500L)
-        ExerciseArrowAnimations.fireStateIfListed("exit", stateNames, stateMachineName, riveController)
+        fireStateIfListed("exit", stateNames, stateMachineName, riveController)
         delay(450L)
         onCompleted(exerciseId)
         flagState.value = false
