@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -54,6 +55,7 @@ fun SessionScreen(
     content: (@Composable () -> Unit)?,
     onExerciseStart: (() -> Unit)?
 ) {
+    val currentOnExerciseStart by rememberUpdatedState(onExerciseStart)
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -62,7 +64,7 @@ fun SessionScreen(
                 // nothing.
                 detectTapGestures(
                     onTap = {
-                        onExerciseStart?.invoke()
+                        currentOnExerciseStart?.invoke()
                     }
                 )
             }
