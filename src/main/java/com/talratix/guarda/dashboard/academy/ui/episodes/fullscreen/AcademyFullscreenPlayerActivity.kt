@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.navigation.compose.rememberNavController
@@ -34,7 +35,13 @@ class AcademyFullscreenPlayerActivity : BaseComposeActivity() {
         val navController = rememberNavController()
 
         val viewModelEvents = viewModel.events
-        viewModelEvents.observe(lifecycleOwner, navigationEventObserver(this, navController))
+        DisposableEffect(lifecycleOwner, navController) {
+            val observer = navigationEventObserver(this@AcademyFullscreenPlayerActivity, navController)
+            viewModelEvents.observe(lifecycleOwner, observer)
+            onDispose {
+                viewModelEvents.removeObserver(observer)
+            }
+        }
 
         // Reading the State value during composition makes Content recompose whenever the view
         // model publishes a new PlayerUiState.
