@@ -3,6 +3,7 @@ package com.talratix.guarda.dashboard.academy.ui.episodes.fullscreen
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.navigation.compose.rememberNavController
@@ -22,7 +23,11 @@ class AcademyFullscreenShortsPlayerActivity : BaseComposeActivity() {
     override fun Content() {
         val lifecycleOwner = LocalLifecycleOwner.current
         val navController = rememberNavController()
-        viewModel.navigationEvents.observe(lifecycleOwner, navigationObserver(this, navController))
+        DisposableEffect(lifecycleOwner, navController) {
+            val observer = navigationObserver(this@AcademyFullscreenShortsPlayerActivity, navController)
+            viewModel.navigationEvents.observe(lifecycleOwner, observer)
+            onDispose { viewModel.navigationEvents.removeObserver(observer) }
+        }
 
         val uiState = viewModel.uiState.value
         val currentShort = uiState.currentShort
@@ -51,7 +56,7 @@ class AcademyFullscreenShortsPlayerActivity : BaseComposeActivity() {
                 uiState.shorts.map { entry ->
                     entry.value?.video?.asset?.id
                 },
-            pageCount = uiState.currentIndex,
+            pageCount = uiState.shorts.size,
             loading = uiState.isLoading,
             onClose = { viewModel.onClose() },
             onVisibility = { visible -> viewModel.updatePlayerVisibility(visible) },
