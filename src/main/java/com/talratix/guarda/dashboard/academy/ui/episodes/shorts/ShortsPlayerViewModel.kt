@@ -51,7 +51,7 @@ class ShortsPlayerViewModel(
         val selectedVideo: Int = requireNotNull(savedStateHandle["selectedVideoId"])
 
         // A null episode list gives index 0.
-        val selectedIndex = episode.episodes?.indexOfFirst { it.id() == selectedVideo } ?: 0
+        val selectedIndex = episode.episodes?.indexOfFirst { it.id() == selectedVideo }?.takeIf { it >= 0 } ?: 0
 
         val isDeeplink: Boolean = savedStateHandle["isFromDeeplink"] ?: false
         // -1 means no pending action, the value checked before tracking one.
@@ -91,7 +91,7 @@ class ShortsPlayerViewModel(
         pendingActionId: Int = -1
     ) {
         val episodes = state.value.section?.episodes ?: return
-        val isLastEpisode = currentIndex + 1 == episodes.indexOf(episodes.last())
+        val isLastEpisode = currentIndex == episodes.lastIndex
 
         if (trackBack && !isLastEpisode) {
             resetToDeeplink()
