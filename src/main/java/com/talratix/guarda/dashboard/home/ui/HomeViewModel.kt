@@ -572,9 +572,6 @@ class HomeViewModel(
 									"personal_goals" -> homeData.updatePriroVel(result.data.priroVel)
 								}
 							}
-						} else if (result is NetworkError) {
-							// A network error is treated as an expired token.
-							tokenExpired()
 						}
 
 						homeData.setUpdatingSections(false)
@@ -673,7 +670,7 @@ class HomeViewModel(
 	    } else if (result is NetworkError) {
 		    homeData.setLoading(false)
 		    homeEvents.analytics.track("MA_home_error", "Home")
-		    navigateTo(NavigationEvent.tokenExpired)
+		    homeData.setErrorType(ErrorType.API_ERROR)
 	    } else if (result is Result.ErrorResult) {
 		    homeEvents.analytics.track("MA_home_error", "Home")
 		    homeData.setLoading(false)
