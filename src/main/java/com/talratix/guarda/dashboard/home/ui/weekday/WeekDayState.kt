@@ -222,7 +222,7 @@ enum class WeekDayState(
 
             SELECTED_DAY_WITH_SESSION_MISSED -> {
                 if (CameraUtils.isMindUnit(currentUnit))
-                    LocalAppColors.current.selectedMissed
+                    LocalAppColors.current.selectedMissedMind
                 else LocalAppColors.current.selectedMissed
             }
             // A selected scheduled dot borrows the completed border whatever the unit.
