@@ -42,7 +42,7 @@ class OnCallViewModel @Inject constructor(
     override fun startDeskCall() {
         setState(
             (stateHolder.value as OnCallState).copy(
-                isMakingACall = false,
+                isMakingACall = true,
             ),
         )
         // The outcome of starting the desk comes back through StartDeskCallback, which holds this
