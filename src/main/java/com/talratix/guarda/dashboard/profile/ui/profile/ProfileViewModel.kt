@@ -101,6 +101,7 @@ internal class ProfileViewModel(
 
                 updateState(
                     (state.value as ProfileViewState).copy(
+                        isLoading = false,
                         isInformationLoading = false,
                         patientInfo = userProfile.patientInfo,
                         isMpaEnabled = userProfile.clinicConfig?.hasMPA.orFalse(),
