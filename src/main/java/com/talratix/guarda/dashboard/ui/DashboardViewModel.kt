@@ -301,7 +301,7 @@ class DashboardViewModel(private val appSharedPreferences:AppSharedPreferences,
         if (_showBanner.value == true) _showBanner.value = false
         // The dialog is hidden on every call, even when the banner was already hidden.
         _showDialog.value = false
-        appSharedPreferences.bannerDismissed = false
+        appSharedPreferences.bannerDismissed = true
     }
 
 }
