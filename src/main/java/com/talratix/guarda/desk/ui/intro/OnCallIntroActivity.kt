@@ -24,7 +24,7 @@ class OnCallIntroActivity : BaseIntroActivity() {
         get() = previewSdkSupported
 
     private val previewSdkSupported: Boolean =
-        Build.VERSION.PREVIEW_SDK_INT > Build.VERSION_CODES.O
+        Build.VERSION.SDK_INT > Build.VERSION_CODES.O
 
     @Composable
     override fun Content() {
