@@ -9,6 +9,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
 
+/** An enrollment stopped at the demographics step with the pregnancy details, all its questions enabled. */
+private val DEMOGRAPHICS_STEP = """"next_step":{"key":"demographics_with_pregnancy_details","type":"dpt"},
+    "trainers":[$TRAINER_RITA],"steps":[{"key":"demographics_with_pregnancy_details",
+    "type":"dpt","configs":{"properties":{"step_questions":{"gender":{"enabled":true},
+    "race":{"enabled":true},"education":{"enabled":true},"employment_status":{"enabled":true},
+    "height":{"enabled":true},"weight":{"enabled":true},"current_job":{"enabled":true},
+    "vaginal_anatomy":{"enabled":true},"pregnancy_status":{"enabled":true},"weeks_pregnant":{"enabled":true},
+    "exercise_restriction":{"enabled":true},"restriction_details":{"enabled":true},
+    "potential_complication":{"enabled":true},"complication_details":{"enabled":true}}},
+    "pregnancy_status":{"options":[{"value":"yes","label":"I am pregnant"},{"value":"no","label":"Not pregnant"}]},
+    "gender":{"required":true,"title":"Gender","options":[{"value":"female","label":"Female"},
+    {"value":"male","label":"Male"}]},"race":{"options":[{"value":"asian","label":"Asian"}]},
+    "education":{"options":[{"value":"college","label":"College degree"}]},
+    "employment_status":{"options":[{"value":"full_time","label":"Full time"}]},
+    "height":{"unit":"metric"},"weight":{"unit":"metric"}}},
+    {"key":"trainer_selection","type":"trainer_selection"}]"""
+
 /**
  * A DPT enrollment resumed at the demographics step with the pregnancy details: continuing with its questions
  * unanswered keeps the step and sends nothing; the answers picked in the sheets and on the wheels are saved, and so are
@@ -23,21 +40,7 @@ class EnrollmentDemographicsTest {
     fun theAnswersAreRequiredThenSavedAndTheNextStepOpens() {
         StubBackend.start(0).use { backend ->
             val driver = AppDriver(null).resumeEnrollment(
-                backend, """"next_step":{"key":"demographics_with_pregnancy_details","type":"dpt"},
-                "trainers":[$TRAINER_RITA],"steps":[{"key":"demographics_with_pregnancy_details",
-                "type":"dpt","configs":{"properties":{"step_questions":{"gender":{"enabled":true},
-                "race":{"enabled":true},"education":{"enabled":true},"employment_status":{"enabled":true},
-                "height":{"enabled":true},"weight":{"enabled":true},"current_job":{"enabled":true},
-                "vaginal_anatomy":{"enabled":true},"pregnancy_status":{"enabled":true},"weeks_pregnant":{"enabled":true},
-                "exercise_restriction":{"enabled":true},"restriction_details":{"enabled":true},
-                "potential_complication":{"enabled":true},"complication_details":{"enabled":true}}},
-                "pregnancy_status":{"options":[{"value":"yes","label":"I am pregnant"},{"value":"no","label":"Not pregnant"}]},
-                "gender":{"required":true,"title":"Gender","options":[{"value":"female","label":"Female"},
-                {"value":"male","label":"Male"}]},"race":{"options":[{"value":"asian","label":"Asian"}]},
-                "education":{"options":[{"value":"college","label":"College degree"}]},
-                "employment_status":{"options":[{"value":"full_time","label":"Full time"}]},
-                "height":{"unit":"metric"},"weight":{"unit":"metric"}}},
-                {"key":"trainer_selection","type":"trainer_selection"}]""",
+                backend, DEMOGRAPHICS_STEP,
                 unit = "dpt",
             )
             assertTrue(driver.waitForText("Level of education"))
@@ -80,6 +83,36 @@ class EnrollmentDemographicsTest {
             assertEquals(153, kept.get("height").asInt)
             assertEquals(226000, kept.get("weight").asInt)
             assertEquals("trainer_selection", backend.keptEnrollment().getAsJsonObject("next_step").get("key").asString)
+        }
+    }
+}
+
+/** A member who is not pregnant: the answer is saved as "no", with no weeks. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class EnrollmentDemographicsNotPregnantTest {
+
+    @Test
+    fun notPregnantIsSaved() {
+        StubBackend.start(0).use { backend ->
+            val driver = AppDriver(null).resumeEnrollment(backend, DEMOGRAPHICS_STEP, unit = "dpt")
+            assertTrue(driver.waitForText("Level of education"))
+
+            for ((field, option) in listOf("Gender" to "Female", "Race or ethnicity" to "Asian",
+                    "Level of education" to "College degree", "Employment status" to "Full time", "Height" to null,
+                    "Weight" to null)) {
+                driver.tap(field)
+                option?.let { driver.tap(it) }
+                driver.tap("Confirm")
+            }
+            driver.type("Current job", "Teacher")
+            driver.tap("Not pregnant")
+            driver.tap("Continue")
+
+            assertTrue(driver.waitForText("Rita Costa"))
+            val kept = backend.keptAnswer("demographics_with_pregnancy_details")!!
+            assertEquals("no", kept.get("pregnancy_status").asString)
+            assertTrue(kept.get("weeks_pregnant")?.isJsonNull ?: true)
         }
     }
 }

@@ -83,7 +83,7 @@ internal class DemographicsViewModel(
     override fun initialState(): DemographicsUiState = DemographicsUiState()
 
     override suspend fun requestStep() {
-        // Only the success and network-error branches below set loading back to false.
+        // Only the success, unauthorized and network-error branches below set loading back to false.
         updateState(state.value.copy(loading = true))
 
         val result = repository.getDemographics(BaseViewModel.enrollmentId(), BaseViewModel.stepVariant())
@@ -210,7 +210,7 @@ internal class DemographicsViewModel(
                     loading = false,
                     networkError = false,
                     demographics = demographics,
-                    showPregnantQuestion = pregnantAnswer != null && pregnantAnswer != "male",
+                    showPregnantQuestion = demographicsValues?.gender != null && demographicsValues?.gender != "male",
                     enableOccupation = demographicsValues?.employmentStatus == "part_time" || demographicsValues?.employmentStatus == "full_time",
                     enableCompensationDetails = demographicsValues?.compensation.orFalse(),
                     enablePregnancyQuestions = hasPregnancyQuestions(),
@@ -260,6 +260,10 @@ internal class DemographicsViewModel(
         }
         if (result is HttpStatusError) {
             navigateTo(nextRoute)
+        }
+        if (result is UnauthorizedError) {
+            updateState(state.value.copy(loading = false))
+            handleUnauthorized(appSharedPreferences)
         }
         if (result is NetworkError) {
             updateState(state.value.copy(loading = false, networkError = true))
