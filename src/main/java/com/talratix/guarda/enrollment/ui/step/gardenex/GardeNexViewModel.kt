@@ -90,7 +90,7 @@ class GardeNexViewModel(
     }
 
     override suspend fun submitStep() {
-        val state = (state.value as CallPreferenceState).options
+        val options = (state.value as CallPreferenceState).options
         setState(
             (state.value as CallPreferenceState).copy(isSubmitting = true)
         )
@@ -98,7 +98,7 @@ class GardeNexViewModel(
             id = preferenceId,
             countryCode = countryCode(),
             platform = platformName(),
-            data = state?.group?.selection?.id.orEmpty()
+            data = options?.group?.selection?.id.orEmpty()
         )
         if (response is Result.Success) {
             val data = response.data
@@ -127,6 +127,9 @@ class GardeNexViewModel(
             navigateToRoute(response.route)
         }
         if (response is NetworkError) {
+            setState(
+                (state.value as CallPreferenceState).copy(isSubmitting = false)
+            )
             showNetworkError(appSharedPreferences)
         }
         if (response is GenericError) {
