@@ -6,6 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.backend.StubBackend
 
 /**
@@ -40,6 +41,24 @@ class EnrollmentPainAreasTest {
             val area = backend.keptAnswer("pain_areas")!!.getAsJsonArray("pain_areas")[0].asJsonObject
             assertEquals("knee", area.get("area").asString)
             assertEquals("dull", area.get("symptom").asString)
+        }
+    }
+}
+
+/** A pain-area step that came without its configs shows the error with retry rather than loading for good. */
+@RunWith(RobolectricTestRunner::class)
+class EnrollmentPainAreasWithoutConfigsTest {
+
+    @Test
+    fun aStepWithoutConfigsShowsTheErrorWithRetry() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            val driver = AppDriver(null).resumeEnrollment(backend, """"next_step":{"key":"pain_areas","type":"move"},
+                "steps":[{"key":"pain_areas","type":"move","summary":{"version":1,"unit":"move"}},
+                {"key":"trainer_selection","type":"trainer_selection"}]""")
+
+            assertTrue(driver.waitForText(app.getString(R.string.generic_error_title)))
+            assertTrue(driver.waitForText(app.getString(R.string.enrollment_error_retry_button)))
         }
     }
 }

@@ -88,7 +88,7 @@ class PainAreasViewModel(
                                                     PainAreaSelection(s.id, s.name)
                                                 },
                                                 a.name,
-                                                a.description,
+                                                if (data.hideDetails) null else a.description,
                                             )
                                         }
                                         ?: continue
@@ -110,7 +110,8 @@ class PainAreasViewModel(
                 EnrollmentViewModel.fallbackNavigation = data.fallbackNavigation
             }
         }
-        // Only UnknownError clears isLoading here; ApiFailure and Redirect leave it as set above.
+        // UnknownError, MessageError and NetworkError clear isLoading here; ApiFailure and Redirect
+        // leave it as set above.
         if (response is ApiFailure) {
             showError(response.error?.let { ErrorMapper.map(it) })
         }
@@ -119,6 +120,14 @@ class PainAreasViewModel(
         }
         if (response is UnknownError) {
             updateState((state.value as PainAreasUiState).copy(isLoading = false, isError = true))
+        }
+        if (response is MessageError) {
+            updateState((state.value as PainAreasUiState).copy(isLoading = false))
+            showErrorMessage(response.message)
+        }
+        if (response is NetworkError) {
+            updateState((state.value as PainAreasUiState).copy(isLoading = false))
+            handleNetworkError(appSharedPreferences)
         }
     }
 
