@@ -100,6 +100,7 @@ class ScheduleSlotViewModel(
 
             setState(
                 (state.value as ScheduleSlotState).copy(
+                    isLoading = false,
                     consultantName = nextStep.consultantName,
                     callSessionId = spokenEnrollmentData?.callSession()?.sessionId(),
                     spokenEnrollmentData = spokenEnrollmentData,
