@@ -59,6 +59,7 @@ internal class ShipAddressViewModel(
         val result = shipAddressRepository.getShipAddress(routeOf(), currentStep(), language)
         if (result is Result.Success) {
             val response = result.data
+            if (response.options == null) this.updateState(state = state.value.copy(isLoading = false))
             response.options?.let { options ->
                 state.value.let { current ->
                     val isAddressStep = currentStep() == "address"
@@ -154,12 +155,23 @@ internal class ShipAddressViewModel(
         if (result is UnexpectedError) {
             this.updateState(state = state.value.copy(isLoading = false, hasUnexpectedNetworkError = true))
         }
+        if (result is ServerMessageError) {
+            this.updateState(state = state.value.copy(isLoading = false))
+            this.showServerError(serverError = result.message)
+        }
+        if (result is NetworkError) {
+            this.updateState(state = state.value.copy(isLoading = false))
+            handleNetworkError(appSharedPreferences)
+        }
     }
 
     override suspend fun submitStep() {
         updateState(state = state.value.copy(isSubmitting = true, showToast = false))
         // Nothing is sent when there is no form input.
-        val legal = state.value.input ?: return
+        val legal = state.value.input ?: run {
+            updateState(state = state.value.copy(isSubmitting = false))
+            return
+        }
         // An unchecked or absent checkbox is sent as false, replacing the value loaded from the
         // server.
         this.firstLegalKey?.let { key -> legalValues[key] = legal.firstLegalCheckbox?.isChecked ?: false }
