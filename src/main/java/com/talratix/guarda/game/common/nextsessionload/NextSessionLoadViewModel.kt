@@ -35,7 +35,7 @@ class NextSessionLoadViewModel(
     private var isFirstSession = false
 
     init {
-        setLoadingState(false)
+        setLoadingState(true)
 
         viewModelScope.launch {
             loadNextSession()
@@ -61,7 +61,7 @@ class NextSessionLoadViewModel(
                 navigateToNext()
             }
 
-            is Result.ErrorResult -> setLoadingState(true)
+            is Result.ErrorResult -> setLoadingState(false)
 
             else -> Unit
         }
