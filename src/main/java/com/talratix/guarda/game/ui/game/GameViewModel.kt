@@ -1102,6 +1102,7 @@ class GameViewModel(
         // this branch again.
         if (!isPodConnected() && isOutsideExercise()) {
             stopExercise(true)
+            if (isCalibrationState(uiState.value.gameState)) return
         }
         val logger = sessionDataLogger
         val timers = timers
@@ -1145,6 +1146,8 @@ class GameViewModel(
                     val repetitions = exercise.repetitions
                     if (isStrength) {
                         strengthSets = repetitions
+                        currentSet = 1
+                        setScores.clear()
                     } else if (isFunctionalHold()) {
                         holdIndex = 1
                         val windows = holdWindows
@@ -1185,6 +1188,7 @@ class GameViewModel(
                     pressureProvider.setRecalibrationEnabled(recalibration)
                     completedRepetitions = 0
                     totalRepetitions = 0
+                    pressureValues.clear()
                     hurdleProgress = 0.0f
                     hurdleIndex = -1
                     hurdleLogState = SessionDataLogState.HURDLES_COLLISION_END
