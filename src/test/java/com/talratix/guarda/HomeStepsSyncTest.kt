@@ -25,7 +25,7 @@ import java.util.Locale
 /**
  * The home's steps sync: a member who tracks her steps opens the home, whose loaded sections hand her last synced
  * day (GET v4/me, step_count) to the sync; without Google Fit's access yet, the app asks for it first
- * (GoogleFitPermissionActivity, with the day to sync from).
+ * (GoogleFitPermissionActivity, with the day to sync from); refused, that screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeStepsSyncTest {
@@ -50,6 +50,12 @@ class HomeStepsSyncTest {
             val asked = driver.activity as GoogleFitPermissionActivity
             val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             assertEquals("2026-03-04", day.format(asked.intent.getSerializableExtra("date_last_sync")))
+
+            val request = shadowOf(asked).lastRequestedPermission
+            asked.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                intArrayOf(PackageManager.PERMISSION_DENIED))
+            driver.waitFor(500)
+            assertTrue(asked.isFinishing)
         }
     }
 }

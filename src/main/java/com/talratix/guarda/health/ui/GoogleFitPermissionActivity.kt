@@ -30,7 +30,7 @@ class GoogleFitPermissionActivity : InjectedActivity() {
             // From Android Q, activity recognition is a runtime permission, so it is requested
             // before the Fit permissions.
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-                if (isGranted) googleConnect.requestPermissions(this)
+                if (isGranted) googleConnect.requestPermissions(this) else finish()
             }.launch(Manifest.permission.ACTIVITY_RECOGNITION)
         } else {
             // Below Q, permissions that are already granted schedule the sync and close the
