@@ -8,7 +8,7 @@ enum class AppLocale(
     EN("en", "English (US)"),
     EN_GB("en-gb", "English (UK)", "GB"),
     ES("es", "Español"),
-    FR_CA("fr-ca", "Français (CA)", "fr"),
+    FR_CA("fr-ca", "Français (CA)", "CA"),
     PT("pt", "Português"),
     ;
 
