@@ -81,7 +81,7 @@ class OtpSmsConsentTest {
             val consent = Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")
             app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
-                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent), SmsRetriever.SEND_PERMISSION)
             // The system's consent screen is not the app's: the test gives the member's consent in its place.
             assertEquals(consent.action, driver.waitForStartedIntent()?.action)
             shadowOf(app).nextStartedActivity

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import authentication.BaseInsertOtpFragment
@@ -22,7 +23,6 @@ import app.ext.fromJson
 import kotlinx.coroutines.launch
 import mfa.setup.MfaInfo
 import app.auth.phone.OtpSmsReceiver
-import app.receiver.registerReceiverCompat
 import androidx.compose.foundation.layout.systemBarsPadding
 
 class InsertOTPFragment : BaseInsertOtpFragment() {
@@ -80,7 +80,7 @@ class InsertOTPFragment : BaseInsertOtpFragment() {
                     result = cleaned
                 }
                 // Any text that is not all digits is ignored and leaves the state untouched.
-                if (TextUtils.isDigitsOnly(result)) {
+                if (result.isNotEmpty() && TextUtils.isDigitsOnly(result)) {
                     viewModel.updateState { copy(otpCode = otpCode.withText(result), isOtpCodeExpired = false) }
                 }
             }
@@ -101,10 +101,13 @@ class InsertOTPFragment : BaseInsertOtpFragment() {
         requestSmsConsent()
         // Paired with unregisterReceiver in onDestroy, so the receiver stays registered from
         // onCreate to onDestroy.
-        requireContext().registerReceiverCompat(
+        ContextCompat.registerReceiver(
+            requireContext(),
             smsReceiver,
             IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
-            exported = true
+            SmsRetriever.SEND_PERMISSION,
+            null,
+            ContextCompat.RECEIVER_EXPORTED
         )
     }
 
