@@ -38,7 +38,7 @@ import app.result.Result2 as Result
  * Logs in with a QR code and maps each login error to its own overlay or screen.
  */
 internal class QrCodeAuthenticationViewModel(
-    savedStateHandle: SavedStateHandle,
+    private val savedStateHandle: SavedStateHandle,
     navigationActions: NavigationActions,
     private val getEnrollmentOnGoingRecoverUseCase: GetEnrollmentOnGoingRecoverUseCase,
     private val appSharedPreferences: AppSharedPreferences,
@@ -136,6 +136,14 @@ internal class QrCodeAuthenticationViewModel(
                             // Clears the stored PIN, so a later QR screen with no PIN argument
                             // asks for it again instead of retrying it.
                             appSharedPreferences.pinCode = ""
+                            setState(
+                                QrCodeAuthenticationUiState(
+                                    pinCode = "",
+                                    callRefreshToken = savedStateHandle.get<Boolean>("callRefreshToken") ?: false,
+                                    cameFromInsertPinCode = savedStateHandle
+                                        .get<Boolean>("cameFromInsertPinCode") ?: false
+                                )
+                            )
                             val newDestination = NavigationEvent.SeriesDestination(
                                 InvalidPinCodeDirection(
                                     remainingTries = response.numberInvalidPinCodeTries,
