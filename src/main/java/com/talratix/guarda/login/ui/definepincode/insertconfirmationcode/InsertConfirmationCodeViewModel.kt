@@ -27,7 +27,7 @@ class InsertConfirmationCodeViewModel(
 
     init {
         // Missing navigation arguments become empty strings, so the state never holds null masks.
-        val maskedPhoneNumber = savedStateHandle.get<String>("maskedPhoneNumb") ?: ""
+        val maskedPhoneNumber = savedStateHandle.get<String>("maskedPhoneNumber") ?: ""
         val maskedEmail = savedStateHandle.get<String>("maskedEmail") ?: ""
         setState(
             (state.value as InsertConfirmationCodeState).copy(
