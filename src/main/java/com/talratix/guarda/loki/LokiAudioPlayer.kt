@@ -289,12 +289,13 @@ internal class LokiAudioPlayer(
     }
 
     fun stopStateFlowCollect() {
+        val job = stopFlowJob
         coroutineScope.launch {
             // This delay lets values set just before this call, such as AUDIO_NOT_PRESENT in load,
             // reach the collectors before they are cancelled.
             delay(100.milliseconds)
-            stopFlowJob?.cancel()
-            stopFlowJob = null
+            job?.cancel()
+            if (stopFlowJob === job) stopFlowJob = null
         }
     }
 
