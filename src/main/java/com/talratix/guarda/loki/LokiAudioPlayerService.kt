@@ -36,6 +36,7 @@ class LokiAudioPlayerService : InjectableService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // The injected scope is not tied to this service, so the job is kept to cancel it on
         // unbind or destroy.
+        playbackJob?.cancel()
         playbackJob = coroutineScope.launch {
             if (lokiAudioPlayer.loadCoroutine != null) {
                 // Keeps the job active until connectPlayerCoroutine and any children it starts
