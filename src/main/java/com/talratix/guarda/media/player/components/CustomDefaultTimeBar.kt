@@ -262,6 +262,7 @@ class CustomDefaultTimeBar(context: Context, attributeSet: AttributeSet?) :
         if (newPosition == offsetPosition) return false
 
         if (!scrubbing) startScrubbing(newPosition) else setScrubPosition(newPosition)
+        touchPoint.x = getXForPosition(newPosition)
         updateBounds()
         invalidate()
         return true
@@ -336,7 +337,7 @@ class CustomDefaultTimeBar(context: Context, attributeSet: AttributeSet?) :
         bufferedBounds.set(progressBounds)
         scrubberBounds.set(progressBounds)
         if (duration > 0) {
-            playedBounds.right = getXForPosition(position)
+            playedBounds.right = getXForPosition(if (scrubbing) scrubPosition else position)
             bufferedBounds.right = getXForPosition(bufferedPosition)
             scrubberBounds.right = getScreenScrubber()
         }
@@ -376,10 +377,10 @@ class CustomDefaultTimeBar(context: Context, attributeSet: AttributeSet?) :
                     true
                 } else super.onKeyDown(keyCode, event)
             }
-            // Key codes 23 and 66 end an active scrub as canceled.
+            // Key codes 23 and 66 end an active scrub and keep its position.
             23, 66 -> {
                 if (scrubbing) {
-                    stopScrubbing(true)
+                    stopScrubbing(false)
                     true
                 } else super.onKeyDown(keyCode, event)
             }
