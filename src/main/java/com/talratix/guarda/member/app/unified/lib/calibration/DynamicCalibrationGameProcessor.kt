@@ -500,15 +500,15 @@ class DynamicCalibrationGameProcessor(
             // The provisional max contraction value is smoothed using a weighted average
             // of the current provisional max contraction value and the predicted pressure.
             val currentRelaxValue = dataStore.relaxValue
-            // Smoothed value, floored at (relax + minimumTargetContractionRange) /
+            // Smoothed value, floored at relax + minimumTargetContractionRange /
             // fractionOfMvcForContractionTarget. With factor 0.3, predicted 29 and current 40 it
             // gives 8.7 + 28 = 36.7, so provisionalMax can fall. With relax 10, range 5 and
-            // fraction 0.5 the floor is 30.
+            // fraction 0.5 the floor is 20.
             val updatedMaxContractionValuePredictedWithSmoothing =
                 max(
                     smoothingFactor * predictedPressure +
                             (1 - smoothingFactor) * currentContractionValue,
-                    (currentRelaxValue + config.minimumTargetContractionRange.toDouble()) / config.fractionOfMvcForContractionTarget
+                    currentRelaxValue + config.minimumTargetContractionRange.toDouble() / config.fractionOfMvcForContractionTarget
                 )
 
             // A finite, non-negative result is floored again at relax + range * fraction (12.5
@@ -553,11 +553,11 @@ class DynamicCalibrationGameProcessor(
                 }
 
 
-            // highestPressure takes the latest valid sample on every contracting update, so it can
-            // go down as well as up. A non-finite or negative sample keeps the previous finite
-            // value, or else falls back to the relax value.
+            // highestPressure takes the larger of itself and the latest valid sample on every
+            // contracting update, so it only goes up. A non-finite or negative sample keeps the
+            // previous finite value, or else falls back to the relax value.
             highestPressure = if (pressure.isFinite() && pressure >= 0) {
-                pressure
+                if (highestPressure.isFinite()) max(highestPressure, pressure) else pressure
             } else {
                 val fallbackHighestPressure = if (highestPressure.isFinite()) {
                     highestPressure
