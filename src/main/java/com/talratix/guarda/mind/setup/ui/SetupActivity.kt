@@ -3,6 +3,7 @@ package com.talratix.guarda.mind.setup.ui
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.navigation.compose.rememberNavController
 import com.talratix.guarda.R
@@ -53,9 +54,13 @@ class SetupActivity : SetupHiltActivity() {
 
         val lifecycleOwner = LocalLifecycleOwner.current
 
-        // A LiveData observer bound to the lifecycle owner is removed when that owner is
-        // destroyed.
-        viewModel.direction.observe(lifecycleOwner, toActivityObserver(this, navController))
+        // One observer per composition: it is removed when the content leaves the composition,
+        // so a recomposition does not add a second one.
+        DisposableEffect(lifecycleOwner, navController) {
+            val observer = toActivityObserver(this@SetupActivity, navController)
+            viewModel.direction.observe(lifecycleOwner, observer)
+            onDispose { viewModel.direction.removeObserver(observer) }
+        }
 
         SystemBarsEffect()
 
