@@ -14,6 +14,7 @@ import events.EventFactory
 import flows.collectEach
 import flows.whenTrue
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent
 import navigation.NavigationStyle
@@ -81,7 +82,7 @@ class MoveDiscoveryViewModel(
 
 		viewModelScope.launch {
 			val kitSyncFlow = h2_2.k(appSharedPreferences.isKitSyncFeatureEnabled)
-			kitSyncFlow.collect { isEnabled ->
+			kitSyncFlow.collectLatest { isEnabled ->
 				collectEnabledFlow(this@MoveDiscoveryViewModel) {
 					updateState(state.value.copy(isKitSyncFeatureEnabled = isEnabled))
 				}
