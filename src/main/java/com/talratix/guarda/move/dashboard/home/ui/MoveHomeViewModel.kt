@@ -65,7 +65,7 @@ class MoveHomeViewModel @Inject constructor(
      */
     private val refreshTrigger = MutableSharedFlow<Unit>(replay = 1)
     private val weekStartFlag = MutableStateFlow(weekCalendar().get(Calendar.WEEK_OF_YEAR))
-    private val weekYearFlag = MutableStateFlow(weekCalendar().get(Calendar.YEAR))
+    private val weekYearFlag = MutableStateFlow(weekCalendar().weekYear)
     private val dialogState = DialogState()
     private val wearableFlag = MutableStateFlow(true)
 
@@ -85,7 +85,7 @@ class MoveHomeViewModel @Inject constructor(
         host = R.string.deeplink_host_move_week_plan,
         params = listOf(
             weekCalendar().apply { add(Calendar.WEEK_OF_YEAR, 1) }.get(Calendar.WEEK_OF_YEAR),
-            weekCalendar().apply { add(Calendar.WEEK_OF_YEAR, 1) }.get(Calendar.YEAR)
+            weekCalendar().apply { add(Calendar.WEEK_OF_YEAR, 1) }.weekYear
         ),
         presentation = NavigationOptions.Presentation.FULL_SCREEN,
     )
@@ -146,7 +146,7 @@ class MoveHomeViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            appSharedPreferences.weekPlanVisibility.distinctUntilChanged().collect { value ->
+            appSharedPreferences.weekPlanVisibility.distinctUntilChanged().collectLatest { value ->
                 observeSharedFlag {
                     setState(state.value.copy(showWeekPlan = value))
                 }
