@@ -63,7 +63,7 @@ internal class WeekPlanViewModel @Inject constructor(
             .apply {
                 timeZone = Calendar.getInstance().timeZone
                 add(Calendar.WEEK_OF_YEAR, 1)
-            }.get(Calendar.YEAR)
+            }.weekYear
         setState(
             (state.value as WeekPlanState).copy(
                 week = week,
