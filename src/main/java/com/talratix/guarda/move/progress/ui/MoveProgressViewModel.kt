@@ -55,6 +55,7 @@ internal class MoveProgressViewModel(
     private fun createMonthItem(monthlyProgress: MonthlyProgress) =
         Calendar.getInstance(Locale.FRANCE).let { calendar ->
             calendar.timeZone = Calendar.getInstance().timeZone
+            calendar.set(monthlyProgress.date.year, monthlyProgress.date.month, 1)
 
             MonthItem(
                 calendar,
@@ -124,6 +125,11 @@ internal class MoveProgressViewModel(
             set(Calendar.HOUR_OF_DAY, 23)
             set(Calendar.MINUTE, 59)
             set(Calendar.SECOND, 59)
+        }
+
+        if (months.isEmpty()) {
+            setState(state.value.copy(hasPreviousMonth = false))
+            return
         }
 
         // Week in which the available progress starts
