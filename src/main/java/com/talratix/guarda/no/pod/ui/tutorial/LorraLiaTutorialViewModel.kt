@@ -379,6 +379,7 @@ internal class LorraLiaTutorialViewModel(
             steps = it.tutorialImageList
             stepIndex = 0
             setCurrentDalteTec(steps[0])
+            animationJob?.cancel()
             animationJob = scopeOf(this).launch {
                 // Any timer left from the previous step is stopped before this one is scheduled,
                 // so two timers never drive the same progress.
