@@ -120,10 +120,11 @@ class OnboardingViewModel @Inject constructor(
                     if (found != -1) {
                         pageIndex = found
                     } else {
-                        // An index found in the after-workout list is still applied here to the
-                        // before-workout pages, because section stays BEFORE_WORKOUT. The
+                        // An index found in the after-workout list switches section to
+                        // AFTER_WORKOUT, so it is applied to the after-workout pages. The
                         // getOrNull check below ends the flow if it is out of range.
                         val afterIndex = result.afterWorkout.indexOfFirst { it.pageKey == lastPageKey }
+                        if (afterIndex != -1) section = OnboardingSection.AFTER_WORKOUT
                         pageIndex = if (afterIndex != -1) afterIndex else 0
                     }
                 }
