@@ -51,8 +51,8 @@ internal class PriroVelViewModel(
                 cacheMapName = currentLanguage()
             )
 
-            // Error is set only for an outer Failure. An inner priroVel result that is not
-            // Success changes no state.
+            // Error is set for an outer Failure and for an inner priroVel result that is not
+            // Success.
             if (result is Result.Success) {
                 val priroVelResult = result.value.priroVel
                 if (priroVelResult is Result.Success) {
@@ -79,6 +79,13 @@ internal class PriroVelViewModel(
                             priroVelEvents.pendingActionOpened(actionId)
                         }
                     }
+                } else {
+                    setState(
+                        (state.value as PriroVelState).copy(
+                            isLoading = false,
+                            isError = true
+                        )
+                    )
                 }
             }
 
