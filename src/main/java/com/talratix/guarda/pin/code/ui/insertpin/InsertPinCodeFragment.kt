@@ -112,6 +112,7 @@ class InsertPinCodeFragment : InsertPinCodeBaseFragment() {
                 viewModel.logger.error(
                     "Couldn't trigger BiometricPrompt.authenticate: " + BiometricPrompt::class.java.simpleName
                 )
+                onResult(BiometricAuthResult.NotConfiguredOrDisabled)
                 return
             }
         }
