@@ -55,7 +55,7 @@ class QuaviTixViewModel(
         )
         if (steps.isNotEmpty()) {
             // Step types not listed here map to null and send no event.
-            val screenTag = when (steps[index]) {
+            val screenTag = when (steps.getOrNull(index)) {
                 is ProgramGoalStep -> "program_goal"
                 is PersonalGoalsStep -> "personal_goals"
                 is WeeklyGoalStep -> "weekly_goal"
