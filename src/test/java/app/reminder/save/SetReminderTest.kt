@@ -18,6 +18,7 @@ import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,7 @@ import stubs.backend.StubBackend
 /**
  * The set-reminders push, tapped with the app not started: after the login the dashboard opens SetRemindersActivity
  * on a new reminder (the member has none). She picks Wednesday, to be notified 30 minutes before (the notify-me options),
- * and saves at the default time (20:00), saying "Not now" to the calendar: the reminder is kept in the database, its
+ * and saves at the default time (20:00), saying "Not now" to the calendar: the reminder is kept in the database (with no calendar event), its
  * exact alarm is set for Wednesday 19:30, the backend keeps it (POST v1/reminders) and the screen closes. The same push then opens her reminders, which list it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +77,7 @@ class SetReminderTest {
             val component = (app as MemberApplication).generatedComponent() as AppComponent
             val kept = runBlocking { component.database.get().reminderDao().getAll() }!!.single()
             assertEquals(listOf(WeekDay.WEDNESDAY), kept.weekDaysList.weekDays)
+            assertNull(kept.calendarEventId)
             val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
             val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtMs }
             assertEquals(listOf(Calendar.WEDNESDAY, 19, 30), listOf(at[Calendar.DAY_OF_WEEK], at[Calendar.HOUR_OF_DAY], at[Calendar.MINUTE]))

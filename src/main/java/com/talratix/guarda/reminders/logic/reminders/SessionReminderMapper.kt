@@ -43,6 +43,6 @@ fun Reminder.toEntity(): SessionReminderSchedulerEntity {
         notifyTime = notifyMeOption.timeInSeconds,
         isRepeatable = true,
         createdAt = createdAt.time,
-        calendarEventId = "$calendarEventId",
+        calendarEventId = calendarEventId?.toString(),
     )
 }
