@@ -43,7 +43,7 @@ class SchedulePickupCalendarViewModel(
                             holidaysMonth = data.weekend?.joinedMothlyHolidays()?.name,
                             displayError = false,
                             rawEarliestPickupAt = data.rawEarliestPickupAt,
-                            latestPickupAt = data.earliestPickupAt,
+                            earliestPickupAt = data.earliestPickupAt,
                             isLoading = false,
                         )
                     )
