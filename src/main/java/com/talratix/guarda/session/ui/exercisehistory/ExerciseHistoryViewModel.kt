@@ -105,7 +105,7 @@ class ExerciseHistoryViewModel(
                                 )
                             )
                             setState(
-                                state.value.copy(
+                                this@ExerciseHistoryViewModel.state.value.copy(
                                     totalStars = exerciseHistory.totalStars,
                                     totalTimeSpent = exerciseHistory.totalTimeSpent,
                                 )
