@@ -1,6 +1,7 @@
 package com.talratix.guarda.storage.database.tables.exercises
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 @Entity(
@@ -36,5 +37,6 @@ data class SessionExerciseResultsEntity(
     val wasRestarted: Boolean
 ) {
     // Falls back to the outcome percentage when no max level is set
+    @Ignore
     val effectiveLevel: Int? = maxLevel ?: outcomePercentage
 }
