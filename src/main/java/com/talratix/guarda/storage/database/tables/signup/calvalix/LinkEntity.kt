@@ -7,7 +7,7 @@ import androidx.room.Entity
  */
 @Entity(primaryKeys = ["linkKey", "legalLinkKey"])
 data class LinkEntity(
-    val linkKey : String?,
+    val linkKey : String,
     val legalLinkKey: String,
     val placeholder: String?,
     val text: String?,
