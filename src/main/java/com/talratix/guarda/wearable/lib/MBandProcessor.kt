@@ -43,8 +43,8 @@ object MBandProcessor {
     /**
      * Sorted timestamps are grouped while neighbours differ by at most gapThresholdMin.
      * Consecutive group starts give intervals, only the first 20 are considered, and those within
-     * the bounds are averaged and divided by 60000. For example, group starts at 0, 100 and 250
-     * give (100 + 150) / 2 / 60000.
+     * the bounds (given in seconds, compared in milliseconds) are averaged and divided by 60000.
+     * For example, group starts at 0, 60000 and 150000 give (60000 + 90000) / 2 / 60000 = 1.25.
      */
     private fun averageIntervalMinutes(
         timestamps: List<Long>,
@@ -76,7 +76,7 @@ object MBandProcessor {
         return groups.zipWithNext()
             .take(20)
             .map { (first, next) -> next.first() - first.first() }
-            .filter { it in minIntervalSec..maxIntervalSec }
+            .filter { it in (minIntervalSec * 1000)..(maxIntervalSec * 1000) }
             .takeIf { it.isNotEmpty() }
             ?.average()
             ?.div(60000.0) // Converts milliseconds to minutes
@@ -479,7 +479,7 @@ object MBandProcessor {
 
              hrDiffToMeanNorm.indices.mapNotNull { i ->
                  val start = maxOf(0, i - samplesInWindow)
-                 val end = minOf(hrDiffToMeanNorm.size - 1, i + samplesInWindow)
+                 val end = minOf(hrDiffToMeanNorm.size, i + samplesInWindow)
                  // subList excludes its end index, so the window covers i−15 through i+14, clamped
                  // to the list.
                  val windowVals = hrDiffToMeanNorm.subList(start, end).map { it.value }
