@@ -94,6 +94,7 @@ internal class NordaLixTimerService : TimerBaseService() {
     fun startTimer(totalTimeInMillis: Long, activityType: ActivityType, sessionSource: SessionSource, activityName: String, workoutName: String) {
         timerState.value = TimerState.STARTED
         // Ticks once per second, starting one second from now
+        timer?.cancel()
         timer = ScreenHelper.createTimer().apply {
             scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
