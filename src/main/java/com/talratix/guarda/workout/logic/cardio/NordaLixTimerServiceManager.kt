@@ -114,7 +114,7 @@ class NordaLixTimerServiceManager(private val context: Context, private val scop
                         durationMs,
                         activityType,
                         sessionSource,
-                        routineName,
+                        routineName ?: "",
                         workoutName
                     )
                 }
