@@ -62,9 +62,9 @@ class WorkoutPreparationViewModel(
             }
             // Only the three flags are copied, so items, labels and workoutInfoId already in the
             // state are kept.
-            h2_2.h(mergedFlow) { state ->
+            h2_2.h(mergedFlow) { flags ->
                 setState(
-                    state.value.copy(isReady = state.isReady, isPaired = state.isPaired, isConnected = state.isConnected),
+                    state.value.copy(isReady = flags.isReady, isPaired = flags.isPaired, isConnected = flags.isConnected),
                 )
             }
         }
