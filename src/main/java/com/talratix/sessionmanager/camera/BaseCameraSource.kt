@@ -9,6 +9,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -222,6 +223,14 @@ abstract class BaseCameraSource(val context: Context, config: CameraConfiguratio
                 override fun onOpened(device: CameraDevice) = cont.resume(device)
 
                 override fun onDisconnected(device: CameraDevice) {
+                    if (cont.isActive) {
+                        // Disconnected while openCamera is still pending: the start fails.
+                        device.close()
+                        cont.resumeWithException(
+                            CameraAccessException(CameraAccessException.CAMERA_DISCONNECTED, "Camera disconnected")
+                        )
+                        return
+                    }
                     if (isClosed()) {
                         Log.i(TAG, "Camera $cameraId disconnected after session closed, ignoring")
                         return
@@ -243,6 +252,7 @@ abstract class BaseCameraSource(val context: Context, config: CameraConfiguratio
                     // While openCamera is still pending the error fails the start. Once opened, it
                     // triggers a reopen unless the camera was closed on purpose.
                     if (cont.isActive) {
+                        device.close()
                         val reason = when (error) {
                             ERROR_CAMERA_IN_USE -> CameraAccessException.CAMERA_IN_USE
                             ERROR_MAX_CAMERAS_IN_USE -> CameraAccessException.MAX_CAMERAS_IN_USE
@@ -326,6 +336,7 @@ abstract class BaseCameraSource(val context: Context, config: CameraConfiguratio
         // The observer and scope must exist before startCamera, since a failed start schedules a
         // reopen that uses them.
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
+        scope?.cancel()
         scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         try {
             startCamera()
