@@ -133,11 +133,11 @@ class CameraView {
                         max(0, viewSizeMat.mat.cols() - spaceForMirroredCamera - scaledCameraWidth)
 
                     val rightPanelWidth = viewSizeMat.mat.cols() - scaledCameraWidth - leftPanelWidth
-                    mirrorSize = rightPanelWidth
+                    mirrorSize = max(0, rightPanelWidth)
 
                     // The camera is shrunk so that it and the mirror strip together exactly fill
                     // m().
-                    imageScale = (viewSizeMat.mat.cols() - mirrorSize).toDouble() / camera.cols()
+                    imageScale = max((viewSizeMat.mat.cols() - mirrorSize).toDouble() / camera.cols(), idealScale)
                     val idealScaledHeight = (camera.rows() * imageScale).roundToInt()
                     // The mirror strip in camera pixels. For example, 100 / 0.5 = 200.
                     originalImageMirroredSize = (mirrorSize / imageScale).roundToInt()
@@ -146,11 +146,12 @@ class CameraView {
                     // each side to keep the crop centred. For example, (1100 - 1000) / 2 / 0.5 =
                     // 100.
                     val cropFrom = ((idealScaledHeight - viewSizeMat.mat.rows()) / 2.0 / imageScale).roundToInt()
+                    val cropX = max(0, ((camera.cols() * imageScale - (viewSizeMat.mat.cols() - mirrorSize)) / 2.0 / imageScale).roundToInt())
 
                     visibleCamera = CVRect(
-                        0,
+                        cropX,
                         cropFrom,
-                        camera.cols(),
+                        camera.cols() - cropX - cropX,
                         camera.rows() - cropFrom - cropFrom
                     )
 
@@ -346,7 +347,7 @@ class CameraView {
 
         val cameraImageCropped = cameraImage.crop(visibleCamera)
 
-        // When the camera leaves no room, mirrorSize can be zero or negative, and the mirror is
+        // When the camera leaves no room, mirrorSize can be zero, and the mirror is
         // skipped.
         if (mirrorSize > 0) {
             val mirrorSource = cameraImageCropped.crop(cameraAreaForMirror)
