@@ -27,6 +27,7 @@ import com.talratix.computervisionlib.pooling.Pool
 import com.talratix.computervisionlib.pooling.Pools
 
 import java.nio.ByteBuffer
+import kotlinx.coroutines.CancellationException
 
 class SimpleCameraSource(context: Context) : BaseCameraSource(context, findFrontCamera(context)) {
     companion object {
@@ -336,6 +337,8 @@ class SimpleCameraSource(context: Context) : BaseCameraSource(context, findFront
             chooseResolution()
             this.orientationEventListener.enable()
             super.open()
+        } catch (e: CancellationException) {
+            throw e
         } catch(e: Exception) {
             Log.e(TAG, "Failed to open camera: ${e.stackTraceToString()}")
         }
