@@ -4,6 +4,7 @@ import java.io.File
 import kotlinx.atomicfu.AtomicBoolean
 import kotlinx.atomicfu.AtomicInt
 import kotlinx.atomicfu.atomic
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -129,6 +130,8 @@ class KmpResultsRecorder(
             // Waits until the writer coroutine has consumed the queue, so the file is complete
             // before closeWriter flushes it.
             session.writerJob.join()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {}
 
         val sessionExerciseId = session.sessionExerciseId
@@ -221,10 +224,10 @@ class KmpResultsRecorder(
         )
 
         val allData = Array(10) { "" }.also { result ->
-            result[0] = session.nextOrderLine.getAndIncrement().toString()
-            result[1] = session.beginTimestamp
-            result[2] = session.groupId
-            result[3] = session.sessionExerciseId.toString()
+            result[6] = session.nextOrderLine.getAndIncrement().toString()
+            result[7] = session.beginTimestamp
+            result[8] = session.groupId
+            result[9] = session.sessionExerciseId.toString()
             data.copyInto(result, 0)
         }
         // trySend never suspends. It fails when the 100000-slot queue is full or the queue was
@@ -318,7 +321,7 @@ class KmpResultsRecorder(
                 Logger.assertLazy(TAG) { "Failed to close file: ${closeError.message}" }
             }
             try {
-                File(file.path).delete()
+                if (!hasHeader) File(file.path).delete()
             } catch (deleteError: Exception) {
                 Logger.assertLazy(TAG) { "Failed to delete file: ${deleteError.message}" }
             }
@@ -345,6 +348,7 @@ class KmpResultsRecorder(
             writerClosed = closed,
             nextOrderLine = atomic(nextOrderLine),
         )
+        active.value = true
     }
 
     private suspend fun consumeWriteQueue(
