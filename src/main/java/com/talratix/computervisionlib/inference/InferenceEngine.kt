@@ -25,6 +25,9 @@ interface InferenceEngine {
 
     suspend fun prepare()
 
+    /** Frees what prepare loaded; an engine holding nothing keeps this default. */
+    suspend fun close() {}
+
     fun infer(
         frame: Pool.PoolObject<CVImage>,
         timestamp: Long,

@@ -101,7 +101,7 @@ class InferenceManager(
         // The engine field is assigned on that thread, not under this method's monitor.
         prepareExecutor.submit({
             engine?.let { previousEngine ->
-                scope.launch { previousEngine.prepare() }
+                scope.launch { previousEngine.close() }
             }
             InferenceEngine.createEngine(setup).also { inferenceEngine ->
                 inferenceEngine.setInferenceListener(ResultListener(this))
@@ -145,7 +145,7 @@ class InferenceManager(
             active = false
             released = true
             scope.launch {
-                engine?.prepare()
+                engine?.close()
             }
             cameraView.attachFrameListener()
             cvInferenceManager = null
@@ -154,10 +154,12 @@ class InferenceManager(
             orientationListener = null
             // Frames still waiting for a result are closed here, since nothing consumes the queue
             // after release.
-            pendingBitmaps.forEach {
-                it.pooledImage.release()
+            synchronized(resultLock) {
+                pendingBitmaps.forEach {
+                    it.pooledImage.release()
+                }
+                pendingBitmaps.clear()
             }
-            pendingBitmaps.clear()
         }
 
     }
@@ -232,7 +234,7 @@ class InferenceManager(
                 manager.pendingBitmaps.filter { it.timestamp < result.timestamp }.forEach {
                     it.pooledImage.release()
                 }
-                manager.pendingBitmaps.removeIf { it.timestamp == result.timestamp }
+                manager.pendingBitmaps.removeIf { it.timestamp <= result.timestamp }
                 // A result with no matching frame is dropped. Nothing is published or drawn for
                 // it.
                 if (bitmap != null) {
