@@ -2,7 +2,9 @@ package components
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -16,6 +18,11 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -72,14 +79,28 @@ fun PullToRefreshContainer(
     PullRefreshBox(refreshing = isRefreshing, onRefresh = onRefresh, enabled = enabled, content = content)
 }
 
+private fun isOnline(manager: ConnectivityManager): Boolean =
+    manager.getNetworkCapabilities(manager.activeNetwork)
+        ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+
 /**
  * A banner at the top of [modifier]'s area while the device has no network.
  */
 @Composable
 fun StatusBanner(modifier: Modifier) {
     val manager = LocalContext.current.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val online = manager.getNetworkCapabilities(manager.activeNetwork)
-        ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    var online by remember(manager) { mutableStateOf(isOnline(manager)) }
+    DisposableEffect(manager) {
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) { online = isOnline(manager) }
+            override fun onLost(network: Network) { online = isOnline(manager) }
+            override fun onCapabilitiesChanged(network: Network, caps: NetworkCapabilities) { online = isOnline(manager) }
+        }
+        val request = NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build()
+        manager.registerNetworkCallback(request, callback)
+        online = isOnline(manager)
+        onDispose { manager.unregisterNetworkCallback(callback) }
+    }
     if (!online) {
         Box(modifier = modifier, contentAlignment = Alignment.TopCenter) {
             Text(
