@@ -86,7 +86,9 @@ class AcademyStoryPlayerViewModel(
         )
     }
 
-    override val uiState: AcademyStoryPlayerUiState get() = AcademyStoryPlayerUiState()
+    // The first read builds the state holder itself, so it gets the default state; later reads get the current one.
+    override val uiState: AcademyStoryPlayerUiState
+        get() = if (stateHolder.isInitialized()) state.value else AcademyStoryPlayerUiState()
 
     private fun syncLikeState(storyIndex: Int) {
         val storyInfo = uiState.storyItemInfo
@@ -328,7 +330,7 @@ class AcademyStoryPlayerViewModel(
             itemEntryDate >= itemExitDate * 0.8
 
         seriesEvents.trackSeriesExit(
-            origin = null,
+            origin = origin,
             videoId = storyId,
             sessionId = sessionId,
             previousVideoId = previousId,
