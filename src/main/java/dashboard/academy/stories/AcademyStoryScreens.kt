@@ -29,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
@@ -215,7 +216,7 @@ fun StoryPlaceholder() {
         Spacer(modifier = Modifier.height(Dimens.sizeEight))
         ShimmerBox(
             width = StoryDimens.placeholderTextWidth,
-            height = StoryDimens.placeholderSize
+            height = with(LocalDensity.current) { StoryDimens.titleLineHeight.toDp() }
         )
     }
 }
