@@ -141,9 +141,9 @@ class ClickActionDispatcher(
                 val state = stateHolder.value
                 val current = stateHolder.value.value
 
-                // isLoading is written as false before the enrollment call preference is fetched.
+                // isLoading is set to true before the enrollment call preference is fetched.
                 state.value = current.copy(
-                    isLoading = false
+                    isLoading = true
                 )
 
                 CoroutineLauncher.launch(
