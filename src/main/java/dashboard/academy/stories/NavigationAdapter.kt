@@ -45,8 +45,8 @@ class NavigationAdapter : kotlin.jvm.internal.k_2, (Any?) -> Unit {
             0 -> {
                 val page = (arg as Number).toInt()
                 val viewModel = receiver as StoryPlayerViewModel
-                // Story indices run one ahead of the page, so page 0 selects index 1.
-                val index = page + 1
+                // Story indices match the page, so page 0 selects index 0.
+                val index = page
                 StoryPlayerViewModel.selectStory(
                     viewModel,
                     index,
