@@ -151,10 +151,10 @@ class ScreenActionFunction : k_2, Function0<Any?> {
                 if (shipAddress != null) {
                     val mutableState = shipAddressViewModel.state
                     val current = mutableState.value
-                    val currentState = mutableState.value.value as ShipAddressUiState
+                    val currentState = mutableState.value as ShipAddressUiState
                     // copy keeps every other field of both the state and the address; only
                     // isEditing changes, to false.
-                    current.value = currentState.copy(shipAddress = shipAddress.copy(isEditing = false))
+                    mutableState.value = currentState.copy(shipAddress = shipAddress.copy(isEditing = false))
                 }
                 return Unit
             }
