@@ -15,4 +15,9 @@ public final class MapFactory implements Factory {
     public static PaginatorImpl<Integer, List<NotificationsByDay>> value() {
         return new PaginatorImpl<>();
     }
+
+    @Override
+    public PaginatorImpl<Integer, List<NotificationsByDay>> get() {
+        return value();
+    }
 }
