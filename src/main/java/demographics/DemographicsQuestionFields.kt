@@ -100,6 +100,7 @@ internal fun educationLevelSelector(
                     .testTag(DemographicsQuestionsIds.EDUCATION_LEVEL.name)
                     .fillMaxWidth(),
                 label = stringResource(R.string.demographics_education_level),
+                selectedTitle = value.value,
                 bottomSheetState = bottomSheetState,
                 bottomSheetNavOptionsId = BottomSheetIds.EDUCATION_LEVEL,
                 onTextFieldClick = onTextFieldClick,
