@@ -360,9 +360,9 @@ fun DemographicsContent(
     val secondaryCheckableTextState = secondaryCheckableText?.let { rememberCheckableTextState(it) }
     val coroutineScope = rememberCoroutineScope()
     val scrollToErrorRequested = remember { mutableStateOf(false) }
-    // The scroll target is this entry's position in the list, not a matching LazyColumn item. If
-    // only raceFieldState is invalid, the index is 9, so the list scrolls to item 9. When every
-    // entry is true, indexOfFirst gives -1 and nothing scrolls.
+    // The scroll target is the LazyColumn item of the first invalid entry that is shown, counting
+    // the title item ahead of it. When no shown entry is invalid, indexOfFirst gives -1 and nothing
+    // scrolls.
     val scrollToFirstInvalidField: suspend () -> Unit = {
         val fieldValidity = listOf(
             !genderFieldState.isFocused(),
@@ -385,9 +385,30 @@ fun DemographicsContent(
             primaryCheckableTextState?.isFocused() != true,
             secondaryCheckableTextState?.isFocused() != true,
         )
-        val firstInvalidIndex = fieldValidity.indexOfFirst { !it }
+        val fieldShown = listOf(
+            true,
+            pregnancyQuestionState != null,
+            showPregnancyFollowUp && pregnancyFollowUpQuestionState != null,
+            showWeeksPregnant,
+            restrictionsQuestionState != null,
+            showRestrictions,
+            complicationsQuestionState != null,
+            showComplications,
+            extraQuestionState != null,
+            true,
+            true,
+            true,
+            showCurrentJob,
+            followUpQuestionState != null,
+            isFollowUpSelected && secondFollowUpQuestionState != null,
+            true,
+            true,
+            isSecondFollowUpSelected && primaryCheckableTextState != null,
+            secondaryCheckableTextState != null,
+        )
+        val firstInvalidIndex = fieldValidity.indices.indexOfFirst { !fieldValidity[it] && fieldShown[it] }
         if (firstInvalidIndex >= 0) {
-            lazyListState.animateScrollToItem(firstInvalidIndex)
+            lazyListState.animateScrollToItem(1 + fieldShown.take(firstInvalidIndex).count { it })
         }
     }
     // Setting the flag back to false changes this effect's key, which cancels the running effect.
