@@ -10,7 +10,7 @@ internal fun demographicsScreenLambda(
     uiState: StepContent,
     onAction: (index: Int, key: String) -> Unit
 ): @Composable (StepContent) -> Unit = {
-    AnimatedVisibility(visible = isReadOnly && isEnabled) {
+    AnimatedVisibility(visible = !isReadOnly && isEnabled) {
         DemographicsQuestions.GetStarted(
             isFormInEditMode = isEnabled,
             uiState,
