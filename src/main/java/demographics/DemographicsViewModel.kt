@@ -189,9 +189,9 @@ class DemographicsViewModel(
 
         // Each optional field below is sent only when its question is both shown and
         // eligibility-enabled. Otherwise it is null, so stale hidden answers are not submitted.
-        val isPregnancyStatusEnabled = state.value.isToShowWeeksPregnantQuestion
-        // Weeks pregnant shares the gate used by the complication and restriction questions.
-        val weeksPregnantEnabled = getComplicationsForCurrentlyEmployedFormEnable()
+        val isPregnancyStatusEnabled = state.value.isToShowPregnancyQuestion
+        // Weeks pregnant needs both the pregnancy question and its follow-up to be shown.
+        val weeksPregnantEnabled = state.value.isToShowPregnancyQuestion && state.value.isToShowWeeksPregnantQuestion
         val hasRestrictionsEnabled = getRestrictionQuestionFormEnable()
         val restrictionReasonsEnabled = getRestrictionReasonsFormEnable()
         val hasComplicationsEnabled = getComplicationQuestionFormEnable()
