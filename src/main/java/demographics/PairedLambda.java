@@ -2,6 +2,7 @@ package demographics;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import function.Function1;
@@ -34,7 +35,7 @@ public final class PairedLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 ((Integer) o).intValue();
-                DemographicsQuestions.currentJobSelector((BottomSheetState) this.first, (TextFieldValidationState) this.second, (Function1) this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                DemographicsQuestions.currentJobSelector((FocusManager) this.first, (TextFieldValidationState) this.second, (kotlin.jvm.functions.Function1) this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
