@@ -27,8 +27,8 @@ class StringFunctionRef(
                 // instead of starting a group.
                 if (form != null) {
                     @Suppress("UNCHECKED_CAST")
-                    val holder = viewModel.state.value as MutableState<Any?>
-                    val current = (viewModel.state.value as MutableState<*>).value as QuestionnaireState
+                    val holder = viewModel.state as MutableState<Any?>
+                    val current = viewModel.state.value as QuestionnaireState
                     val answers = form.answers
                     holder.value = current.copy(
                         form = form.copy(
