@@ -60,13 +60,13 @@ fun DemographicsSinglePageScreen(
     LaunchedEffect(state.isToShowToast) {
         enrollmentViewModel.toShowToast(state.isToShowToast, state.activeToast)
     }
-    // This effect and the next both set elevation, so the later one to run wins. Elevation is
-    // dropped while an error or the leave dialog shows.
+    // This effect and the next set the same elevation, dropped while an error or the leave dialog
+    // shows.
     LaunchedEffect(state.hasLoadingError) {
-        enrollmentViewModel.updateElevation(!state.hasLoadingError)
+        enrollmentViewModel.updateElevation(!state.hasLoadingError && !uiState.showLeaveDialog)
     }
     LaunchedEffect(uiState.showLeaveDialog) {
-        enrollmentViewModel.updateElevation(!uiState.showLeaveDialog)
+        enrollmentViewModel.updateElevation(!state.hasLoadingError && !uiState.showLeaveDialog)
     }
 
     Box(modifier = Modifier.actionBarPadding()) {
