@@ -143,7 +143,7 @@ class DemographicsSinglePageViewModel(
                 showPregnancyDetails, pregnancyConfig
             ) { DemographicsPages.weeksPregnantPage(apiData) }
 
-            val pregnancyStatusAnswer = savedData?.pregnancyStatus?.let {
+            val currentJobAnswer = savedData?.currentJob?.let {
                 FormAnswer.FreeTextAnswer(it)
             }
 
@@ -271,7 +271,7 @@ class DemographicsSinglePageViewModel(
                     uniqueId = "qjobtitle",
                     changeBackgroundLabel = "move_question_current_job",
                     formItem = FormItem.SmallFreeText(hintStringResources = 2131964744),
-                    answer = pregnancyStatusAnswer,
+                    answer = currentJobAnswer,
                     conditions = listOf(
                         listOf(
                             FormCondition(ConditionType.ANSWER, "pemployment_qemployment", "seeking_opportunities"),
