@@ -11,4 +11,9 @@ public final class ConnectionFactory implements Provider {
     public static ElapsedCountUpTimer create() {
         return new ElapsedCountUpTimer();
     }
+
+    @Override
+    public ElapsedCountUpTimer get() {
+        return create();
+    }
 }
