@@ -2,8 +2,6 @@ package di.scoped;
 
 import dagger.internal.Provider;
 
-import inject.Provider;
-
 /**
  * Declares no members beyond Provider. ScopedProvider.of accepts only this type as its delegate.
  */
