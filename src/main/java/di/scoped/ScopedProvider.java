@@ -2,8 +2,6 @@ package di.scoped;
 
 import dagger.internal.Provider;
 
-import inject.Provider;
-
 /**
  * A {@link Provider} which caches the value returned by a delegate provider.
  *
