@@ -1,6 +1,6 @@
 package discovery.predicates;
 
-import androidx.compose.ui.Modifier;
+import java.lang.reflect.Modifier;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.util.function.Predicate;
