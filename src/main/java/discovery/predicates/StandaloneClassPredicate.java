@@ -1,6 +1,6 @@
 package discovery.predicates;
 
-import androidx.compose.ui.Modifier;
+import java.lang.reflect.Modifier;
 import java.util.function.Predicate;
 
 import org.apiguardian.api.API;
