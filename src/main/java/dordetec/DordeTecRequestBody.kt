@@ -2,6 +2,7 @@ package dordetec
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
@@ -24,7 +25,7 @@ internal data class DordeTecRequestBody(
                 sessionMoment = parcel.readString()!!,
                 swordVertical = parcel.readString()!!,
                 conversationData = ConversationData.CREATOR.createFromParcel(parcel),
-                context = parcel.readValue(DordeTecRequestBody::class.java.classLoader) as JsonObject
+                context = Gson().fromJson(parcel.readString(), JsonObject::class.java)
             )
         }
 
@@ -39,8 +40,8 @@ internal data class DordeTecRequestBody(
         dest.writeString(sessionMoment)
         dest.writeString(swordVertical)
         this.conversationData.writeToParcel(dest, flags)
-        // writeValue tags the value with its type and throws if that type cannot be parcelled. A
-        // value of another type fails the cast on read.
-        dest.writeValue(context)
+        // The JSON object is not parcelable, so it is written as its JSON text and parsed back on
+        // read.
+        dest.writeString(context.toString())
     }
 }
