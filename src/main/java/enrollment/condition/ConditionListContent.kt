@@ -30,7 +30,7 @@ class ConditionListContent(
             // The spacer item goes before the rows, so it sits between the title and the first
             // condition.
             scope.item(content = ConditionLambdas.buttonLambda)
-            enrollment.condition.ConditionItemRow(
+            scope.ConditionItemRow(
                 conditions = conditions,
                 selectedCondition = selectedCondition,
                 showError = showError,
