@@ -39,7 +39,7 @@ public final class SetupStepLambda implements Function2 {
         this.shape = setupState;
         this.size = z;
         this.colors = function0;
-        this.badge = function02;
+        this.badge = (FunctionBase) function02;
     }
 
     public SetupStepLambda(Modifier modifier2, boolean z, ConditionUiState conditionUiState, Function1 function1, Function0 function0, int i) {
