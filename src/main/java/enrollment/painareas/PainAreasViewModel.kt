@@ -65,7 +65,7 @@ class PainAreasViewModel @Inject constructor(
         if (response is Result2.Success) {
             val painAreas = (response as Result2.Success).data as EnrollmentPainAreas
             val configs = painAreas.enrollmentPainAreasConfigs
-            // When configs are null, nothing in the state is updated here.
+            // When configs are null, loading ends and the error state is shown.
             if (configs != null) {
                 state.value = StateUpdateHandler(5, configs, painAreas)(state.value) as PainAreasUiState
                 onProgressUpdate(painAreas.progress)
@@ -73,6 +73,8 @@ class PainAreasViewModel @Inject constructor(
                 currentStepIndex = painAreas.version
                 // Shared across screens, not held in this view model's state.
                 EnrollmentViewModel.currentDestination = EnrollmentEvent.fromStep(painAreas.previousStep)
+            } else {
+                updateState { copy(isLoading = false, hasError = true) }
             }
         }
 
