@@ -123,7 +123,7 @@ class ScheduleSlotViewModel(
         updateState { copy(isLoading = true, hasErrors = false) }
         // Until a response supplies data.timezone, the device's default zone is sent; later calls
         // reuse the zone stored from the last success.
-        val tz = state.value.timezone ?: TimeZone.getDefault().id
+        val tz = state.value.timezone?.takeIf { it.isNotEmpty() } ?: TimeZone.getDefault().id
         val args = composeRoute
 
         val result = slotRepository(
