@@ -22,6 +22,7 @@ public final class ActionsContentLambda implements Function2 {
     public final Function1 onFinish;
     public final boolean isEnabled;
     public final Function1 onFirstAction;
+    private final int changedInput;
 
     public ActionsContentLambda(Modifier modifier2, ShipAddressUiState shipAddressUiState, Function0 kFunction0, Function1 kFunction1, Function1 kFunction11, Function1 kFunction12, boolean z, Function1 kFunction13, int $changedInput) {
         this.viewModel = modifier2;
@@ -32,14 +33,14 @@ public final class ActionsContentLambda implements Function2 {
         this.onThirdAction = kFunction12;
         this.isEnabled = z;
         this.onFinish = kFunction13;
+        this.changedInput = $changedInput;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer $composer = (Composer) obj;
-        // The flags always come from RecomposeScopeImplKt.updateChangedFlags(1). obj2 is never read, so they do not depend on the
-        // caller.
-        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
+        // The flags come from the caller's change flags passed to the constructor. obj2 is never read.
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.changedInput | 1);
         AddressFormKt.AddressForm(this.viewModel, this.actions, this.onDismiss, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.isEnabled, this.onFinish, $composer, $dirty);
         return Unit.INSTANCE;
     }
