@@ -57,6 +57,7 @@ class ConditionListItem(private val conditions: List<SpecialConditionConfig>, pr
             val label = specialCondition.label
             LabeledSwitch(null, specialCondition, isSelected, onSelect, false, label, null, null, null, null, color, 0L, 0, 0, null, false, composer, 0, 0, 64465)
             SpacerOutline.heightSpacer(modifier, spacing, composer)
+            composer.endReplaceGroup()
         } else {
             composer.skipToGroupEnd()
         }
