@@ -82,8 +82,8 @@ fun toContentItem(
 ): EnrollmentSummaryContentData =
     EnrollmentSummaryContentData(
         type = EnrollmentSummaryContentDataType.entries.firstOrNull { it.value == type } ?: EnrollmentSummaryContentDataType.OTHER,
-        value = text,
-        text = value,
+        value = value,
+        text = text,
         imageUrl = imageUrl,
         title = title,
         data = callTime,
