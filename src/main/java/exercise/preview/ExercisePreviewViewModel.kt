@@ -32,7 +32,7 @@ class ExercisePreviewViewModel @Inject constructor(
 
         // State must be set before tracking, because the tracking call reads workoutId and id back
         // from state. Set later, it would report the default Exercise.
-        state.value.value = ExercisePreviewUiState(
+        state.value = ExercisePreviewUiState(
             exercise = exercise,
         )
 
