@@ -33,7 +33,7 @@ class ActivityActionHandler(
         when (index) {
             0 -> {
                 val focusManager = firstArgument as FocusManager
-                val onLinkClick = secondArgument as Function1
+                val onLinkClick = secondArgument as Function1<String, Any?>
                 val link = o as String
                 focusManager.y(false)
                 onLinkClick.invoke(link)
@@ -41,7 +41,7 @@ class ActivityActionHandler(
             }
             1 -> {
                 val fieldState = firstArgument as ValidatableFieldState
-                val shouldValidate: State = secondArgument as MutableState
+                val shouldValidate: State<*> = secondArgument as MutableState<*>
                 // Focus clears the field error, while blur validates only when shouldValidate is
                 // true.
                 when (o as Boolean) {
@@ -56,7 +56,7 @@ class ActivityActionHandler(
                 return Unit
             }
             else -> {
-                val showBottomSheet = firstArgument as MutableState
+                val showBottomSheet = firstArgument as MutableState<Boolean>
                 val viewModel = secondArgument as MindHomeViewModel
                 val activity = o as FenriTixActivity
                 // The sheet is hidden and the activity stored before any tracking or navigation,
