@@ -64,9 +64,8 @@ internal class AcademyFullscreenShortsPlayerViewModel(
         val section = requireNotNull<AcademySection>(savedStateHandle["sectionData"])
         val items = section.items
         val indexOfVideoId = requireNotNull<Int>(savedStateHandle["selectedVideoId"])
-        // indexOfFirst gives -1 when no item has the id; 0 is used only when the section has no
-        // item list.
-        val selectedVideoIndex = items?.indexOfFirst { it.id == indexOfVideoId } ?: 0
+        // An id that no item has, or a section with no item list, gives 0.
+        val selectedVideoIndex = items?.indexOfFirst { it.id == indexOfVideoId }?.takeIf { it >= 0 } ?: 0
         val origin = savedStateHandle.get<String?>("origin")
         // -1 means no pending action; onVideoLoaded only completes one when the id differs from
         // -1.
