@@ -93,10 +93,10 @@ class FeedChannelListQuery internal constructor(
                 nextBlocking().also {
                     // This is cleared before the handler runs, so the handler may request the next
                     // page.
-                    isLoading = false
+                    synchronized(this@FeedChannelListQuery) { isLoading = false }
                 }
             } catch (e: SendbirdException) {
-                isLoading = false
+                synchronized(this@FeedChannelListQuery) { isLoading = false }
                 runOnThreadOption(handler) {
                     it.onResult(null, e)
                 }
