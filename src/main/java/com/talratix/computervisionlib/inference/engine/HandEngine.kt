@@ -423,8 +423,8 @@ class HandEngine(private val measureFromFrameTimestamp: Boolean) : InferenceEngi
             // landmarkInferenceDelegate.
             interpreter = CVInterpreterFactory.getOrCreate(modelSetup.detectorModelPath!!, InferenceDelegate.GPU)
             inputSize = RectSize(
-                interpreter.getInputShape()[1].toDouble(),
-                interpreter.getInputShape()[2].toDouble()
+                interpreter.getInputShape()[2].toDouble(),
+                interpreter.getInputShape()[1].toDouble()
             )
             outputShape0 = interpreter.getOutputShape(0)
             outputShape1 = interpreter.getOutputShape(1)
@@ -452,8 +452,8 @@ class HandEngine(private val measureFromFrameTimestamp: Boolean) : InferenceEngi
             presenceThreshold = modelSetup.handPresenceThreshold
             interpreter = CVInterpreterFactory.getOrCreate(modelSetup.landmarkModelPath!!, landmarkInferenceDelegate)
             inputSize = RectSize(
-                interpreter.getInputShape()[1].toDouble(),
-                interpreter.getInputShape()[2].toDouble()
+                interpreter.getInputShape()[2].toDouble(),
+                interpreter.getInputShape()[1].toDouble()
             )
             // Index 3 of the input shape is the channel count.
             inputChannels = interpreter.getInputShape()[3]

@@ -423,8 +423,8 @@ class BlazePoseDetector {
         }
 
         if (!useMoveNet) {
-            inputWidth = interpreter.inputShape[1]
-            inputHeight = interpreter.inputShape[2]
+            inputWidth = interpreter.inputShape[2]
+            inputHeight = interpreter.inputShape[1]
 
             outputShape0 = interpreter.getOutputShape(0)
             outputShape1 = interpreter.getOutputShape(1)
