@@ -51,7 +51,7 @@ class ArrowRiveUpdater(
             // Dispatch on the phase's declaration position: 1 opens, 2 exits, 3 only records the index
             when (phase.ordinal) {
                 1 -> {
-                    ExerciseArrowAnimations.fireStateIfListed("open", availableStates, stateMachineName, controller)
+                    fireStateIfListed("open", availableStates, stateMachineName, controller)
                     indexState.intValue = targetIndex
                     onCompleted(exerciseId)
                     animatingState.value = true
