@@ -1,18 +1,23 @@
 package com.talratix.guarda
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.talratix.guarda.member.app.unified.lib.calibration.BaselineCalibrationCalculator
 import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationConfigurator
 import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationData
 import com.talratix.guarda.member.app.unified.lib.calibration.CalibrationDataStore
 import com.talratix.guarda.member.app.unified.lib.calibration.ExerciseTargetPressure
+import com.talratix.guarda.member.app.unified.lib.calibration.StableWindowCalibrationCalculator
 import com.talratix.guarda.member.app.unified.lib.tellalor.pressure.PressureState
 import com.talratix.guarda.member.app.unified.lib.tellalor.pressure.PressureStateMachineType
+import errorreporting.ErrorReporter
+import errorreporting.ErrorReporting
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import pod.config.DefaultPodConfigs
 import stubs.backend.StubBackend
 
 /**
@@ -60,5 +65,23 @@ class BloomPressureStateTest {
         // 0, 2, ..., 18: once there are ten samples, the last five (mean 14) stand 10 above the first five (mean 4).
         val states = (0 until 10).map { machine.update(it * 2.0, it.toDouble()).state }
         assertEquals(PressureState.CONTRACTED, states.last())
+    }
+}
+
+/**
+ * The relax value taken from a preparation phase that recorded a single pressure, which the default configuration's
+ * 70% drop (round(0.7) = 1 value) would leave empty: that value is scaled; with none at all the calculators give NaN,
+ * which their callers report and replace.
+ */
+class BloomRelaxFromPreparationTest {
+
+    @Test
+    fun aOneValuePreparationGivesThatValueScaled() {
+        ErrorReporting.errorState = ErrorReporter { }
+        val config = DefaultPodConfigs.baselineConfig.zalleNiaCalibrationConfiguration
+        for (calculator in listOf(BaselineCalibrationCalculator(config), StableWindowCalibrationCalculator(config))) {
+            assertEquals(5.05, calculator.calculateRelaxFromPreparation(listOf(5.0)), 1e-6)
+            assertTrue(calculator.calculateRelaxFromPreparation(emptyList()).isNaN())
+        }
     }
 }

@@ -30,12 +30,14 @@ class BaselineCalibrationCalculator(
 
     /**
      * Drops the lowest calibrationInitialRelaxPercent of the values and scales the next one by
-     * 1 + calibrationInitialRelaxMultiplier.
+     * 1 + calibrationInitialRelaxMultiplier. When none is left the largest is scaled; no values
+     * give NaN, which the callers report and replace with 0.0.
      */
     override fun calculateRelaxFromPreparation(preparationPhaseValues: List<Double>): Double =
-        preparationPhaseValues.sorted()
-            .drop((config.calibrationInitialRelaxPercent * preparationPhaseValues.size).roundToInt())
-            .first() * (config.calibrationInitialRelaxMultiplier + 1)
+        preparationPhaseValues.sorted().let { sorted ->
+            (sorted.drop((config.calibrationInitialRelaxPercent * preparationPhaseValues.size).roundToInt())
+                .firstOrNull() ?: sorted.lastOrNull() ?: Double.NaN) * (config.calibrationInitialRelaxMultiplier + 1)
+        }
 
     /** The contraction percentile of the contraction values. */
     override fun calculateMaxContraction(contractionValues: List<Double>): Double =
