@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
@@ -27,8 +28,9 @@ fun GalleryPicker(
         if (uri != null) onResult(uri) else onDismiss()
     }
     val request = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
-    val permissionState = rememberMultiplePermissionsState(permissions) { results ->
-        if (results.values.all { it }) picker.launch(request)
+    lateinit var permissionState: MultiplePermissionsState
+    permissionState = rememberMultiplePermissionsState(permissions) { results ->
+        if (results.values.all { it }) picker.launch(request) else onPermissionsDenied(permissionState.revokedPermissions)
     }
     LaunchedEffect(show) {
         if (!show) return@LaunchedEffect
