@@ -20,6 +20,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -68,7 +69,8 @@ fun languagePickerScreen(
             SignupLanguagePickerContent(Modifier.padding(padding), activity, client, navigationObserver)
         } else {
             val viewModel: LanguagePickerViewModel = viewModel()
-            viewModel.direction.observe(LocalLifecycleOwner.current, navigationObserver)
+            val lifecycleOwner = LocalLifecycleOwner.current
+            LaunchedEffect(viewModel) { viewModel.direction.observe(lifecycleOwner, navigationObserver) }
             LanguagePickerContent(Modifier.padding(padding), viewModel, rememberLazyListState())
         }
     }
@@ -85,7 +87,8 @@ private fun SignupLanguagePickerContent(
     val arguments = MutableCreationExtras(activity.defaultViewModelCreationExtras)
     arguments[DEFAULT_ARGS_KEY] = bundleOf("clientId" to client[0], "region" to client[1])
     val viewModel: SignupLanguagePickerViewModel = viewModel(extras = arguments)
-    viewModel.direction.observe(LocalLifecycleOwner.current, navigationObserver)
+    val lifecycleOwner = LocalLifecycleOwner.current
+    LaunchedEffect(viewModel) { viewModel.direction.observe(lifecycleOwner, navigationObserver) }
     val state = viewModel.state.value
     Column(modifier = modifier.fillMaxSize()) {
         LazyColumn(
