@@ -77,6 +77,9 @@ class PriroVelViewModel(
                                 }
                             }
                         }
+                        .onError {
+                            updateState { copy(isLoading = false, hasError = true) }
+                        }
                 }
                 .onError {
                     updateState { copy(isLoading = false, hasError = true) }
