@@ -32,7 +32,7 @@ class StreakStatusViewModel(
             }
         }.onEach {
             // Only currentState is replaced; other fields of the held state are kept.
-            state.value.value = state.value.value.copy(currentState = it)
+            state.value = state.value.copy(currentState = it)
         }.launchIn(viewModelScope)
     }
 

@@ -73,7 +73,7 @@ abstract class QuestionnaireViewModel(
         val questionnaireData = state.value.questionnaireData
         // The data is read before the loading flag is set. This write goes only to state,
         // not to savedStateHandle.
-        state.value.value = state.value.value.copy(isSubmitResultsLoading = true)
+        state.value = state.value.copy(isSubmitResultsLoading = true)
         viewModelScope.launch {
             when (val result = syncUseCase.sync(questionnaireData, SyncType.FINAL, isSyncRequired(), isAdditionalInfoRequired())) {
                 is Result.Success -> {
@@ -124,7 +124,7 @@ abstract class QuestionnaireViewModel(
     fun updateUiState(uiState: QuestionnaireUiState) {
         // Persisting to savedStateHandle keeps every state change restorable after process death.
         savedStateHandle["savedQuestionnaireState"] = uiState
-        state.value.value = uiState
+        state.value = uiState
     }
 
     protected suspend fun loadEngagement() {
