@@ -195,19 +195,20 @@ class CameraView {
                         max(0, viewSizeMat.mat.rows() - spaceForMirroredCamera - scaledCameraHeight)
 
                     val rightPanelHeight = viewSizeMat.mat.rows() - scaledCameraHeight - leftPanelHeight
-                    mirrorSize = rightPanelHeight
+                    mirrorSize = max(0, rightPanelHeight)
 
-                    imageScale = (viewSizeMat.mat.rows() - mirrorSize).toDouble() / camera.rows()
+                    imageScale = max((viewSizeMat.mat.rows() - mirrorSize).toDouble() / camera.rows(), idealScale)
                     val idealScaledWidth = (camera.cols() * imageScale).roundToInt()
                     originalImageMirroredSize = (mirrorSize / imageScale).roundToInt()
 
                     val cropFrom = ((idealScaledWidth - viewSizeMat.mat.cols()) / 2.0 / imageScale).roundToInt()
+                    val cropY = max(0, ((camera.rows() * imageScale - (viewSizeMat.mat.rows() - mirrorSize)) / 2.0 / imageScale).roundToInt())
 
                     visibleCamera = CVRect(
                         cropFrom,
-                        0,
+                        cropY,
                         camera.cols() - cropFrom - cropFrom,
-                        camera.rows()
+                        camera.rows() - cropY - cropY
                     )
 
                     cameraAreaForMirror = CVRect(
