@@ -114,7 +114,7 @@ class WhiteboardWorkoutViewModel(
                     setCount = values[3] as Int
                 )
             }.h { state ->
-                val current = state.value
+                val current = this@WhiteboardWorkoutViewModel.state.value
                 val unitType = appSharedPreferences.clearCysaRex()
                 updateState(
                     current.copy(
