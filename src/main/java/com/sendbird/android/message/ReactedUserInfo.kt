@@ -31,7 +31,7 @@ public class ReactedUserInfo internal constructor(
 
     // appends the auth key when the profile image requires authentication
     public val profileUrl: String
-        get() = if (requireAuth) "$plainProfileImageUrl?auth=${eKeyProvider.provide()}" else plainProfileImageUrl
+        get() = if (requireAuth) "$plainProfileImageUrl${if ('?' in plainProfileImageUrl) '&' else '?'}auth=${eKeyProvider.provide()}" else plainProfileImageUrl
 
     /**
      * Equality uses userId alone, so nickname or profile changes never make two instances unequal.

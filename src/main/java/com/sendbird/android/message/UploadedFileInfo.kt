@@ -93,7 +93,7 @@ class UploadedFileInfo(
     val url: String
         get() {
             return if (requireAuth) {
-                "${plainUrl}?auth=${context.eKey}"
+                "${plainUrl}${if ('?' in plainUrl) '&' else '?'}auth=${context.eKey}"
             } else {
                 plainUrl
             }
