@@ -39,17 +39,10 @@ class StableWindowCalibrationCalculator(
                 "Using fallback method."
             )
             ErrorReporting.errorState.report(error)
-            // Fallback: percentile of the preparation values scaled by the initial relax multiplier
-            val percentile = calibrationConfigs.calibrationInitialRelaxPercent
-            // For example, 8 values with percent 0.2 drop round(1.6) = 2, so the 3rd smallest is
-            // scaled. A drop count that rounds up to the full size scales the largest value, and an
-            // empty list gives NaN, which the callers report and replace with 0.0.
-            val sortedValues = preparationPhaseValues.sorted()
-            val fallbackValue = sortedValues.drop((percentile * preparationPhaseValues.size).roundToInt()).firstOrNull()
-                ?: sortedValues.lastOrNull()
-                ?: Double.NaN
-            return fallbackValue *
-                (calibrationConfigs.calibrationInitialRelaxMultiplier + 1)
+            // Fallback: the baseline's percentile of the preparation values scaled by the initial
+            // relax multiplier. For example, 8 values with percent 0.2 drop round(1.6) = 2, so the
+            // 3rd smallest is scaled.
+            return calculator.calculateRelaxFromPreparation(preparationPhaseValues)
         }
 
         // Criar janelas deslizantes
