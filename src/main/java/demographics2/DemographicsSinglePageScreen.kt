@@ -60,12 +60,8 @@ fun DemographicsSinglePageScreen(
     LaunchedEffect(state.isToShowToast) {
         enrollmentViewModel.toShowToast(state.isToShowToast, state.activeToast)
     }
-    // This effect and the next set the same elevation, dropped while an error or the leave dialog
-    // shows.
-    LaunchedEffect(state.hasLoadingError) {
-        enrollmentViewModel.updateElevation(!state.hasLoadingError && !uiState.showLeaveDialog)
-    }
-    LaunchedEffect(uiState.showLeaveDialog) {
+    // Elevation is dropped while an error or the leave dialog shows.
+    LaunchedEffect(state.hasLoadingError, uiState.showLeaveDialog) {
         enrollmentViewModel.updateElevation(!state.hasLoadingError && !uiState.showLeaveDialog)
     }
 
