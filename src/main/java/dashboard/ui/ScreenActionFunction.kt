@@ -150,7 +150,6 @@ class ScreenActionFunction : k_2, Function0<Any?> {
                 // click does nothing.
                 if (shipAddress != null) {
                     val mutableState = shipAddressViewModel.state
-                    val current = mutableState.value
                     val currentState = mutableState.value as ShipAddressUiState
                     // copy keeps every other field of both the state and the address; only
                     // isEditing changes, to false.
