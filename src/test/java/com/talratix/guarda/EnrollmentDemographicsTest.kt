@@ -26,6 +26,18 @@ private val DEMOGRAPHICS_STEP = """"next_step":{"key":"demographics_with_pregnan
     "height":{"unit":"metric"},"weight":{"unit":"metric"}}},
     {"key":"trainer_selection","type":"trainer_selection"}]"""
 
+/** Picks a female member's answers in the sheets and on the wheels, then types her job. */
+private fun AppDriver.pickTheAnswersAndTypeTheJob() {
+    for ((field, option) in listOf("Gender" to "Female", "Race or ethnicity" to "Asian",
+            "Level of education" to "College degree", "Employment status" to "Full time", "Height" to null,
+            "Weight" to null)) {
+        tap(field)
+        option?.let { tap(it) }
+        tap("Confirm")
+    }
+    type("Current job", "Teacher")
+}
+
 /**
  * A DPT enrollment resumed at the demographics step with the pregnancy details: continuing with its questions
  * unanswered keeps the step and sends nothing; the answers picked in the sheets and on the wheels are saved, and so are
@@ -49,14 +61,7 @@ class EnrollmentDemographicsTest {
             assertTrue(driver.waitForText("This field is required"))
             assertNull(backend.keptAnswer("demographics_with_pregnancy_details"))
 
-            for ((field, option) in listOf("Gender" to "Female", "Race or ethnicity" to "Asian",
-                    "Level of education" to "College degree", "Employment status" to "Full time", "Height" to null,
-                    "Weight" to null)) {
-                driver.tap(field)
-                option?.let { driver.tap(it) }
-                driver.tap("Confirm")
-            }
-            driver.type("Current job", "Teacher")
+            driver.pickTheAnswersAndTypeTheJob()
             driver.tap("I am pregnant")
             driver.type("Weeks pregnant", "20")
             // The restrictions question comes first, then the complications one: both answer "Yes" or "No".
@@ -98,14 +103,7 @@ class EnrollmentDemographicsNotPregnantTest {
             val driver = AppDriver(null).resumeEnrollment(backend, DEMOGRAPHICS_STEP, unit = "dpt")
             assertTrue(driver.waitForText("Level of education"))
 
-            for ((field, option) in listOf("Gender" to "Female", "Race or ethnicity" to "Asian",
-                    "Level of education" to "College degree", "Employment status" to "Full time", "Height" to null,
-                    "Weight" to null)) {
-                driver.tap(field)
-                option?.let { driver.tap(it) }
-                driver.tap("Confirm")
-            }
-            driver.type("Current job", "Teacher")
+            driver.pickTheAnswersAndTypeTheJob()
             driver.tap("Not pregnant")
             driver.tap("Continue")
 
