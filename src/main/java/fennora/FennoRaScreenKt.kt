@@ -133,7 +133,7 @@ internal fun FennoRaScreen(
     )
 
     // The phone is optional; its country is the selected one's value (empty when none is).
-    val phoneTextFieldState = remember {
+    val phoneTextFieldState = remember(country) {
         CustomPhoneNumberFormState(country?.value.orEmpty(), country?.value.orEmpty(), "", null, "^[0-9 +()-]+$")
     }
 
