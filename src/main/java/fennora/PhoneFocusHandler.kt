@@ -32,12 +32,11 @@ class PhoneFocusHandler(
                 )
             }
             false -> {
-                // Blur validates only once shouldValidate is true. Otherwise the handler returns
-                // before isFocused is written.
-                if (!(shouldValidate.value as Boolean)) {
-                    return Unit
+                // Blur validates only once shouldValidate is true. In both cases isFocused is
+                // written below.
+                if (shouldValidate.value as Boolean) {
+                    phoneState.validate(true)
                 }
-                phoneState.validate(true)
             }
         }
         isFocused.value = focused
