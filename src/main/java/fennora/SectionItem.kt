@@ -43,6 +43,7 @@ class SectionItem(
                     if (!items.isEmpty()) {
                         composer.startReplaceGroup(-1977844983)
                         Separators.Separator(Modifier, ListDimens.itemSpacing, composer)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1978103678)
                         composer.endReplaceGroup()
