@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.talratix.guarda.fitbit.data.AuthorizationConfiguration
 import fitbit.ErrorFitbitResponse
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 import com.google.gson.reflect.TypeToken
 
 class FitbitApi(
@@ -15,7 +16,7 @@ class FitbitApi(
 ) {
 
   /**
-   * Never throws: any exception, including a missing success body, becomes Failure(null).
+   * Rethrows cancellation; any other exception, including a missing success body, becomes Failure(null).
    */
   suspend fun <T : Any> request(action: suspend () -> Response<T>): FitbitResult<T> {
     return try {
@@ -31,6 +32,8 @@ class FitbitApi(
         logger.error("request failed: $error")
         FitbitResult.Failure(error)
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       logger.error("request failed: ${e.message}", throwable = e)
       FitbitResult.Failure(null)
