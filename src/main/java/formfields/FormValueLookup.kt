@@ -19,7 +19,7 @@ object FormValueLookup {
                     wheelValue.unit?.let { unit ->
                         unit.toBaseUnit(wheelValue.value)
                     }
-                )
+                ) ?: wheelValue.value
             }
             is FormAnswer.SingleChoiceAnswer -> answer.choice
             is FormAnswer.FreeTextAnswer -> answer.text
