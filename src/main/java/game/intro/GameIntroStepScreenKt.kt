@@ -1,7 +1,9 @@
 package game.intro
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -25,8 +27,10 @@ fun GameIntroStepScreen(
             .navigationBarsPadding(),
         topBar = { IntroTopBar(onBack) },
         containerColor = LocalAppColors.current.background,
-        content = {
-            GameIntroStepScreenNode(viewModel, uiState)
+        content = { innerPadding ->
+            Box(modifier = Modifier.padding(innerPadding)) {
+                GameIntroStepScreenNode(viewModel, uiState)
+            }
 
         }
     )
