@@ -52,7 +52,7 @@ fun ExerciseDescription(description: String) {
     val default = LocalAppTypography.current
     semiBoldPrefixText(
         semiboldText = text1,
-        semiboldStyle = default.bodyMedium,
+        semiboldStyle = LocalAppTypographySemiBold.current.bodyMedium,
         withResourceId = description.getStringResource(),
         defaultStyle = default.bodyMedium,
         textAlign = TextAlign.Start,
@@ -235,7 +235,7 @@ fun RiveAnimation(riveAsset: Int?, iterations: Int) {
         rawRes = riveAsset,
         stateMachineName = null,
         alignment = RiveAlignment.BOTTOM_CENTER,
-        autoplay = false,
+        autoplay = true,
         fit = Fit.FIT_WIDTH,
         loop = repeatMode,
     )
