@@ -200,7 +200,7 @@ fun GameScreen(viewModel: GameViewModel, closeOnBack: Boolean) {
 
     val lowerLimit = remember(gameConfigs?.lowerLimit) { intOrDefault(gameConfigs?.lowerLimit) }
     // Strength exercises pick their upper limit from the alternative or functional configuration.
-    val upperLimit = remember(gameConfigs, isFunctional, isStrengthExercise) {
+    val upperLimit = remember(gameConfigs, isFunctional, isStrengthExercise, useAlternativeLimit) {
         val isFunctionalStrength = isFunctional && isStrengthExercise
         val limit = if (useAlternativeLimit && isStrengthExercise) {
             gameConfigs?.alternativeUpperLimit
