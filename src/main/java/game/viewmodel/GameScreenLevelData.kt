@@ -31,10 +31,10 @@ suspend fun updateLevelData(
                         minRest + (targetValue ?: 0.0)
                     }
                     // Each level is compared with its padded and shifted neighbours and raised to the largest on a match
-                    strengthLevels
-                        .plus(listOf<Double?>(null))
+                    listOf<Double?>(null)
+                        .plus(strengthLevels)
                         .let { paddedLevels: List<Double?> ->
-                            listOf<Double?>(null).plus(strengthLevels)
+                            strengthLevels.plus(listOf<Double?>(null))
                                 .drop(1)
                                 .let { shifted: List<Double?> ->
                                     strengthLevels.indices
