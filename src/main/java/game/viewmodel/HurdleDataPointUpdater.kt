@@ -23,7 +23,7 @@ internal class HurdleDataPointUpdater(
                 receiver.onPressureSample(
                     left = targets[lastHurdleIndex],
                     right = target,
-                    next = targets.getOrNull(currentHurdle + 2),
+                    next = targets.getOrNull(currentHurdle + 1),
                 )
                 lastHurdleIndex = currentHurdle
                 sessionDataLogger.log(
