@@ -29,11 +29,11 @@ public final class EmptyStateBody implements Function2 {
         int changed = ((Integer) obj2).intValue();
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             boolean compact = this.compact;
-            // Each branch passes its own constant to composer.P. The compact branch calls
-            // composer.I instead of rendering.
+            // Each branch opens and closes its own replace group; the compact one renders nothing in it.
             if (!compact) {
                 composer.startReplaceGroup(-538161914);
                 MutedMemberListProvider.renderValue(Modifier.Companion.a, Dimens.sizeSixteen, composer);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-548593910);
                 composer.endReplaceGroup();
