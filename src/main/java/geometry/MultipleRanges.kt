@@ -99,7 +99,7 @@ class MultipleRanges : RangeSet {
                 // create(20, 30) gives [0,20] and [30,100].
                 return when{
                     min == domainType.infimum -> {
-                        MultipleRanges(Range2(max, domainType.supremum))
+                        MultipleRanges(Range2(max, domainType.supremum, domainType))
                     }
                     max == domainType.supremum -> {
                         MultipleRanges(Range2(domainType.infimum, min, domainType))
