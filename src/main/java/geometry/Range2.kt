@@ -83,7 +83,7 @@ class Range2(
     }
 
     override fun copy(): RangeSet {
-        return Range2(min, max)
+        return Range2(min, max, domainType)
     }
 
     fun strictlyContains(range: Range2): Boolean {
