@@ -41,7 +41,7 @@ class MultipleRanges : RangeSet {
             while (iter1.hasNext() && iter2.hasNext()){
                 val range1 = iter1.next()
                 val range2 = iter2.next()
-                if(RangeSet.Overlaps.overlaps(range1,range2)) {
+                if(range1 == range2 || RangeSet.Overlaps.overlaps(range1,range2)) {
                     throw IllegalArgumentException(" the range $range1 overlaps with the range $range2")
                 }
             }
