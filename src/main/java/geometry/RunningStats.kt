@@ -26,7 +26,7 @@ class RunningStats {
         sumOfSquares += newSample * newSample
         mean = sum / count
         // Population deviation. Samples 1 and 3 give 10/2 - 2*2 = 1, so stdDev is 1.
-        stdDev = sqrt((sumOfSquares / count - mean * mean).toDouble()).toFloat()
+        stdDev = sqrt(max(0f, sumOfSquares / count - mean * mean).toDouble()).toFloat()
         min = min(min, newSample)
         max = max(max, newSample)
     }
