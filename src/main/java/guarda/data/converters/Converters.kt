@@ -22,7 +22,7 @@ object Converters {
     }
 
     @TypeConverter
-    fun joinEquipments(equipmentsList: List<Option>) = equipmentsList.joinToString(",") { it.code }
+    fun joinEquipments(equipmentsList: List<Option>): String = Gson().toJson(equipmentsList)
 
     @TypeConverter
     fun toWeekDays(value: String?): WeekDaysList {
