@@ -24,10 +24,11 @@ internal class HealthDataDaoImpl(
     private val __db: RoomDatabase = __db
 
     /**
-     * Each adapter writes one entity type. uvHeartRateAdapter (kind 0) writes light UV rows and
-     * alroRaAdapter (kind 0) writes acc_alg rows.
+     * Each adapter writes one entity type. heartRateAdapter (kind 1) writes heart rate rows, keeping
+     * a stored reading as insertHeartRates declares, uvHeartRateAdapter (kind 0) writes light UV rows
+     * and alroRaAdapter (kind 0) writes acc_alg rows.
      */
-    private val heartRateAdapter = HeartRateInsertAdapter()
+    private val heartRateAdapter = UvHeartRateInsertAdapter(1)
     private val stepAdapter = StepInsertAdapter()
     private val uvHeartRateAdapter = UvHeartRateInsertAdapter(0)
     private val lightAlsAdapter = LightAlsInsertAdapter()

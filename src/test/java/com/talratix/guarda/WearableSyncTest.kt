@@ -84,9 +84,11 @@ class WearableSyncTest {
             shadowOf(adapter).setEnabled(true)
             StubBand.inRange = "C0:FF:EE:00:00:01"
             StubBand.reset()
-            // What the band measured, stored on it until the app syncs it: a heart rate and steps three hours ago.
+            // What the band measured, stored on it until the app syncs it: a heart rate (read twice in that second,
+            // the first reading is kept) and steps three hours ago.
             val measuredOnBand = Instant.now().minus(Duration.ofHours(3)).epochSecond
             StubBand.storeHeartRate(measuredOnBand, 66)
+            StubBand.storeHeartRate(measuredOnBand, 70)
             StubBand.storeSteps(measuredOnBand, 900, 1200)
 
             val driver = AppDriver(null).start()
