@@ -56,8 +56,8 @@ internal fun HyperlinkClickableText(
             hyperLinks.forEach { (hyperlink, endIdx) ->
                 val startIdx =
                     when (occurrence) {
-                        HyperlinkOccurrence.FIRST -> baseText.indexOf(hyperlink, 0).takeIf { it >= 0 } ?: 0
-                        HyperlinkOccurrence.LAST -> baseText.lastIndexOf(hyperlink).takeIf { it >= 0 } ?: 0
+                        HyperlinkOccurrence.FIRST -> baseText.indexOf(hyperlink, 0).takeIf { it >= 0 } ?: return@forEach
+                        HyperlinkOccurrence.LAST -> baseText.lastIndexOf(hyperlink).takeIf { it >= 0 } ?: return@forEach
                     }
                 val hyperlinkEndIdx = startIdx + hyperlink.length
                 addStyle(
