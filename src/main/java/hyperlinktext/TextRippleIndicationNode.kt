@@ -133,7 +133,12 @@ internal class TextRippleIndicationNode(
                     val top = it.multiParagraph.getLineTop(line)
                     val bottom = it.multiParagraph.getLineBottom(line)
                     val start = it.getHorizontalPosition(startIdx, true)
-                    val end = it.getHorizontalPosition(endIdx, false)
+                    val end =
+                        if (endIdx == range.end) {
+                            it.getHorizontalPosition(endIdx, false)
+                        } else {
+                            it.getBoundingBox(endIdx).right
+                        }
                     rects[line] = RectF(start, top, end, bottom)
                 }
                 rectMap.value = rects
