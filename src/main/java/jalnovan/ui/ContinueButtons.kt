@@ -18,7 +18,7 @@ import t0.m0_2
 fun showIcon(modifier: Modifier) {
     Box(
         modifier =
-            Modifier.fillMaxWidth(1.0f),
+            modifier.fillMaxWidth(1.0f),
         contentAlignment = Alignment.Center,
     ) {
         // contentDescription is null, so accessibility services treat the arrow as decorative.
