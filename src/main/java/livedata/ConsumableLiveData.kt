@@ -14,12 +14,21 @@ class ConsumableLiveData<T>: LiveData<T>() {
      */
     val pending = AtomicBoolean(false)
 
+    private val wrappers = HashMap<Observer<in T>, Observer<in T>>()
+
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Every observer shares one flag, so with several observers only the first one run gets
         // each value.
         // Clearing the flag atomically means each set or post reaches at most one observer.
         @Suppress("UNCHECKED_CAST")
-        super.observe(owner, ObserverWrapper { if (pending.compareAndSet(true, false)) (observer as Observer<Any?>).onChanged(it) })
+        val wrapper = wrappers.getOrPut(observer) { ObserverWrapper { if (pending.compareAndSet(true, false)) (observer as Observer<Any?>).onChanged(it) } }
+        super.observe(owner, wrapper)
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer
+        wrappers.entries.removeAll { it.value == observer }
+        super.removeObserver(wrapper)
     }
 
     public override fun postValue(value: T) {

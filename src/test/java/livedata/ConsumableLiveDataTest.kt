@@ -3,6 +3,7 @@ package livedata
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +32,19 @@ class ConsumableLiveDataTest {
         events.setValue("second")
 
         assertEquals(listOf("first", "second"), seen)
+    }
+
+    @Test
+    fun aRemovedObserverGetsNoLaterValues() {
+        owner.registry.currentState = Lifecycle.State.STARTED
+        val events = ConsumableLiveData<String>()
+        val seen = ArrayList<String>()
+        val observer = Observer<String> { seen += it }
+        events.observe(owner, observer)
+        events.removeObserver(observer)
+
+        events.setValue("first")
+
+        assertEquals(emptyList<String>(), seen)
     }
 }

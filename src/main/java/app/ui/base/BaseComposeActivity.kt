@@ -162,8 +162,7 @@ abstract class BaseComposeActivity : AppCompatActivity() {
                 toActivityObserver(navController)
             )
             onDispose {
-                // ConsumableLiveData registers a wrapper, so removeObserver(observer) would find
-                // nothing; this owner's observers are removed instead.
+                // This owner's observers are removed.
                 viewModel.direction.removeObservers(lifecycleOwner)
             }
         }
