@@ -194,7 +194,7 @@ public final class LivekitPhoneNumber$ListPhoneNumbersRequest extends GeneratedM
                     Parser<LivekitPhoneNumber$ListPhoneNumbersRequest> parser3 = PARSER;
                     parser = parser3;
                     if (parser3 == null) {
-                        GeneratedMessageLite.DefaultInstanceBasedParser<LivekitPhoneNumber$ListPhoneNumbersRequest> defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                        GeneratedMessageLite.DefaultInstanceBasedParser<LivekitPhoneNumber$ListPhoneNumbersRequest> defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         parser = defaultInstanceBasedParser;
                         PARSER = defaultInstanceBasedParser;
                     }
