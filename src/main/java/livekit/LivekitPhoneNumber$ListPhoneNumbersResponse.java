@@ -212,7 +212,7 @@ public final class LivekitPhoneNumber$ListPhoneNumbersResponse extends Generated
                     Parser<LivekitPhoneNumber$ListPhoneNumbersResponse> parser3 = PARSER;
                     parser = parser3;
                     if (parser3 == null) {
-                        GeneratedMessageLite.DefaultInstanceBasedParser<LivekitPhoneNumber$ListPhoneNumbersResponse> defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                        GeneratedMessageLite.DefaultInstanceBasedParser<LivekitPhoneNumber$ListPhoneNumbersResponse> defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         parser = defaultInstanceBasedParser;
                         PARSER = defaultInstanceBasedParser;
                     }
