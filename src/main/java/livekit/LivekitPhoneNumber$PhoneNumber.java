@@ -504,7 +504,7 @@ public final class LivekitPhoneNumber$PhoneNumber extends GeneratedMessageLite<L
                     synchronized (LivekitPhoneNumber$PhoneNumber.class) {
                         p = PARSER;
                         if (p == null) {
-                            p = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            p = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = p;
                         }
                     }
