@@ -135,7 +135,7 @@ public final class LivekitPhoneNumber$ReleasePhoneNumbersResponse extends Genera
                     synchronized (LivekitPhoneNumber$ReleasePhoneNumbersResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.c_2<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
