@@ -8,8 +8,6 @@ import function.Function1;
 
 import kotlin.jvm.functions.Function0;
 
-import results.FunctionBase;
-
 import lazylist.LazyListState;
 
 
@@ -27,12 +25,12 @@ public final class ClientSelectionContentLambda implements Function2 {
     public final Function0 callbackA;
     public final Function1 handlerD;
     public final Function0 callbackB;
-    public final FunctionBase handlerA;
-    public final FunctionBase handlerB;
+    public final Object handlerA;
+    public final Object handlerB;
 
     /**
      * The trailing int is ignored. handlerA and handlerB hold Function1 values typed as
-     * FunctionBase and are cast back in invoke.
+     * Object and are cast back in invoke.
      */
     public ClientSelectionContentLambda(ClientSelectionUiState clientSelectionUiState, LazyListState lazyListState, Function0 function0, Function1 function1, Function0 function02, Function1 function12, Function1 function13, int i) {
         this.caseIndex = 0;
