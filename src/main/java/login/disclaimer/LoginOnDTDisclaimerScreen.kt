@@ -53,18 +53,16 @@ fun LoginOnDTDisclaimerScreen(
         cameraPermissionState.isGranted(),
         cameraPermissionState.isPermanentlyDenied(),
     ) {
-        // When access is granted with no rationale and no permanent denial, the state is replaced
-        // with one that shows the bottom sheet.
-        if ((cameraPermissionState.isGranted()) &&
+        // When access is not granted and a rationale is due, with no permanent denial, the state
+        // is replaced with one that shows the bottom sheet.
+        if ((!cameraPermissionState.isGranted()) &&
             (!cameraPermissionState.isPermanentlyDenied()) &&
-            (!cameraPermissionState.shouldShowRationale())
+            (cameraPermissionState.shouldShowRationale())
         ) {
             viewModel.state.value.value = LoginOnDTDisclaimerUiState(showPermissionBottomSheet = true)
-        } else if (cameraPermissionState.shouldShowRationale() &&
-            cameraPermissionState.isGranted()
-        ) {
-            // When rationale and grant are both true, the sheet is hidden before dismissing. Any
-            // other combination leaves the state as it is.
+        } else if (cameraPermissionState.isGranted()) {
+            // When access is granted, the sheet is hidden before dismissing. Any other
+            // combination leaves the state as it is.
             viewModel.state.value.value = LoginOnDTDisclaimerUiState(showPermissionBottomSheet = false)
             onDismiss()
         }
