@@ -101,6 +101,7 @@ abstract class BaseLoginViewModel<T : UiState?>(
     viewModelScope.launch {
       val result = loginUseCase.get().login(referralCode, campaignId, code, signinType)
       if (result is Result2.Success) {
+        pollAttempts = initialRetries
         pollAuthorization()
       }
       if (result is Result2.ErrorResult) {
@@ -195,11 +196,11 @@ abstract class BaseLoginViewModel<T : UiState?>(
             DateUtils2.formatCurrentDate("yyyy-MM-dd HH:mm:ss:SSS ZZZZ")
           )
         }
-        // onLoginSuccess and the logged-out reset run only on the first login on this device.
-        onLoginSuccess()
-        // Launched separately so the preference write does not hold up this function.
-        viewModelScope.launch { dawnPreferences.setLoggedOut(false) }
       }
+      // onLoginSuccess and the logged-out reset run on every successful login.
+      onLoginSuccess()
+      // Launched separately so the preference write does not hold up this function.
+      viewModelScope.launch { dawnPreferences.setLoggedOut(false) }
     }
     if (result is Result2.ErrorResult) {
       onSignupResult(SignupResult.ERROR)
