@@ -25,7 +25,7 @@ class GoogleSignInClickAction(
             viewModel.analytics.trackButtonClick("continue_with_google", "login_bottom_sheet")
         }
         viewModel.state.value = viewModel.state.value.copy(
-            isGoogleButtonLoading = false
+            isGoogleButtonLoading = true
         )
         // If no client has been built yet, the click only logs and updates state, and nothing is
         // launched.
