@@ -12,6 +12,6 @@ class LoginConfigLoader(private val viewModel: LoginViewModel) {
         val showGoogleIntegration = viewModel.dawnPreferences2.showGoogleIntegration.get()
 
         val sh = viewModel.state
-        sh.value.value = sh.value.value.copy(showGoogleIntegration = showGoogleIntegration)
+        sh.value = sh.value.copy(showGoogleIntegration = showGoogleIntegration)
     }
 }
