@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.talratix.guarda.R
 
-class ActionGlobalErrorDest(@Suppress("UNUSED_PARAMETER") popToDestination: Int) : NavDirections {
-    val popToDestination: Int = -1
+class ActionGlobalErrorDest(popToDestination: Int) : NavDirections {
+    val popToDestination: Int = popToDestination
 
     override val actionId: Int = R.id.action_global_error
 

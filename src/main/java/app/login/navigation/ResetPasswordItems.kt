@@ -18,9 +18,9 @@ object ResetPasswordItems {
         ActionOnlyNavDirections(2131362574)
     )
     /**
-     * The error destination always gets the argument 0.
+     * The error destination gets no pop target (-1).
      */
-    val emptyStateItem = NavDirection.NavigateToFragmentDirection(ActionGlobalErrorDest(0))
+    val emptyStateItem = NavDirection.NavigateToFragmentDirection(ActionGlobalErrorDest(-1))
     val tortaToCodeItem = NavDirection.NavigateToFragmentDirection(
         StartTortaToCodeAction(PinCodeCameFromAction.AUTHENTICATION_START_DEFINE_PIN_CODE)
     )
