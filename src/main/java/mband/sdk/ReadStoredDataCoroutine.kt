@@ -33,9 +33,9 @@ internal suspend inline fun CoroutineScope.readStoredDataCoroutine(sdk: MBandSDK
                 // A repeated sequence number overwrites the bytes stored earlier for it.
                 array[response.seqPkt] = response.bytes.toByteArray()
                 LoggerHolder.logger.debug("progress: ${response.seqPkt}/${response.totalPkt}")
-                if (response.seqPkt == response.totalPkt) {
-                    // Parts are joined in ascending sequence order, e.g. packets arriving as 2, 0,
-                    // 1 are joined as 0+1+2.
+                if ((1..response.totalPkt).all { array.containsKey(it) }) {
+                    // Parts are joined in ascending sequence order, e.g. packets arriving as 3, 1,
+                    // 2 are joined as 1+2+3.
                     val all = array.keys.sorted().mapNotNull { array[it] }
                     // The map always holds at least the current packet here, so reduce never sees
                     // an empty list.
@@ -65,7 +65,7 @@ internal suspend inline fun CoroutineScope.readStoredDataCoroutine(sdk: MBandSDK
         } else if (result is Result2.ErrorResult) {
             result
         } else {
-            // Throws if the packet whose sequence number equals the total never arrives in time.
+            // Throws if not every packet up to the one whose sequence number equals the total arrives in time.
             withTimeout(MBandSDK.bondTimeout) {
                 LoggerHolder.logger.info("waiting for incoming data")
                 responder.receive()
