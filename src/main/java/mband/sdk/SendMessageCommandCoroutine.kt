@@ -30,7 +30,12 @@ internal suspend inline fun CoroutineScope.sendMessageCommandCoroutine(
     val collector = sdk.bandResponseCharFlow
         .onEach { ret ->
             LoggerHolder.logger.debug("message received: $ret")
-            val message = CMD_mband.parseFrom(ret.value)
+            val message = try {
+                CMD_mband.parseFrom(ret.value)
+            } catch (e: Exception) {
+                LoggerHolder.logger.warn("ignoring invalid message: ${e.message}")
+                return@onEach
+            }
             // Busy, ProcessingRequest and unknown statuses all map to ApiResultFallback.
             val result = when (message.cmdAppReply) {
                 CMD_reply_status.UNKNOWN -> ApiResultFallback
