@@ -21,7 +21,10 @@ internal suspend fun ChangeMfaMethodViewModel.confirmChange(
             with(MfaSetupMapper) { it.toItemList() }
         } ?: emptyList()
         val mfaSetupUiItemListSelected =
-            mfaSetupUiItemList.first { it.isSelected == true }
+            mfaSetupUiItemList.firstOrNull { it.isSelected == true } ?: run {
+                updateState { copy(isSubmitting = false) }
+                return
+            }
         val selected = mfaSetupUiItemListSelected.mfaType
         val selectedMethodInfo = mfaSetup.mfaInfo
         val methodTracked = selected.name.lowercase()
