@@ -12,7 +12,7 @@ import androidx.compose.ui.input.pointer.pointerInput
  */
 fun Modifier.detectRelease(enabled: Boolean, onRelease: () -> Unit): Modifier =
     if (!enabled) this
-    else pointerInput(Unit) {
+    else pointerInput(onRelease) {
         awaitEachGesture {
             awaitFirstDown(requireUnconsumed = false)
             if (waitForUpOrCancellation() != null) onRelease()
