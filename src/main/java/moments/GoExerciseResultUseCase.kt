@@ -26,7 +26,7 @@ private val appSharedPreferences: MemberPreferences,
         safeReq: Int,
         appsContent: Int,
         bundleIsCritical: Boolean
-     ): Result2 {
+     ): Result2<*> {
         // The region is read once so the body and the request argument always carry the same
         // value.
         val deepLinkRegion = appSharedPreferences.deepLinkRegion
