@@ -10,6 +10,7 @@ import app.repository.EnrollmentRepository
 import app.result.Result2
 import app.result.ApiResultFallback as fallbackResult
 import app.util.toRatingValue
+import kotlin.coroutines.cancellation.CancellationException
 import com.talratix.guarda.storage.database.tables.feedback.FeedbackEntity
 import feedback.oncall.FeedbackServiceCodes
 
@@ -62,7 +63,12 @@ class SendMoveSessionFeedbackUseCase(
                 )
                 fallbackResult
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            logger.error(
+                "failed to send feedback: ${e.message}"
+            )
             fallbackResult
         }
     }
