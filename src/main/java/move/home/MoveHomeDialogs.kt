@@ -18,11 +18,10 @@ val Default: NavDirection.NavigateToActivityDirection =
   NavDirection.NavigateToActivityDirection(navigationId = R.navigation.default_graph)
 
 /**
- * A top-level val, so the week and year are computed once on first access and not on each
- * navigation.
+ * A top-level val with a getter, so the week and year are computed on each access.
  */
-val WeekOverview: NavDirection.NavigateToActivityDirection =
-  NavDirection.NavigateToActivityDirection(
+val WeekOverview: NavDirection.NavigateToActivityDirection
+  get() = NavDirection.NavigateToActivityDirection(
       navigationId = R.navigation.sessions_navigation,
       targetIds = listOf(
           Calendar.getInstance(Locale.FRANCE).apply {
