@@ -9,6 +9,9 @@ import app.result.ApiResultFallback as Failure
 import app.result.Result2
 import app.result.Result2.Success
 import app.ui.helpers.unboxInt
+import app.ext.getLogger
+import app.logging.error
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 class GetTodayStepCountUseCase(
@@ -40,9 +43,11 @@ class GetTodayStepCountUseCase(
                     steps = stepCount.unboxInt()
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception from formatting or either DAO read becomes Failure, and the cause is
-            // not logged.
+            // Any other exception from formatting or either DAO read is logged and becomes Failure.
+            getLogger().error("failed to map result: $e", e)
             Failure
         }
     }
