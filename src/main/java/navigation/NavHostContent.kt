@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.navigation18.NavRoute
 
-// Hosts the graph for a string start destination and/or a typed start route
+// Hosts the graph for a string start destination or a typed start route
 @Composable
 fun NavHostWrapper(modifier: Modifier, navController: NavHostController, startDestination: String?, route: NavRoute?,
                    enterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
@@ -33,8 +33,8 @@ fun NavHostWrapper(modifier: Modifier, navController: NavHostController, startDe
             builder = builder
         )
     }
-    // A typed start route builds its own NavHost with the same transitions and graph builder.
-    if (route != null) {
+    // Without a string start destination, a typed start route builds the NavHost with the same transitions and graph builder.
+    if (route != null && startDestination == null) {
         NavHost(
             navController,
             route,
