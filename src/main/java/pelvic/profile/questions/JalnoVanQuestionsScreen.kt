@@ -58,7 +58,7 @@ internal fun QuestionsScreen(
     // Consumes the system back press while this screen is shown.
     BackHandler {}
     Box(
-        modifier = Modifier
+        modifier = modifier
             .background(color = ThemeLocals.current.background)
             .statusBarsPadding()
     ) {
@@ -104,9 +104,10 @@ internal fun QuestionRow(
     // keeps the same key, so it updates without a transition.
     Box {
         AnimatedContent(
-            targetState = activeQuestion?.key,
-            transitionSpec = { fadeIn() togetherWith fadeOut() }
-        ) {
+            targetState = activeQuestion,
+            transitionSpec = { fadeIn() togetherWith fadeOut() },
+            contentKey = { it?.key }
+        ) { question ->
             LazyColumn(
                 // The question's text above the options takes the top.
                 contentPadding = PaddingValues(
@@ -114,7 +115,7 @@ internal fun QuestionRow(
                     bottom = with(LocalDensity.current) { buttonHeight.intValue.toDp() }
                 )
             ) {
-                items(activeQuestion?.options.orEmpty()) { option ->
+                items(question?.options.orEmpty()) { option ->
                     OptionRow(
                         option = option,
                         selected = option.isSelected,
