@@ -8,7 +8,7 @@ import app.ui.compose.SecondaryActionAdapter
 import com.talratix.guarda.pelvic.profile.ui.questions.JalnoVanSessionQuestionsScreenState
 import dashboard.academy.stories.QuestionFlowFunction
 
-public class JalnoVanSessionContent(
+public class JalnoVanSessionContent internal constructor(
     private val state: JalnoVanQuestionsUiState,
     private val callbacks: JalnoVanSessionQuestionsViewModel,
 ) {
