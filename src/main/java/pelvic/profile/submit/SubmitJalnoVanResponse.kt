@@ -34,8 +34,8 @@ class SubmitJalnoVanResponse {
   }
 
   override fun hashCode(): Int {
-    var result = animationUrl!!.hashCode()
-    result = 31 * result + description!!.hashCode()
+    var result = animationUrl?.hashCode() ?: 0
+    result = 31 * result + (description?.hashCode() ?: 0)
     return result
   }
 
