@@ -54,7 +54,7 @@ class PriroVelSectionViewModel @AssistedInject constructor(
                 isAchieved
             )
 
-        updateState { copy(isLoading = true) }
+        updateState { copy(isPriroVelLoading = true) }
 
         val updatedGoal = personalGoal.withAchieved(isAchieved)
         viewModelScope.launch {
@@ -82,7 +82,7 @@ class PriroVelSectionViewModel @AssistedInject constructor(
                     if (state.value.goalsState != null) {
                         PriroVel(
                             updatedPriroVel,
-                            lastPersonalGoal = updatedPriroVel.count { goal -> !goal.isAchieved } == 1,
+                            isLastPersonalGoal = updatedPriroVel.count { goal -> !goal.isAchieved } == 1,
                             arePriroVelCompleted = updatedPriroVel.all { g -> g.isAchieved }
                         )
                     } else {
@@ -100,7 +100,7 @@ class PriroVelSectionViewModel @AssistedInject constructor(
                 context.showToast(R.string.toast_action_failed_try_again, true)
             }
             // Cleared after success and error alike.
-            updateState { copy(isLoading = false) }
+            updateState { copy(isPriroVelLoading = false) }
         }
     }
 
