@@ -15,6 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -63,8 +64,9 @@ fun playerTopBar(
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.targetPage }.drop(1).collect { onFlinging(it) }
     }
+    val latestIndex = rememberUpdatedState(currentIndex)
     LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.settledPage }.drop(1).collect { if (it != currentIndex) onFlingScrolledToIndex(it) }
+        snapshotFlow { pagerState.settledPage }.drop(1).collect { if (it != latestIndex.value) onFlingScrolledToIndex(it) }
     }
     val landscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     Box(Modifier.fillMaxSize().background(LocalAppColors.current.playerBackground)) {
