@@ -159,6 +159,7 @@ fun ControlsBar(
                 fullscreen = fullscreen,
                 barHeight = spaceHeight,
                 onToggleControls = onToggleControls,
+                onPlayClick = onPlayClick,
                 onPauseClick = onPauseClick,
                 onLockClick = onLockClick,
                 onFullscreenChange = onFullscreenChange,
