@@ -104,6 +104,7 @@ class PracticeViewModel(
     // Modify UI state and run next transitions with delays per step
     ///////////////////////////////////////////////////////////////////////////
     fun showStep(step: PracticeStep, resetProgress: Boolean = true) {
+        timerJob?.cancel()
         // The reset is saved first so every state copy below keeps progressAnimation = RESET.
         if (resetProgress) saveState(state.value.copy(
             progressAnimation = ProgressAnimationState.RESET,
@@ -215,6 +216,7 @@ class PracticeViewModel(
                 // repeats. A saved value of 1 or less ends the practice.
                 var remainingRepetitions = savedStateHandle.a<Int>(REMAINING_REPEAT) ?: 2
                 remainingRepetitions -= 1
+                savedStateHandle.b(remainingRepetitions, REMAINING_REPEAT)
                 if (remainingRepetitions <= 0) {
                     updateStateAfter(
                         state = state.value.copy(
@@ -225,7 +227,10 @@ class PracticeViewModel(
                             isHintCardHighlighted = true,
                             currentPracticeStep = PracticeStep.RELAX_AND_INHALE_DONE,
                         ),
-                        nextAction = ::onPracticeFinished,
+                        nextAction = {
+                            saveState(state.value.copy(practiceState = PracticeState.FINISHED))
+                            onPracticeFinished()
+                        },
                     )
                 } else {
                     updateStateAfter(
@@ -286,7 +291,7 @@ class PracticeViewModel(
         // Writing to savedStateHandle under STATE_KEY is what lets init restore this state after
         // recreation.
         savedStateHandle.b(state, STATE_KEY)
-        state.value = state
+        this.state.value = state
     }
 
     companion object {
