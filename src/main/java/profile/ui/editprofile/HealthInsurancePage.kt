@@ -43,7 +43,7 @@ fun HealthInsurancePage(
             if (focusState.isFocused) {
                 hadMemberIdFocus.value = true
                 onClearMemberIdError()
-            } else if (isPayersSheetVisible && hadMemberIdFocus.value) {
+            } else if (!isPayersSheetVisible && hadMemberIdFocus.value) {
                 // Runs only after the field has been focused once, so an unfocused callback before
                 // any focus raises no error.
                 onValidateMemberIdInput()
