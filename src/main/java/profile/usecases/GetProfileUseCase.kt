@@ -21,13 +21,13 @@ class GetProfileUseCase(
         }) {
             is ApiResult.Success -> {
                 // A null body gives FALLBACK, and a mapping exception is logged and returned as
-                // Result2.Loading.
+                // FALLBACK.
                 apiResult.value?.let {
                     try {
                         Result2.Success((it as ProfileResponse).toJourneyModel())
                     } catch (e: Exception) {
                         getLogger().error("failed to map result: $e", e)
-                        Result2.Loading
+                        ApiResultFallback
                     }
                 } ?: ApiResultFallback
             }
