@@ -88,6 +88,7 @@ fun ProgramTransitionAchievementScene(
         delay(250)
         alphaAnim.animateTo(1f, animationSpec = tween(550))
     }
+    val endYDp = pxToDp(endY.floatValue)
     // Only a true value acts. Going back to false leaves the circle and alpha where they are.
     LaunchedEffect(rise) {
         if (rise) {
@@ -96,7 +97,7 @@ fun ProgramTransitionAchievementScene(
                     ProgramTransitionPage(),
                     ProgramTransitionPage(
                         size = exhaleTransitionSize,
-                        offset = Offset(endX, endY.floatValue),
+                        offset = Offset(endX, endYDp),
                     ),
                 ),
             )
@@ -160,7 +161,7 @@ fun ProgramTransitionAchievementScene(
         }
     }
 
-    Column(Modifier) {
+    Column(modifier) {
         Column(
             modifier = Modifier
                 .weight(0.6f)
