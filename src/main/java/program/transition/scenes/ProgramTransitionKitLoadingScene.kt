@@ -85,7 +85,7 @@ public fun ProgramTransitionKitLoadingScene(
     },
   )
   Column(
-    modifier = Modifier.graphicsLayer(alpha = alphaTransitionState.value),
+    modifier = modifier.graphicsLayer(alpha = alphaTransitionState.value),
   ) {
     Column(
       modifier = Modifier.fillMaxWidth().weight(LocalSceneDimensions.current.imageWeight),
