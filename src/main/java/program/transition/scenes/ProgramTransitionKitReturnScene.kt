@@ -58,7 +58,7 @@ public fun ProgramTransitionKitReturnScene(
     },
   )
   Column(
-    modifier = Modifier.graphicsLayer(alpha = alphaTransitionState.value),
+    modifier = modifier.graphicsLayer(alpha = alphaTransitionState.value),
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     Column(
