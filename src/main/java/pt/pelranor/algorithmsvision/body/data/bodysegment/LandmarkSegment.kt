@@ -76,8 +76,8 @@ class LandmarkSegment: BodySegment{
             }
 
             Segment.CAMERA_KNEE_TO_SHOULDER -> {
-                base = LandmarkName.CAMERA_SHOULDER
-                tip = LandmarkName.CAMERA_KNEE
+                base = LandmarkName.CAMERA_KNEE
+                tip = LandmarkName.CAMERA_SHOULDER
             }
 
             Segment.SHOULDER_TO_SHOULDER -> {
