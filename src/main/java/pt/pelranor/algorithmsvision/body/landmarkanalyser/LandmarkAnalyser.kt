@@ -23,9 +23,9 @@ class LandmarkAnalyser(instance: Instance) : Contextualized(instance) {
     fun processInput(input: VisionInput) {
         var hasData = false
 
-        // Only NO_LANDMARKS is excluded here, so every landmark read below must exist or the `!!`
+        // Only frames with pose landmarks get here, so every landmark read below must exist or the `!!`
         // throws. That includes each landmark's camera counterpart.
-        if (input.status != VisionInputStatus.NO_LANDMARKS && calibrating) {
+        if (input.status != VisionInputStatus.NO_LANDMARKS && input.status != VisionInputStatus.OK_NO_POSE_LANDMARKS && calibrating) {
             graphManager!!.run {
                 if (isRunning) {
                     graph.connection!!.run {
