@@ -120,7 +120,7 @@ class DepthCorrectionWithReferenceLandmark (
                     path.remove(fromPoint)
                     path.remove(itemDirection1)
 
-                    directions += path
+                    directions += path.filterNot { it in directions }
                 }
             }
 
