@@ -47,6 +47,9 @@ class LandmarkSmoothing : LandmarkCorrection {
                 }
 
                 // Now filter world landmarks
+                val presentWorldLandmarks = worldModel.landmarks.filter {
+                    landmarks[it.landmarkName, it.bodySide] != null
+                }
                 val worldPoses = worldModel.landmarks.mapNotNull {
                     // Unlike the camera pass, missing world landmarks are dropped instead of
                     // throwing.
@@ -66,8 +69,8 @@ class LandmarkSmoothing : LandmarkCorrection {
                     inferenceMetadata.worldRoiSize
                 )
 
-                for (i in worldModel.landmarks.indices) {
-                    val landmark = worldModel.landmarks[i]
+                for (i in presentWorldLandmarks.indices) {
+                    val landmark = presentWorldLandmarks[i]
                     landmarks.put(
                         landmark.landmarkName,
                         landmark.bodySide,
