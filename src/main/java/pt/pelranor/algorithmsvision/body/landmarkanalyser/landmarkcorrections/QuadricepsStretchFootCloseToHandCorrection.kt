@@ -35,6 +35,7 @@ class QuadricepsStretchFootCloseToHandCorrection: LandmarkCorrection {
         // keeps the speed from being computed across the two sides.
         side = bodySides.first()
         previousInput = null
+        correcting = false
     }
 
     override fun correct(input: VisionInput) {
@@ -121,7 +122,8 @@ class QuadricepsStretchFootCloseToHandCorrection: LandmarkCorrection {
                 correcting = false
             }
         }
-        // Also reached when the angle or speed gate fails. correcting keeps its value then.
+        // Also reached when the angle or speed gate fails. The current correction run ends then.
+        correcting = false
         previousInput = input
     }
 
