@@ -26,6 +26,7 @@ enum class RomTask{
     KNEE_FLEXION_SIDEWAYS_WITH_UPPER_LEG_CLOSER_TO_CAMERA {
         override fun getRom(visionInput: VisionInput, bodySide: BodySide): Angle {
             var hip = visionInput.getLandmark(HIP, bodySide)!!
+            var legSide = bodySide
             val oppositeHip = visionInput.getLandmark(HIP, bodySide.opposite)!!
             // A presence tie selects the opposite side. hip is reassigned there, so hip and knee
             // always come from the same side.
@@ -33,9 +34,10 @@ enum class RomTask{
                 visionInput.getLandmark(KNEE, bodySide)!!
             } else {
                 hip = oppositeHip
+                legSide = bodySide.opposite
                 visionInput.getLandmark(KNEE, bodySide.opposite)!!
             }
-            val ankle = visionInput.getLandmark(ANKLE, bodySide)!!
+            val ankle = visionInput.getLandmark(ANKLE, legSide)!!
 
             val signedAngleInPlane = (knee - hip).signedAngleInPlane(ankle - knee, getSideVector(visionInput))
             return signedAngleInPlane
