@@ -145,7 +145,7 @@ class EventBus(val lock: Any) {
         }
 
         // Receivers that are not persistent only handle a single event
-        eventReceivers.removeAll { !it.receiver.persistent }
+        eventReceivers.removeAll { ref -> !ref.receiver.persistent && eventReceiversCopy.any { it === ref } }
     }
 
     fun processTick(tickIndex: Int) {
