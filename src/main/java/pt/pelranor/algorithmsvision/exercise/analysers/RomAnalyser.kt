@@ -110,7 +110,7 @@ if  ( isNegativeDirection )
      * Needs at least one sample so minimum() and maximum() are non-null.
      */
     val isStalled get() = !history.recent.isEmpty() &&
-            (history.minimum()!! - history.maximum()!!) > abs(  parameters.firstTargetRom) * 0.1F &&
+            (history.maximum()!! - history.minimum()!!) > abs(  parameters.firstTargetRom) * 0.1F &&
             ( if ( isNegativeDirection )
                 currentRom > boundaryRom
             else
