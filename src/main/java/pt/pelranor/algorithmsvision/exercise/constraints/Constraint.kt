@@ -175,7 +175,7 @@ abstract class Constraint<G: GenericTaskCode<*>>(builder: ConstraintBuilder<*,G>
     }
 
     override fun hashCode(): Int {
-        return listOf(type, domain, order, message, evaluationTiming, direction, taskCode.name)
+        return listOf(type, domain, order, message, evaluationTiming, mirrored, taskCode.name)
                 .hashCode()
     }
 
@@ -581,7 +581,7 @@ abstract class Constraint<G: GenericTaskCode<*>>(builder: ConstraintBuilder<*,G>
         }
 
         fun setSwitchDirection(): C {
-            messageBuilder.includeSideOnInitialPositionCode = true
+            messageBuilder.switchDirectionOnCodes = true
             return self()
         }
 
