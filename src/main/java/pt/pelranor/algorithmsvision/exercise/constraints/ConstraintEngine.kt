@@ -292,7 +292,7 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
 
             else -> {}
         }
-        if (stateChange != null && complianceState !== state) {
+        if (stateChange != null && complianceState !== stateChange) {
             if (constraint.evaluationTiming
                     .evaluateOnlyOnce() && !evaluatedOnce && stateChange.isCompliant
             ) {
