@@ -68,7 +68,9 @@ class ConstraintMessage(builder: ConstraintMessageBuilder) {
         return includeConstraintDirectionOnCode == o.includeConstraintDirectionOnCode &&
             switchDirectionOnCodes == o.switchDirectionOnCodes &&
             includeSideOnErrorCode == o.includeSideOnErrorCode &&
-            includeSideOnInitialPositionCode == o.includeSideOnInitialPositionCode
+            includeSideOnInitialPositionCode == o.includeSideOnInitialPositionCode &&
+            direction == o.direction &&
+            codeSuffix == o.codeSuffix
     }
 
     override fun hashCode(): Int {
@@ -85,8 +87,8 @@ class ConstraintMessage(builder: ConstraintMessageBuilder) {
         return "ConstraintMessage{" +
                 "includeConstraintDirectionOnCode=" + includeConstraintDirectionOnCode +
                 ", includeExecutionDirectionOnCode=" + "false" +
-                ", includeSideOnInitialPositionCode=" + includeSideOnErrorCode +
-                ", includeSideOnErrorCode=" + includeSideOnInitialPositionCode +
+                ", includeSideOnInitialPositionCode=" + includeSideOnInitialPositionCode +
+                ", includeSideOnErrorCode=" + includeSideOnErrorCode +
                 ", switchDirectionOnCodes=" + switchDirectionOnCodes +
                 '}'
     }
