@@ -130,6 +130,8 @@ class VisionConstraintEngine(instance: Instance, constraint: VisionConstraint, b
         super.dispose()
 
         poseProvider.unregister()
+
+        subEngines.forEach { it.dispose() }
     }
 
     private fun resetDifferentialEvaluationTasks(){
@@ -140,7 +142,7 @@ class VisionConstraintEngine(instance: Instance, constraint: VisionConstraint, b
             else currentValue!!
         }
 
-        // the reference is only created, never invoked, so the sub-engines are left as they are
-        subEngines.forEach { VisionConstraintEngine::resetDifferentialEvaluationTasks }
+        // the sub-engines are reset the same way
+        subEngines.forEach { it.resetDifferentialEvaluationTasks() }
     }
 }
