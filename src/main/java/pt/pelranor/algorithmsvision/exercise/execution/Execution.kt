@@ -599,10 +599,9 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
                         for( engine in its.get(task.motorTask.index, side)!! ){
 
                             val analyser = engine.constraintEngine
-                            // count adds the frame index itself, not one per frame. After
-                            // frames 10 and 11 it holds 21, and this sum is what minDuration
-                            // is compared against.
-                            engine.count += frameIndex
+                            // count adds one per frame. After two frames it holds 2, and
+                            // this count is what minDuration is compared against.
+                            engine.count += 1
                             analyser.update(frameIndex)
 
 
