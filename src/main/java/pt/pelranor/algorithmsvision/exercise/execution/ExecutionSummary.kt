@@ -61,7 +61,7 @@ class ExecutionSummary(builder: SummaryBuilder) {
             romStart, romEnd, percentage,
             events?.split(";")
                 ?.mapNotNull { Event.fromEventString(it) }
-                ?.filter { !it.isInteractionEvent() }?.sorted()?.joinToString(";") { it.name } ?: "",
+                ?.filter { !it.isInteractionEvent() }?.distinct()?.sorted()?.joinToString(";") { it.name } ?: "",
             output, side, direction
         ).hashCode()
     }
