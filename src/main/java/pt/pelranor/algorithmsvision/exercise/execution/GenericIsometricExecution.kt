@@ -77,7 +77,7 @@ class GenericIsometricExecution(
                 }
                 // A wrong movement ends the hold early only once the initial position has been
                 // checked.
-                if (initialPositionChecked && hasWrongMovement()) {
+                if (holdReached && initialPositionChecked && hasWrongMovement()) {
                     finishHold()
                 }
             }
