@@ -84,7 +84,7 @@ open class OverRomExecution(
             if (tracker.recent.size == tracker.capacity) {
                 val minRom = tracker.minimum() ?: 0f
                 val maxRom = tracker.maximum() ?: 0f
-                val diff = minRom - maxRom
+                val diff = maxRom - minRom
 
                 if (overRomFlags[index]) {
                     if (diff < overRomStartThreshold) {
