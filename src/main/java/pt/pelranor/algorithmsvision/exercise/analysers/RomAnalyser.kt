@@ -216,13 +216,20 @@ if  ( isNegativeDirection )
      * In DIFFERENTIAL_ONLY mode the next cycle is measured from the reading at this moment.
      */
     fun resetCycle() {
+        resetMaximums()
+        if ( ( differentialParameters != null && differentialParameters!!.criteria == RomTask.DifferentialCriteria.DIFFERENTIAL_ONLY ) )
+            this.differentialBaseRom = (provider as RomProvider).currentRom
+         (provider as RomProvider).requestReferenceCapture()
+    }
+
+    /**
+     * Clears the tracked peaks only, e.g. on reaching a hold, without a new reference capture.
+     */
+    fun resetMaximums() {
         this.maxRom = -Float.MAX_VALUE
         this.minRom = Float.MAX_VALUE
         this.startMaxRom = -Float.MAX_VALUE
         this.startMinRom = -Float.MAX_VALUE
-        if ( ( differentialParameters != null && differentialParameters!!.criteria == RomTask.DifferentialCriteria.DIFFERENTIAL_ONLY ) )
-            this.differentialBaseRom = (provider as RomProvider).currentRom
-         (provider as RomProvider).requestReferenceCapture()
     }
 
     internal fun updateTrackedLimits() {

@@ -8,6 +8,6 @@ internal object ResetMaximumsAction : (RomAnalyser) -> Unit {
      * Calls only resetMaximums() and leaves everything else the analyser holds unchanged.
      */
     override fun invoke(analyser: RomAnalyser) {
-        analyser.resetCycle()
+        analyser.resetMaximums()
     }
 }
