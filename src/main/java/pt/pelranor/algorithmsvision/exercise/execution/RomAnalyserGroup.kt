@@ -153,7 +153,7 @@ class RomAnalyserGroup(
             }
             val min = analyser.history.minimum()!!
             val max = analyser.history.maximum()!!
-            val diff = min - max
+            val diff = max - min
             if (diff > threshold) {
                 return true
             }
