@@ -241,12 +241,14 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
      * With no active tasks this returns Float.MIN_VALUE.
      */
     fun maxOfTasks(fn: ContextualFunction<RomExecution, MotorTask<*>, ExecutionSide, Float>): Float {
-        var result = Float.MIN_VALUE
+        var result = -Float.MAX_VALUE
+        var anyTask = false
         for (task in activeTasks) {
+            anyTask = true
             val value = fn[this, task.motorTask, task.side]
             if (value > result) result = value
         }
-        return result
+        return if (anyTask) result else Float.MIN_VALUE
     }
 
     /**
