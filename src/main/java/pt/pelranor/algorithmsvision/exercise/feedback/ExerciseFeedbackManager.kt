@@ -42,7 +42,7 @@ class ExerciseFeedbackManager(
         }
 
         override fun hashCode(): Int {
-            return 31 * feedbackID.hashCode() + audioID.hashCode()
+            return audioID.hashCode()
         }
     }
 
