@@ -2,7 +2,6 @@ package pt.pelranor.algorithmsvision.exercise.feedback
 
 import pt.pelranor.algorithmsvision.log.Logger
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.time.TimeSource
 
 /**
  * Keyed by type, so at most one entry per FeedbackType is pending. A later enqueue of the same
@@ -13,7 +12,7 @@ class FeedbackQueue(val priorities: Map<FeedbackType, Float>) {
         val feedbackID: String,
         val lifetimeSeconds: Float
     ) {
-        val enqueuedAt: Long = TimeSource.Monotonic.markNow().elapsedNow().inWholeNanoseconds
+        val enqueuedAt: Long = System.nanoTime()
     }
 
     val lock = ReentrantLock()
@@ -49,7 +48,7 @@ class FeedbackQueue(val priorities: Map<FeedbackType, Float>) {
             return null
         }
         var result: String? = null
-        val now = TimeSource.Monotonic.markNow().elapsedNow().inWholeNanoseconds
+        val now = System.nanoTime()
         while (pending.isNotEmpty()) {
             // Enum priorities are distinct and keys are unique, so the highest is never a tie.
             var highestKey = pending.keys.first()
