@@ -196,7 +196,7 @@ class ContinuousRepStateMachine(
                         instance.exerciseManager?.exercise?.info?.id as Int,
                         EndOfMovementData(
                             instance.exerciseManager?.pauseCount as Int,
-                            repetitionCount + 1,
+                            repetitionCount,
                             0.0,
                             100.0,
                             constraintData
