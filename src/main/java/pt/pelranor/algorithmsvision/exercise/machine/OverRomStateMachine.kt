@@ -25,7 +25,8 @@ import kotlin.math.max
 
 /**
  * Ends a repetition at full range only after the overflow has lasted long enough. accumulatedReps
- * sums frameIndex values rather than repetitions, and is compared against repetitionLimit.
+ * counts frames since the overflow began rather than repetitions, and is compared against
+ * repetitionLimit.
  */
 open class OverRomStateMachine(
     instance: Instance,
@@ -40,6 +41,10 @@ open class OverRomStateMachine(
      * Reset to 0 on startRunning and whenever the percentage is no longer in overflow.
      */
     private var accumulatedReps: Int = 0
+    /**
+     * frameIndex of the first frame of the current overflow, or -1 when not in overflow.
+     */
+    private var overflowStartFrame: Int = -1
     /**
      * IN_MOVEMENT sets this and completeRepetition clears it, so STOPPED ends a repetition only if
      * there was movement since the last completed one.
@@ -63,6 +68,7 @@ open class OverRomStateMachine(
     override fun startRunning() {
         super.startRunning()
         this.accumulatedReps = 0
+        this.overflowStartFrame = -1
     }
 
     /**
@@ -138,9 +144,11 @@ open class OverRomStateMachine(
         if (repetitionLimit > 0) {
             // Hold the percentage below full until the overflow has lasted long enough
             if (p.isOverflow()) {
-                // Throws if no packet has arrived yet. The limit is measured in summed frameIndex
-                // values, not in calls.
-                accumulatedReps += instance.bodyPublisher.getBodyPacket()!!.frameIndex
+                // Throws if no packet has arrived yet. The limit is measured in frames since the
+                // overflow began, not in calls.
+                val frameIndex = instance.bodyPublisher.getBodyPacket()!!.frameIndex
+                if (overflowStartFrame < 0) overflowStartFrame = frameIndex
+                accumulatedReps = frameIndex - overflowStartFrame + 1
                 if (accumulatedReps < repetitionLimit) {
                     // Pinned at 99 so neither the base class nor the check below sees full range
                     // before the limit is met.
@@ -148,6 +156,7 @@ open class OverRomStateMachine(
                 }
             } else {
                 accumulatedReps = 0
+                overflowStartFrame = -1
             }
         }
         // The base class sees p before the end check, and the check then reads state afresh.
