@@ -229,10 +229,14 @@ class StateMachine(val execution: StateMachineExecution) {
         
         companion object {
             fun fromEventString(eventString: String): Event? {
-                // Matches by substring and takes the first hit in declaration order. A string
-                // holding several short names resolves to the earliest declared entry, so
-                // reordering entries changes results. Returns null when nothing matches.
-                return values().find { eventString.contains(it.shortName) }
+                // Matches by substring and takes the first hit in declaration order, skipping a
+                // hit whose short name lies inside a longer matching short name. A string holding
+                // several short names resolves to the earliest declared entry, so reordering
+                // entries changes results. Returns null when nothing matches.
+                val matches = values().filter { eventString.contains(it.shortName) }
+                return matches.find { m ->
+                    matches.none { it.shortName.length > m.shortName.length && it.shortName.contains(m.shortName) }
+                }
             }
         }
 
