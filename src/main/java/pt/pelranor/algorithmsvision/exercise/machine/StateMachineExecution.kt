@@ -707,7 +707,7 @@ abstract class StateMachineExecution(cameraFacing: Instance, val execution: Exec
                 if (this.repetitionPercentage > peakPercentage) {
                     peakPercentage = this.repetitionPercentage
                     if (info.autoPauseEnabled) {
-                        if (info.visualCueEnabled) {
+                        if (!info.visualCueEnabled) {
                             listeners.forEach {
                                 it.onRangeChanged(preRepetitionPercentage.clamped())
                             }
