@@ -332,9 +332,12 @@ class VisualCueContentManager(
         }
 
         // Remove the entry once the timeout has passed, without blocking the current thread
+        val stoppedInfo = runningInfos[visualCueId]
         KmpThread {
             Thread.sleep(timeoutMillis)
-            runningInfos.remove(visualCueId)
+            lock.withLock {
+                if (runningInfos[visualCueId] === stoppedInfo) runningInfos.remove(visualCueId)
+            }
         }.start()
     }
 
@@ -352,6 +355,7 @@ class VisualCueContentManager(
                 val currentVisualCues = runningInfos
 
                 lock.withLock {
+                    var alreadyShown = false
 
                     // Stop all visual cues that are not the new visual cues (meaning current visual cues that were unexpected or stale)
                     currentVisualCues.keys.toList().forEach {cueId ->
@@ -369,13 +373,13 @@ class VisualCueContentManager(
                                 // A constraint that is already being shown was sent again
                                 val log = Logger.instance
                                 log.debugLazy(TAG) { constraintId }
-                                // This leaves the whole locked block. Cues later in the key
-                                // snapshot are not stopped, and the pending engine for this id
-                                // stays queued.
-                                return@withLock
+                                // The other cues are still stopped, then the whole locked block
+                                // is left, and the pending engine for this id stays queued.
+                                alreadyShown = true
                             }
                         }
                     }
+                    if (alreadyShown) return@withLock
 
                     // Action a new constraint
                     newVisualCues[constraintId]?.let { visualCueEngine ->
