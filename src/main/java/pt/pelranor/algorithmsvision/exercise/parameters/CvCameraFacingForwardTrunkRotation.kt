@@ -30,8 +30,8 @@ class CvCameraFacingForwardTrunkRotation : VisionRomAssessment() {
 
         val torsoRef = reference.getDistance(LandmarkName.CAMERA_SHOULDER, LandmarkName.OPPOSITE_CAMERA_SHOULDER)
 
-        val hipRat = (current.getDistance(LandmarkName.CAMERA_HIP, LandmarkName.OPPOSITE_CAMERA_HIP) / hipRefereceDist)
-        val torsoRat = (current.getDistance(LandmarkName.CAMERA_SHOULDER, LandmarkName.OPPOSITE_CAMERA_SHOULDER) / torsoRef)
+        val hipRat = current.getDistance(LandmarkName.CAMERA_HIP, LandmarkName.OPPOSITE_CAMERA_HIP).let { it / maxOf(it, hipRefereceDist) }
+        val torsoRat = current.getDistance(LandmarkName.CAMERA_SHOULDER, LandmarkName.OPPOSITE_CAMERA_SHOULDER).let { it / maxOf(it, torsoRef) }
 
         val hipAngle = AngleConversions.fromCosine(hipRat, Angle.Companion)
         val torsoAngle = Angle.fromRadians(acos(torsoRat))
