@@ -14,7 +14,7 @@ class CvLyingSidewaysForearmSizeInChestLengthsPalmWristRom :
         // The vector runs from the elbow to the palm wrist.
         val forearm =
             packet.getMoreVisibleLandmark(LandmarkName.CAMERA_PALM_WRIST)
-                .minus(packet.getMoreVisibleLandmark(LandmarkName.CAMERA_ELBOW))
+                .minus(packet.getMoreVisibleLandmark(LandmarkName.CAMERA_ELBOW)).toVector2D()
         val chestLength = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_SHOULDER)
             .minus(packet.getMoreVisibleLandmark(LandmarkName.CAMERA_HIP)).toVector2D()
         // The ratio travels as the Angle's degree value, not as an angle: a forearm of 0.3 over a
