@@ -21,9 +21,9 @@ class CvSidewaysWristFlexionCameraXzProjectionAverage(
 
         val wrist = hand.minus(packet.getLandmark(LandmarkName.CAMERA_PALM_WRIST)!!)
 
-        // Wrist-to-middle-base relation, used as the hand direction.
+        // Wrist-to-averaged-hand relation, used as the hand direction.
         val a = packet.landmarkRelation(LandmarkName.CAMERA_PALM_WRIST,
-            packet.getLandmark(LandmarkName.CAMERA_MIDDLE_BASE)!!)
+            hand)
 
         // Elbow-to-wrist relation, used as the forearm direction.
         val c = packet.landmarkRelation(LandmarkName.CAMERA_ELBOW,
