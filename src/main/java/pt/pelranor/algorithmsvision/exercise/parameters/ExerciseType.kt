@@ -144,12 +144,12 @@ enum class ExerciseType {
 
         var parameters: Array<Parameters> = arrayOf()
 
-        // Only checks whether any entry is non-null. When one is, the whole array is taken.
+        // Only checks whether any entry is non-null. When one is, its non-null entries are taken.
         val firstParam = exerciseDetails.parameters.firstNotNullOfOrNull { it }
 
         firstParam?.let {
             @Suppress("UNCHECKED_CAST")
-            parameters = exerciseDetails.parameters as Array<Parameters>
+            parameters = exerciseDetails.parameters.filterNotNull().toTypedArray()
 
             // As in readParametersFromUtils, one side in a full-body setup doubles the array with
             // mirrored copies.
