@@ -41,11 +41,11 @@ data class HeadFramingLandscapeSideBasedEvaluator(
         val lowerFace = if (packet.getLandmark(LandmarkName.CAMERA_MOUTH) != null) {
             packet.getMidpoint(LandmarkName.CAMERA_MOUTH)
         } else {
-            // The nose landmark may be null here; the !! below then throws NullPointerException.
+            // The nose landmark may be null here; the mirrored eye point is then left null.
             packet.getLandmark(LandmarkName.CAMERA_NOSE)
         }
         // Lower face point mirrored through the eye
-        val eyePrim = eye + (eye - lowerFace!!)
+        val eyePrim = lowerFace?.let { eye + (eye - it) }
         return Percentage2.lastOrZero(
             VisionGesture.pointFraming(side, eyePrim, mu),
             VisionGesture.pointFraming(side, packet.getLandmark(LandmarkName.CAMERA_EAR), mu),
