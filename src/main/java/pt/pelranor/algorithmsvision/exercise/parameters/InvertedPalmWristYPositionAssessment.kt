@@ -23,7 +23,7 @@ class InvertedPalmWristYPositionAssessment : VisionRomAssessment() {
     // Vertical over horizontal movement since the reference; under 1 means mostly sideways motion,
     // which yields zero.
     val degrees =  abs(palmWrist.y - state.y) / abs(palmWrist.x - state.x)
-    if(degrees < 1)
+    if(degrees.isNaN() || degrees < 1)
       return Angle.ZERO
 
     // Otherwise the result is 1 minus the y coordinate, read as degrees.
