@@ -30,7 +30,7 @@ internal class LinearTrajectoryGuidance(
 	override fun hashCode() : Int {
 		var result = startCoordinates.hashCode()
 		result = 31 * result + stopCoordinates.hashCode()
-		result = 31 * result + jointLineIntersectionCoordinates!!.hashCode()
+		result = 31 * result + (jointLineIntersectionCoordinates?.hashCode() ?: 0)
 		result = 31 * result + trajectoryStrokeWidth.hashCode()
 		return result
 	}
