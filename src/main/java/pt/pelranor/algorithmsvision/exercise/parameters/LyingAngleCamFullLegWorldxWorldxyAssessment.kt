@@ -17,8 +17,8 @@ class LyingAngleCamFullLegWorldxWorldxyAssessment : VisionRomAssessment() {
 
       val toVector2D = packet.getCameraLimbVector(LimbName.CHEST).toVector2D()
       return if (toVector2D.dot(Vector2D.PLUS_X) > 0) {
-        // Only the +X branch uses the full leg; the -X branch measures just the upper leg.
+        // Both branches use the full leg.
         vector2D.angleTo(Vector2D.PLUS_X)
-      } else this.angleTo(Vector2D.MINUS_X)
+      } else vector2D.angleTo(Vector2D.MINUS_X)
     }
 }
