@@ -279,7 +279,7 @@ enum class RomUnit {
                         val angle: Angle
                         val headDirection = packet.getVector3D(EAR, NOSE)
                         val headUp = packet.getVector3D(EAR)
-                        val leftHip = packet.getVector3D(HIP)
+                        val leftHip = packet.getLandmark(HIP)
 
                         // A zero head direction has no usable angle, so Angle.FULL is returned
                         // instead.
@@ -334,7 +334,7 @@ enum class RomUnit {
     @Deprecated("")
     RIGHT_STEP_FORWARD_AXIS_DISTANCE {
         override fun getTaskUnit(side: BodySide): TaskUnit {
-            return getOppositeSideTaskUnit(side)
+            return LEFT_STEP_FORWARD_AXIS_DISTANCE.getOppositeSideTaskUnit(side)
         }
         override val leftSide = false
     },
