@@ -53,8 +53,8 @@ class VisionEvaluators {
         ): Percentage2 {
             // Each landmark counts only as zero or not zero, so a partial framing such as 40%
             // still counts as framed. The result is always HUNDRED or ZERO.
-            val shoulderFrame = VisionGesture.cameraFraming(packet, LandmarkName.SHOULDER, margin)
-            val secondShoulderFrame = VisionGesture.cameraFraming(packet, LandmarkName.SHOULDER, margin)
+            val shoulderFrame = VisionGesture.cameraFraming(packet, LandmarkName.CAMERA_SHOULDER, margin)
+            val secondShoulderFrame = VisionGesture.cameraFraming(packet, LandmarkName.OPPOSITE_CAMERA_SHOULDER, margin)
             val hipFrame = VisionGesture.cameraFraming(packet, LandmarkName.CAMERA_HIP, margin)
             val oppositeHipFrame = VisionGesture.cameraFraming(packet, LandmarkName.OPPOSITE_CAMERA_HIP, margin)
             val kneeFrame = VisionGesture.cameraFraming(packet, LandmarkName.CAMERA_KNEE, margin)
