@@ -20,6 +20,7 @@ class PoseProvider(instance: Instance, taskCode: VisionUtils.VisionTaskCode, sid
     var inputStatus: VisionInputStatus = VisionInputStatus.NO_LANDMARKS
     var extremeValue: Percentage2 = Percentage2.ZERO
     var evaluationType: DifferentialEvaluationType = DifferentialEvaluationType.NOT_DIFFERENTIAL
+    private var minExtremeSeeded: Boolean = false
     override fun onPackets(packetMap: LinkedHashMap<LimbName, LimbPacket>)
     {
         val taskInfo: VisionUtils.TaskInfo = this.taskInfo
@@ -33,7 +34,7 @@ class PoseProvider(instance: Instance, taskCode: VisionUtils.VisionTaskCode, sid
         {
             this.currentValue = taskInfo.system.computeRange(visionPacket, this.bodySide, this.fromValue)
             // extremeValue holds the largest value seen for FROM_MAX_ROM and the smallest for
-            // FROM_MIN_ROM. It starts at ZERO, so it only moves once a value passes zero.
+            // FROM_MIN_ROM. It starts at ZERO; for FROM_MIN_ROM the first value seen replaces it.
             when (this.evaluationType)
             {
                 DifferentialEvaluationType.FROM_MAX_ROM ->
@@ -45,9 +46,10 @@ class PoseProvider(instance: Instance, taskCode: VisionUtils.VisionTaskCode, sid
                 }
                 DifferentialEvaluationType.FROM_MIN_ROM ->
                 {
-                    if (this.currentValue!!.isLessThan(this.extremeValue))
+                    if (!this.minExtremeSeeded || this.currentValue!!.isLessThan(this.extremeValue))
                     {
                         this.extremeValue = this.currentValue!!
+                        this.minExtremeSeeded = true
                     }
                 }
                 else -> {}
