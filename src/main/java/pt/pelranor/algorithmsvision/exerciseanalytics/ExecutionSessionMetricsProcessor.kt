@@ -227,6 +227,7 @@ open class ExecutionSessionMetricsProcessor : SessionMetricsProcessor, MovementQ
         pacingStats.reset()
         statisticsByName.values.forEach { it.reset() }
         romQueue.clear()
+        rOMLoggingSessionNum = -1
     }
 
     override fun toString(): String {
