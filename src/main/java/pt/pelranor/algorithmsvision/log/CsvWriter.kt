@@ -14,11 +14,12 @@ internal class CsvWriter(
     }
 
     /**
-     * Writes one line per call with quotes doubled; nothing is flushed here.
+     * Writes one line per call; a value holding a comma, quote or line break is quoted with its
+     * quotes doubled. Nothing is flushed here.
      */
     fun write(values: List<String>) {
         val result = values.joinToString(",") { value ->
-            value.replace("\"", "\"\"")
+            if (value.contains(',') || value.contains('"') || value.contains('\n') || value.contains('\r')) "\"" + value.replace("\"", "\"\"") + "\"" else value
         }
 
         val writer: BufferedWriter = file.writer
