@@ -66,7 +66,7 @@ class Config {
                 ", testingEnvironment=false" +
                 ", runAccelerationAnalyser=$runAccelerationAnalyser" +
                 ", runOrientationAnalyser=$runOrientationAnalyser" +
-                ", disableOrientationCorrections=false" +
+                ", disableOrientationCorrections=${!runOrientationCorrections}" +
                 "}"
     }
 }
