@@ -41,7 +41,7 @@ abstract class SynchronousTimer(
     val progress: Float
         get() =
             if (targetTicks == 0) 100f
-            else (elapsedTicks + (this as EventBasedSynchronousTimer).pendingTicks + 1) /
+            else (elapsedTicks + (this as EventBasedSynchronousTimer).pendingTicks) /
                     targetTicks.toFloat() * 100
 
     /**
