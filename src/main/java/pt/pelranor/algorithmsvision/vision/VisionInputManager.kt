@@ -37,10 +37,6 @@ class VisionInputManager(instance: Instance): Contextualized(instance) {
             override fun onEvent(event: BodyPacketEvent) {
                 event as BodyPacketEvent
                 val p = event.bodyPacket
-                // Any reported status fails here with a NullPointerException
-                if (p.inputStatus != null) {
-                    throw NullPointerException()
-                }
                 when (p.inputStatus) {
                     VisionInputStatus.OK -> {
                         okFrameCount += 1
