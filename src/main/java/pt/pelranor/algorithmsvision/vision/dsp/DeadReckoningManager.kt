@@ -133,8 +133,8 @@ class DeadReckoningManager {
                 val v12 = x2.minus(x1).scaled(1.0 / dt1)
 
                 // finite difference acceleration
-                // a = (v12 - v01) / dt1
-                val a = v12.minus(v01).scaled(1.0 / dt1)
+                // a = (v12 - v01) / ((dt0 + dt1) / 2)
+                val a = v12.minus(v01).scaled(2.0 / (dt0 + dt1))
 
                 filter.basePosition = x2
                 filter.velocity = v12          // velocity at the last sample
