@@ -96,9 +96,11 @@ class BodyProportionsScoreMetric: ExerciseAwareVisionMetric() {
                 input: VisionInput
             ): Float {
                 val UL = LandmarkName.SHOULDER
-                val shoulderWidth = averageDistance(input, UL, UL)
+                val shoulderWidth = input.getLandmark(UL, BodySide.LEFT)!!
+                    .distanceTo(input.getLandmark(UL, BodySide.RIGHT)!!)
                 val UL_HIP = LandmarkName.HIP
-                val hipWidth = averageDistance(input, UL_HIP, UL_HIP)
+                val hipWidth = input.getLandmark(UL_HIP, BodySide.LEFT)!!
+                    .distanceTo(input.getLandmark(UL_HIP, BodySide.RIGHT)!!)
                 return if (hipWidth == 0.0) 0f else (shoulderWidth / hipWidth).toFloat()
             }
         };
