@@ -22,6 +22,7 @@ class InstantHorizontalCenteringMetric: ExerciseAwareVisionMetric() {
         val maxX = atomic(-Double.MAX_VALUE)
         val points = input.landmarks
         points.forEachEntry(InstantHorizontalRangeUpdater(this, input, exercise, minX, maxX))
+        if (minX.value > maxX.value) return null
         // The midpoint's offset from 0.5. For example, a range of 0.2 to 0.6 gives -0.1.
         val center = ((minX.value + maxX.value) / 2) - 0.5
         val output = center
