@@ -33,6 +33,9 @@ class InstantVerticalCenteringMetric: ExerciseAwareVisionMetric() {
                 maxY
             )
         )
+        if (minY.value > maxY.value) {
+            return null
+        }
         // The midpoint's offset from 0.5. For example, minY 0.4 and maxY 1.0 give 0.2. A positive
         // value means the range sits below 0.5.
         val center = ((minY.value + maxY.value) / 2) - 0.5
