@@ -41,6 +41,9 @@ class JitterMetric: ExerciseAwareVisionMetric() {
                     totalCount
                 )
             )
+            if (totalCount.value == ZERO) {
+                return null
+            }
             return totalMovement.value / totalCount.value
         }
         finally {
