@@ -30,7 +30,7 @@ class ActionThunk(
                 // This is an unchecked cast. A wrong callback type fails only when the callback is
                 // called.
                 val callback = first as Function1<Any?, Any?>
-                val text = (second as MutableState).value
+                val text = (second as MutableState<*>).value
                 callback.invoke(text)
             }
             else -> {
