@@ -43,7 +43,7 @@ public final class EmailSubmitAction implements Function0 {
         Object value = email.text.getValue();
         EmailTextFieldErrorType errorType =
                 (EmailTextFieldErrorType) email.error.getValue();
-        Boolean valid = !errorType.isValid();
+        Boolean valid = errorType.isValid();
 
         Function2 onSubmit = this.onSubmit;
         onSubmit.invoke(value, valid);
