@@ -18,7 +18,7 @@ import testtags.withTestTag
 import app.ui.textfields.EmailTextFieldState
 
 class RecoverPasswordItem(
-    private val scrollState: MutableState,
+    private val scrollState: MutableState<*>,
     private val onRecover: Function2<*, *, *>,
     private val recoverState: EmailTextFieldState,
     private val interactionSource: FocusManager
