@@ -33,7 +33,7 @@ class SwitchLambda(private val value: Any?, private val type: Int) : Function2<A
         3 -> {
             val homeDataUiState = (value as HomeDataUiState)
             val composer = p1 as Composer
-            if (composer.shouldExecute((p2 and 3) != 2, p2 as Int and 1)) {
+            if (composer.shouldExecute((p2 as Int and 3) != 2, p2 and 1)) {
 
                 val dSection = homeDataUiState.dietSection
 
