@@ -61,6 +61,7 @@ class ReferralProgramManager(
         // the email subject may stay null.
         if (response is Result2.Success) {
             onConfirm.invoke()
+            onLoadingStarted.invoke(false)
             onNavigate.invoke(
                 NavDirection.NavigateToShareDirection(
                     resources.getString(R.string.share_referral_program),

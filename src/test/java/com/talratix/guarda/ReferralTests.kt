@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.StubBackend
 
 /**
@@ -115,6 +116,9 @@ class ReferralDetailsTest {
             assertEquals("profile", invitation.get("cta_condition").asString)
             assertEquals("multimode", invitation.get("type").asString)
             assertEquals("Join me on Guarda: " + invitation.get("url").asString, text)
+            // Back from the chooser (taken off the started list), the button can send again.
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertTrue(driver.waitForText("Send the invitation"))
         }
     }
 }
