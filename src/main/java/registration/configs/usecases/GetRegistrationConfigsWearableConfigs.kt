@@ -5,6 +5,7 @@ import com.talratix.guarda.enrollment.logic.move.wearable.usecases.WearableStep
 import enrollment.model.EnrollmentErrorMapper
 import enrollment.response.EnrollmentPostResponse
 import firmwareupdate.DownloadFileEvent as EnrollmentRepository
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.ResponseBody
 import retrofit2.Response
 import app.enrollment6.EnrollmentNavigation
@@ -92,8 +93,10 @@ class GetRegistrationConfigsWearableConfigs {
                     wearableResult
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception in the submit or the mapping, including a failed cast, is logged and
+            // Any other exception in the submit or the mapping, including a failed cast, is logged and
             // becomes FALLBACK.
             logger.error("failed to map result: ${e.message}")
             ApiResultFallback
