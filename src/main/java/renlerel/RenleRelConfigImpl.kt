@@ -16,6 +16,7 @@ import com.jstyle.blesdk2025.a_2
 import com.jstyle.blesdk2025.model.AutoMode
 import com.talratix.guarda.domain.wearable.Device2
 import com.talratix.guarda.domain.wearable.RenleRelType
+import kotlin.coroutines.cancellation.CancellationException
 import miritec.BleCommandSender
 
 class RenleRelConfigImpl(
@@ -122,9 +123,11 @@ class RenleRelConfigImpl(
                 )
 
             Result2.Success<Unit?>(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, whether from a command or a cast, returns ApiResultFallback instead
-            // of propagating.
+            // Any other exception, whether from a command or a cast, returns ApiResultFallback
+            // instead of propagating.
             ApiResultFallback
         }
     }
