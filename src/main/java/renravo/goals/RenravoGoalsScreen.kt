@@ -16,10 +16,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
 import app.common.container
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalAppColors
@@ -126,9 +126,10 @@ fun GoalRow(
 
 @Composable
 fun OnSizeChangedContainer(size: DpSize, onSizeChanged: (DpSize) -> Unit) {
+  val density = LocalDensity.current
   Box(
     modifier = Modifier.fillMaxSize().onSizeChanged {
-      val newSize = DpSize(it.width.dp, it.height.dp)
+      val newSize = with(density) { DpSize(it.width.toDp(), it.height.toDp()) }
       // Reporting only real changes keeps the state write from causing a new recomposition on
       // every layout pass.
       if (newSize != size) {
