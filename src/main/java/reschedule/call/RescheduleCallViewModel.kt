@@ -76,6 +76,8 @@ class RescheduleCallViewModel(
                 isChooseSameTherapistSelected = keepPtIsChecked
             )
 
+            if (keepPtIsChecked != state.value.keepPtIsChecked) return@launch
+
             if (response is Result2.Success) {
                 val data = response.data
 
