@@ -28,7 +28,7 @@ class CallbackFunctionAdapter(receiver: Any?, @JvmField val kind: Int) : kotlin.
         else -> "updateValue(Ljava/lang/String;)V"
     },
     0,
-), Function1 {
+), Function1<Any?, Any?> {
     // Kind 0 updates the text and kind 1 retries the given Message. Every other kind, including
     // values above 2, calls HomeViewModel with a Date.
     override fun invoke(o: Any?): Any? {
