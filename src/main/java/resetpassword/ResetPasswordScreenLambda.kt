@@ -54,7 +54,7 @@ class ResetPasswordScreenLambda(
         // Each branch casts p1 and p2 to a fixed pair of types, and a mismatch throws
         // ClassCastException. Any value above 7, or below 0, reaches the last branch.
         if (switchingField == 0) {
-            ResetPasswordScreen(p1 as Modifier, p2 as ResetPasswordViewModel, composer, updateChangedFlags(1))
+            ResetPasswordScreen(p2 as ResetPasswordViewModel, p1 as Modifier)
         } else if (switchingField == 1) {
             val screenViewModel = p1 as ScreenViewModel
             val navigator = p2 as Navigator
