@@ -34,8 +34,7 @@ internal class StateUpdateFunction(
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             // Kind 0 takes a focus flag. Gaining focus clears the password error on both the
-            // screen state and the field. Losing focus validates only if focusedState is true, and
-            // otherwise returns before isValidState changes.
+            // screen state and the field. Losing focus validates only if focusedState is true.
             0 -> {
                 val viewModel = source as FennoRaViewModel
                 val emailState = target as PasswordTextFieldState
@@ -47,8 +46,7 @@ internal class StateUpdateFunction(
                         (viewModel.state.value as FennoRaUiState).copy(isPassWordError = false)
                     emailState.setError(PasswordTextFieldErrorType.NONE)
                 } else if (!hasFocus) {
-                    if (!(focusedState.value as Boolean)) return Unit
-                    emailState.validate(true)
+                    if (focusedState.value as Boolean) emailState.validate(true)
                 }
                 // This stores the focus flag itself, not the validation result.
                 isValidState.value = hasFocus
