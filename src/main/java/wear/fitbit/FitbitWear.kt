@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transform
 import wear.WearableConnection
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The Fitbit's connection: the account's Fitbit sign-in stands for the device. Pairing it ([observeState]) signs in
@@ -67,9 +68,11 @@ class FitbitWearImpl(
 
     suspend fun forget(): Result2<Unit> {
         return try {
-            // Any exception from logout is turned into FAILURE instead of propagating.
+            // Any exception from logout but a cancellation is turned into FAILURE instead of propagating.
             api.logout()
             Result2.SUCCESS_UNIT
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResultFallback
         }
