@@ -198,7 +198,7 @@ public final class LivekitCloudAgent$CreateAgentRequest extends GeneratedMessage
                     synchronized (LivekitCloudAgent$CreateAgentRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.c_2<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -364,7 +364,7 @@ public final class LivekitCloudAgent$UpdateAgentRequest extends GeneratedMessage
                     synchronized (LivekitCloudAgent$UpdateAgentRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            DefaultInstanceBasedParser<LivekitCloudAgent$UpdateAgentRequest> defaultInstanceBasedParser = new DefaultInstanceBasedParser<>();
+                            DefaultInstanceBasedParser<LivekitCloudAgent$UpdateAgentRequest> defaultInstanceBasedParser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             parser = defaultInstanceBasedParser;
                             PARSER = defaultInstanceBasedParser;
                         }

@@ -153,7 +153,7 @@ public final class LivekitPhoneNumber$PurchasePhoneNumberRequest extends Generat
                     synchronized (LivekitPhoneNumber$PurchasePhoneNumberRequest.class) {
                         protoParser = PARSER;
                         if (protoParser == null) {
-                            protoParser = new GeneratedMessageLite.c_2<>();
+                            protoParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = protoParser;
                         }
                     }

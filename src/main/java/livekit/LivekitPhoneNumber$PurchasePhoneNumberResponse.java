@@ -146,7 +146,7 @@ public final class LivekitPhoneNumber$PurchasePhoneNumberResponse extends Genera
                     synchronized (LivekitPhoneNumber$PurchasePhoneNumberResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

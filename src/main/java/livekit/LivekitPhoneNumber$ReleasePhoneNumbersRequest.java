@@ -181,7 +181,7 @@ public final class LivekitPhoneNumber$ReleasePhoneNumbersRequest extends Generat
                     synchronized (LivekitPhoneNumber$ReleasePhoneNumbersRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

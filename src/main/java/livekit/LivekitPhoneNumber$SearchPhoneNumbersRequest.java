@@ -205,7 +205,7 @@ public final class LivekitPhoneNumber$SearchPhoneNumbersRequest extends Generate
                     synchronized (LivekitPhoneNumber$SearchPhoneNumbersRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.c_2<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

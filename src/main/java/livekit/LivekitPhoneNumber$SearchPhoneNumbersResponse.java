@@ -132,7 +132,7 @@ public final class LivekitPhoneNumber$SearchPhoneNumbersResponse
           synchronized (LivekitPhoneNumber$SearchPhoneNumbersResponse.class) {
             tmp = PARSER;
             if (tmp == null) {
-              tmp = new com.google.protobuf.GeneratedMessageLite.c_2<>();
+              tmp = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = tmp;
             }
           }

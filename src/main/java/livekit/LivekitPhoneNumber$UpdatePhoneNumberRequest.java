@@ -121,7 +121,7 @@ public final class LivekitPhoneNumber$UpdatePhoneNumberRequest
           synchronized (LivekitPhoneNumber$UpdatePhoneNumberRequest.class) {
             tmp = PARSER;
             if (tmp == null) {
-              tmp = new com.google.protobuf.GeneratedMessageLite.c_2<>();
+              tmp = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = tmp;
             }
           }
