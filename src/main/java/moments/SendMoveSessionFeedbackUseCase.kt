@@ -25,7 +25,7 @@ class SendMoveSessionFeedbackUseCase(
         answers: ArrayList<String?>,
         appStoreRating: Int?,
         feedbackText: String?
-    ): Result2 {
+    ): Result2<*> {
         return try {
             val entity = FeedbackEntity(
                 appStoreRating.toRatingValue(),
@@ -57,6 +57,8 @@ class SendMoveSessionFeedbackUseCase(
                     is Result2.ErrorResult -> rawResult
                     is Result2.Loading -> rawResult
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.error(
                     "failed to map result: ${e.message}"

@@ -18,7 +18,7 @@ class SyncWearableSleepUseCase(
     private val healthHistory: WearHealthHistory
 ) {
 
-    suspend operator fun invoke(): Result2 {
+    suspend operator fun invoke(): Result2<*> {
         return try {
             val sleepAnchor = syncPreferences.sleepSync.get()
             val sleepSince = Date(sleepAnchor)

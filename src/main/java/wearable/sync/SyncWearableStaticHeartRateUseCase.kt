@@ -16,7 +16,7 @@ class SyncWearableStaticHeartRateUseCase(
     private val healthHistory: WearHealthHistory
 ) {
 
-    suspend operator fun invoke(): Result2 {
+    suspend operator fun invoke(): Result2<*> {
         return try {
             val hrAnchor = syncPreferences.heartRateSync.get()
             val hrSince = Date(hrAnchor)

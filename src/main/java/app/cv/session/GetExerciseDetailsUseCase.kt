@@ -274,7 +274,7 @@ internal class GetExerciseDetailsUseCase(@JvmField var screenProvider: Any?) : z
         return component
     }
 
-    suspend fun fetchExerciseDetails(exerciseId: Int, planId: String?, authorizationHeader: String?): Result2 {
+    suspend fun fetchExerciseDetails(exerciseId: Int, planId: String?, authorizationHeader: String?): Result2<*> {
         val provider = screenProvider as ScreenProvider
         // exerciseId is not sent and only feeds the mapper; a null body gives ApiResultFallback
         // and a mapping exception gives ErrorResult.
@@ -296,7 +296,7 @@ internal class GetExerciseDetailsUseCase(@JvmField var screenProvider: Any?) : z
         }
     }
 
-    suspend fun fetchExerciseSummary(): Result2 {
+    suspend fun fetchExerciseSummary(): Result2<*> {
         val repository = screenProvider as OnboardingRepository
         // Same outcomes as fetchExerciseDetails: a null body gives ApiResultFallback, a mapping
         // failure gives ErrorResult, and API errors go through ErrorMapper.

@@ -14,7 +14,7 @@ class MindfulnessUpdateUseCase(
     /**
      * Uploads the mindfulness entries stored for the given date.
      */
-    suspend operator fun invoke(date: String): Result2 {
+    suspend operator fun invoke(date: String): Result2<*> {
         val mindfulness = mindfulnessSource.loadEntries(date)
         // No entries for the date means nothing to send, reported as success without calling the
         // API.

@@ -14,7 +14,7 @@ class MoveActivityUpdateUseCase(
     private val activityStore: ActivityRepository,
     private val activityApi: ActivityServiceRequest
 ) {
-    suspend operator fun invoke(date: String): Result2 {
+    suspend operator fun invoke(date: String): Result2<*> {
         // Only activities of the current user for this date are loaded.
         val activities = activityStore.activityDao.getActivities(date, activityStore.userStore.currentUserId())
             .map {
