@@ -283,10 +283,11 @@ class VisualCueContentManager(
                 }
             }
 
-        // Remove the entry once the timeout has passed, without blocking the current thread
+        // Remove the entry once the timeout has passed, without blocking the current thread, unless
+        // the cue was started again meanwhile
         KmpThread {
             Thread.sleep(timeoutMillis)
-            activeSnapshot.remove(visualCueId)
+            if (activeSnapshot[visualCueId]?.hasStopped?.value != false) activeSnapshot.remove(visualCueId)
         }.start()
     }
 
