@@ -32,7 +32,7 @@ class FacingForwardTrunkRotationXShouldersSizeTaskUnit : VisionRomAssessment() {
     // acos goes past 90 degrees.
     val value2 = (currentPacket.getLandmark(LandmarkName.CAMERA_SHOULDER)!!.x - currentPacket.getLandmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!.x) / referenceShoulderLeftRight
 
-    val angle1 = AngleConversions.fromCosine(value.toDouble(), Angle.Companion)
+    val angle1 = AngleConversions.fromCosine(if (value > 1.0) 1.0 else value.toDouble(), Angle.Companion)
     val angle2 = Angle.fromRadians(acos(value2.toDouble()))
 
     if (angle1.isUndefined() || angle2.isUndefined())
