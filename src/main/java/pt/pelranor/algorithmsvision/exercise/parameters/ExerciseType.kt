@@ -39,8 +39,8 @@ enum class ExerciseType {
 
     ISOMETRIC {
         override fun getTimeParameters(exerciseDetails: ExerciseDetails): TimeParameters? {
-            // Built from the raw details parameters, null entries included.
-            return TimeParameters(exerciseDetails.parameters as Array<Parameters>)
+            // Built from the raw details parameters, null entries left out.
+            return TimeParameters(exerciseDetails.parameters.filterNotNull().toTypedArray())
         }
     },
 
