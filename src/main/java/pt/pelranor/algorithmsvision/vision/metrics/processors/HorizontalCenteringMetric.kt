@@ -22,12 +22,12 @@ class HorizontalCenteringMetric: ExerciseAwareVisionMetric() {
         val points = input.landmarks
         points.forEachEntry(HorizontalCenteringRangeUpdater(this, input, exercise))
         if(newHorizon) {
+            if (minX > maxX) return null
             // The midpoint's offset from 0.5. For example, minX 0.3 and maxX 0.9 give 0.1.
             val center = ((maxX + minX) / 2) - 0.5
             val output = center
             minX = Double.POSITIVE_INFINITY
             maxX = Double.NEGATIVE_INFINITY
-            // If nothing updated the range, this is NaN, because infinity minus infinity is NaN.
             return output
         }
         return null

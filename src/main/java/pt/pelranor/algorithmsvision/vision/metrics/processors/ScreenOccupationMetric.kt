@@ -24,6 +24,7 @@ class ScreenOccupationMetric: ExerciseAwareVisionMetric() {
         val points = input.landmarks
         points.forEachEntry(ScreenOccupationRangeUpdater(this, input, exercise))
         if(newHorizon) {
+            if (minX > maxX) return null
             // Height is multiplied by scaleX before it is compared with width. For example, x 0.2
             // to 0.7 gives width 0.5, and y 0.1 to 0.9 with scaleX 0.5625 gives height 0.45, so
             // the output is 0.5.

@@ -37,6 +37,7 @@ class VerticalCenteringMetric() : ExerciseAwareVisionMetric() {
             }
         }
         if (calculate) {
+            if (minValue > maxValue) return null
             // value between -0.5 and 0.5, 0 is balanced
             val value = (maxValue + minValue) * input.scaleX / 2.0 - 0.5
             // Reset only after a result, so the next range starts from fresh frames.
