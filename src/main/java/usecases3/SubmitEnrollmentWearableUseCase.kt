@@ -1,5 +1,6 @@
 package usecases3
 
+import kotlin.coroutines.cancellation.CancellationException
 import api.ApiResult
 import enrollment.response.EnrollmentPostResponse
 import retrofit2.Response
@@ -58,8 +59,10 @@ class SubmitEnrollmentWearableUseCase(
                             return parseResponse(result, rules.errorData)
                         }
                     }
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
-                    // Any exception while building, submitting or mapping becomes
+                    // Any other exception while building, submitting or mapping becomes
                     // ApiResultFallback; only the message is logged, without the stack trace.
                     logger.error("failed to map result: ${ex.message}")
                     return ApiResultFallback
