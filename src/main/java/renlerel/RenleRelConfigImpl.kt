@@ -148,6 +148,8 @@ class RenleRelConfigImpl(
             }
 
             Result2.Success<Unit?>(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResultFallback
         }
