@@ -148,7 +148,6 @@ enum class ExerciseType {
         val firstParam = exerciseDetails.parameters.firstNotNullOfOrNull { it }
 
         firstParam?.let {
-            @Suppress("UNCHECKED_CAST")
             parameters = exerciseDetails.parameters.filterNotNull().toTypedArray()
 
             // As in readParametersFromUtils, one side in a full-body setup doubles the array with
