@@ -6,7 +6,7 @@ import app.navigation18.ActivityNavigationObserver
 import kotlinx.coroutines.CoroutineScope
 
 class NavigationObserverTask(
-    private val viewModel: BaseStateViewModel,
+    private val viewModel: BaseStateViewModel<*>,
     private val lifecycleOwner: LifecycleOwner,
     private val observer: ActivityNavigationObserver,
 ) {
