@@ -56,7 +56,7 @@ fun RoutinesRoute(
         )
     }
 
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
 
     // Runs only once when the route enters composition. Later changes to the routines or
     // permission arguments are not copied into the state.
