@@ -12,7 +12,7 @@ class RoutinesStateUpdater(
         val vm = viewModelRef
         // Seeds routines only while the state is empty, so later edits aren't overwritten.
         if (vm.state.value.routines.isEmpty()) {
-            vm.state.value.value = vm.state.value.value.copy(routines = routines)
+            vm.state.value = vm.state.value.copy(routines = routines)
         }
         // Set on every run, even when routines were already loaded.
         vm.notificationPromptShown = visible
