@@ -47,7 +47,7 @@ public final class SearchBarComposable implements Function2 {
                                      Function0 isSelected, Function0 onBack, Function1 selectedCallback, ComposableLambda styleLambda,
                                      int keyboardOptions) {
         // Fields are filled strictly by position, not by parameter name: the first argument goes
-        // to state, the second to isEnabled, and so on. The trailing int is not stored.
+        // to state, the second to isEnabled, and so on. The onBack parameter and the trailing int are not stored.
         this.state = modifier;
         this.isEnabled = selected;
         this.isVisible = loading;
@@ -64,7 +64,7 @@ public final class SearchBarComposable implements Function2 {
         this.content = onSelected;
         this.onItemClick = content;
         this.onDismiss = isSelected;
-        this.onSelected = onBack;
+        this.onSelected = selectedCallback;
         this.style = styleLambda;
     }
 
