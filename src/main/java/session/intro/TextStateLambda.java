@@ -32,9 +32,9 @@ public final class TextStateLambda implements Function2 {
         String text = this.text;
         int count = this.count;
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        // The argument order differs from the constructor: count and changed come before composer,
-        // then label, text and flag.
-        WearableScreensKt.WearableStep(count, changed, composer, label, text, flag);
+        // The argument order differs from the constructor: flag, label, text and count come first,
+        // then composer and changed.
+        WearableScreensKt.WearableStep(flag, label, text, count, composer, changed);
         return Unit.INSTANCE;
     }
 }
