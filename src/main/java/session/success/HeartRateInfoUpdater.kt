@@ -17,7 +17,7 @@ internal class HeartRateInfoUpdater(
         // The card shows when requested or when the first reading exceeds the second. A missing
         // reading counts as zero, so (null, 70) compares 0 > 70, which is false.
         val showCard =
-            showCard || heartRates!!.first.orZero() > heartRates.second.orZero()
+            showCard || heartRates?.first.orZero() > heartRates?.second.orZero()
 
         val heartRateBefore = heartRates?.first
         val heartRateAfter = heartRates?.second
