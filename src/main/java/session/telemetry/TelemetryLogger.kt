@@ -23,8 +23,10 @@ class TelemetryLogger(
 
     fun sendTelemetryLogs() {
         // A cancelled batch is not marked sent, so the next call resends it.
-        sendJob?.cancel()
+        val previousJob = sendJob
+        previousJob?.cancel()
         sendJob = scope.launch {
+            previousJob?.join()
             try {
                 // The end index is fixed before sending, so logs added meanwhile stay pending. For
                 // example, nextIndexToSend 3 with five logs sends indices 3 and 4, then moves to
