@@ -65,13 +65,14 @@ class ActionHandlerAdapter(
         when (variant) {
             0 ->
                 with(receiver as GarteZaViewModel) {
-                    // If a manager already exists, framing restarts in a coroutine. A new manager
-                    // still replaces it below.
+                    // If a manager already exists, framing restarts in a coroutine and the existing
+                    // manager is kept.
                     cameraView.let { view ->
                         if (inferenceManager != null) {
                             viewModelScope.launch {
                                 startFraming()
                             }
+                            return Unit
                         }
                         // The listeners are attached before any collector starts, so they see the
                         // first emitted state.
