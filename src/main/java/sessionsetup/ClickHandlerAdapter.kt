@@ -3,7 +3,6 @@ package sessionsetup
 import com.talratix.guarda.cv.session.ui.deviceplacement.SessionSetupStage
 import com.talratix.guarda.dawn.onboarding.ui.setup.SetupState
 import com.talratix.guarda.workout.logic.ExerciseState
-import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.address.toJson
 import app.encoding.base64Encode
@@ -174,8 +173,7 @@ class ClickHandlerAdapter(
                     when (localExerciseState.value) {
                         // In PLAY the timer restarts for the full exercise duration.
                         ExerciseState.PLAY -> {
-                            val startTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
-                            elapsedMs.value = startTime
+                            elapsedMs.value = 0L
                             localExerciseState.value = ExerciseState.PLAY
                             startTimer(exerciseDuration.value.toLong())
                         }
