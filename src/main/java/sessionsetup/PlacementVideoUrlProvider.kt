@@ -3,7 +3,7 @@ package sessionsetup
 import pt.pelranor.algorithmsvision.exercise.parameters.SessionType
 
 /** Sets the device placement video that fits the session type, with its size. */
-class PlacementVideoUrlProvider(
+internal class PlacementVideoUrlProvider(
     val viewModel: SessionSetupViewModel,
     val videoWidth: Int,
     val videoHeight: Int,
