@@ -228,6 +228,8 @@ class SessionSetupViewModel(
 
     fun startPlacementStep() {
         holdArmed = true
+        stableSinceMillis = Long.MAX_VALUE
+        alignmentProgress = 0f
         analytics.track("MA_device_placement_video_completed")
         analytics.track("MA_inclination_started")
         inclinationTimer.start()
@@ -537,6 +539,7 @@ class SessionSetupViewModel(
      * The exercise manager and audio are stopped before the base class clears.
      */
     override fun onCleared() {
+        accelerometerSensor.unregister(this)
         getExerciseManager().stop()
         dataUploader.stop()
         super.onCleared()
