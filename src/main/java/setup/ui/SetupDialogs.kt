@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.dimens11.Dimens
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
 import workouts.UnplannedTutorialPage
 import app.progress.UnplannedActivityUiState
 import app.ui.components4.StoryPlayerActions
@@ -40,9 +40,9 @@ fun SetupDialog(
     onClose: () -> Unit,
 ) {
     val widthPx =
-        with(LocalDensity.current) { LocalConfiguration.current.screenWidthDp.sp.toPx() }
+        with(LocalDensity.current) { LocalConfiguration.current.screenWidthDp.dp.toPx() }
     val heightPx =
-        with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.sp.toPx() }
+        with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.dp.toPx() }
     val colorScheme = ThemeLocals.LocalColors.current
     val borderGradientColors = colorScheme.gradientStart to colorScheme.gradientEnd
     // The circle radius equals this horizontal offset. For example, widthPx 1080 and heightPx 2340
