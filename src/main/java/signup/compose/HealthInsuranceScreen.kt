@@ -72,10 +72,10 @@ internal fun HealthInsuranceForm(
     // Scrolls to the first field that shows an error.
     val onContinueClick: suspend () -> Unit = {
         if (clientPayerErrorMessageVisible(clientPayerFieldState)) {
-            // Indices 0 and 1 are taken as the payer item and the member ID item.
+            // The payer item, when shown, comes before the member ID item.
             lazyListState.animateScrollToItem(0)
         } else if (memberIdErrorMessage != null) {
-            lazyListState.animateScrollToItem(1)
+            lazyListState.animateScrollToItem(if (uiState.isToShowClientPayersField) 1 else 0)
         }
     }
     // A non-null route result hides the payer sheet and snackbar and drops focus. The initial null
@@ -110,7 +110,7 @@ internal fun HealthInsuranceForm(
         isToShowMemberIdField = uiState.isToShowMemberIdField,
         onDismissKeyboard = remember { { visible: Boolean -> isMemberIdSnackbarVisible.value = visible } },
         onPayersBottomSheetClose = remember(viewModel) { { visible: Boolean -> viewModel.setPayersBottomSheetVisibility(visible) } },
-        onContinueClick = remember(bottomSheetState, clientPayerFieldState, memberIdFieldState, viewModel) {
+        onContinueClick = remember(bottomSheetState, clientPayerFieldState, memberIdFieldState, viewModel, uiState.isMemberIdRequired) {
             {
                 // Clearing focus first closes the keyboard before the scroll check and the save.
                 bottomSheetState.clearFocus()
