@@ -13,12 +13,12 @@ class ScrollToErrorSuspend(
 
     suspend fun invoke() {
         val fields = listOf<FormFieldState>(firstField, secondField)
-        // No scroll happens when no field has isValid set.
-        if (fields.isEmpty() || fields.none { it.isValid }) {
+        // No scroll happens when every field is valid.
+        if (fields.isEmpty() || fields.none { !it.isValid }) {
             return
         }
         // For example, a match in secondField gives index 1 and scrolls to list item 2.
-        val firstErrorIndex = fields.indexOfFirst { it.isValid }
+        val firstErrorIndex = fields.indexOfFirst { !it.isValid }
         // The list starts with one item before the fields.
         scrollState.f(firstErrorIndex + 1, 0)
     }
