@@ -12,8 +12,13 @@ internal class SliderDragCoroutine(
      * The state reports dragging for exactly as long as the mutex is running block.
      */
     suspend fun invokeSuspend() {
-        state.isDragging.value = true
-        state.dragMutex.mutateWith(state.dragDeltaListener, priority, block)
-        state.isDragging.value = false
+        state.dragMutex.mutateWith(state.dragDeltaListener, priority) {
+            state.isDragging.value = true
+            try {
+                block()
+            } finally {
+                state.isDragging.value = false
+            }
+        }
     }
 }
