@@ -98,7 +98,7 @@ fun SliderImpl(
     // The minimum size of one thumb diameter each way keeps the whole thumb inside the slider's
     // bounds.
     val sizedModifier = modifier
-        .then(modifier.composed(inspectorInfo = NoInspectorInfo, factory = SliderModifierFactory))
+        .composed(inspectorInfo = NoInspectorInfo, factory = SliderModifierFactory)
         .sizeIn(minWidth = sizes.thumbRadius * 2, minHeight = sizes.thumbRadius * 2)
     // Only the semantics get the value clamped into the range; with range 0..10 a value of 12 is
     // reported as 10.
