@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableFloatStateOf
@@ -84,10 +85,11 @@ fun Slider(
     }
 
     // Holds the raw, unsnapped value written by gestures. Snapping happens only when reporting. It
-    // is seeded from the first value only.
+    // is seeded from the first value and follows later values passed in.
     val currentValue = remember {
         mutableStateOf(value)
     }
+    LaunchedEffect(value) { currentValue.value = value }
 
     val thumbRadius: Float
     val trackHeightPx: Float
@@ -111,11 +113,12 @@ fun Slider(
         modifier = Modifier
             .size(trackHeight)
             .rotate(-90f)
-            .pointerInput(Unit) {
-                // The Unit key keeps these gesture loops alive across recompositions, so they
-                // reach changing data only through the state holders.
+            .pointerInput(enabled) {
+                // Keyed only on enabled, these gesture loops stay alive across other
+                // recompositions, so they reach changing data only through the state holders.
+                if (!enabled) return@pointerInput
                 detectDragGestures(
-                    onDragStart = { offset -> dragPosition.value = offset },
+                    onDragStart = { offset -> dragPosition.value = offset - Offset(tickSize, tickSize) },
                     onDragEnd = { onValueChangeFinished(findClosestValue(currentValue.value, values)) }
                 ) { _, dragAmount ->
                     dragPosition.value += dragAmount
@@ -125,7 +128,8 @@ fun Slider(
                     )
                 }
             }
-            .pointerInput(Unit) {
+            .pointerInput(enabled) {
+                if (!enabled) return@pointerInput
                 detectTapGestures { offset ->
                     // The canvas is padded inside the box, so the tap is moved into canvas coordinates
                     updateValueFromPosition(
