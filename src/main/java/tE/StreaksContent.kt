@@ -377,10 +377,9 @@ fun StreakRow(
         initialOffset = calculatedOffset.coerceAtLeast(0)
     }
 
-    // Keyed only on initialOffset, so this runs again only when the spacer changes. It reads
-    // selectedPosition as last captured by onGloballyPositioned; a later change of
-    // selectedPosition alone does not scroll again.
-    LaunchedEffect(initialOffset) {
+    // Keyed on initialOffset and selectedPosition, so this runs again when the spacer changes or
+    // onGloballyPositioned reports a new position of the current streak.
+    LaunchedEffect(initialOffset, selectedPosition) {
         val calculatedWidth =
             (selectedWidth / 2 + selectedPosition + horizontalPaddingPx) - screenWidthMiddle
 
@@ -442,9 +441,11 @@ fun StreakRow(
             )
         }
 
-        // streaksToAchieve must not be empty here, because StreakIconsRow calls last(). Its first
+        // StreakIconsRow is skipped when streaksToAchieve is empty, because it calls last(). Its first
         // element is already shown as the current streak, which is why StreakIconsRow drops it.
-        StreakIconsRow(streaksToAchieve)
+        if (streaksToAchieve.isNotEmpty()) {
+            StreakIconsRow(streaksToAchieve)
+        }
     }
 }
 
