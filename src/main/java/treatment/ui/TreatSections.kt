@@ -19,7 +19,6 @@ import treatdimens.TreatDimens
 internal object TreatSections {
     @Composable
     fun showSection(section: LearnMoreSection) {
-        // An empty list skips the loop, so items.last() is never called on it.
         val items = section.items
         Spacer(
             modifier = Modifier.height(Dimens.sizeThirtyTwo),
@@ -47,9 +46,9 @@ internal object TreatSections {
                 )
             }
         }
-        for (item in items) {
-            // Any item equal to the last one also counts as last and gets no trailing spacer.
-            showTreatItem(item = item, isLast = item == items.last())
+        for ((index, item) in items.withIndex()) {
+            // Only the item at the final position counts as last and gets no trailing spacer.
+            showTreatItem(item = item, isLast = index == items.size - 1)
         }
         // The image, when present, always closes the section after a 32 spacer.
         section.image?.let { image ->
