@@ -21,7 +21,7 @@ data class FloorState(
         drawScope.drawLine(
             brush = floorBrush,
             start = Offset(x = 0f, y = canvasHeight - heightOffset),
-            end = Offset(x = canvasWidth, y = heightOffset),
+            end = Offset(x = canvasWidth, y = canvasHeight - heightOffset),
             strokeWidth = lineWidth
         )
     }
