@@ -106,13 +106,15 @@ object PermissionEffects {
         drawStyle: DrawStyle?,
     ) {
         val paragraphInfos = multiParagraph.paragraphInfoList
+        canvas.save()
         for (index in 0 until paragraphInfos.size) {
             val paragraphInfo = paragraphInfos[index]
             paragraphInfo.paragraph.paint(canvas, brush, alpha, shadow, decoration, drawStyle)
-            // The canvas is not translated back, so afterwards it is offset by the summed
-            // paragraph heights.
+            // Each paragraph is drawn below the previous one; the restore after the loop
+            // removes the summed offset.
             canvas.translate(0f, paragraphInfo.paragraph.height)
         }
+        canvas.restore()
     }
 
     fun SQLiteConnection.execSQL(sql: String) {
