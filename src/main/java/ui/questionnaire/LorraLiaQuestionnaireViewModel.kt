@@ -36,7 +36,7 @@ internal class LorraLiaQuestionnaireViewModel(
         // A state saved under this key replaces the initial state, so the screen comes back with
         // the earlier answers.
         savedStateHandle.get<QuestionnaireUiState>("savedQuestionnaireState")?.let {
-            mutableState.value = it
+            state.value = it
         }
 
         viewModelScope.launch {
@@ -80,7 +80,7 @@ internal class LorraLiaQuestionnaireViewModel(
     override fun isSplitAnswered(): Boolean {
         // The validation is pushed to the UI before returning, so unanswered fields can be flagged
         // even when this returns false.
-        val questionnaireData = uiState.value.questionnaireData
+        val questionnaireData = state.value.questionnaireData
         val validation = QuestionnaireValidation(
             isSymptomValid = questionnaireData.hasSymptomReport,
             isFatigueValid = questionnaireData.hasFatigueReport,
@@ -92,7 +92,7 @@ internal class LorraLiaQuestionnaireViewModel(
 
     override fun isSplitAnsweredWithoutFreeText(): Boolean {
         // Same check without quality: only the symptom and fatigue reports count here.
-        val questionnaireData = uiState.value.questionnaireData
+        val questionnaireData = state.value.questionnaireData
         val validation = QuestionnaireValidation(
             isSymptomValid = questionnaireData.hasSymptomReport,
             isFatigueValid = questionnaireData.hasFatigueReport,
