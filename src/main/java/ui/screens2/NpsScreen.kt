@@ -306,6 +306,7 @@ fun DescriptionForm(
 ) {
     // Recordar el estado del campo de texto
     val state = rememberFieldState(descriptionText)
+    var selection by remember { mutableStateOf(TextRange(descriptionText.length)) }
 
     val bodyText = if (isMethodist) R.string.nps_body_text_methodist else R.string.nps_body_text
     val isKeyboardVisible = rememberKeyboardVisibleState()
@@ -333,9 +334,10 @@ fun DescriptionForm(
             modifier = Modifier.fillMaxWidth(),
             enabled = true,
             label = "",
-            textFieldValue = TextFieldValue(state.text, TextRange(state.text.length)),
+            textFieldValue = TextFieldValue(state.text, selection),
             placeholder = stringResource(R.string.nps_description_placeholder),
             onTextFieldValueChange = {
+                selection = it.selection
                 state.text = it.text
                 onExperienceTextChanged(it.text)
             },

@@ -1,5 +1,8 @@
 package com.talratix.guarda
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.preferences2.MemberPreferences
 import com.talratix.guarda.dashboard.ui.DashboardActivity
 import com.talratix.guarda.nps.ui.NpsActivity
@@ -16,7 +19,8 @@ import stubs.backend.StubBackend
 
 /**
  * A member whose home feed holds the NPS pending action (GET v5/homepage) taps its card: the survey opens
- * (NpsActivity), she picks a level, which shows the form, writes why, allows the use of her feedback and sends it;
+ * (NpsActivity), she picks a level, which shows the form, writes why (a word goes in where she moves the cursor),
+ * allows the use of her feedback and sends it;
  * the backend keeps her answer (POST v1/nps/submit) with the pending action as its origin, and the survey closes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +48,13 @@ class NpsSurveyTest {
 
             driver.tap("9")
             assertTrue(driver.waitForText(app.getString(R.string.nps_body_text)))
-            driver.type("", "The exercises fit my day.")
+            driver.type("", "The fit my day.")
+            // The cursor stays where she puts it: the word goes in after "The ".
+            fun field() = driver.composeNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            field().config[SemanticsActions.SetSelection].action?.invoke(4, 4, false)
+            driver.waitFor(300)
+            field().config[SemanticsActions.InsertTextAtCursor].action?.invoke(AnnotatedString("exercises "))
+            driver.waitFor(300)
             driver.tap(app.getString(R.string.allow_use_feedback, "Guarda"))
             driver.tap(app.getString(R.string.send_button))
 
