@@ -19,7 +19,7 @@ internal class SliderPressHandler(
     val onValueChangeState: MutableState<(Float) -> Unit>,
     val enabled: Boolean,
     val width: Float,
-    val valueState: MutableFloatState<Float>
+    val valueState: MutableFloatState
 ) : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
