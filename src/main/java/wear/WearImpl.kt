@@ -32,7 +32,7 @@ internal class WearImpl(
         .transformLatest {
             // resolveWear reads the paired device again, so this stream follows whichever device
             // is paired now.
-            emitAll(resolveWear().connectionState)
+            emitAll(resolveWear().connectionState.catch { })
         }
         .catch {
             // noop flat mapping latest fails with error or channel cancellation
