@@ -67,7 +67,8 @@ internal class SyncWearableActivityDataUseCase(
         }
     }
 
-    // Both lookups always run; true if either finds data in the activity's time range
+    // Both lookups always run; true if a workout session exists in the activity's time range.
+    // Stored activities in that range are deleted so the synced activity replaces them.
     suspend fun hasDataInRange(activity: ActivityData): Boolean {
         val activityStart = DateUtils2.formatDate(activity.startAt, "yyyy-MM-dd HH:mm:ss")
         val activityEnd = DateUtils2.formatDate(activity.endAt, "yyyy-MM-dd HH:mm:ss")
@@ -75,6 +76,6 @@ internal class SyncWearableActivityDataUseCase(
         // milliseconds.
         val deletedActivities = activityDao.deleteActivitiesForDate(activityStart, activityEnd)
         val deletedWorkoutSession = workoutSessionDao.findSessionsInRange(activity.startAt.time, activity.endAt.time)
-        return deletedActivities || deletedWorkoutSession
+        return deletedWorkoutSession
     }
 }
