@@ -9,6 +9,8 @@ import com.google.android.gms.wearable.MessageClient
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import kotlin.coroutines.resume
@@ -37,8 +39,11 @@ internal suspend fun <T : Parcelable> MessageClient.sendAndWaitForResponse(
 			continuation.invokeOnCancellation(RemoveListenerOnCancel(this@sendAndWaitForResponse, listener))
 		}
 	}
+} catch (e: CancellationException) {
+	if (e !is TimeoutCancellationException) throw e
+	ApiResultFallback
 } catch (ignored: Exception) {
-	// Timeouts and any other exception all become FAILURE.
+	// Timeouts and any other non-cancellation exception all become FAILURE.
 	ApiResultFallback
 }
 
