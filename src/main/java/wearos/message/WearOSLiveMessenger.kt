@@ -7,6 +7,8 @@ import app.result.ApiResultFallback
 import app.result.Result2
 import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.gms.wearable.MessageClient
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.tasks.await
 import wearos.sendAndWaitForResponse
 
@@ -46,6 +48,7 @@ class WearOSLiveMessenger(
             val bytes = data?.toParcelBytes() ?: ByteArray(0)
             messageClient.sendAndWaitForResponse(nodeId, path, bytes, responseType, timeoutMs)
         } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
             ApiResultFallback
         }
 }
