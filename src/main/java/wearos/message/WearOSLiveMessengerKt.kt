@@ -8,8 +8,8 @@ import app.wear.data.SyncRequest
 /**
  * Requests a paginated list of items from another device via a Wearable Data Layer message.
  *
- * This function repeatedly sends `SyncRequest` messages until the last successful response reports
- * no more data, collecting items in batches. Each request after the first uses the cursor extracted
+ * This function repeatedly sends `SyncRequest` messages until a response reports no more data or a
+ * request fails, collecting items in batches. Each request after the first uses the cursor extracted
  * from the last collected item.
  *
  * @param T The Parcelable item type (must implement Parcelable).
@@ -31,7 +31,7 @@ suspend fun <T : Parcelable, I : ListSync<T>, U> WearOSLiveMessenger.requestList
 ): List<U> {
     val items = mutableListOf<U>()
     var nextCursor = startCursor
-    // A failed response keeps the previous value, so the same cursor is requested again.
+    // A failed response ends the loop, returning the items collected so far.
     var hasMore = false
 
     // At least one request is always sent; if the first fails, hasMore stays false and an empty
@@ -48,7 +48,7 @@ suspend fun <T : Parcelable, I : ListSync<T>, U> WearOSLiveMessenger.requestList
                     items.addAll(list.items.map(toEntity))
                     list.hasMore
                 }
-                else -> hasMore
+                else -> false
             }
 
         // getCursor gets null while nothing is collected, and sees the converted U, so the cursor
