@@ -223,6 +223,7 @@ class SyteNixViewModel(
             syteNixEvents.trackPageView(pageAnalyticsName(nextIndex))
             scheduleAutoAdvance()
         } else {
+            scheduler.cancel()
             viewModelScope.launch {
                 updateState { copy(isAnimationEnding = true) }
                 launchAfterDelay(1200L) {

@@ -79,6 +79,32 @@ class WeeklyReportTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class WeeklyReportLateTapTest {
+
+    @Test
+    fun aTapAsThePageRunsOutShowsTheNextPageOnly() {
+        StubBackend.start(0).use { backend ->
+            val driver = startFromTheWeeklyReportPush(backend, """{"start_date":"2026-12-07T00:00:00Z",
+                "intro":{"title":"Great week, Ana!","description":"Here is how your week went."},
+                "sessions":{"description":"You completed %s sessions","description_highlighted":["3"],
+                  "sessions_completed_current":3,"sessions_completed_comparison":2,
+                  "total_time_current":45,"total_time_comparison":0,"avg_performance_current":87},
+                "academy_videos":{"total_videos":4,"total_minutes":20,"academy_photo":"",
+                  "description":"You watched %s videos","description_highlighted":["4"]}}""")
+
+            assertTrue(driver.waitForText("Great week, Ana!"))
+            // The tap comes in the intro's last second, while its own countdown still runs.
+            driver.waitFor(12_900)
+            driver.tap("Here is how your week went.", settle = false)
+            driver.waitFor(3_000)
+            val text = driver.visibleText()
+            assertTrue(text.any { it.contains("You completed 3 sessions") })
+            assertFalse(text.any { it.contains("You watched 4 videos") })
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class WeeklyReportBadgesTest {
 
     @Test
