@@ -109,9 +109,9 @@ fun BadgeProgressCard(
         }
     }
 
-    // Animates the progress back to zero when animation is enabled
+    // Animates the progress to one when animation is enabled
     LaunchedEffect(animate) {
-        if (animate) progress.animateTo(0f, tween(550))
+        if (animate) progress.animateTo(1f, tween(550))
     }
 
     Column(
