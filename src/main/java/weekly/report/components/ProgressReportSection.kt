@@ -46,7 +46,7 @@ fun ProgressReportContent(
         SessionsStartCoroutine(this, revealed, progressAnimatable)
     }
 
-    Column(modifier = Modifier.fillMaxWidth()) {
+    Column(modifier = modifier.fillMaxWidth()) {
         ProgressReportHeader(
             modifier = Modifier.graphicsLayer(AnimatableAction(progressAnimatable, 4)),
             title = title,
