@@ -7,6 +7,7 @@ import app.workout.player.ExerciseHistoryEntry
 import app.workout.session2.WorkoutSessionRemoteSource
 import app.result.Result2 as Result
 import app.result.ApiResultFallback
+import kotlin.coroutines.cancellation.CancellationException
 
 class UpdatePerformedExercisesUseCase(
     private val workoutSessionDao: WorkoutSessionDao,
@@ -40,8 +41,10 @@ class UpdatePerformedExercisesUseCase(
                 stars = totalExercisesPerformed,
             )
             Result.SUCCESS_UNIT
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure from either step is logged and reported as UNKNOWN_ERROR instead of
+            // Any other failure from either step is logged and reported as UNKNOWN_ERROR instead of
             // being thrown.
             defaultLogger().error("safeExecute failed $e", throwable = e)
             ApiResultFallback
