@@ -130,7 +130,7 @@ fun AssessmentIntroScreen(
             }
         },
 ) {
-    val uiState = viewModel.uiState.value
+    val uiState = viewModel.state.value
     val listState = rememberLazyListState()
     // Lifecycle resume events are forwarded to the view model.
     LifecycleEffect(onResume = viewModel::onResume)

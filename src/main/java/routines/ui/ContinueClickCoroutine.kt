@@ -15,7 +15,7 @@ class ContinueClickCoroutine(private val viewModel: RoutinesViewModel) {
         }
 
         // Read after the loading update, so it holds the latest routine edits.
-        val currentState = viewModel.uiState.value
+        val currentState = viewModel.state.value
         val routines = currentState.routines
 
         when (val result = viewModel.routineUpdateRepository.updateRoutines(routines)) {
