@@ -19,7 +19,7 @@ class WearOSLiveMessenger(
 ) {
 
     /**
-     * Never throws; any exception becomes ApiResultFallback.
+     * Cancellation is rethrown; any other exception becomes ApiResultFallback.
      */
     suspend fun sendMessage(
         nodeId: String,
@@ -32,6 +32,7 @@ class WearOSLiveMessenger(
             messageClient.sendMessage(nodeId, path, bytes).await()
             Result2.Success(Unit)
         } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
             ApiResultFallback
         }
 

@@ -15,6 +15,8 @@ import app.wearable.data.SleepSessionData
 import app.wearable.data.StepData
 import app.wearable.health.ReadPaged
 import app.wearable.health.WearHealthHistory
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import wearos.message.WearOSLiveMessenger
 import wearos.message.requestList
 import java.util.Date
@@ -31,7 +33,7 @@ class WearOSHealthHistoryImpl(
     private val logger by lazy { EventLogger(WearOSHealthHistoryImpl::class.java) }
 
     /**
-     * Any exception is logged and mapped to ApiResultFallback instead of being thrown.
+     * Cancellation is rethrown; any other exception is logged and mapped to ApiResultFallback.
      */
     override suspend fun readSteps(date: Date): Result2<List<StepData>> = try {
         // The pattern carries seconds but no zone or milliseconds.
@@ -53,6 +55,7 @@ class WearOSHealthHistoryImpl(
         logger.info("response steps count: ${steps.size}")
         Result2.Success(steps)
     } catch (e: Exception) {
+        currentCoroutineContext().ensureActive()
         logger.error("failed to get steps: ${e.message}", e)
         ApiResultFallback
     }
@@ -77,6 +80,7 @@ class WearOSHealthHistoryImpl(
         logger.info("response activities count: ${activities.size}")
         Result2.Success(activities)
     } catch (e: Exception) {
+        currentCoroutineContext().ensureActive()
         logger.error("failed to get activities: ${e.message}", e)
         ApiResultFallback
     }
@@ -101,6 +105,7 @@ class WearOSHealthHistoryImpl(
         logger.info("response HR count: ${heartRate.size}")
         Result2.Success(heartRate)
     } catch (e: Exception) {
+        currentCoroutineContext().ensureActive()
         logger.error("failed to get HR: ${e.message}", e)
         ApiResultFallback
     }
