@@ -318,9 +318,11 @@ class SessionDataLogger(
     private fun sendLogs() {
         // Only one upload runs at a time. The newer call re-reads from sentCount, so entries from
         // a cancelled batch are not lost.
-        sendLogsJob?.cancel()
+        val previousJob = sendLogsJob
+        previousJob?.cancel()
 
         sendLogsJob = coroutineScope.launch {
+            previousJob?.join()
             try {
                 val currentIndex = logs.lastIndex
                 // Snapshot the last index first so entries added during the upload are left for
