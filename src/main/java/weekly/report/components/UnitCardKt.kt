@@ -143,7 +143,7 @@ fun UnitCardContent(
 @Composable
 fun ShimmerEffectItem(modifier: Modifier = Modifier) {
     ShimmerLostItem(
-        modifier = Modifier,
+        modifier = modifier,
         height = ReportColorsLocal.colors.current.shimmerHeight
     )
 }
