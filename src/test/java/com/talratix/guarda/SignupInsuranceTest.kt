@@ -15,6 +15,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.StubBackend
 
+/** A client with two payers whose sign-up asks for a member ID. */
+private val TWO_PAYERS_CLIENT = SignupAccountTest.ACCOUNT_CLIENT.replace(
+    "\"payers\":[{\"key\":\"acme_health\",\"name\":\"Acme Health\"}],",
+    "\"payers\":[{\"key\":\"acme_health\",\"name\":\"Acme Health\"},{\"key\":\"blue_plan\",\"name\":\"Blue Plan\"}]," +
+        "\"show_member_id_field\":true,\"requires_member_id_field\":true,")
+
 /**
  * A client with several payers and member IDs: after the eligibility form the member picks her health plan among the
  * client's payers and gives her member ID, which go with the sign-up; the account form follows.
@@ -26,10 +32,7 @@ class SignupInsuranceTest {
     @Test
     fun theMemberPicksHerPayerAmongTheClients() {
         StubBackend.start(0).use { backend ->
-            val driver = openSignup(backend, SignupAccountTest.ACCOUNT_CLIENT.replace(
-                "\"payers\":[{\"key\":\"acme_health\",\"name\":\"Acme Health\"}],",
-                "\"payers\":[{\"key\":\"acme_health\",\"name\":\"Acme Health\"},{\"key\":\"blue_plan\",\"name\":\"Blue Plan\"}]," +
-                    "\"show_member_id_field\":true,\"requires_member_id_field\":true,"))
+            val driver = openSignup(backend, TWO_PAYERS_CLIENT)
             fillEligibilityForm(driver, "1990-05-17")
             driver.tap("Next")
             assertTrue(driver.waitForText("Your health plan"))
@@ -57,10 +60,7 @@ class SignupMemberIdTest {
     @Test
     fun aRequiredMemberIdIsNotLeftEmpty() {
         StubBackend.start(0).use { backend ->
-            val driver = openSignup(backend, SignupAccountTest.ACCOUNT_CLIENT.replace(
-                "\"payers\":[{\"key\":\"acme_health\",\"name\":\"Acme Health\"}],",
-                "\"payers\":[{\"key\":\"acme_health\",\"name\":\"Acme Health\"},{\"key\":\"blue_plan\",\"name\":\"Blue Plan\"}]," +
-                    "\"show_member_id_field\":true,\"requires_member_id_field\":true,"))
+            val driver = openSignup(backend, TWO_PAYERS_CLIENT)
             fillEligibilityForm(driver, "1990-05-17")
             driver.tap("Next")
             assertTrue(driver.waitForText("Your health plan"))

@@ -46,19 +46,22 @@ private fun startFromTheWeeklyReportPush(backend: StubBackend, report: String?):
     return driver
 }
 
+/** An intro, the sessions page and the academy page. */
+private val SESSIONS_AND_ACADEMY_REPORT = """{"start_date":"2026-12-07T00:00:00Z",
+    "intro":{"title":"Great week, Ana!","description":"Here is how your week went."},
+    "sessions":{"description":"You completed %s sessions","description_highlighted":["3"],
+      "sessions_completed_current":3,"sessions_completed_comparison":2,
+      "total_time_current":45,"total_time_comparison":0,"avg_performance_current":87},
+    "academy_videos":{"total_videos":4,"total_minutes":20,"academy_photo":"",
+      "description":"You watched %s videos","description_highlighted":["4"]}}"""
+
 @RunWith(RobolectricTestRunner::class)
 class WeeklyReportTest {
 
     @Test
     fun theWeeklyReportPushOpensTheMembersReportWithHerNumbers() {
         StubBackend.start(0).use { backend ->
-            val driver = startFromTheWeeklyReportPush(backend, """{"start_date":"2026-12-07T00:00:00Z",
-                "intro":{"title":"Great week, Ana!","description":"Here is how your week went."},
-                "sessions":{"description":"You completed %s sessions","description_highlighted":["3"],
-                  "sessions_completed_current":3,"sessions_completed_comparison":2,
-                  "total_time_current":45,"total_time_comparison":0,"avg_performance_current":87},
-                "academy_videos":{"total_videos":4,"total_minutes":20,"academy_photo":"",
-                  "description":"You watched %s videos","description_highlighted":["4"]}}""")
+            val driver = startFromTheWeeklyReportPush(backend, SESSIONS_AND_ACADEMY_REPORT)
 
             assertTrue(driver.waitForText("Great week, Ana!"))
             assertTrue(driver.activity is SyteNixActivity)
@@ -84,13 +87,7 @@ class WeeklyReportLateTapTest {
     @Test
     fun aTapAsThePageRunsOutShowsTheNextPageOnly() {
         StubBackend.start(0).use { backend ->
-            val driver = startFromTheWeeklyReportPush(backend, """{"start_date":"2026-12-07T00:00:00Z",
-                "intro":{"title":"Great week, Ana!","description":"Here is how your week went."},
-                "sessions":{"description":"You completed %s sessions","description_highlighted":["3"],
-                  "sessions_completed_current":3,"sessions_completed_comparison":2,
-                  "total_time_current":45,"total_time_comparison":0,"avg_performance_current":87},
-                "academy_videos":{"total_videos":4,"total_minutes":20,"academy_photo":"",
-                  "description":"You watched %s videos","description_highlighted":["4"]}}""")
+            val driver = startFromTheWeeklyReportPush(backend, SESSIONS_AND_ACADEMY_REPORT)
 
             assertTrue(driver.waitForText("Great week, Ana!"))
             // The tap comes in the intro's last second, while its own countdown still runs.
