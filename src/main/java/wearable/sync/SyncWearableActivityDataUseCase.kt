@@ -74,7 +74,7 @@ internal class SyncWearableActivityDataUseCase(
         val activityEnd = DateUtils2.formatDate(activity.endAt, "yyyy-MM-dd HH:mm:ss")
         // activityDao takes the range as formatted strings, workoutSessionDao as epoch
         // milliseconds.
-        val deletedActivities = activityDao.deleteActivitiesForDate(activityStart, activityEnd)
+        activityDao.deleteActivitiesForDate(activityStart, activityEnd)
         val deletedWorkoutSession = workoutSessionDao.findSessionsInRange(activity.startAt.time, activity.endAt.time)
         return deletedWorkoutSession
     }
