@@ -3,7 +3,7 @@ package hyperlinktext
 import android.graphics.RectF
 import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.interaction.InteractionSource
-import androidx.compose.runtime.MutableIntState as IntState2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.text.AnnotatedString
@@ -13,7 +13,7 @@ class HyperlinkIndication(
     val text: AnnotatedString,
     val layoutResult: MutableState<TextLayoutResult?>,
     val pressOffset: androidx.compose.ui.graphics.Color,
-    val lineCount: IntState2,
+    val lineCount: MutableIntState,
     val rectMap: MutableState<Map<Int, RectF>>
 ) : IndicationNodeFactory {
 

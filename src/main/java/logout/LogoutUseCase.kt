@@ -8,7 +8,7 @@ import app.preferences2.PreferencesManager
 import app.preferences2.MemberPreferences as SharedPreferenceManager
 import app.result.Result2
 import cleanup.Cleanable
-import com.google.common.collect.ImmutableSet as P_2
+import com.google.common.collect.ImmutableSet
 import com.talratix.guarda.storage.database.Database
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ class LogoutUseCase(
     private val apiService: ApiService,
     private val sendbirdManager: SendbirdService,
     private val webSocket: WebSocketManager,
-    private val cleanupSteps: P_2<Cleanable>,
+    private val cleanupSteps: ImmutableSet<Cleanable>,
     private val storageCleaner: Database,
     private val pushNotifications: ApiCallWithResult,
     private val deviceRegistry: ApiCallSuspend,

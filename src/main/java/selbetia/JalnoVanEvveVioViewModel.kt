@@ -2,7 +2,7 @@ package selbetia
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.toRoute as routeToSavedState
+import androidx.navigation.toRoute
 import app.effects2.StoryViewModelBase
 import app.flags.FeatureToggles
 import app.navigation17.JalnoVanEvveVioRoute
@@ -28,7 +28,7 @@ class JalnoVanEvveVioViewModel(
     /**
      * The form comes from the navigation arguments and is passed unchanged to the questions route.
      */
-    private val jalnoVanForm = savedStateHandle.routeToSavedState<JalnoVanEvveVioRoute>(JalnoVanForm.navTypes).jalnoVanForm
+    private val jalnoVanForm = savedStateHandle.toRoute<JalnoVanEvveVioRoute>(JalnoVanForm.navTypes).jalnoVanForm
     init {
         viewModelScope.launch {
             updateStories(this@JalnoVanEvveVioViewModel, getJalnoVanEvveVioStories(galvoLixAudioPlayer.soundPoolPlayer::getMediaDuration))

@@ -1,7 +1,7 @@
 package uuid
 
 import java.io.Serializable
-import kotlin.text.Charsets as CharsetConstants
+import kotlin.text.Charsets
 
 /**
  * A 128-bit UUID held as two longs; the high half comes first in both sort order and text.
@@ -38,7 +38,7 @@ internal class Uuid(val mostSigBits: Long, val leastSigBits: Long) :
         UuidCodec.writeHexGroup(leastSigBits, 19, 0, 2, uuidBytes)
         uuidBytes[23] = '-'.code.toByte()
         UuidCodec.writeHexGroup(leastSigBits, 24, 2, 8, uuidBytes)
-        return String(uuidBytes, CharsetConstants.UTF_8)
+        return String(uuidBytes, Charsets.UTF_8)
     }
 
     /**

@@ -3,15 +3,15 @@ package wear
 import app.wear.os.WearOS
 import com.talratix.guarda.domain.wearable.Device
 import com.talratix.guarda.domain.wearable.OS
-import dagger.Lazy as a_2
+import dagger.Lazy
 import renlerel.RenleRelConfigApi
 
 internal class WearableConnectionFactoryImpl(
-    private val renleRelConnection: a_2<RenleRelConfigApi>,
-    private val wearOsConnection: a_2<WearOS>,
-    private val fitbitConnection: a_2<Any>,
-    private val mbandConnection: a_2<Any>,
-    private val noOpWearOsConnection: a_2<NoOpWearableConnection>
+    private val renleRelConnection: Lazy<RenleRelConfigApi>,
+    private val wearOsConnection: Lazy<WearOS>,
+    private val fitbitConnection: Lazy<Any>,
+    private val mbandConnection: Lazy<Any>,
+    private val noOpWearOsConnection: Lazy<NoOpWearableConnection>
 ) : WearableConnectionFactory {
     /**
      * This when is exhaustive over OS plus null, so a new OS value will not compile until it is

@@ -3,51 +3,51 @@ package academy.api
 import app.academy.watchedtime.WatchedTimeBody
 import app.episodes.LikedEpisodesResponse
 import academy3.Episode
-import retrofit2.Response as ApiResponse
-import retrofit2.http.Body as Body2
-import retrofit2.http.GET as GetRequest2
-import retrofit2.http.Path as Path2
-import retrofit2.http.POST as PostRequest2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.POST
 import requestparams.LanguageParameter
 
 interface AcademyApi {
-    @GetRequest2("v3/academy/liked/")
+    @GET("v3/academy/liked/")
     @LanguageParameter
-    suspend fun getLikedItems(): ApiResponse<LikedEpisodesResponse>
+    suspend fun getLikedItems(): Response<LikedEpisodesResponse>
 
-    @PostRequest2("v2/academy/series/{seriesId}/episodes/{episodeId}/watch")
+    @POST("v2/academy/series/{seriesId}/episodes/{episodeId}/watch")
     suspend fun watchEpisode(
-        @Path2("seriesId") seriesId: Int,
-        @Path2("episodeId") episodeId: Int,
-    ): ApiResponse<Unit>
+        @Path("seriesId") seriesId: Int,
+        @Path("episodeId") episodeId: Int,
+    ): Response<Unit>
 
-    @PostRequest2("v2/academy/series/{seriesId}/episodes/{episodeId}/like")
+    @POST("v2/academy/series/{seriesId}/episodes/{episodeId}/like")
     suspend fun likeEpisode(
-        @Path2("seriesId") seriesId: Int,
-        @Path2("episodeId") episodeId: Int,
-    ): ApiResponse<Unit>
+        @Path("seriesId") seriesId: Int,
+        @Path("episodeId") episodeId: Int,
+    ): Response<Unit>
 
     /**
      * The watched time goes in the request body as an ActivitiesDays object, not in the path.
      */
-    @PostRequest2("v2/academy/series/{seriesId}/episodes/{episodeId}/watched-time")
+    @POST("v2/academy/series/{seriesId}/episodes/{episodeId}/watched-time")
     suspend fun updateEpisodeWatchedTime(
-        @Path2("seriesId") seriesId: Int,
-        @Path2("episodeId") episodeId: Int,
-        @Body2 episodeWatchedTimeRequestBody: WatchedTimeBody,
-    ): ApiResponse<Unit>
+        @Path("seriesId") seriesId: Int,
+        @Path("episodeId") episodeId: Int,
+        @Body episodeWatchedTimeRequestBody: WatchedTimeBody,
+    ): Response<Unit>
 
-    @GetRequest2("v2/prevention/episodes/{episodeId}")
+    @GET("v2/prevention/episodes/{episodeId}")
     @LanguageParameter
     suspend fun getPreventionEpisode(
-        @Path2("episodeId") episodeId: Int,
-    ): ApiResponse<Episode>
+        @Path("episodeId") episodeId: Int,
+    ): Response<Episode>
 
     /**
      * Shorts are addressed by their own id only, with no series segment.
      */
-    @PostRequest2("v1/academy/shorts/{shortId}/like")
+    @POST("v1/academy/shorts/{shortId}/like")
     suspend fun likeShort(
-        @Path2("shortId") shortId: Int,
-    ): ApiResponse<Unit>
+        @Path("shortId") shortId: Int,
+    ): Response<Unit>
 }

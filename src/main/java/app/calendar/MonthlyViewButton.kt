@@ -2,7 +2,7 @@ package app.calendar
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.clickable as appClickable
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -34,7 +34,7 @@ fun RowScope.MonthlyViewButton(
         modifier = Modifier
             .weight(1f)
             .withTestTag("home_monthly_view_button")
-            .appClickable(onClick = onMonthlyViewClick),
+            .clickable(onClick = onMonthlyViewClick),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val style = LocalAppTypography.current.labelMedium

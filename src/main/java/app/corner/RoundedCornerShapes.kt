@@ -1,27 +1,27 @@
 package app.corner
 
-import androidx.compose.foundation.shape.RoundedCornerShape as CornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 object RoundedCornerShapes {
     /**
      * Every corner is set to 50 percent of the shorter side.
      */
-    val defaultShape: CornerShape = allCornersPercent(50)
+    val defaultShape: RoundedCornerShape = allCornersPercent(50)
 
-    fun allCornersPercent(percentage: Int): CornerShape {
+    fun allCornersPercent(percentage: Int): RoundedCornerShape {
         val corner = CornerSizes.percent(percentage)
-        return CornerShape(corner, corner, corner, corner)
+        return RoundedCornerShape(corner, corner, corner, corner)
     }
 
     // Each set bit of defaultMask gives its corner 0 percent, the other corners get 50 percent
-    fun partialCornersPercent(defaultMask: Int): CornerShape {
+    fun partialCornersPercent(defaultMask: Int): RoundedCornerShape {
         // Bits map topStart 1, topEnd 2, bottomEnd 4, bottomStart 8. For example, mask 5 gives 0
         // percent at topStart and bottomEnd and 50 elsewhere.
         val percentTopStart = if ((defaultMask and 1) != 0) 0 else 50
         val percentTopEnd = if ((defaultMask and 2) != 0) 0 else 50
         val percentBottomEnd = if ((defaultMask and 4) != 0) 0 else 50
         val percentBottomStart = if ((defaultMask and 8) != 0) 0 else 50
-        return CornerShape(
+        return RoundedCornerShape(
             CornerSizes.percent(percentTopStart),
             CornerSizes.percent(percentTopEnd),
             CornerSizes.percent(percentBottomEnd),
@@ -29,10 +29,10 @@ object RoundedCornerShapes {
         )
     }
 
-    fun allCornersDp(dp: Float): CornerShape {
+    fun allCornersDp(dp: Float): RoundedCornerShape {
         // One instance is shared by all four corners.
         val corner = DpCornerSize(dp)
-        return CornerShape(
+        return RoundedCornerShape(
             corner,
             corner,
             corner,
@@ -45,9 +45,9 @@ object RoundedCornerShapes {
         topEndDp: Float,
         bottomEndDp: Float,
         bottomStartDp: Float
-    ): CornerShape {
+    ): RoundedCornerShape {
         // The argument order runs topStart, topEnd, bottomEnd, bottomStart.
-        return CornerShape(
+        return RoundedCornerShape(
             DpCornerSize(topStartDp),
             DpCornerSize(topEndDp),
             DpCornerSize(bottomEndDp),
@@ -62,7 +62,7 @@ object RoundedCornerShapes {
         bottomEndDp: Float,
         bottomStartDp: Float,
         defaultMask: Int
-    ): CornerShape {
+    ): RoundedCornerShape {
         // For example, mask 3 zeroes topStart and topEnd and keeps both bottom values. Bits above
         // 8 are ignored.
         return cornersDp(

@@ -11,7 +11,7 @@ import app.ui.provider.NoOpNavConfig
 import com.talratix.guarda.R
 import app.navigation18.ActivityNavigationObserver
 import seldaza.VideoPlayerRoute
-import androidx.navigation.NavHostController as J_2
+import androidx.navigation.NavHostController
 import navigation.AnimatedNavHostDefaults as AnimatedNavHost
 
 /**
@@ -20,7 +20,7 @@ import navigation.AnimatedNavHostDefaults as AnimatedNavHost
 @Composable
 fun hiltViewModelWithNavigation(
     context: Context,
-    navController: J_2,
+    navController: NavHostController,
     navEntry: ActivityNavigationObserver
 ) {
     // This graph holds only the video player destination. The start route is built with its

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.MultiplePermissionsState as PermissionsState
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import permissions.shouldOpenSettings
 
@@ -18,7 +18,7 @@ import permissions.shouldOpenSettings
  */
 @Composable
 public fun RuntimePermissions(
-    permissionsState: PermissionsState,
+    permissionsState: MultiplePermissionsState,
     onPermissionGranted: () -> Unit,
     onPermissionNotGranted: () -> Unit,
 ) {

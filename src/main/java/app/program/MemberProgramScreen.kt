@@ -31,7 +31,7 @@ import app.ui.banner.HeaderBanner
 import app.ui.button.PrimaryButton
 import app.ui.feedback.MessagePane
 import app.ui.screens3.BackIconButton
-import androidx.compose.ui.platform.testTag as testId
+import androidx.compose.ui.platform.testTag
 import pager.PagerIndicator
 import shimmer.ShimmerBox as Shimmer
 import app.compose.screen.ThemeLocals.LocalColors
@@ -189,7 +189,7 @@ fun Content(
             // tapped.
             PrimaryButton(
                 modifier = Modifier
-                    .testId(buttonTestTag)
+                    .testTag(buttonTestTag)
                     .fillMaxWidth()
                     .padding(horizontal = Dimens.large),
                 text = stringResource(buttonTextRes),

@@ -1,11 +1,11 @@
 package app.sections
 
-import kotlin.Pair as Pair2
+import kotlin.Pair
 
 class HomeTabData(
     val key: String?,
     val title: String?,
-    val sectionList: List<Pair2<String, Int?>>
+    val sectionList: List<Pair<String, Int?>>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -38,7 +38,7 @@ import documents.DocumentPicker
 import gallery.GalleryPicker
 import app.chat.domain.ChatInputMenu
 import loading.FullScreenLoading
-import com.google.accompanist.permissions.PermissionState as AppPermission
+import com.google.accompanist.permissions.PermissionState
 import permissiongroups.cameraPermission
 import permissiongroups.galleryPermission
 import permissionutils.hasPermission
@@ -225,7 +225,7 @@ fun MediaPickers(
     allowedMimeTypes: List<String>,
     mediaPermissions: List<Pair<InputMenuOption, List<String>>>?,
     maxFileSize: Int?,
-    onPermissionsDenied: (List<AppPermission>) -> Unit,
+    onPermissionsDenied: (List<PermissionState>) -> Unit,
     onFileReady: (ChatCapturedMediaItem) -> Unit,
     onTooLarge: () -> Unit,
     onDismiss: () -> Unit,
@@ -305,7 +305,7 @@ fun MediaPickers(
 @Composable
 fun PermissionMessage(
     visible: Boolean,
-    perms: List<AppPermission>?,
+    perms: List<PermissionState>?,
     onClick: () -> Unit,
 ) {
     // With no permission list, no sheet is composed.
@@ -349,7 +349,7 @@ fun PermissionMessage(
 fun rememberChatInputState(inputMessage: AnnotatedString): ChatState {
     val showOptions = remember { mutableStateOf(false) }
     val inputOption = remember { mutableStateOf<InputMenuOption?>(null) }
-    val mediaPermissions = remember { mutableStateOf<List<AppPermission>?>(null) }
+    val mediaPermissions = remember { mutableStateOf<List<PermissionState>?>(null) }
     // remember has no keys, so a later inputMessage does not replace what the user typed.
     val textFieldValue = remember {
         // The cursor starts at the end of the initial text, e.g. offset 5 for a 5-character draft.
@@ -370,7 +370,7 @@ fun rememberChatInputState(inputMessage: AnnotatedString): ChatState {
 }
 
 fun updateMediaState(
-    perms: List<AppPermission>?,
+    perms: List<PermissionState>?,
     chatState: ChatState,
     onUpdatePermissionBottomSheet: (Boolean) -> Unit,
 ) {

@@ -2,28 +2,28 @@ package enrollment.move
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable member context. Each JSON key is bound to its field, so renaming a property keeps the
  * wire name: userId is read from "program_id".
  */
 class MoveMemberContext(
-    @field:JsonKey("program_id")
+    @field:SerializedName("program_id")
     private val userId: Int? = null,
-    @field:JsonKey("birthdate")
+    @field:SerializedName("birthdate")
     private val birthDate: String? = null,
-    @field:JsonKey("environment")
+    @field:SerializedName("environment")
     val env: String? = null,
-    @field:JsonKey("primary_goal")
+    @field:SerializedName("primary_goal")
     val primaryGoal: String? = null,
-    @field:JsonKey("motivation_goals")
+    @field:SerializedName("motivation_goals")
     val motivationGoals: List<String> = emptyList(),
-    @field:JsonKey("personal_goal")
+    @field:SerializedName("personal_goal")
     val personalGoal: String? = null,
-    @field:JsonKey("assigned_professional_name")
+    @field:SerializedName("assigned_professional_name")
     val trainerName: String? = null,
-    @field:JsonKey("trainer_traits")
+    @field:SerializedName("trainer_traits")
     val trainerTraits: List<String> = emptyList()
 ) : Parcelable {
 

@@ -1,7 +1,7 @@
 package moments.websocket
 
 import app.loki.streaming.BaseLokiDataSource
-import androidx.media3.datasource.DataSource as DataStream
+import androidx.media3.datasource.DataSource
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -26,12 +26,12 @@ class WebSocketRequest(
         private val url: String,
         private val client: OkHttpClient,
         private val listener: MomentsWebSocketListener
-    ) : DataStream.Factory {
+    ) : DataSource.Factory {
 
         /**
          * Each call builds a new request that shares the same client and listener.
          */
-        override fun createDataSource(): DataStream {
+        override fun createDataSource(): DataSource {
             return WebSocketRequest(url, client, listener)
         }
     }

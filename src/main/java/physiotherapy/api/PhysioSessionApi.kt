@@ -4,7 +4,7 @@ import requestparams.LanguageParameter
 import requestparams.UtcOffsetParameter
 import motivation2.ReasonsResponse
 import motivation2.SubmitReasonRequestBody
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -28,7 +28,7 @@ interface PhysioSessionApi {
     @LanguageParameter
     suspend fun getSessionExercises(
         @Path("session_id") sessionId: Int,
-    ): ApiResponse<WorkoutExercisesResponse>
+    ): Response<WorkoutExercisesResponse>
 
     /**
      * Submits a session feedback reason.
@@ -38,7 +38,7 @@ interface PhysioSessionApi {
     @POST("v1/physical-therapy/session/feedback/reasons")
     suspend fun submitFeedbackReasons(
         @Body reasonRequestBody: SubmitReasonRequestBody,
-    ): ApiResponse<Unit>
+    ): Response<Unit>
 
     /**
      * Fetches the session feedback reasons.
@@ -47,5 +47,5 @@ interface PhysioSessionApi {
      */
     @GET("v1/physical-therapy/session/feedback/reasons")
     @LanguageParameter
-    suspend fun getFeedbackReasons(): ApiResponse<ReasonsResponse>
+    suspend fun getFeedbackReasons(): Response<ReasonsResponse>
 }

@@ -2,16 +2,16 @@ package storage.favorites
 
 import androidx.room.Transaction
 import com.talratix.guarda.storage.database.tables.movefavorite.FavoriteEntity as MoveFavorite
-import kotlinx.coroutines.flow.Flow as TransactionRunner
+import kotlinx.coroutines.flow.Flow
 
 interface FavoriteDao {
-    fun observeAll(): TransactionRunner<List<MoveFavorite>>
+    fun observeAll(): Flow<List<MoveFavorite>>
 
     suspend fun replaceAll(favorites: List<MoveFavorite>)
 
     suspend fun clearFavorites()
 
-    fun observeFavorites(profileId: String): TransactionRunner<Boolean?>
+    fun observeFavorites(profileId: String): Flow<Boolean?>
 
     /**
      * Clearing before inserting leaves exactly the given list stored, and the transaction keeps

@@ -4,12 +4,12 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
-import androidx.room.util.performInTransactionSuspending as withTransaction
+import androidx.room.util.performInTransactionSuspending
 import androidx.sqlite.SQLiteConnection
 import app.storage.dao2.MultiEntityInsertionAdapter
 import com.talratix.guarda.storage.database.Database_Impl
 import com.talratix.guarda.storage.database.tables.movefavorite.FavoriteEntity as MoveFavorite
-import kotlinx.coroutines.flow.Flow as TransactionRunner
+import kotlinx.coroutines.flow.Flow
 
 class FavoriteDaoImpl(
     __db: Database_Impl,
@@ -39,7 +39,7 @@ class FavoriteDaoImpl(
         }
     }
 
-    override fun observeAll(): TransactionRunner<List<MoveFavorite>> {
+    override fun observeAll(): Flow<List<MoveFavorite>> {
         // The rows are read here: the tree's reader (ExecutionActionHandler's last kind) waits for the camera
         // session's other kinds in that class.
         return createFlow(
@@ -65,7 +65,7 @@ class FavoriteDaoImpl(
     /**
      * Watches the same table as observeAll; only the block differs, and it carries profileId.
      */
-    override fun observeFavorites(profileId: String): TransactionRunner<Boolean?> {
+    override fun observeFavorites(profileId: String): Flow<Boolean?> {
         return createFlow(
             db = database,
             inTransaction = false,
@@ -82,9 +82,9 @@ class FavoriteDaoImpl(
     }
 
     override suspend fun updateFavorites(favorites: ArrayList<MoveFavorite>) {
-        // Runs the interface's default clear-then-insert inside withTransaction, so both steps
+        // Runs the interface's default clear-then-insert inside performInTransactionSuspending, so both steps
         // commit or roll back together.
-        withTransaction(database) {
+        performInTransactionSuspending(database) {
             super.updateFavorites(favorites)
         }
     }

@@ -1,7 +1,7 @@
 package workout.submit
 
 import androidx.compose.runtime.Composable
-import androidx.activity.compose.BackHandler as BackPressInterceptor
+import androidx.activity.compose.BackHandler
 import com.talratix.guarda.workout.R
 import errorstate.ErrorView
 import app.content.LoadingScreen
@@ -11,7 +11,7 @@ import app.ui.resources.ScreenHelper
 fun WorkoutSubmitScreen(workoutSubmitViewModel: WorkoutSubmitViewModel) {
     // Back presses get an empty handler here, so the error view's actions or submit navigation are
     // the ways out.
-    BackPressInterceptor {}
+    BackHandler {}
 
     val uiState = workoutSubmitViewModel.state.value as WorkoutSubmitUiState
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.animation.animateColorAsState as ColorAnimation
+import androidx.compose.animation.animateColorAsState
 import app.compose.screen.ThemeLocals
 import app.corner.RoundedCornerShapes
 import app.ui.layout2.ChatTextFieldConfig
@@ -121,7 +121,7 @@ fun SendButton(
     onClick: () -> Unit,
 ) {
     // Animated, so a change of container color between configs fades rather than jumps.
-    val color = ColorAnimation(containerColor).value
+    val color = animateColorAsState(containerColor).value
     Box(modifier) {
         // Clipping comes before the click handler, so the ripple stays inside the rounded shape.
         // When disabled, no handler is attached and taps do nothing, but the shape and background

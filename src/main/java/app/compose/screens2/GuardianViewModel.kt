@@ -2,7 +2,7 @@ package app.compose.screens2
 
 import app.navigation12.BaseStateViewModel
 import signup.data.SignupDao
-import androidx.navigation.toRoute as routeToSavedState
+import androidx.navigation.toRoute
 import app.flow.state.StateHolder
 import app.signup.ui.SignupNavigationHandler
 import app.signup.ui.GuardianDetailsRoute
@@ -19,7 +19,7 @@ class GuardianViewModel(
      * the view model is recreated from saved state.
      */
     val guardianArg: String =
-        savedStateHandle.routeToSavedState<GuardianDetailsRoute>().clientId
+        savedStateHandle.toRoute<GuardianDetailsRoute>().clientId
 
     /**
      * Starts with all fields null and the bottom sheet hidden.

@@ -4,7 +4,7 @@ import app.exercise2.CvSessionExerciseResultRequestBody
 import app.exercise2.CvSessionFinishedRequestBody
 import app.exercise2.ExerciseDetailsResponse
 import requestparams.LanguageParameter
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import app.training.model.CvSessionResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,7 +19,7 @@ import retrofit2.http.Path
 interface ComputerVisionSessionApi {
     @GET("thrive/v1/computer-vision/upcoming-session")
     @LanguageParameter(parameter = "language")
-    suspend fun getUpcomingSession(): ApiResponse<CvSessionResponse>
+    suspend fun getUpcomingSession(): Response<CvSessionResponse>
 
     /**
      * Only success or failure matters here, since the response is typed as Unit.
@@ -28,7 +28,7 @@ interface ComputerVisionSessionApi {
     suspend fun markSessionFinished(
         @Path("session_id") sessionId: String,
         @Body body: CvSessionFinishedRequestBody
-    ): ApiResponse<Unit>
+    ): Response<Unit>
 
     /**
      * Both ids fill the path; the result itself goes in the JSON body.
@@ -38,11 +38,11 @@ interface ComputerVisionSessionApi {
         @Path("session_id") sessionId: Int,
         @Path("session_exercise_id") sessionExerciseId: Int,
         @Body cvSessionExerciseResultRequestBody: CvSessionExerciseResultRequestBody
-    ): ApiResponse<Unit>
+    ): Response<Unit>
 
     @GET("thrive/v1/computer-vision/sessions/{session_id}/exercises/{exercise_id}")
     suspend fun getSessionExercise(
         @Path("session_id") sessionId: String,
         @Path("exercise_id") exerciseId: String
-    ): ApiResponse<ExerciseDetailsResponse>
+    ): Response<ExerciseDetailsResponse>
 }

@@ -3,13 +3,13 @@ package app.health.anchors
 import com.talratix.guarda.domain.member.MemberUnitType
 import okhttp3.Protocol
 import okhttp3.Request
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 internal class HealthAnchorsRequestInvoke(
     private val unitType: MemberUnitType,
     private val service: HealthAnchorsService,
 ) {
-    suspend fun invoke(): ApiResponse<HealthAnchorsResponse> {
+    suspend fun invoke(): Response<HealthAnchorsResponse> {
         // MOVE members are served by the v2 API; every other unit type goes to v1.
         val response = when (unitType) {
             MemberUnitType.MOVE -> service.moveHealthApiService.getAnchors()
@@ -26,7 +26,7 @@ internal class HealthAnchorsRequestInvoke(
                 .protocol(Protocol.HTTP_1_1)
                 .request(Request.Builder().url("http://localhost/").build()).build()
 
-            ApiResponse.success(body, raw)
+            Response.success(body, raw)
 
         } else {
             response

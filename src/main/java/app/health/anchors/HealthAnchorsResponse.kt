@@ -3,27 +3,27 @@ package app.health.anchors
 import android.os.Parcel
 import android.os.Parcelable
 import api.ErrorResponse
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional, so a key missing from the JSON stays null.
  */
 data class HealthAnchorsResponse(
-    @JsonField("activity") val activity: String? = null,
-    @JsonField("heart_rate") val heartRate: String? = null,
-    @JsonField("steps") val steps: String? = null,
-    @JsonField("sleep") val sleep: String? = null,
-    @JsonField("acc_algo") val acc: String? = null,
-    @JsonField("body_temperature") val bodyTemperature: String? = null,
-    @JsonField("ambient_temperature") val ambientTemperature: String? = null,
-    @JsonField("uv_light") val uvLight: String? = null,
-    @JsonField("ambient_light") val ambientLight: String? = null,
-    @JsonField("notifications") val notifications: String? = null,
-    @JsonField("resting_heart_rate") val restingHeartRate: String? = null,
-    @JsonField("body_mass") val bodyMass: String? = null,
-    @JsonField("distance_walking_running") val distanceWalkingRunning: String? = null,
-    @JsonField("mindfulness") val mindfulness: String? = null,
-    @JsonField("calories_burned") val caloriesBurned: String? = null,
+    @SerializedName("activity") val activity: String? = null,
+    @SerializedName("heart_rate") val heartRate: String? = null,
+    @SerializedName("steps") val steps: String? = null,
+    @SerializedName("sleep") val sleep: String? = null,
+    @SerializedName("acc_algo") val acc: String? = null,
+    @SerializedName("body_temperature") val bodyTemperature: String? = null,
+    @SerializedName("ambient_temperature") val ambientTemperature: String? = null,
+    @SerializedName("uv_light") val uvLight: String? = null,
+    @SerializedName("ambient_light") val ambientLight: String? = null,
+    @SerializedName("notifications") val notifications: String? = null,
+    @SerializedName("resting_heart_rate") val restingHeartRate: String? = null,
+    @SerializedName("body_mass") val bodyMass: String? = null,
+    @SerializedName("distance_walking_running") val distanceWalkingRunning: String? = null,
+    @SerializedName("mindfulness") val mindfulness: String? = null,
+    @SerializedName("calories_burned") val caloriesBurned: String? = null,
 ) : ErrorResponse(), Parcelable {
 
     /**

@@ -5,7 +5,7 @@ import app.result.Result2
 import com.talratix.guarda.domain.member.MemberUnitType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.joinAll as awaitAllJobs
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
 class PushHealthDataUseCaseInvoke(
@@ -32,7 +32,7 @@ class PushHealthDataUseCaseInvoke(
                         ?.also { jobs += scope.launch { useCases.updateSteps(unitType, it) } }
                     anchors?.restingHeartRate.parseTimestampOrNow()?.also { jobs += scope.launch { useCases.restingHeartRateUpdate(it) } }
 
-                    jobs.awaitAllJobs()
+                    jobs.joinAll()
                 }
             }
             else -> return

@@ -6,7 +6,7 @@ import app.preferences2.HealthPreferences
 import app.result.Result2
 import academy.audio.requests.AudioWatchServiceRequest
 import androidx.work.impl.StartStopTokens
-import androidx.work.impl.model.WorkGenerationalId as ActivationJourneyViewModel
+import androidx.work.impl.model.WorkGenerationalId
 import app.wearable.healthsetup.HealthSetupApi
 import retrofit2.Response
 
@@ -46,7 +46,7 @@ class SetupSeenUseCase {
      * Works only on instances built from DismissTutorialRef; otherwise the cast throws
      * ClassCastException.
      */
-    fun contains(id: ActivationJourneyViewModel) = synchronized(healthPreferences) {
+    fun contains(id: WorkGenerationalId) = synchronized(healthPreferences) {
         (dao as StartStopTokens).contains(id)
     }
 
@@ -62,7 +62,7 @@ class SetupSeenUseCase {
         }.toEmptyResult()
     }
 
-    fun findToken(id: ActivationJourneyViewModel) = synchronized(healthPreferences) {
+    fun findToken(id: WorkGenerationalId) = synchronized(healthPreferences) {
         (dao as StartStopTokens).remove(id)
     }
 
@@ -70,7 +70,7 @@ class SetupSeenUseCase {
         (dao as StartStopTokens).remove(workSpecId)
     }
 
-    fun resolveToken(id: ActivationJourneyViewModel) = synchronized(healthPreferences) {
+    fun resolveToken(id: WorkGenerationalId) = synchronized(healthPreferences) {
         (dao as StartStopTokens).tokenFor(id)
     }
 }

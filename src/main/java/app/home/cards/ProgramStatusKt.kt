@@ -31,7 +31,7 @@ import app.compose.screen.ThemeLocals.LocalSemiBoldTextStyles
 import app.ui.dimens11.Dimens
 import app.ui.card.HomeCard
 import app.ui.image.RemoteImage
-import androidx.compose.foundation.layout.Spacer as LayoutSpacer
+import androidx.compose.foundation.layout.Spacer
 import shimmer.SkeletonBox as SkeletonBlock
 import app.ui.testing.automationTag
 
@@ -67,7 +67,7 @@ fun ProgramStatusCard(
                     .padding(horizontal = Dimens.medium)
             ) {
                 CaptionText(messageRes)
-                LayoutSpacer(Modifier.height(Dimens.medium))
+                Spacer(Modifier.height(Dimens.medium))
                 HomeCard {
                     // Arguments bind by position to imageUrl, label, titleRes and
                     // creatingLabelRes.
@@ -220,7 +220,7 @@ fun ActionButtons() {
             height = HomeDimens.skeletonTitleHeight
         )
 
-        LayoutSpacer(Modifier.height(Dimens.medium))
+        Spacer(Modifier.height(Dimens.medium))
 
         SkeletonBlock(
             modifier = Modifier.padding(horizontal = Dimens.medium),

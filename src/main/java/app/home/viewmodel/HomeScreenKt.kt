@@ -36,7 +36,7 @@ import app.referral.ReferralProgramBottomSheet
 import app.ui.dimens11.Dimens
 import app.ui.elevation.rememberTopBarElevation
 import app.ui.navigation.TopBarNavigationAction
-import androidx.compose.material.pullrefresh.rememberPullRefreshState as rememberRefreshState
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.ui.topbar.TopBarState
@@ -222,7 +222,7 @@ fun HomeContent(
     val walkthroughSteps = uiState.walkthroughSteps
     val isLoading = uiState.isLoading
     val isRefreshing = uiState.isRefreshing
-    val refreshState = rememberRefreshState(isRefreshing, viewModel::onRefresh)
+    val refreshState = rememberPullRefreshState(isRefreshing, viewModel::onRefresh)
     // Elevation follows the list scroll only when neither the walkthrough nor loading is active.
     // Otherwise the bar stays flat.
     val topBarElevation = if (!isWalkthroughActive && !isLoading) {

@@ -1,6 +1,6 @@
 package app.loki.ai
 
-import dagger.Lazy as LazyInstance
+import dagger.Lazy
 import app.loki.audio.LokiMessagesApi
 import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
@@ -10,7 +10,7 @@ import okhttp3.ResponseBody
  * Failures from these calls are reported under LOKI_MESSAGES.
  */
 class LokiMessagesService(
-    val lokiEndpoints: LazyInstance<LokiMessagesApi>,
+    val lokiEndpoints: Lazy<LokiMessagesApi>,
 ) : BaseRequest<ResponseBody>() {
     override val serviceCode: ServiceCode = ServiceCode.LOKI_MESSAGES
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.navigation18.ActivityNavigationObserver
-import androidx.navigation.NavHostController as J_2
+import androidx.navigation.NavHostController
 import app.navigation18.PageTransition.SlideInFromRightFadedTransition
 import navigation.AnimatedNavHostDefaults as AnimatedNavHost
 
@@ -13,7 +13,7 @@ import navigation.AnimatedNavHostDefaults as AnimatedNavHost
  */
 @Composable
 fun rotatePhoneScreen(
-    navController: J_2,
+    navController: NavHostController,
     activityNavigationObserver: ActivityNavigationObserver
 ) {
     val context = LocalContext.current

@@ -5,7 +5,7 @@ import com.talratix.guarda.R
 import app.triage.model.Answer
 import app.triage.model.QuestionAnswer
 import app.ui.provider.UpcomingAppointmentUiState
-import androidx.navigation.NavBackStackEntry as NavDestinationState
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Each kind casts its input to a different type, and an input of the wrong type throws
@@ -57,7 +57,7 @@ class UiStateUpdater(private val kind: Int) : (Any?) -> Any? {
         }
 
         else -> {
-            val destState = input as NavDestinationState
+            val destState = input as NavBackStackEntry
             destState.destination.route
         }
     }

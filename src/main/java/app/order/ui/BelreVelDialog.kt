@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.dialog.BottomSheet
-import androidx.compose.foundation.Image as IconComponent
+import androidx.compose.foundation.Image
 import androidx.compose.ui.unit.dp
 import app.ui.button.OutlinedTextButton
 import app.ui.button.textButton
@@ -54,7 +54,7 @@ internal fun BelreVelDialog(
                 style = AppTypography.current.bodyLarge
             )
             Spacer(modifier = Modifier.height(Dimens.sizeTwelve))
-            IconComponent(
+            Image(
                 painter = painterResource(R.drawable.ink_form_kit_image),
                 contentDescription = null,
                 modifier = Modifier.size(120.dp),

@@ -1,6 +1,6 @@
 package app.pickup.api
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import app.pickup.CreateSchedulePickupRequestBody
 import app.pickup.SchedulePickupAddressResponse
 import app.pickup.SchedulePickupResponse
@@ -14,14 +14,14 @@ import retrofit2.http.POST
 interface PickupApi {
 
     @GET("v1/schedule-pickup")
-    suspend fun getPickupSchedule(): ApiResponse<SchedulePickupResponse>
+    suspend fun getPickupSchedule(): Response<SchedulePickupResponse>
 
     @GET("v1/schedule-pickup/address")
-    suspend fun getPickupAddress(): ApiResponse<SchedulePickupAddressResponse>
+    suspend fun getPickupAddress(): Response<SchedulePickupAddressResponse>
 
     /**
      * Shares its path with getPickupSchedule; only the HTTP verb distinguishes them.
      */
     @POST("v1/schedule-pickup")
-    suspend fun schedulePickup(@Body request: CreateSchedulePickupRequestBody): ApiResponse<Unit>
+    suspend fun schedulePickup(@Body request: CreateSchedulePickupRequestBody): Response<Unit>
 }

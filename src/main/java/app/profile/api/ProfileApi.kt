@@ -1,6 +1,6 @@
 package app.profile.api
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import requestparams.LanguageParameter
 import app.profile2.InsuranceInfoBody
 import app.profile2.ProfileResponse
@@ -15,15 +15,15 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 
 /**
- * Retrofit service in which every call returns an ApiResponse wrapper.
+ * Retrofit service in which every call returns a Response wrapper.
  */
 interface ProfileApi {
     @GET("v2/profile")
     @LanguageParameter(parameter = "lang")
-    suspend fun getProfile(): ApiResponse<ProfileResponse>
+    suspend fun getProfile(): Response<ProfileResponse>
 
     @POST("v1/profile/generate-summary")
-    suspend fun generateSummary(): ApiResponse<Unit>
+    suspend fun generateSummary(): Response<Unit>
 
     /**
      * The file part is nullable, so a profile update can be sent without a picture. Retrofit
@@ -34,10 +34,10 @@ interface ProfileApi {
     suspend fun updateProfile(
         @Part multiPartFilePart: MultipartBody.Part?,
         @Part multiPartBodyPart: MultipartBody.Part
-    ): ApiResponse<Unit>
+    ): Response<Unit>
 
     @DELETE("v1/profile/picture")
-    suspend fun deletePicture(): ApiResponse<Unit>
+    suspend fun deletePicture(): Response<Unit>
 
     /**
      * This sends a PATCH despite the post prefix in the name.
@@ -45,5 +45,5 @@ interface ProfileApi {
     @PATCH("v1/insurance-info")
     suspend fun postInsuranceInfo(
         @Body insuranceInfoBody: InsuranceInfoBody
-    ): ApiResponse<Unit>
+    ): Response<Unit>
 }

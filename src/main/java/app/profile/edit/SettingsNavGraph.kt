@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.common.buildDeepLink
-import androidx.navigation.navDeepLink as buildRouteDeepLink
+import androidx.navigation.navDeepLink
 import app.navigation18.ActivityNavigationObserver
 import practice.PracticeScreen
 import app.navigation.compose.DoNothingConsumer
@@ -44,7 +44,7 @@ class SettingsNavGraph(
                 val deepLink = context.buildDeepLink(2131960275)
                 builder.composable<UnplannedActivityRoute>(
                     deepLinks = listOf(
-                        buildRouteDeepLink(UnplannedActivityRoute::class, deepLink, emptyMap(), DoNothingConsumer)
+                        navDeepLink(UnplannedActivityRoute::class, deepLink, emptyMap(), DoNothingConsumer)
                     ),
                     content = { PracticeScreen(navController, onBackButtonClick) }
                 )

@@ -5,7 +5,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.performSuspending
-import kotlinx.coroutines.flow.Flow as Observable
+import kotlinx.coroutines.flow.Flow
 import guarda.data.converters.Converters
 import com.talratix.guarda.storage.database.Database_Impl
 import com.talratix.guarda.storage.database.tables.reminders.SessionReminderSchedulerEntity
@@ -42,7 +42,7 @@ internal class SessionReminderDao(
      * Re-runs getAll whenever session_reminder_scheduler changes, so subscribers get the full list
      * again after every write.
      */
-    override fun observeAll(): Observable<List<SessionReminderSchedulerEntity>> =
+    override fun observeAll(): Flow<List<SessionReminderSchedulerEntity>> =
         createFlow(
             db = database,
             inTransaction = false,
@@ -59,7 +59,7 @@ internal class SessionReminderDao(
      * Also keyed to session_reminder_scheduler, so the day list is emitted again on any reminder
      * change.
      */
-    override fun observeDays(): Observable<List<WeekDaysList?>> =
+    override fun observeDays(): Flow<List<WeekDaysList?>> =
         createFlow(
             db = database,
             inTransaction = false,

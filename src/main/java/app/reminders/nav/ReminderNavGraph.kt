@@ -8,8 +8,8 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
-import androidx.activity.ComponentActivity as HostActivity
-import androidx.navigation.compose.NavHost as CustomAnimatedNavHost
+import androidx.activity.ComponentActivity
+import androidx.navigation.compose.NavHost
 import app.reminders.ui.MyRemindersScreen
 import app.reminders.ui.NewReminderScreen
 import app.reminders.ui.NotificationStatusSheet
@@ -38,12 +38,12 @@ object ReminderNavGraph {
     @Composable
     internal fun ReminderNavHost(
         navController: NavHostController,
-        activity: HostActivity,
+        activity: ComponentActivity,
         requestCode: Int,
         onBackAction: () -> Unit,
     ) {
         val onBack: () -> Unit = { onBackAction() }
-        CustomAnimatedNavHost(
+        NavHost(
             navController = navController,
             // This request code opens the new reminder screen directly
             startDestination = if (requestCode == 2131966752) ReminderRoute.NewRemindersRoute.route else ReminderRoute.MyRemindersRoute.route,

@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier as Modifier2
-import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
@@ -17,13 +17,13 @@ import app.compose.screen.ThemeLocals.LocalShapes
 
 @Composable
 fun showText(
-    modifier: Modifier2 = Modifier2,
-    background: ColorValue,
+    modifier: Modifier = Modifier,
+    background: Color,
     style: Shape = LocalShapes.current.medium,
     padding: Dp = Dimens.iconContainerSize,
     id: Int,
     padding2: Dp = Dimens.iconSize,
-    iconColor: ColorValue? = null,
+    iconColor: Color? = null,
     val2: String? = null,
 ) {
     // The caller's modifier comes first, so any size it sets overrides padding. The background is
@@ -40,7 +40,7 @@ fun showText(
         Image(
             painter = painterResource(id),
             contentDescription = val2,
-            modifier = Modifier2.size(padding2),
+            modifier = Modifier.size(padding2),
             colorFilter = iconColor?.let { ColorFilter.tint(it) },
         )
     }

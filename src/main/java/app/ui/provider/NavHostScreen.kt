@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import seldaza.UpcomingAppointmentRoute
-import androidx.navigation.compose.NavHost as CustomAnimatedNavHost
+import androidx.navigation.compose.NavHost
 import app.navigation18.ActivityNavigationObserver as NavigationActions
 
 @Composable
@@ -16,7 +16,7 @@ fun NavHostContentScreen(
     navController: NavHostController,
     onNavigate: NavigationActions
 ) {
-    CustomAnimatedNavHost(
+    NavHost(
         modifier = Modifier.fillMaxSize(),
         navController = navController,
         startDestination = UpcomingAppointmentRoute(),

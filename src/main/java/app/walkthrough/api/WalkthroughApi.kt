@@ -1,10 +1,10 @@
 package app.walkthrough.api
 
-import retrofit2.http.Body as Body2
-import retrofit2.http.GET as GetRequest2
-import retrofit2.http.POST as PostRequest2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import requestparams.LanguageParameter
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import walkthrough.WalkthroughResponse
 import walkthrough.WalkthroughViewedBody
 
@@ -14,16 +14,16 @@ interface WalkthroughApi {
      * Only this GET carries the language parameter; the viewed POST does not.
      */
     @LanguageParameter
-    @GetRequest2(GET_WALKTHROUGH_URL)
-    suspend fun getWalkthrough(): ApiResponse<WalkthroughResponse>
+    @GET(GET_WALKTHROUGH_URL)
+    suspend fun getWalkthrough(): Response<WalkthroughResponse>
 
     /**
-     * The response type is ApiResponse<Unit?>, so a success carries no usable payload.
+     * The response type is Response<Unit?>, so a success carries no usable payload.
      */
-    @PostRequest2(SET_WALKTHROUGH_AS_VIEWED_URL)
+    @POST(SET_WALKTHROUGH_AS_VIEWED_URL)
     suspend fun setWalkthroughViewed(
-        @Body2 walkthroughViewedBody: WalkthroughViewedBody
-    ): ApiResponse<Unit?>
+        @Body walkthroughViewedBody: WalkthroughViewedBody
+    ): Response<Unit?>
 
     companion object {
 

@@ -3,10 +3,10 @@ package app.wearable.usecase
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.concurrent.futures.await as awaitFuture
+import androidx.concurrent.futures.await
 import app.result.ApiResultFallback
 import app.result.Result2
-import androidx.wear.remote.interactions.RemoteActivityHelper as WearableClient
+import androidx.wear.remote.interactions.RemoteActivityHelper
 import com.talratix.guarda.R
 
 class InstallWearOsAppUseCase(
@@ -15,7 +15,7 @@ class InstallWearOsAppUseCase(
     /**
      * Built on first invoke, so constructing the use case never creates a client.
      */
-    private val wearClient: WearableClient by lazy { WearableClient(context) }
+    private val wearClient: RemoteActivityHelper by lazy { RemoteActivityHelper(context) }
 
     suspend operator fun invoke(wearOSPackageName: String): Result2<Unit> {
         return try {
@@ -24,7 +24,7 @@ class InstallWearOsAppUseCase(
                 .setData(Uri.parse(context.getString(R.string.wearable_play_store_url)))
             // Suspends until the resolver completes the future. A failure surfaces as an
             // exception.
-            wearClient.startRemoteActivity(marketIntent, wearOSPackageName).awaitFuture()
+            wearClient.startRemoteActivity(marketIntent, wearOSPackageName).await()
             Result2.Success(Unit)
         } catch (e: Exception) {
             ApiResultFallback

@@ -29,7 +29,7 @@ import app.bottomsheet.StatusBottomSheet
 import app.navigation18.NavDirection
 import app.text.withDeviceName
 import app.ui.dimens11.Dimens
-import androidx.activity.compose.BackHandler as BackPressHandler
+import androidx.activity.compose.BackHandler
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalSecondaryTypography
 import app.compose.screen.ThemeLocals.LocalTypography
@@ -73,7 +73,7 @@ fun SetupWearOSScreen(viewModel: SetupWearOSViewModel) {
     // The cast relies on getUiState seeding the state holder with a SetupWearOSUiState.
     val uiState = viewModel.state.value as SetupWearOSUiState
     // Back first ends the pending pair request on the watch, then pops.
-    BackPressHandler(
+    BackHandler(
         onBack = {
             viewModel.clearPairRequest()
             viewModel.navigateTo(NavDirection.PopToDirection())

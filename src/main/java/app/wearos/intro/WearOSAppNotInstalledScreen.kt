@@ -6,7 +6,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.activity.compose.BackHandler as UiEventBackHandler
+import androidx.activity.compose.BackHandler
 import app.environment2.ProgramStringsDefaults.defaultCache as LocalAppEnvironment
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.wearable.ui.ContinueScreen
@@ -16,7 +16,7 @@ import app.wearable.ui.WearableTopBar
 @Composable
 internal fun WearOSAppNotInstalledScreen(viewModel: WearOSAppNotInstalledViewModel) {
     // System back pops one destination, while the top-bar close finishes the whole activity.
-    UiEventBackHandler(onBack = viewModel::onBack)
+    BackHandler(onBack = viewModel::onBack)
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = { WearableTopBar(onBack = viewModel::onDismiss) },

@@ -11,7 +11,7 @@ import app.navigation.compose2.WearOsAppNotInstalledRoute
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.navigation18.create as toNavDirection
-import androidx.navigation.navOptions as buildRouteConfig
+import androidx.navigation.navOptions
 import app.pair.urlEncode
 import app.wear.os.WearOS
 import app.wearable.usecase.InstallWearOsAppUseCase
@@ -41,7 +41,7 @@ internal class WearOSAppNotInstalledViewModel(
                         deviceJson = it.toJson().urlEncode(),
                         redirect = navArgs.redirect,
                     ).toNavDirection(
-                        buildRouteConfig {
+                        navOptions {
                             // The inclusive pop removes this screen, so back from setup skips it.
                             popUpTo<WearOsAppNotInstalledRoute> { inclusive = true }
                         },

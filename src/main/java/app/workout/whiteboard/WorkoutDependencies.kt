@@ -4,7 +4,7 @@ import app.preferences2.MemberPreferences
 import app.workout.player.ExercisePlayerImpl
 import app.whiteboard.StarSystemController
 import download.MediaDurationReader
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 import wear.WearableConnection
 
 /**
@@ -12,7 +12,7 @@ import wear.WearableConnection
  */
 class WorkoutDependencies(
     val mediaHelper: MediaDurationReader,
-    val coroutineScope: z_2?,
+    val coroutineScope: CoroutineScope?,
     val wear: WearableConnection,
     val appSharedPreferences: MemberPreferences,
     val starSystemController: StarSystemController

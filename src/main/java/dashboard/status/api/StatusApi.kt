@@ -1,7 +1,7 @@
 package dashboard.status.api
 
-import retrofit2.Response as ApiResponse
-import retrofit2.http.GET as GetRequest2
+import retrofit2.Response
+import retrofit2.http.GET
 
 interface StatusApi {
 
@@ -9,7 +9,7 @@ interface StatusApi {
      * The annotation supplies the relative path for this call, and the body maps to
      * StatusResponse.
      */
-    @GetRequest2("v1/status")
-    suspend fun fetchStatus(): ApiResponse<StatusResponse>
+    @GET("v1/status")
+    suspend fun fetchStatus(): Response<StatusResponse>
 
 }

@@ -9,7 +9,7 @@ import bloom.navigation.model.JalnoVanForm
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.navigation.toRoute as routeToSavedState
+import androidx.navigation.toRoute
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.session2.SubmitJalnoVanUseCase
 import app.result.Result2
@@ -32,7 +32,7 @@ internal class JalnoVanSessionQuestionsViewModel(
 
     init {
         val jalnoVanForm = savedStateHandle
-            .routeToSavedState<JalnoVanSessionQuestionsRoute>(JalnoVanForm.navTypes).jalnoVanForm
+            .toRoute<JalnoVanSessionQuestionsRoute>(JalnoVanForm.navTypes).jalnoVanForm
             .takeIf { it.token != null && it.questions.isNotEmpty() }
         if (jalnoVanForm != null) {
             val token = jalnoVanForm.token ?: ""

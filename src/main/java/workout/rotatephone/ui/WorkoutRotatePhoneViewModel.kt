@@ -3,7 +3,7 @@ package workout.rotatephone.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import kotlinx.coroutines.awaitAll as awaitAllJobs
+import kotlinx.coroutines.awaitAll
 import app.workout5.GetWorkoutAndSessionResultByIdUseCase as EnrollmentRepository
 import app.ext.collectUntilSuccess
 import app.media2.MediaUnit
@@ -62,7 +62,7 @@ class WorkoutRotatePhoneViewModel(
                         async {
                           downloadMedia(labelUnit)
                         }
-                      }.awaitAllJobs()
+                      }.awaitAll()
                     }
               }
               else -> Unit

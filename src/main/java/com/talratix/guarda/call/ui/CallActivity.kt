@@ -3,9 +3,9 @@ package com.talratix.guarda.call.ui
 import androidx.compose.runtime.Composable
 import app.call.ComponentBaseActivity
 import app.call.CallNavHost
-import androidx.activity.result.ActivityResult as LauncherResult
-import androidx.navigation.NavHostController as NavigatorCore
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.activity.result.ActivityResult
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import app.ui.support.applySystemBarsAppearance
@@ -17,7 +17,7 @@ class CallActivity : ComponentBaseActivity() {
 
     @Composable
     override fun Content() {
-        val navController: NavigatorCore = createJourneyNavController()
+        val navController: NavHostController = rememberNavController()
         val activityObserver = toActivityObserver(context = this, navController = navController)
 
         // System bar content is drawn dark rather than light while this screen shows.
@@ -40,7 +40,7 @@ class CallActivity : ComponentBaseActivity() {
         return PageTransition.SlideInFromRightFadedTransition.popExitRes
     }
 
-    override fun handleLauncherResult(result: LauncherResult) {
+    override fun handleLauncherResult(result: ActivityResult) {
         // Only result code 1007 closes this activity. Any other result leaves it open.
         if (result.resultCode == 1007) {
             finish()

@@ -4,7 +4,7 @@ import app.cbt.InjectableActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import intro.CbtIntroNavHost
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 
@@ -14,7 +14,7 @@ class CbtActivity : InjectableActivity() {
     override fun Content() {
         // The host and the activity observer share one nav controller, so they act on the same
         // back stack.
-        val navController = createJourneyNavController()
+        val navController = rememberNavController()
         val context = LocalContext.current
 
         CbtIntroNavHost(

@@ -11,9 +11,9 @@ import app.content.LoadingScreen
 import dagger.hilt.android.AndroidEntryPoint
 import app.enrollment5.EnrollmentViewModel
 import app.enrollment5.HiltBaseActivity
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.launch
-import androidx.activity.result.ActivityResult as LauncherResult
+import androidx.activity.result.ActivityResult
 import app.camera.findMemberUnitType
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
@@ -32,7 +32,7 @@ class EnrollmentActivity : HiltBaseActivity() {
 
     @Composable
     override fun Content() {
-        val navController = createJourneyNavController()
+        val navController = rememberNavController()
         val activityObserver = toActivityObserver(
                 context = this, navController = navController
         )
@@ -76,7 +76,7 @@ class EnrollmentActivity : HiltBaseActivity() {
         BaseStepViewModel.navigationAnimation = EnrollmentStepNavigationAnimation.NEXT_STEP_ANIMATION
     }
 
-    override fun handleLauncherResult(result: LauncherResult) {
+    override fun handleLauncherResult(result: ActivityResult) {
         // Reacts to the result code returned by the launched screen
         when (result.resultCode) {
             1000 -> {

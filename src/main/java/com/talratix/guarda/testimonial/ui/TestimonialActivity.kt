@@ -6,13 +6,13 @@ import app.navigation18.toActivityObserver
 import app.testimonial.form.TestimonialHiltActivity
 import app.ui.flags.AnimatedNavHostScreen
 import com.talratix.guarda.R
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 
 class TestimonialActivity : TestimonialHiltActivity() {
     @Composable
     override fun Content() {
         // One controller is shared by the nav host and the activity observer.
-        val navController = createJourneyNavController()
+        val navController = rememberNavController()
 
         // The start destination is passed as a string resource id rather than a route literal.
         AnimatedNavHostScreen(

@@ -7,7 +7,7 @@ import app.navigation18.toActivityObserver
 import app.testimonial.form.HiltBaseActivity
 import app.ui.flags.AnimatedNavHostScreen
 import com.talratix.guarda.R
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 
 class TestimonialTranslucentActivity : HiltBaseActivity() {
     /**
@@ -27,7 +27,7 @@ class TestimonialTranslucentActivity : HiltBaseActivity() {
 
     @Composable
     override fun Content() {
-        val navController = createJourneyNavController()
+        val navController = rememberNavController()
 
         // It uses a separate translucent start destination but the same nav host screen as
         // TestimonialActivity.

@@ -9,14 +9,14 @@ import app.about.AboutViewModel
 import app.about.InjectableActivity
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 
 class AboutActivity : InjectableActivity() {
 
     @Composable
     override fun Content() {
 
-        val navController = createJourneyNavController()
+        val navController = rememberNavController()
 
         // This one observer is shared by the view model's direction events and the navController.
         val observer = toActivityObserver(

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import com.talratix.guarda.wearable.R
-import androidx.browser.customtabs.CustomTabsIntent as BrowserTabIntent
-import androidx.core.content.ContextCompat as ActivityStarter
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
 
 /**
  * An [Activity] displaying the Health Connect permission rationale in a browser tab.
@@ -16,12 +16,12 @@ class PermissionsRationaleActivity : Activity() {
         super.onCreate(savedInstanceState)
 
         val url = getString(R.string.health_connect_rationale_url)
-        val tabIntent = BrowserTabIntent.Builder()
+        val tabIntent = CustomTabsIntent.Builder()
             .build()
         val intent = tabIntent.intent
         intent.data = Uri.parse(url)
         // The builder's start animation bundle is passed so the tab opens with its transition.
-        ActivityStarter.startActivity(this, intent, tabIntent.startAnimationBundle)
+        ContextCompat.startActivity(this, intent, tabIntent.startAnimationBundle)
 
         // Finishing at once leaves this activity off the back stack behind the tab.
         finish()

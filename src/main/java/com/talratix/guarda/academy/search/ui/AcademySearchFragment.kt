@@ -8,7 +8,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.navigation18.toFragmentObserver
-import androidx.activity.result.ActivityResult as ScreenResult
+import androidx.activity.result.ActivityResult
 
 class AcademySearchFragment : BaseFragment() {
     internal val viewModel: AcademySearchViewModel by viewModels()
@@ -27,7 +27,7 @@ class AcademySearchFragment : BaseFragment() {
     /**
      * Only result code 1000 is acted on; every other result is ignored.
      */
-    override fun onActivityResult(activityResult: ScreenResult) {
+    override fun onActivityResult(activityResult: ActivityResult) {
         activityResult.run {
             if (resultCode == 1000) {
                 // -1 appears only when data or extras is null. A bundle lacking the key yields 0.

@@ -5,8 +5,8 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.ui.provider.NavHostContentScreen
-import androidx.navigation.NavHostController as J_2
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import app.common.sendAppBroadcast
@@ -21,11 +21,11 @@ class UpcomingAppointmentActivity : UpcomingAppointmentActivityBase() {
      * Content() assigns this on each composition. handleLauncherResult reads it, so a result
      * arriving before the first composition would throw UninitializedPropertyAccessException.
      */
-    lateinit var navController: J_2
+    lateinit var navController: NavHostController
 
     @Composable
     override fun Content() {
-        navController = createJourneyNavController()
+        navController = rememberNavController()
         NavHostContentScreen(
             context = LocalContext.current,
             navController = navController,

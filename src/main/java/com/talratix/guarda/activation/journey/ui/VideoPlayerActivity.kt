@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import dagger.hilt.android.AndroidEntryPoint
 import effects.BindViewEffect
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition as ActivityTransitions
 import app.navigation18.toActivityObserver
 import app.navigation10.hiltViewModelWithNavigation as VideoPlayerComposable
@@ -23,7 +23,7 @@ class VideoPlayerActivity : VideoPlayerActivityBase() {
 
     @Composable
     override fun Content() {
-        val navHostController = createJourneyNavController()
+        val navHostController = rememberNavController()
         val context = LocalContext.current
         BindViewEffect()
         // The player and its activity observer share one nav controller.

@@ -11,13 +11,13 @@ import effects.FullscreenPlayerEffect
 import app.cbt.ui.CbtFullscreenPlayerScreen
 import app.cbt.ui.CbtFullscreenPlayerViewModel
 import app.cbt.ui.HiltCbtFullscreenPlayerActivity
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 import app.navigation18.toActivityObserver
 
 class CbtFullscreenPlayerActivity : HiltCbtFullscreenPlayerActivity() {
     @Composable
     override fun Content() {
-        val navController = createJourneyNavController()
+        val navController = rememberNavController()
         val observer = toActivityObserver(this, navController)
         val viewModel = hiltViewModel<CbtFullscreenPlayerViewModel>()
         val lifecycleOwner = LocalLifecycleOwner.current

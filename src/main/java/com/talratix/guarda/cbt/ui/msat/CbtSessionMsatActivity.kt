@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 import app.cbt.msat.BaseComponentActivity
 import app.cbt.msat.CbtSessionMsatScreen
 import app.cbt.msat.CbtSessionMsatViewModel
@@ -13,7 +13,7 @@ import app.navigation18.toActivityObserver
 class CbtSessionMsatActivity : BaseComponentActivity() {
     @Composable
     override fun Content() {
-        val navController = createJourneyNavController()
+        val navController = rememberNavController()
         val observer = toActivityObserver(this, navController)
         val viewModel =
             hiltViewModel<CbtSessionMsatViewModel>()

@@ -36,7 +36,7 @@ import navigation.Direction
 import navigation.NavAnimation
 import app.receiver.registerReceiverCompat
 import app.navigation18.toFragmentObserver
-import androidx.activity.result.ActivityResult as FragmentResult
+import androidx.activity.result.ActivityResult
 import app.ui.member.MemberTheme as ActivitiesDays
 import storage.sharedpreferences.ext.toMemberUnitType
 
@@ -325,7 +325,7 @@ class HomeFragment : BaseComposeFragment() {
         }
     }
 
-    override fun onActivityResult(activityResult: FragmentResult) {
+    override fun onActivityResult(activityResult: ActivityResult) {
         val data = activityResult.data
         when (activityResult.resultCode) {
             1000 -> viewModel.homeState.showToast(2131969714, false)

@@ -5,14 +5,14 @@ import app.inject2.IntroScreen
 import app.inject2.InjectableActivity
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 import app.ui.support.applySystemBarsAppearance
 
 class IntroActivity : InjectableActivity() {
 
   @Composable
   override fun Content() {
-    val navController = createJourneyNavController()
+    val navController = rememberNavController()
     val activityNavigator = toActivityObserver(this, navController)
     applySystemBarsAppearance(true, false)
 

@@ -16,8 +16,8 @@ import androidx.media3.ui.TimeBar
 import androidx.media3.ui.TimeBar.OnScrubListener
 import app.ui.support.resolveThemeAttribute
 import app.util.dpToPixel
-import androidx.media3.common.util.Assertions as DetectSleepContinuation
-import androidx.media3.common.util.Util as MathUtils
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Util
 
 /**
  * A media3 TimeBar drawn as one bar with played, buffered and unplayed segments and an optional
@@ -258,7 +258,7 @@ class CustomDefaultTimeBar(context: Context, attributeSet: AttributeSet?) :
         } else {
             position
         }
-        val newPosition = MathUtils.constrainValue(offsetPosition + offset, 0L, duration)
+        val newPosition = Util.constrainValue(offsetPosition + offset, 0L, duration)
         if (newPosition == offsetPosition) return false
 
         if (!scrubbing) startScrubbing(newPosition) else setScrubPosition(newPosition)
@@ -518,13 +518,13 @@ class CustomDefaultTimeBar(context: Context, attributeSet: AttributeSet?) :
 
     override fun setKeyCountIncrement(keyCountIncrement: Int) {
         // Must be > 0. Resetting keyTimeIncrement makes the count-based step take effect.
-        DetectSleepContinuation.checkArgument(keyCountIncrement > 0)
+        Assertions.checkArgument(keyCountIncrement > 0)
         this.keyCountIncrement = keyCountIncrement
         this.keyTimeIncrement = -9223372036854775807L
     }
 
     override fun setKeyTimeIncrement(keyTimeIncrement: Long) {
-        DetectSleepContinuation.checkArgument(keyTimeIncrement > 0)
+        Assertions.checkArgument(keyTimeIncrement > 0)
         // The -1 count is never used because getPositionIncrement prefers a set keyTimeIncrement.
         this.keyCountIncrement = -1
         this.keyTimeIncrement = keyTimeIncrement

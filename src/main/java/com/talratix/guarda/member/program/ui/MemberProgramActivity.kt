@@ -4,8 +4,8 @@ import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import app.program.BaseHiltActivity
 import enablecamera.MemberProgramNavHost
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
-import androidx.navigation.NavHostController as NavigationController
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 
 class MemberProgramActivity : BaseHiltActivity() {
@@ -18,7 +18,7 @@ class MemberProgramActivity : BaseHiltActivity() {
 
     @Composable
     override fun Content() {
-        val journeyNavController: NavigationController = createJourneyNavController(*emptyArray())
+        val journeyNavController: NavHostController = rememberNavController(*emptyArray())
         val activityObserver = toActivityObserver(journeyNavController)
         // onClose pops one destination; when popBackStack returns false because the stack cannot
         // be popped, the activity finishes instead of leaving an empty host.

@@ -2,7 +2,7 @@ package com.talratix.guarda.move.prescription.ui
 
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 import movenavigation.MoveWeekPlanNavHost
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
@@ -16,7 +16,7 @@ class PrescriptionActivity : HiltBaseActivity() {
 
     @Composable
     override fun Content() {
-        val journeyNavController = createJourneyNavController()
+        val journeyNavController = rememberNavController()
         // The observer wraps the controller passed to MoveWeekPlanNavHost, so both operate on a
         // single back stack.
         val activityNavigationObserver = toActivityObserver(this, journeyNavController)

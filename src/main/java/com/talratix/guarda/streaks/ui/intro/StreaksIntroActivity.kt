@@ -6,7 +6,7 @@ import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import app.streaks.intro2.BaseStreaksIntroActivity
 import dashboard.academy.stories.StreaksIntroNavHost
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 
 internal class StreaksIntroActivity : BaseStreaksIntroActivity() {
     /**
@@ -16,7 +16,7 @@ internal class StreaksIntroActivity : BaseStreaksIntroActivity() {
 
     @Composable
     override fun Content() {
-        val navController = createJourneyNavController()
+        val navController = rememberNavController()
         StreaksIntroNavHost(navController, toActivityObserver(navController = navController))
     }
 

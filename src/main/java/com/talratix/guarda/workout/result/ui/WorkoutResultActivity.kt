@@ -3,7 +3,7 @@ package com.talratix.guarda.workout.result.ui
 import androidx.compose.runtime.Composable
 import ui.compose.InjectableActivity
 import host.NavigationHost
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 
@@ -11,7 +11,7 @@ class WorkoutResultActivity:InjectableActivity() {
     @Composable
     override fun Content() {
         val controller =
-            createJourneyNavController()
+            rememberNavController()
         // The observer is built from the same controller that NavigationHost drives.
         NavigationHost(controller, this.toActivityObserver(controller))
     }

@@ -2,7 +2,7 @@ package com.talratix.guarda.academy.common.logic.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class that represents the type of an episode
@@ -11,19 +11,19 @@ public enum class EpisodeType: Parcelable {
 	/**
 	 * Episode type [EPISODE]
 	 */
-	@JsonFieldName("episode")
+	@SerializedName("episode")
 	EPISODE,
 
 	/**
 	 * Episode type [SHORT]
 	 */
-	@JsonFieldName("short")
+	@SerializedName("short")
 	SHORT,
 
 	/**
 	 * Episode type [AUDIO]
 	 */
-	@JsonFieldName("audio")
+	@SerializedName("audio")
 	AUDIO;
 
 	override fun describeContents(): Int {

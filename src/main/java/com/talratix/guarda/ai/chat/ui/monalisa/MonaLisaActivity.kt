@@ -7,7 +7,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import dagger.hilt.android.AndroidEntryPoint
 import monalisabase.MonaLisaActivityBase
 import app.chat.ui3.MonaLisaChatViewModel
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition as ActivityTransitions
 import app.navigation18.toActivityObserver
 import scaffold.ScreenScaffold
@@ -27,7 +27,7 @@ class MonaLisaActivity : MonaLisaActivityBase() {
 
     @Composable
     override fun Content() {
-        val navController = createJourneyNavController()
+        val navController = rememberNavController()
         val lifecycleOwner = LocalLifecycleOwner.current
         val activityObserver = toActivityObserver(this, navController)
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.dispatch.hiltViewModelWithNavigation
 import dagger.hilt.android.AndroidEntryPoint
 import effects.BindViewEffect
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition as ActivityTransitions
 import app.navigation18.toActivityObserver
 import phoenixchat.PhoenixChatActivityBase
@@ -29,7 +29,7 @@ class PhoenixChatActivity : PhoenixChatActivityBase() {
 
     @Composable
     override fun Content() {
-        val navController = createJourneyNavController()
+        val navController = rememberNavController()
         val activityObserver = toActivityObserver(this, navController)
 
         viewModel = hiltViewModelWithNavigation<PhoenixChatViewModel>(activityObserver)

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.talratix.guarda.domain.academy.MediaOrigin
 import app.navigation18.toFragmentObserver
-import androidx.activity.result.ActivityResult as ScreenResult
+import androidx.activity.result.ActivityResult
 
 internal class AcademyAllTopicsFragment : HiltAcademyTopicsFragment() {
 
@@ -23,7 +23,7 @@ internal class AcademyAllTopicsFragment : HiltAcademyTopicsFragment() {
         AcademyNavigationHost(navigator = navigationObserver, viewModel = viewModel)
     }
 
-    override fun onActivityResult(activityResult: ScreenResult) {
+    override fun onActivityResult(activityResult: ActivityResult) {
         // Only result code 1000 opens a series; any other result is ignored.
         if (activityResult.resultCode == 1000) {
             // Bundle.getInt returns 0 when extras exist but lack "seriesId"; -1 only appears when

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.navigation18.FragmentNavigationObserver
 import app.navigation18.NavDirection
 import app.navigation18.toFragmentObserver
-import androidx.activity.result.ActivityResult as ActivityResultEvent
+import androidx.activity.result.ActivityResult
 import tracking.logEventWithDefaults
 import workout.shouldOpenProgram
 
@@ -31,7 +31,7 @@ class HubFragment : HubFragmentBase() {
     /**
      * Results are dispatched by result code. Unknown codes are ignored.
      */
-    override fun onActivityResult(activityResult: ActivityResultEvent) {
+    override fun onActivityResult(activityResult: ActivityResult) {
         when (activityResult.resultCode) {
             // Opens the on-call conversation only if the current state still reports it as
             // available.

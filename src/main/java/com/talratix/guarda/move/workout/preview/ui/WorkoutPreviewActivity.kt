@@ -2,8 +2,8 @@ package com.talratix.guarda.move.workout.preview.ui
 
 import academy.regionPickerScreen
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController as NavigatorCore
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import app.route.defaults.ComponentHostFragmentActivity
@@ -12,7 +12,7 @@ class WorkoutPreviewActivity : ComponentHostFragmentActivity() {
 
     @Composable
     override fun Content() {
-        val navController: NavigatorCore = createJourneyNavController()
+        val navController: NavHostController = rememberNavController()
         // The region picker gets the controller that the observer also wraps, so both work on one
         // stack.
         navController.regionPickerScreen(

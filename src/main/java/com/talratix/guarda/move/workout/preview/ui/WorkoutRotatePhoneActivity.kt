@@ -1,8 +1,8 @@
 package com.talratix.guarda.move.workout.preview.ui
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController as NavigatorCore
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import effects.BindViewEffect
 import app.navigation18.toActivityObserver
 import app.route.defaults.ComponentHostSavedActivity
@@ -15,7 +15,7 @@ class WorkoutRotatePhoneActivity : ComponentHostSavedActivity() {
 
     @Composable
     override fun Content() {
-        val navController: NavigatorCore = createJourneyNavController()
+        val navController: NavHostController = rememberNavController()
         // Called before the rotate-phone screen in the same composition.
         BindViewEffect()
         rotatePhoneScreen(

@@ -10,13 +10,13 @@ import health.dao.AmbientTemperatureWorkoutExerciseInsertAdapter as WorkoutExerc
 import health.dao.AlroRaWorkoutStarSystemInsertAdapter as WorkoutStarSystemInsertAdapter
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import androidx.room.coroutines.createFlow as observeTables
-import androidx.room.util.performSuspending as runWithConnection
-import androidx.room.util.performInTransactionSuspending as withTransaction
-import androidx.collection.ArrayMap as CompactMap
-import androidx.room.util.recursiveFetchMap as fetchInChunks
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import androidx.room.util.performInTransactionSuspending
+import androidx.collection.ArrayMap
+import androidx.room.util.recursiveFetchMap
 import androidx.room.util.appendPlaceholders
-import kotlinx.coroutines.flow.Flow as TransactionRunner
+import kotlinx.coroutines.flow.Flow
 import app.storage.workout.WorkoutDao as MoveWorkoutDao
 import app.storage.workout.WorkoutCompound
 
@@ -35,7 +35,7 @@ internal class MoveWorkoutDaoImpl(
     override suspend fun insertStarSystem(entity: WorkoutStarSystemEntity) {
         // With INSERT OR REPLACE, a row that conflicts on a unique key replaces the stored row
         // instead of failing.
-        runWithConnection(db = database,
+        performSuspending(db = database,
             isReadOnly = false,
             inTransaction = true) { _connection ->
             // The adapter prepares its own statement, whose columns follow its bind order.
@@ -44,7 +44,7 @@ internal class MoveWorkoutDaoImpl(
     }
 
     override suspend fun insertExercises(entities: List<WorkoutExerciseEntity>) {
-        runWithConnection(db = this.database,
+        performSuspending(db = this.database,
             isReadOnly = false,
             inTransaction = true) { transactionConnection ->
             workoutInsertAdapter.insert(transactionConnection, entities)
@@ -56,7 +56,7 @@ internal class MoveWorkoutDaoImpl(
      * overwritten in full, including a null backgroundMusicUrl.
      */
     override suspend fun insertWorkout(entity: WorkoutEntity) {
-        runWithConnection(db = this.database,
+        performSuspending(db = this.database,
             isReadOnly = false,
             inTransaction = true) { _connection ->
             val _sql: String = converter.createQuery()
@@ -74,7 +74,7 @@ internal class MoveWorkoutDaoImpl(
      * Builds a runner that reruns the query whenever any of the three move_workout tables changes.
      * It yields null when no workout has this id.
      */
-    override fun prepareQuery(id: String): TransactionRunner<WorkoutCompound?> {
+    override fun prepareQuery(id: String): Flow<WorkoutCompound?> {
         val queryBlock: (SQLiteConnection) -> WorkoutCompound? = block@{ _connection ->
             val _sql: String =
                 "SELECT * FROM move_workout WHERE id = ? LIMIT 1"
@@ -135,8 +135,8 @@ internal class MoveWorkoutDaoImpl(
                         _tmpFallbackRefId = _stmt.getText(_columnIndexOfFallbackRefId)
                     }
                     // The exercises and the star system of the workout are read by its id.
-                    val _exercises = CompactMap<String, MutableList<WorkoutExerciseEntity>>().apply { put(_tmpWorkoutRefId, mutableListOf()) }
-                    val _stars = CompactMap<String, WorkoutStarSystemEntity?>().apply { put(_tmpWorkoutRefId, null) }
+                    val _exercises = ArrayMap<String, MutableList<WorkoutExerciseEntity>>().apply { put(_tmpWorkoutRefId, mutableListOf()) }
+                    val _stars = ArrayMap<String, WorkoutStarSystemEntity?>().apply { put(_tmpWorkoutRefId, null) }
                     readExercisesInto(_connection, _exercises)
                     readStarSystemsInto(_connection, _stars)
                     _result = WorkoutCompound(WorkoutEntity(_tmpWorkoutRefId, _tmpWorkoutType,
@@ -152,7 +152,7 @@ internal class MoveWorkoutDaoImpl(
                 _stmt.close()
             }
         }
-        return observeTables(this.database, true,
+        return createFlow(this.database, true,
             arrayOf("move_workout_star_system", "move_workout_exercise", "move_workout"),
             queryBlock)
     }
@@ -163,7 +163,7 @@ internal class MoveWorkoutDaoImpl(
      * save are left in place.
      */
     override suspend fun insertOrUpdateWorkout(workoutCompound: WorkoutCompound) {
-        withTransaction(this.database) {
+        performInTransactionSuspending(this.database) {
             insertWorkout(workoutCompound.workout)
             val exercises: List<WorkoutExerciseEntity> = workoutCompound.exercises.orEmpty()
             if ((exercises.isNotEmpty())) {
@@ -190,7 +190,7 @@ internal class MoveWorkoutDaoImpl(
         }
         // Too many keys for one statement: load them in smaller batches.
         if (_map.size > 999) {
-            fetchInChunks(_map, true, { _tmpMap ->
+            recursiveFetchMap(_map, true, { _tmpMap ->
                 readExercisesInto(_connection, _tmpMap)
             })
             return
@@ -320,7 +320,7 @@ internal class MoveWorkoutDaoImpl(
         }
         // Too many keys for one statement: load them in smaller batches.
         if (_map.size > 999) {
-            fetchInChunks(_map, false, { _tmpMap ->
+            recursiveFetchMap(_map, false, { _tmpMap ->
                 readStarSystemsInto(_connection, _tmpMap)
             })
             return

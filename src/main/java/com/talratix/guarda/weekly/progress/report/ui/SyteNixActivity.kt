@@ -14,7 +14,7 @@ import app.member.ui.ResponsiveStyles
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import hiltcompose.createHiltViewModelFactory
-import androidx.navigation.compose.rememberNavController as rememberJourneyNavController
+import androidx.navigation.compose.rememberNavController
 import weekly.report.SyteNixBaseActivity
 import weekly.report.SyteNixViewModel
 
@@ -31,7 +31,7 @@ class SyteNixActivity : SyteNixBaseActivity() {
 
     @Composable
     override fun Content() {
-        val navController = rememberJourneyNavController()
+        val navController = rememberNavController()
         val navigationObserver = toActivityObserver(this, navController)
         // Resolve the Hilt view model from the current ViewModelStoreOwner
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {

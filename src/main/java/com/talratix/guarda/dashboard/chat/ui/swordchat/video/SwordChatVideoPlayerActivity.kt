@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition
 import app.player.InjectableActivity
 import app.player.show
@@ -18,7 +18,7 @@ class SwordChatVideoPlayerActivity : InjectableActivity() {
 
     @Composable
     override fun Content() {
-        val navController = createJourneyNavController()
+        val navController = rememberNavController()
 
         BindViewEffect()
 

@@ -3,9 +3,9 @@ package com.talratix.guarda.member.program.learn.more.ui
 import androidx.compose.runtime.Composable
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 import learnmore.LearnMoreNavHost
-import androidx.navigation.NavHostController as NavigationController
+import androidx.navigation.NavHostController
 import ui.injection.InjectableActivity
 
 class LearnMoreActivity : InjectableActivity() {
@@ -19,7 +19,7 @@ class LearnMoreActivity : InjectableActivity() {
 
     @Composable
     override fun Content() {
-        val navController: NavigationController = createJourneyNavController(*emptyArray())
+        val navController: NavHostController = rememberNavController(*emptyArray())
         val screenResultBroker = toActivityObserver(navController)
         // onClose pops one destination; only when popBackStack reports nothing left to pop does
         // the activity finish, so closing from the first screen leaves the activity.

@@ -2,7 +2,7 @@ package com.talratix.guarda.move.loki.introduction.ui.bilateral
 
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
-import androidx.navigation.compose.rememberNavController as createJourneyNavController
+import androidx.navigation.compose.rememberNavController
 import app.loki.introduction.HiltLokiIntroductionActivity
 import movenavigation.NavHostWithMenu
 import app.navigation18.PageTransition
@@ -20,7 +20,7 @@ class LokiBilateralIntroductionActivity : HiltLokiIntroductionActivity() {
     override fun Content() {
         // The observer wraps the same controller that NavHostWithMenu drives, so both see one back
         // stack.
-        val journeyNavController = createJourneyNavController()
+        val journeyNavController = rememberNavController()
         val activityNavigationObserver = toActivityObserver(this, journeyNavController)
 
         // This call sits in the composable body, so it runs again whenever Content recomposes, not

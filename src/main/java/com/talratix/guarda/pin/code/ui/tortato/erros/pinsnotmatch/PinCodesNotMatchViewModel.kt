@@ -1,7 +1,7 @@
 package com.talratix.guarda.pin.code.ui.tortato.erros.pinsnotmatch
 
 import com.talratix.guarda.R
-import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.navigation18.NavDirection.NavigateToFragmentDirection as SeriesDestination
 import pinsnotmatchstate.PinCodesNotMatchUiState
 import uistate.UiState
@@ -11,7 +11,7 @@ internal class PinCodesNotMatchViewModel : BaseViewModel<UiState>() {
 
     val pinCodesNotMatchDeeplink =
         SeriesDestination(
-            ActionDirections(R.id.back_action)
+            ActionOnlyNavDirections(R.id.back_action)
         )
 
     override fun initialState(): UiState = PinCodesNotMatchUiState
