@@ -4,7 +4,7 @@ import app.network.request.BaseRequest
 import com.talratix.guarda.network.events.ServiceCode
 
 /**
- * The Unit result matches the D_2<Unit> that markKitVideoViewed returns.
+ * The Unit result matches the Response<Unit> that markKitVideoViewed returns.
  */
 class MarkKitVideoAsWatchedRequest(
     val api: ActivationJourneyApi

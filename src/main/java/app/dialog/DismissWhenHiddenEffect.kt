@@ -6,11 +6,11 @@ import androidx.compose.ui.focus.FocusManager
 
 suspend fun dismissWhenHiddenEffect(
     listState: LazyListState,
-    sheetState: FocusManager
+    focusManager: FocusManager
 ) {
-    // sheetState.y(false) is called only when listState.i.b() is true. Otherwise this does
+    // focusManager.clearFocus(false) is called only while the list scrolls. Otherwise this does
     // nothing.
     if (listState.isScrollInProgress) {
-        sheetState.clearFocus(false)
+        focusManager.clearFocus(false)
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * The b_2 keys must match the serialized field names.
+ * The @SerializedName keys must match the serialized field names.
  */
 @Parcelize
 data class FaqsResponse(

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Parcel layout is positional and separate from the b_2 wire keys, so reordering constructor
+ * Parcel layout is positional and separate from the @SerializedName wire keys, so reordering constructor
  * parameters never changes it; only the read and write sequences below must agree.
  */
 data class NextSessionResponse(

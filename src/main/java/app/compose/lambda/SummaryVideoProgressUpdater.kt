@@ -13,7 +13,7 @@ class SummaryVideoProgressUpdater {
         progressState: MutableLongState,
         videoUrl: String?,
     ) {
-        // Polls for as long as E_2.d(scope) holds; the position is pushed only while isLoading is
+        // Polls for as long as scope.isActive holds; the position is pushed only while isLoading is
         // true.
         while (scope.isActive) {
             if (viewModel.isLoading.value) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 
 object EmptyConfigAction : Function1<NavDeepLinkDslBuilder, Unit> {
     /**
-     * Ignores its argument; fits wherever a C_2 callback must be supplied.
+     * Ignores its argument; fits wherever a NavDeepLinkDslBuilder callback must be supplied.
      */
     override fun invoke(p1: NavDeepLinkDslBuilder) {
     }

@@ -20,7 +20,7 @@ enum class BadgeResources(
     @RawRes val animationResId: Int = R.raw.celebration
 ) : Parcelable {
     /**
-     * Every constant pairs a b_2 key with active and inactive drawables. The animation always
+     * Every constant pairs a @SerializedName key with active and inactive drawables. The animation always
      * falls back to the shared default. The key string is separate from the constant name, so
      * renaming a constant does not change its key.
      */
