@@ -22,7 +22,7 @@ abstract class RescheduleCallBaseActivity : BaseComposeActivity(), GeneratedComp
 
     @Volatile
     private var componentManager: ActivityComponentManager? = null
-    private val componentLock = Any()
+    private val componentManagerLock = Any()
     private var injected = false
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
@@ -43,7 +43,7 @@ abstract class RescheduleCallBaseActivity : BaseComposeActivity(), GeneratedComp
 
     final override fun componentManager(): ActivityComponentManager {
         componentManager?.let { return it }
-        synchronized(componentLock) {
+        synchronized(componentManagerLock) {
             return componentManager ?: ActivityComponentManager(this).also { componentManager = it }
         }
     }

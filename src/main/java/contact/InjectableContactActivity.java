@@ -20,9 +20,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * component's factory.
  */
 public abstract class InjectableContactActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
-    public SavedStateHandleHolder componentHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
-    public final Object lock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public InjectableContactActivity() {
@@ -36,7 +36,7 @@ public abstract class InjectableContactActivity extends BaseComposeActivity impl
 
     public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
-            synchronized (lock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
                 }
@@ -59,9 +59,9 @@ public abstract class InjectableContactActivity extends BaseComposeActivity impl
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentHolder = componentManager().getSavedStateHandleHolder();
-            if (componentHolder.isInvalid()) {
-                componentHolder.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,8 +69,8 @@ public abstract class InjectableContactActivity extends BaseComposeActivity impl
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (componentHolder != null) {
-            componentHolder.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 }

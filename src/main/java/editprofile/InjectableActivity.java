@@ -17,13 +17,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Base activity that creates its component holder lazily and supplies the default view model
- * factory through DefaultFactories.
+ * Base activity that creates its component manager lazily and supplies the default view model
+ * factory through DefaultViewModelFactories.
  */
 public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider, GeneratedComponentManagerHolder {
-    public SavedStateHandleHolder componentHolder;
-    public volatile ActivityComponentManager componentInstance;
-    public final Object lock = new Object();
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public InjectableActivity() {
@@ -38,18 +38,18 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     }
 
     /**
-     * Double-checked locking. The volatile field lets the fast path see a fully built holder, and
-     * the lock ensures at most one holder per activity.
+     * Double-checked locking. The volatile field lets the fast path see a fully built manager, and
+     * the lock ensures at most one manager per activity.
      */
     public final ActivityComponentManager componentManager() {
-        if (this.componentInstance == null) {
-            synchronized (this.lock) {
-                if (this.componentInstance == null) {
-                    this.componentInstance = new ActivityComponentManager(this);
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentInstance;
+        return this.componentManager;
     }
 
     @Override
@@ -70,13 +70,13 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // If the Application provides no components, componentHolder stays null. onDestroy checks
+        // If the Application provides no components, savedStateHandleHolder stays null. onDestroy checks
         // for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.componentHolder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are assigned only when the holder reports itself invalid.
-            if (this.componentHolder.isInvalid()) {
-                this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -84,7 +84,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder savedStateHolder = this.componentHolder;
+        SavedStateHandleHolder savedStateHolder = this.savedStateHandleHolder;
         if (savedStateHolder != null) {
             // Drops the extras reference once the activity is destroyed.
             savedStateHolder.clear();

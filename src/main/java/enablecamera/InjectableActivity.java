@@ -12,10 +12,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider, GeneratedComponentManagerHolder {
-    public volatile ActivityComponentManager generatedComponent;
-    public final Object componentLock = new Object();
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public SavedStateHandleHolder componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public InjectableActivity() {
         // Registered in the constructor so it is in place before the context becomes available. It
@@ -24,18 +24,18 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     }
 
     /**
-     * Double-checked creation. The volatile field lets other threads see the holder only once it
+     * Double-checked creation. The volatile field lets other threads see the manager only once it
      * is fully built, and the lock ensures only one is created.
      */
     public final ActivityComponentManager getComponentManager() {
-        if (this.generatedComponent == null) {
-            synchronized (this.componentLock) {
-                if (this.generatedComponent == null) {
-                    this.generatedComponent = new ActivityComponentManager(this);
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent;
+        return this.componentManager;
     }
 
     @Override // app.core.providers.ValueProvider
@@ -61,13 +61,13 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // If the application does not provide values, componentManager stays null.
+        // If the application is not a GeneratedComponentManager, savedStateHandleHolder stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder savedStateHolder = getComponentManager().getSavedStateHandleHolder();
-            this.componentManager = savedStateHolder;
+            this.savedStateHandleHolder = savedStateHolder;
             // Extras are attached only when the holder reports itself invalid.
             if (savedStateHolder.isInvalid()) {
-                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,7 +75,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = this.componentManager;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             // Drops the extras so the holder does not keep them past this activity's destruction.
             holder.clear();

@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  */
 public abstract class InjectedActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
-    public SavedStateHandleHolder retainedHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     /**
      * Registered in the constructor so the listener is in place before the context becomes
@@ -39,19 +39,19 @@ public abstract class InjectedActivity extends AppCompatActivity implements Gene
         return componentManager().generatedComponent();
     }
 
-    public final Object componentLock = new Object();
-    public volatile ActivityComponentManager component;
+    public final Object componentManagerLock = new Object();
+    public volatile ActivityComponentManager componentManager;
 
     // Double-checked locking so the component manager is created only once.
     public final ActivityComponentManager componentManager() {
-        if (component == null) {
-            synchronized (componentLock) {
-                if (component == null) {
-                    component = new ActivityComponentManager(this);
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return component;
+        return componentManager;
     }
 
     @Override
@@ -67,9 +67,9 @@ public abstract class InjectedActivity extends AppCompatActivity implements Gene
         // The holder is set up only when the application holds a component manager. Otherwise it stays
         // null, and onDestroy skips it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            retainedHolder = componentManager().getSavedStateHandleHolder();
-            if (retainedHolder.isInvalid()) {
-                retainedHolder.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -77,9 +77,9 @@ public abstract class InjectedActivity extends AppCompatActivity implements Gene
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (retainedHolder != null) {
+        if (savedStateHandleHolder != null) {
             // Cleared so the holder keeps no extras from a destroyed activity.
-            retainedHolder.clear();
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -18,7 +18,7 @@ abstract class InsertPinCodeBaseActivity : BaseActivity(), GeneratedComponentMan
 
     @Volatile
     private var componentManager: ActivityComponentManager? = null
-    private val componentLock = Any()
+    private val componentManagerLock = Any()
     private var injected = false
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
@@ -46,7 +46,7 @@ abstract class InsertPinCodeBaseActivity : BaseActivity(), GeneratedComponentMan
 
     final override fun componentManager(): ActivityComponentManager {
         componentManager?.let { return it }
-        synchronized(componentLock) {
+        synchronized(componentManagerLock) {
             return componentManager ?: ActivityComponentManager(this).also { componentManager = it }
         }
     }

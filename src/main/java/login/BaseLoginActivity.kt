@@ -21,7 +21,7 @@ abstract class BaseLoginActivity : BaseActivity(), GeneratedComponentManagerHold
 
     @Volatile
     private var componentManager: ActivityComponentManager? = null
-    private val componentLock = Any()
+    private val componentManagerLock = Any()
     private var injected = false
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
@@ -62,7 +62,7 @@ abstract class BaseLoginActivity : BaseActivity(), GeneratedComponentManagerHold
     final override fun componentManager(): ActivityComponentManager {
         // Double-checked: the volatile field lets later reads skip the lock.
         componentManager?.let { return it }
-        synchronized(componentLock) {
+        synchronized(componentManagerLock) {
             return componentManager ?: ActivityComponentManager(this).also { componentManager = it }
         }
     }

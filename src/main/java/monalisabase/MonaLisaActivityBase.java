@@ -26,8 +26,8 @@ public abstract class MonaLisaActivityBase extends BaseComposeActivity
      * object.
      */
     public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
-    public SavedStateHandleHolder savedStateHolder;
+    public final Object componentManagerLock = new Object();
+    public SavedStateHandleHolder savedStateHandleHolder;
     public boolean injected = false;
 
     public MonaLisaActivityBase() {
@@ -39,9 +39,9 @@ public abstract class MonaLisaActivityBase extends BaseComposeActivity
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 // Checked again inside the lock so two threads that both saw null still build only
                 // one instance.
                 if (componentManager == null) {
@@ -54,7 +54,7 @@ public abstract class MonaLisaActivityBase extends BaseComposeActivity
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -69,11 +69,11 @@ public abstract class MonaLisaActivityBase extends BaseComposeActivity
         // The holder is only fetched when the application implements the same interface; otherwise
         // it stays null, which onDestroy checks for.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
             // Hand the view model creation extras to the holder
-            if (savedStateHolder.isInvalid()) {
-                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -83,8 +83,8 @@ public abstract class MonaLisaActivityBase extends BaseComposeActivity
         super.onDestroy();
 
         // Release the view model creation extras
-        if (savedStateHolder != null) {
-            savedStateHolder.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 }

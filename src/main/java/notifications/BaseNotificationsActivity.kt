@@ -25,7 +25,7 @@ abstract class BaseNotificationsActivity : BaseComposeActivity(), GeneratedCompo
 
     @Volatile
     private var componentManager: ActivityComponentManager? = null
-    private val componentLock = Any()
+    private val componentManagerLock = Any()
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     /** A result handed back to the screen (for example an error of a screen it opened). */
@@ -45,7 +45,7 @@ abstract class BaseNotificationsActivity : BaseComposeActivity(), GeneratedCompo
 
     final override fun componentManager(): ActivityComponentManager {
         componentManager?.let { return it }
-        synchronized(componentLock) {
+        synchronized(componentManagerLock) {
             return componentManager ?: ActivityComponentManager(this).also { componentManager = it }
         }
     }

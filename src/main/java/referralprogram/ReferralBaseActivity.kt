@@ -17,13 +17,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
  */
 abstract class ReferralBaseActivity : BaseComposeActivity(), GeneratedComponentManagerHolder {
     @Volatile
-    private var manager: ActivityComponentManager? = null
-    private var savedStateHolder: SavedStateHandleHolder? = null
+    private var componentManager: ActivityComponentManager? = null
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     open val isTranslucentAllowed: Boolean = false
 
     override fun componentManager(): ActivityComponentManager =
-        manager ?: synchronized(this) { manager ?: ActivityComponentManager(this).also { manager = it } }
+        componentManager ?: synchronized(this) { componentManager ?: ActivityComponentManager(this).also { componentManager = it } }
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
@@ -33,7 +33,7 @@ abstract class ReferralBaseActivity : BaseComposeActivity(), GeneratedComponentM
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (application is GeneratedComponentManager<*>) {
-            savedStateHolder = componentManager().savedStateHandleHolder.also {
+            savedStateHandleHolder = componentManager().savedStateHandleHolder.also {
                 if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
             }
         }
@@ -41,7 +41,7 @@ abstract class ReferralBaseActivity : BaseComposeActivity(), GeneratedComponentM
 
     override fun onDestroy() {
         super.onDestroy()
-        savedStateHolder?.clear()
+        savedStateHandleHolder?.clear()
     }
 
     override fun handleLauncherResult(result: ActivityResult) {

@@ -16,10 +16,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class HiltLanguagePickerBase extends BaseComposeActivity implements GeneratedComponentManagerHolder {
-    public SavedStateHandleHolder languageEventHandler;
-    public volatile ActivityComponentManager languageComponentManagerHolder;
-    public final Object languageLock = new Object();
-    public boolean languageInjected = false;
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
 
     /**
      * Registered in the constructor, before any context is available, so the listener cannot miss
@@ -27,8 +27,8 @@ public abstract class HiltLanguagePickerBase extends BaseComposeActivity impleme
      */
     public HiltLanguagePickerBase() {
         addOnContextAvailableListener(context -> {
-            if (!languageInjected) {
-                languageInjected = true;
+            if (!injected) {
+                injected = true;
                 // One base serves both activities that the decompiled tree derives from it.
                 if (this instanceof ResetPasswordActivity) {
                     ((ResetPasswordInjector) generatedComponent()).injectResetPassword((ResetPasswordActivity) this);
@@ -44,14 +44,14 @@ public abstract class HiltLanguagePickerBase extends BaseComposeActivity impleme
      * under the lock.
      */
     public final ActivityComponentManager componentManager() {
-        if (languageComponentManagerHolder == null) {
-            synchronized (languageLock) {
-                if (languageComponentManagerHolder == null) {
-                    languageComponentManagerHolder = new ActivityComponentManager(this);
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return languageComponentManagerHolder;
+        return componentManager;
     }
 
     @Override
@@ -67,13 +67,13 @@ public abstract class HiltLanguagePickerBase extends BaseComposeActivity impleme
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only when the application itself provides components. Otherwise languageEventHandler
+        // Only when the application itself provides components. Otherwise savedStateHandleHolder
         // stays null, which onDestroy handles.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
-            this.languageEventHandler = holder;
+            this.savedStateHandleHolder = holder;
             if (holder.isInvalid()) {
-                this.languageEventHandler.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -81,10 +81,10 @@ public abstract class HiltLanguagePickerBase extends BaseComposeActivity impleme
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder handler = this.languageEventHandler;
-        if (handler != null) {
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
+        if (holder != null) {
             // Drops the extras set in onCreate so they do not outlive the activity.
-            handler.clear();
+            holder.clear();
         }
     }
 }

@@ -12,11 +12,11 @@ public abstract class BaseStoriesActivity extends app.ui.base.BaseComposeActivit
         implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
-    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
     public BaseStoriesActivity() {
         addOnContextAvailableListener(context -> {
@@ -29,7 +29,7 @@ public abstract class BaseStoriesActivity extends app.ui.base.BaseComposeActivit
 
     public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
@@ -52,9 +52,9 @@ public abstract class BaseStoriesActivity extends app.ui.base.BaseComposeActivit
     public final void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            savedStateHolder = componentManager().getSavedStateHandleHolder();
-            if (savedStateHolder.isInvalid()) {
-                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,8 +62,8 @@ public abstract class BaseStoriesActivity extends app.ui.base.BaseComposeActivit
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (savedStateHolder != null) {
-            savedStateHolder.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 }

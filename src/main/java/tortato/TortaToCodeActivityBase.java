@@ -15,9 +15,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class TortaToCodeActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
-    public SavedStateHandleHolder componentManager;
-    public volatile ActivityComponentManager componentManagerHolder;
-    public final Object componentLock = new Object();
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public TortaToCodeActivityBase() {
@@ -33,7 +33,7 @@ public abstract class TortaToCodeActivityBase extends BaseActivity implements Ge
 
     @Override
     public final Object generatedComponent() {
-        // Creates the holder on first call if needed, then returns its component.
+        // Creates the manager on first call if needed, then returns its component.
         return componentManager().generatedComponent();
     }
 
@@ -45,33 +45,33 @@ public abstract class TortaToCodeActivityBase extends BaseActivity implements Ge
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The manager is assigned only when the application builds components. Otherwise it stays
+        // The holder is assigned only when the application builds components. Otherwise it stays
         // null, which is why onDestroy checks it.
-        if (getApplication() instanceof GeneratedComponentManager && (this.componentManager = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            this.componentManager.setExtras(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder activityComponentManager = this.componentManager;
-        if (activityComponentManager != null) {
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
+        if (holder != null) {
             // Drops the creation extras so they are not held after the activity is gone.
-            activityComponentManager.clear();
+            holder.clear();
         }
     }
 
     public final ActivityComponentManager componentManager() {
-        // Double-checked locking. The volatile field publishes the holder, and the lock ensures at
+        // Double-checked locking. The volatile field publishes the manager, and the lock ensures at
         // most one is created.
-        if (this.componentManagerHolder == null) {
-            synchronized (this.componentLock) {
-                if (this.componentManagerHolder == null) {
-                    this.componentManagerHolder = new ActivityComponentManager(this);
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManagerHolder;
+        return this.componentManager;
     }
 }

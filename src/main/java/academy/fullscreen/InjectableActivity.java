@@ -19,10 +19,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
 
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
-    public SavedStateHandleHolder componentBuilder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public InjectableActivity() {
         // Registered in the constructor so the injector callback is in place before the context
@@ -35,11 +35,11 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field, so at most one manager is created and other
         // threads see it fully built.
         if (this.componentManager == null) {
-            synchronized (this.componentLock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -50,7 +50,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -62,17 +62,17 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // With any other application type the holder is never set up and componentBuilder stays
+        // With any other application type the holder is never set up and savedStateHandleHolder stays
         // null.
         if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
 
-        SavedStateHandleHolder componentBuilder = this.getComponentManager().getSavedStateHandleHolder();
-        this.componentBuilder = componentBuilder;
+        SavedStateHandleHolder savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+        this.savedStateHandleHolder = savedStateHandleHolder;
         // Extras are assigned only when the holder asks for them.
-        if (componentBuilder.isInvalid()) {
-            componentBuilder.setExtras(this.getDefaultViewModelCreationExtras());
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
         }
 
     }
@@ -80,11 +80,11 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder builder = this.componentBuilder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         // Stays null when onCreate returned early. Clearing releases this activity's creation
         // extras.
-        if (builder != null) {
-            builder.clear();
+        if (holder != null) {
+            holder.clear();
         }
     }
 }

@@ -85,9 +85,9 @@ public abstract class BaseInjectActivity extends BaseComposeActivity implements 
         // The saved-state holder is set up only when the Application is a component manager.
         // Otherwise savedStateHandleHolder stays null.
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder savedStateHandleHolder2 = this.getComponentManager().getSavedStateHandleHolder();
-            this.savedStateHandleHolder = savedStateHandleHolder2;
-            if (savedStateHandleHolder2.isInvalid()) {
+            SavedStateHandleHolder holder = this.getComponentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = holder;
+            if (holder.isInvalid()) {
                 this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
@@ -96,11 +96,11 @@ public abstract class BaseInjectActivity extends BaseComposeActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder savedStateHandleHolder2 = this.savedStateHandleHolder;
-        if (savedStateHandleHolder2 != null) {
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
+        if (holder != null) {
             // Drops the creation extras after destroy. The null check covers the case where
             // onCreate skipped the setup.
-            savedStateHandleHolder2.clear();
+            holder.clear();
         }
     }
 }

@@ -17,13 +17,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * UpcomingAppointmentComponent.
  */
 public abstract class UpcomingAppointmentActivityBase extends BaseComposeActivity implements ValueProvider, GeneratedComponentManagerHolder {
-    public SavedStateHandleHolder savedStateHolder;
-    public volatile ActivityComponentManager cachedComponentManager;
-    public final Object componentLock;
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock;
     public boolean injected;
 
     public UpcomingAppointmentActivityBase() {
-        componentLock = new Object();
+        componentManagerLock = new Object();
         injected = false;
         // Injected once, through UpcomingAppointmentComponent.
         addOnContextAvailableListener(context -> {
@@ -37,14 +37,14 @@ public abstract class UpcomingAppointmentActivityBase extends BaseComposeActivit
     // Lazily created with double-checked locking.
     public final ActivityComponentManager componentManager() {
         // Only one ComponentManager survives, even if several threads reach this point together.
-        if (cachedComponentManager == null) {
-            synchronized (componentLock) {
-                if (cachedComponentManager == null) {
-                    cachedComponentManager = new ActivityComponentManager(this);
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return cachedComponentManager;
+        return componentManager;
     }
 
     @Override
@@ -65,11 +65,11 @@ public abstract class UpcomingAppointmentActivityBase extends BaseComposeActivit
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Skipped when the application is not a ValueProvider, which leaves savedStateHolder null.
+        // Skipped when the application is not a GeneratedComponentManager, which leaves savedStateHandleHolder null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHolder = componentManager().getSavedStateHandleHolder();
-            if (savedStateHolder.isInvalid()) {
-                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -77,9 +77,9 @@ public abstract class UpcomingAppointmentActivityBase extends BaseComposeActivit
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (savedStateHolder != null) {
+        if (savedStateHandleHolder != null) {
             // Clears the extras so the holder does not keep them past this activity's lifetime.
-            savedStateHolder.clear();
+            savedStateHandleHolder.clear();
         }
     }
 }

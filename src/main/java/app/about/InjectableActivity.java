@@ -19,9 +19,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * context is available, and gives its view models the component's factory.
  */
 public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
-    public SavedStateHandleHolder componentHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
-    public final Object lock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public InjectableActivity() {
@@ -35,7 +35,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
 
     public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
-            synchronized (lock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
                 }
@@ -58,9 +58,9 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentHolder = componentManager().getSavedStateHandleHolder();
-            if (componentHolder.isInvalid()) {
-                componentHolder.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,8 +68,8 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (componentHolder != null) {
-            componentHolder.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 }

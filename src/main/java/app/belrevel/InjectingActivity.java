@@ -24,13 +24,13 @@ public abstract class InjectingActivity extends BaseComposeActivity implements V
      * volatile is needed by the double-checked locking below, so other threads see a fully built
      * manager.
      */
-    public volatile ActivityComponentManager activityComponent;
-    public final Object componentLock;
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock;
     public boolean injected;
-    public SavedStateHandleHolder viewModelHandle;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public InjectingActivity() {
-        this.componentLock = new Object();
+        this.componentManagerLock = new Object();
         this.injected = false;
         // Registered in the constructor, so the listener is in place before the context becomes
         // available.
@@ -39,14 +39,14 @@ public abstract class InjectingActivity extends BaseComposeActivity implements V
 
     // Lazily creates the component manager with double-checked locking.
     public final ActivityComponentManager getActivityComponentManager() {
-        if(this.activityComponent == null) {
-            synchronized(this.componentLock) {
-                if(this.activityComponent == null) {
-                    this.activityComponent = new ActivityComponentManager(this);
+        if(this.componentManager == null) {
+            synchronized(this.componentManagerLock) {
+                if(this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.activityComponent;
+        return this.componentManager;
     }
 
     @Override
@@ -72,13 +72,13 @@ public abstract class InjectingActivity extends BaseComposeActivity implements V
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The handle is created only when the application provides components. Otherwise
-        // viewModelHandle stays null.
+        // savedStateHandleHolder stays null.
         if(this.getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder handle = this.getActivityComponentManager().getSavedStateHandleHolder();
-            this.viewModelHandle = handle;
+            this.savedStateHandleHolder = handle;
             if(handle.isInvalid()) {
                 // Extras are attached only when the handle asks for them.
-                this.viewModelHandle.setExtras(this.getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -87,7 +87,7 @@ public abstract class InjectingActivity extends BaseComposeActivity implements V
         super.onDestroy();
         // The null check covers the case where onCreate never created a handle. Clearing extras
         // drops the activity's creation extras once it is destroyed.
-        SavedStateHandleHolder handle = this.viewModelHandle;
+        SavedStateHandleHolder handle = this.savedStateHandleHolder;
         if(handle != null) {
             handle.clear();
         }

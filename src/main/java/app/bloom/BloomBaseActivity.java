@@ -14,9 +14,9 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BloomBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder contextHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
-    public final Object lock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public BloomBaseActivity() {
@@ -30,11 +30,11 @@ public abstract class BloomBaseActivity extends BaseComposeActivity implements G
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // With the volatile field and the lock, the component manager is created only once, even
         // with concurrent callers.
         if (this.componentManager == null) {
-            synchronized (this.lock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -45,7 +45,7 @@ public abstract class BloomBaseActivity extends BaseComposeActivity implements G
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -57,12 +57,12 @@ public abstract class BloomBaseActivity extends BaseComposeActivity implements G
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The holder is fetched only when the application also implements GeneratedComponentManager.
-        // Otherwise contextHolder stays null, which onDestroy allows for.
+        // Otherwise savedStateHandleHolder stays null, which onDestroy allows for.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder c = getComponentManager().getSavedStateHandleHolder();
-            this.contextHolder = c;
-            if (c.isInvalid()) {
-                this.contextHolder.setExtras(getDefaultViewModelCreationExtras());
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = holder;
+            if (holder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,7 +70,7 @@ public abstract class BloomBaseActivity extends BaseComposeActivity implements G
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = this.contextHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             // Clears the stored extras so the holder does not keep them after destroy.
             holder.clear();

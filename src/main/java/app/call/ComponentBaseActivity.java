@@ -24,7 +24,7 @@ import app.ui.base.BaseComposeActivity;
  */
 public abstract class ComponentBaseActivity extends BaseComposeActivity implements ValueProvider, GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
-    public final Object lock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public SavedStateHandleHolder savedStateHandleHolder;
 
@@ -49,10 +49,10 @@ public abstract class ComponentBaseActivity extends BaseComposeActivity implemen
     }
 
     public final ActivityComponentManager getComponentManager() {
-        // Double-checked locking on lock. The volatile field makes the published manager visible
+        // Double-checked locking on componentManagerLock. The volatile field makes the published manager visible
         // to every thread, and at most one manager is created per activity.
         if (this.componentManager == null) {
-            synchronized (this.lock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -74,7 +74,7 @@ public abstract class ComponentBaseActivity extends BaseComposeActivity implemen
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Without a ValueProvider application no holder is stored, and onDestroy then finds null
+        // Without a GeneratedComponentManager application no holder is stored, and onDestroy then finds null
         // and does nothing.
         if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;

@@ -14,9 +14,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class InjectableActivity extends BaseComposeActivity implements ValueProvider, GeneratedComponentManagerHolder {
 
-    public final Object lock = new Object();
-    public volatile ActivityComponentManager component;
-    public SavedStateHandleHolder extrasHolder;
+    public final Object componentManagerLock = new Object();
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public InjectableActivity() {
         // Registering in the constructor ensures injection is hooked up before the activity
@@ -38,12 +38,12 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Extras are wired only when the application holds the generated components. Otherwise
-        // extrasHolder stays null, which is why onDestroy checks for null.
+        // savedStateHandleHolder stays null, which is why onDestroy checks for null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            extrasHolder = getComponent().getSavedStateHandleHolder();
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
             // The default creation extras are stored only when the holder asks for them.
-            if (extrasHolder.isInvalid()) {
-                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -51,21 +51,21 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (extrasHolder != null) {
+        if (savedStateHandleHolder != null) {
             // The extras reference is dropped on destroy, so the holder no longer points at this
             // activity's extras.
-            extrasHolder.clear();
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
     public final Object get() {
-        return getComponent().generatedComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final GeneratedComponentManager<?> componentManager() {
-        return getComponent();
+        return getComponentManager();
     }
 
     @Override
@@ -73,17 +73,17 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
         return get();
     }
 
-    // Lazily creates the component holder with double-checked locking.
-    public final ActivityComponentManager getComponent() {
-        // The volatile field lets the unlocked first check see a fully built holder. The second
+    // Lazily creates the component manager with double-checked locking.
+    public final ActivityComponentManager getComponentManager() {
+        // The volatile field lets the unlocked first check see a fully built manager. The second
         // check, inside the lock, stops two threads from each creating one.
-        if (component == null) {
-            synchronized (lock) {
-                if (component == null) {
-                    component = new ActivityComponentManager(this);
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return component;
+        return componentManager;
     }
 }

@@ -11,13 +11,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import wearable.utils.ContextListener;
 
 public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder fullscreenDecorator;
+    public SavedStateHandleHolder savedStateHandleHolder;
     /**
-     * volatile together with componentLock gives double-checked lazy creation, so only one manager
+     * volatile together with componentManagerLock gives double-checked lazy creation, so only one manager
      * is ever built.
      */
-    public volatile ActivityComponentManager observable;
-    public final Object componentLock = new Object();
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public InjectableActivity() {
@@ -25,16 +25,16 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     }
 
     public final ActivityComponentManager componentManager() {
-        if (this.observable == null) {
-            synchronized (this.componentLock) {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
                 // Second check inside the lock: two threads may both pass the first check, and
                 // only the first one creates the manager.
-                if (this.observable == null) {
-                    this.observable = new ActivityComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.observable;
+        return this.componentManager;
     }
 
     @Override
@@ -51,12 +51,12 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The holder is only fetched when the application is a GeneratedComponentManager. Otherwise
-        // fullscreenDecorator stays null, which onDestroy allows for.
+        // savedStateHandleHolder stays null, which onDestroy allows for.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder extrasHolder = componentManager().getSavedStateHandleHolder();
-            this.fullscreenDecorator = extrasHolder;
+            this.savedStateHandleHolder = extrasHolder;
             if (extrasHolder.isInvalid()) {
-                this.fullscreenDecorator.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,7 +64,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder extrasHolder = this.fullscreenDecorator;
+        SavedStateHandleHolder extrasHolder = this.savedStateHandleHolder;
         if (extrasHolder != null) {
             // Drops the stored creation extras so the holder keeps nothing from this activity
             // after destroy.

@@ -21,9 +21,9 @@ import com.talratix.guarda.enrollment.ui.EnrollmentActivity;
  */
 public abstract class HiltBaseActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public SavedStateHandleHolder savedStateHelper;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public HiltBaseActivity() {
         // Registered at construction, so the injector is in place before the context first becomes
@@ -39,7 +39,7 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Ge
     // Lazily creates the component manager with double-checked locking.
     public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
-            synchronized (this.componentLock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -64,14 +64,14 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Ge
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The saved-state helper is set up only when the application is a ValueProvider. Otherwise
+        // The saved-state helper is set up only when the application is a GeneratedComponentManager. Otherwise
         // the field stays null and onDestroy skips it.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder helper = componentManager().getSavedStateHandleHolder();
-            this.savedStateHelper = helper;
+            this.savedStateHandleHolder = helper;
             // Extras are assigned only when the helper reports itself invalid.
             if (helper.isInvalid()) {
-                this.savedStateHelper.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -79,7 +79,7 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Ge
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder helper = this.savedStateHelper;
+        SavedStateHandleHolder helper = this.savedStateHandleHolder;
         if (helper != null) {
             // Drops the extras on destroy so the helper no longer holds them after this activity.
             helper.clear();

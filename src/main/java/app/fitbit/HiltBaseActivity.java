@@ -14,13 +14,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
-    public SavedStateHandleHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     /**
      * Volatile, so a thread that sees a non-null componentManager outside the lock also sees it
      * fully constructed.
      */
     public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public HiltBaseActivity() {
@@ -47,7 +47,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     // Lazily creates the component manager with double-checked locking
     public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
-            synchronized (this.componentLock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -59,17 +59,17 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // savedStateHolder is kept whenever the application holds a component manager, even when
+        // savedStateHandleHolder is kept whenever the application holds a component manager, even when
         // isInvalid() returns false. Otherwise it stays null, which onDestroy allows for.
-        if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = this.savedStateHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             holder.clear();
         }

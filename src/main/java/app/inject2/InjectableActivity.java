@@ -18,9 +18,9 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
      * fully built manager.
      */
     public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public SavedStateHandleHolder lifecycleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     /**
      * Registering the listener in the constructor puts it in place before the context becomes
@@ -33,7 +33,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     // Lazily creates the component manager with double-checked locking.
     public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
                 }
@@ -62,13 +62,13 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The lifecycle holder is only created when the application is a component manager. Otherwise
+        // The saved-state holder is only created when the application is a component manager. Otherwise
         // it stays null, which onDestroy allows for.
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder lifecycleHolder = getComponentManager().getSavedStateHandleHolder();
-            this.lifecycleHolder = lifecycleHolder;
-            if (lifecycleHolder.isInvalid()) {
-                this.lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
+            SavedStateHandleHolder savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = savedStateHandleHolder;
+            if (savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -76,10 +76,10 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder binding = this.lifecycleHolder;
-        if (binding != null) {
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
+        if (holder != null) {
             // Drops the creation extras at destroy, so the holder no longer keeps them.
-            binding.clear();
+            holder.clear();
         }
     }
 }

@@ -19,8 +19,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
-    public SavedStateHandleHolder stateHolder;
+    public final Object componentManagerLock = new Object();
+    public SavedStateHandleHolder savedStateHandleHolder;
     public boolean injected = false;
 
     public InjectableActivity() {
@@ -38,9 +38,9 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
      * The volatile read lets later calls skip the lock. The second null check inside the lock
      * stops two threads from each creating a manager.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
-            synchronized (this.componentLock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -51,7 +51,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -62,11 +62,11 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // State is set up only when the application is a component manager. Otherwise stateHolder
+        // State is set up only when the application is a component manager. Otherwise savedStateHandleHolder
         // stays null and onDestroy skips the clear.
         if ((getApplication() instanceof GeneratedComponentManager)) {
-            SavedStateHandleHolder state = getComponentManager().getSavedStateHandleHolder();
-            this.stateHolder = state;
+            SavedStateHandleHolder state = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = state;
             if (state.isInvalid()) {
                 state.setExtras(getDefaultViewModelCreationExtras());
             }
@@ -77,7 +77,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     public final void onDestroy() {
         super.onDestroy();
         // Drops the creation extras so the state no longer holds them after destroy.
-        SavedStateHandleHolder componentState = this.stateHolder;
+        SavedStateHandleHolder componentState = this.savedStateHandleHolder;
         if (componentState != null) {
             componentState.clear();
         }

@@ -21,9 +21,9 @@ public abstract class LegalBaseActivity
         extends BaseComposeActivity
         implements GeneratedComponentManagerHolder {
 
-    public SavedStateHandleHolder componentHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
-    public final Object lock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public LegalBaseActivity() {
@@ -39,7 +39,7 @@ public abstract class LegalBaseActivity
         // Double-checked locking with the volatile field means only one component manager is ever
         // created.
         if (this.componentManager == null) {
-            synchronized (this.lock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -65,12 +65,12 @@ public abstract class LegalBaseActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // componentHolder stays null unless the application provides components, and onDestroy
+        // savedStateHandleHolder stays null unless the application provides components, and onDestroy
         // checks for that.
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            this.componentHolder = this.componentManager().getSavedStateHandleHolder();
-            if (this.componentHolder.isInvalid()) {
-                this.componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
+            this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -78,9 +78,9 @@ public abstract class LegalBaseActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (this.componentHolder != null) {
+        if (this.savedStateHandleHolder != null) {
             // Releases the creation extras held since onCreate.
-            this.componentHolder.clear();
+            this.savedStateHandleHolder.clear();
         }
     }
 }

@@ -25,7 +25,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
 
     public final Object componentManagerLock = new Object();
 
-    public SavedStateHandleHolder viewModelLifecycle;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public boolean injected;
 
@@ -40,7 +40,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked creation: the volatile field publishes the manager to other threads, and
         // the lock ensures that only one is built.
         if (componentManager == null) {
@@ -55,7 +55,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
 
     @Override
     public final Object get() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -73,9 +73,9 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
         super.onCreate(savedInstanceState);
         // Hand the creation extras to the saved-state holder when it needs them.
         if (getApplication() instanceof GeneratedComponentManager) {
-            viewModelLifecycle = getComponentManager().getSavedStateHandleHolder();
-            if (viewModelLifecycle.isInvalid()) {
-                viewModelLifecycle.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -84,8 +84,8 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     public final void onDestroy() {
         super.onDestroy();
         // Release the extras once the activity is destroyed.
-        if (viewModelLifecycle != null) {
-            viewModelLifecycle.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 }

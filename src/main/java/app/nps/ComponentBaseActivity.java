@@ -17,9 +17,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * destroyed.
  */
 public abstract class ComponentBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder extrasHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public ComponentBaseActivity() {
@@ -30,9 +30,9 @@ public abstract class ComponentBaseActivity extends BaseComposeActivity implemen
      * Double-checked locking: volatile lets threads skip the lock once the field is set, and the
      * lock ensures only one instance is ever created.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
                 }
@@ -44,7 +44,7 @@ public abstract class ComponentBaseActivity extends BaseComposeActivity implemen
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -55,12 +55,12 @@ public abstract class ComponentBaseActivity extends BaseComposeActivity implemen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Setup runs only when the Application implements GeneratedComponentManager; otherwise extrasHolder stays
+        // Setup runs only when the Application implements GeneratedComponentManager; otherwise savedStateHandleHolder stays
         // null, which onDestroy tolerates.
         if (getApplication() instanceof GeneratedComponentManager) {
-            extrasHolder = getComponentManager().getSavedStateHandleHolder();
-            if (extrasHolder.isInvalid()) {
-                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,7 +68,7 @@ public abstract class ComponentBaseActivity extends BaseComposeActivity implemen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder savedStateHandleHolder = this.extrasHolder;
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.clear();
         }

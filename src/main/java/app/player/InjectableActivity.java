@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder viewModelHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public boolean injected;
-    public final Object lock;
+    public final Object componentManagerLock;
 
     public InjectableActivity() {
-        this.lock = new Object();
+        this.componentManagerLock = new Object();
         this.injected = false;
         // Registered in the constructor so injection runs as soon as the context becomes
         // available.
@@ -29,9 +29,9 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
      * Double-checked locking: the volatile field plus the lock give one ActivityComponentManager
      * per activity even when called from several threads.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
-            synchronized (this.lock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -42,7 +42,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -55,15 +55,15 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
         super.onCreate(bundle);
         // Creation extras are stored only when the application is also a component manager and
         // the holder asks for them.
-        if (getApplication() instanceof GeneratedComponentManager && (this.viewModelHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
-            this.viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = this.viewModelHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         // Null when onCreate did not set the holder; otherwise the stored extras reference is
         // dropped.
         if (holder != null) {

@@ -15,9 +15,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class BaseHiltActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
-    public SavedStateHandleHolder creationExtrasHolder;
-    public volatile ActivityComponentManager componentManagerCache;
-    public final Object componentLock = new Object();
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public BaseHiltActivity() {
@@ -34,14 +34,14 @@ public abstract class BaseHiltActivity extends BaseComposeActivity implements Ge
      * the lock keeps it to one instance.
      */
     public final ActivityComponentManager getComponentManager() {
-        if (this.componentManagerCache == null) {
-            synchronized (this.componentLock) {
-                if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new ActivityComponentManager(this);
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManagerCache;
+        return this.componentManager;
     }
 
     public final Object b() {
@@ -67,12 +67,12 @@ public abstract class BaseHiltActivity extends BaseComposeActivity implements Ge
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Extras are kept only when the application is a component manager; otherwise
-        // creationExtrasHolder stays null.
+        // savedStateHandleHolder stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
-            this.creationExtrasHolder = holder;
+            this.savedStateHandleHolder = holder;
             if (holder.isInvalid()) {
-                this.creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -82,9 +82,9 @@ public abstract class BaseHiltActivity extends BaseComposeActivity implements Ge
         super.onDestroy();
         // Drops the held extras on destroy. The null check covers activities whose onCreate
         // skipped the holder.
-        SavedStateHandleHolder creationExtrasHolder = this.creationExtrasHolder;
-        if (creationExtrasHolder != null) {
-            creationExtrasHolder.clear();
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -22,10 +22,10 @@ public abstract class InjectedWizardActivityBase extends BaseComposeActivity imp
 
     public volatile ActivityComponentManager componentManager;
 
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
-    public SavedStateHandleHolder componentHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public InjectedWizardActivityBase() {
         addOnContextAvailableListener(context -> {
@@ -38,7 +38,7 @@ public abstract class InjectedWizardActivityBase extends BaseComposeActivity imp
 
     public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
                 }
@@ -67,8 +67,8 @@ public abstract class InjectedWizardActivityBase extends BaseComposeActivity imp
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
-            componentHolder = holder;
-            // Extras are written only when holder.a() is true.
+            savedStateHandleHolder = holder;
+            // Extras are written only when holder.isInvalid() is true.
             if (holder.isInvalid())
             {
                 holder.setExtras(getDefaultViewModelCreationExtras());
@@ -80,7 +80,7 @@ public abstract class InjectedWizardActivityBase extends BaseComposeActivity imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = componentHolder;
+        SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null)
         {
             // Clearing on destroy leaves no extras on the holder after the activity ends.

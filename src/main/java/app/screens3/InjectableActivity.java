@@ -16,13 +16,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.talratix.guarda.webview.fullscreen.FullScreenWebViewActivity;
 
 /**
- * Base activity that creates its component holder lazily and injects itself once the context
+ * Base activity that creates its component manager lazily and injects itself once the context
  * becomes available.
  */
 public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
-    public volatile ActivityComponentManager componentHolder;
-    public SavedStateHandleHolder extrasHolder;
-    public final Object lock = new Object();
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public InjectableActivity() {
@@ -37,18 +37,18 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     }
 
     /**
-     * Double-checked creation: the volatile field and the lock ensure one ComponentHolder even
+     * Double-checked creation: the volatile field and the lock ensure one ActivityComponentManager even
      * with concurrent first calls.
      */
     public final ActivityComponentManager componentManager() {
-        if (this.componentHolder == null) {
-            synchronized (this.lock) {
-                if (this.componentHolder == null) {
-                    this.componentHolder = new ActivityComponentManager(this);
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentHolder;
+        return this.componentManager;
     }
 
     @Override
@@ -64,26 +64,26 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the application is not a ValueProvider, extrasHolder stays null; onDestroy checks
+        // When the application is not a GeneratedComponentManager, savedStateHandleHolder stays null; onDestroy checks
         // for that.
         if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        this.extrasHolder = componentManager().getSavedStateHandleHolder();
+        this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
         // Extras are only attached when the holder reports availability.
-        if (this.extrasHolder.isInvalid()) {
-            this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
+        if (this.savedStateHandleHolder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder extrasHolder = this.extrasHolder;
-        // Releases the extras on destroy. extrasHolder can be null here if onCreate returned
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        // Releases the extras on destroy. savedStateHandleHolder can be null here if onCreate returned
         // early.
-        if (extrasHolder != null) {
-            extrasHolder.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 }

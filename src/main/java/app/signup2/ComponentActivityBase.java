@@ -14,13 +14,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.base.BaseComposeActivity;
 
 public abstract class ComponentActivityBase extends BaseComposeActivity implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder viewModelCreationExtras;
+    public SavedStateHandleHolder savedStateHandleHolder;
     /**
      * volatile so a thread that sees a non-null value at the unlocked check also sees the fully
      * constructed object.
      */
     public volatile ActivityComponentManager componentManager;
-    public final Object lock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     /**
@@ -38,9 +38,9 @@ public abstract class ComponentActivityBase extends BaseComposeActivity implemen
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
-            synchronized (lock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
                 }
@@ -51,7 +51,7 @@ public abstract class ComponentActivityBase extends BaseComposeActivity implemen
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -63,12 +63,12 @@ public abstract class ComponentActivityBase extends BaseComposeActivity implemen
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Only an application implementing GeneratedComponentManager gets an extras holder. Otherwise
-        // viewModelCreationExtras stays null, which onDestroy checks for.
+        // savedStateHandleHolder stays null, which onDestroy checks for.
         if ((getApplication() instanceof GeneratedComponentManager)) {
-            SavedStateHandleHolder create = getComponentManager().getSavedStateHandleHolder();
-            this.viewModelCreationExtras = create;
-            if (create.isInvalid()) {
-                this.viewModelCreationExtras.setExtras(getDefaultViewModelCreationExtras());
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = holder;
+            if (holder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -76,7 +76,7 @@ public abstract class ComponentActivityBase extends BaseComposeActivity implemen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder extrasHolder = this.viewModelCreationExtras;
+        SavedStateHandleHolder extrasHolder = this.savedStateHandleHolder;
         if (extrasHolder != null) {
             // Drops the holder's reference once the activity is destroyed.
             extrasHolder.clear();

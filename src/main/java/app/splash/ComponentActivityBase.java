@@ -20,7 +20,7 @@ public abstract class ComponentActivityBase extends BaseComposeActivity
         implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
@@ -35,7 +35,7 @@ public abstract class ComponentActivityBase extends BaseComposeActivity
      */
     public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
                 }
@@ -54,14 +54,14 @@ public abstract class ComponentActivityBase extends BaseComposeActivity
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public SavedStateHandleHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHolder = componentManager().getSavedStateHandleHolder();
-            SavedStateHandleHolder holder = savedStateHolder;
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            SavedStateHandleHolder holder = savedStateHandleHolder;
             if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
@@ -71,7 +71,7 @@ public abstract class ComponentActivityBase extends BaseComposeActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = savedStateHolder;
+        SavedStateHandleHolder holder = savedStateHandleHolder;
         // Null when onCreate found no GeneratedComponentManager application, so this check is
         // needed.
         if (holder != null) {

@@ -21,7 +21,7 @@ public abstract class UpdateComponentActivityBase extends BaseComposeActivity
         implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
@@ -40,7 +40,7 @@ public abstract class UpdateComponentActivityBase extends BaseComposeActivity
      */
     public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
                 }
@@ -59,14 +59,14 @@ public abstract class UpdateComponentActivityBase extends BaseComposeActivity
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public SavedStateHandleHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHolder = componentManager().getSavedStateHandleHolder();
-            SavedStateHandleHolder holder = savedStateHolder;
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            SavedStateHandleHolder holder = savedStateHandleHolder;
             if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
@@ -76,7 +76,7 @@ public abstract class UpdateComponentActivityBase extends BaseComposeActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = savedStateHolder;
+        SavedStateHandleHolder holder = savedStateHandleHolder;
         // Null when onCreate found no component-providing application, so the check is required.
         if (holder != null) {
             holder.clear();

@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class GoalsBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public GoalsBaseActivity() {
@@ -24,9 +24,9 @@ public abstract class GoalsBaseActivity extends BaseComposeActivity implements G
      * This is double-checked locking. volatile makes the built manager visible to other threads,
      * and the second check under the lock keeps the instance single.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
-            synchronized (this.componentLock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -37,10 +37,10 @@ public abstract class GoalsBaseActivity extends BaseComposeActivity implements G
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public SavedStateHandleHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -51,12 +51,12 @@ public abstract class GoalsBaseActivity extends BaseComposeActivity implements G
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Application app = getApplication();
-        // savedStateHolder is assigned only here, so it stays null when the application does not
+        // savedStateHandleHolder is assigned only here, so it stays null when the application does not
         // implement GeneratedComponentManager.
         if (app instanceof GeneratedComponentManager) {
-            savedStateHolder = getComponentManager().getSavedStateHandleHolder();
-            if (savedStateHolder.isInvalid()) {
-                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -65,9 +65,9 @@ public abstract class GoalsBaseActivity extends BaseComposeActivity implements G
     public final void onDestroy() {
         super.onDestroy();
         // This null check covers the case where the application does not implement GeneratedComponentManager.
-        SavedStateHandleHolder sStateHolder = savedStateHolder;
-        if (sStateHolder != null) {
-            sStateHolder.clear();
+        SavedStateHandleHolder holder = savedStateHandleHolder;
+        if (holder != null) {
+            holder.clear();
         }
     }
 }

@@ -12,9 +12,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
 
-  public final Object componentLock = new Object();
+  public final Object componentManagerLock = new Object();
   public volatile ActivityComponentManager componentManager;
-  public SavedStateHandleHolder creationExtrasHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   public boolean injected = false;
 
@@ -31,9 +31,9 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
    * Double-checked locking builds the manager at most once. volatile lets other threads see the
    * finished instance.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
-      synchronized (componentLock) {
+      synchronized (componentManagerLock) {
         if (componentManager == null) {
           componentManager = new ActivityComponentManager(this);
         }
@@ -44,7 +44,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -59,10 +59,10 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     // Creation extras are captured only when the application implements GeneratedComponentManager. Otherwise the
     // holder stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // The extras are stored only when the holder reports itself invalid.
-      if (creationExtrasHolder.isInvalid()) {
-        creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -71,8 +71,8 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
   public final void onDestroy() {
     super.onDestroy();
     // The holder can be null here if onCreate skipped it. The reference is dropped on destroy.
-    if (creationExtrasHolder != null) {
-      creationExtrasHolder.clear();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -23,7 +23,7 @@ public abstract class InjectableActivity extends BaseComposeActivity
      * see a non-null manager before its constructor has finished.
      */
     public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public InjectableActivity() {
@@ -41,7 +41,7 @@ public abstract class InjectableActivity extends BaseComposeActivity
     // Created lazily with double-checked locking
     public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
                 }
@@ -69,11 +69,11 @@ public abstract class InjectableActivity extends BaseComposeActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
-            // Set only when the application is a ValueProvider; otherwise contextHolder stays
+            // Set only when the application is a GeneratedComponentManager; otherwise savedStateHandleHolder stays
             // null, which onDestroy checks.
-            contextHolder = componentManager().getSavedStateHandleHolder();
-            if (contextHolder.isInvalid()) {
-                contextHolder.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -81,13 +81,13 @@ public abstract class InjectableActivity extends BaseComposeActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (contextHolder != null) {
+        if (savedStateHandleHolder != null) {
             // Drops the extras on destroy so the holder keeps no reference to this activity
             // afterwards.
-            contextHolder.clear();
+            savedStateHandleHolder.clear();
         }
     }
 
-    public SavedStateHandleHolder contextHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
 }

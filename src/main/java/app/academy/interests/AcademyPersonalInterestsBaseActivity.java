@@ -18,9 +18,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  */
 public abstract class AcademyPersonalInterestsBaseActivity extends BaseComposeActivity implements ValueProvider, GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public SavedStateHandleHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public AcademyPersonalInterestsBaseActivity() {
         // Registered at construction so it is in place before the first context-available
@@ -32,7 +32,7 @@ public abstract class AcademyPersonalInterestsBaseActivity extends BaseComposeAc
     public final ActivityComponentManager componentManager() {
         // Double-checked locking; volatile makes the unlocked read see a fully built manager.
         if (this.componentManager == null) {
-            synchronized (this.componentLock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -62,9 +62,9 @@ public abstract class AcademyPersonalInterestsBaseActivity extends BaseComposeAc
         // The holder is only set up when the application itself is a component manager.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
-            this.savedStateHolder = holder;
+            this.savedStateHandleHolder = holder;
             if (holder.isInvalid()) {
-                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -72,7 +72,7 @@ public abstract class AcademyPersonalInterestsBaseActivity extends BaseComposeAc
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = this.savedStateHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             // Clears the stored extras on destroy; the holder is null if onCreate skipped setup.
             holder.clear();

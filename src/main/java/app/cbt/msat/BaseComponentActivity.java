@@ -18,9 +18,9 @@ import app.webview.translucent.ContextAvailableCallback;
  * it.
  */
 public abstract class BaseComponentActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder activityComponent;
-    public volatile ActivityComponentManager cachedComponentManager;
-    public final Object componentLock = new Object();
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public BaseComponentActivity() {
@@ -32,14 +32,14 @@ public abstract class BaseComponentActivity extends BaseComposeActivity implemen
     public final ActivityComponentManager componentManager() {
         // Double-checked locking; the field is volatile so other threads never see a partly built
         // manager.
-        if (this.cachedComponentManager == null) {
-            synchronized (this.componentLock) {
-                if (this.cachedComponentManager == null) {
-                    this.cachedComponentManager = new ActivityComponentManager(this);
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.cachedComponentManager;
+        return this.componentManager;
     }
 
     @Override
@@ -56,14 +56,14 @@ public abstract class BaseComponentActivity extends BaseComposeActivity implemen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The component is only set up when the Application is a GeneratedComponentManager; otherwise
-        // activityComponent stays null.
+        // The holder is only set up when the Application is a GeneratedComponentManager; otherwise
+        // savedStateHandleHolder stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder component = componentManager().getSavedStateHandleHolder();
-            this.activityComponent = component;
-            if (component.isInvalid()) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = holder;
+            if (holder.isInvalid()) {
                 // Extras are only filled in when the holder asks for them.
-                this.activityComponent.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,11 +71,11 @@ public abstract class BaseComponentActivity extends BaseComposeActivity implemen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder component = this.activityComponent;
-        // Null check is needed because onCreate may never have assigned the component.
-        if (component != null) {
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
+        // Null check is needed because onCreate may never have assigned the holder.
+        if (holder != null) {
             // Clears the extras so the holder keeps no creation extras after destroy.
-            component.clear();
+            holder.clear();
         }
     }
 }

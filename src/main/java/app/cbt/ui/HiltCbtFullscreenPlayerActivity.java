@@ -15,35 +15,35 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base class for Hilt CbtFullscreenPlayer activities
  */
 public abstract class HiltCbtFullscreenPlayerActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder savedStateComponent;
+    public SavedStateHandleHolder savedStateHandleHolder;
     /**
-     * Together with componentLock, volatile gives double-checked locking. Only one manager is
+     * Together with componentManagerLock, volatile gives double-checked locking. Only one manager is
      * created, and other threads see it fully built.
      */
-    public volatile ActivityComponentManager componentManagerInstance;
-    public final Object componentLock = new Object();
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public HiltCbtFullscreenPlayerActivity() {
         addOnContextAvailableListener(new CbtPlayerContextListener(this));
     }
 
-    public final ActivityComponentManager getComponentManager() {
-        if (this.componentManagerInstance == null) {
-            synchronized (this.componentLock) {
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
                 // Checked again inside the lock because another thread may have created it while
                 // this one waited.
-                if (this.componentManagerInstance == null) {
-                    this.componentManagerInstance = new ActivityComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManagerInstance;
+        return this.componentManager;
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -54,12 +54,12 @@ public abstract class HiltCbtFullscreenPlayerActivity extends BaseComposeActivit
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Skipped when the Application is not a GeneratedComponentManager. savedStateComponent then stays null, and
+        // Skipped when the Application is not a GeneratedComponentManager. savedStateHandleHolder then stays null, and
         // onDestroy handles that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.savedStateComponent = getComponentManager().getSavedStateHandleHolder();
-            if (this.savedStateComponent.isInvalid()) {
-                this.savedStateComponent.setExtras(getDefaultViewModelCreationExtras());
+            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,11 +67,11 @@ public abstract class HiltCbtFullscreenPlayerActivity extends BaseComposeActivit
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder savedStateComponent = this.savedStateComponent;
-        if (savedStateComponent != null) {
-            // Drops the stored creation extras so the component does not keep them after this
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        if (savedStateHandleHolder != null) {
+            // Drops the stored creation extras so the holder does not keep them after this
             // activity is destroyed.
-            savedStateComponent.clear();
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -22,13 +22,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base activity that lazily creates its component manager for injection.
  */
 public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManagerHolder {
-    public SavedStateHandleHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     /**
-     * volatile, so a manager published under componentLock is seen fully built by threads that
+     * volatile, so a manager published under componentManagerLock is seen fully built by threads that
      * skip the lock.
      */
     public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public InjectableActivity() {
@@ -57,10 +57,10 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         // The holder is only fetched when the application builds components. Otherwise it stays
         // null, which is why onDestroy checks for null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHolder = componentManager().getSavedStateHandleHolder();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
 
-            if (savedStateHolder.isInvalid()) {
-                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,8 +70,8 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         super.onDestroy();
         // Clearing the extras on destroy stops the holder from keeping this activity's creation
         // extras after it is gone.
-        if (savedStateHolder != null) {
-            savedStateHolder.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
      */
     public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
                 }

@@ -16,9 +16,9 @@ public abstract class InjectableComponentActivity extends BaseComposeActivity im
      * volatile is required by the double-checked locking in componentManager, so other threads see
      * a fully built instance.
      */
-    public volatile ActivityComponentManager generatedComponent;
-    public SavedStateHandleHolder extrasHolder;
-    public final Object componentLock = new Object();
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public InjectableComponentActivity() {
@@ -28,14 +28,14 @@ public abstract class InjectableComponentActivity extends BaseComposeActivity im
 
     // Lazily creates the component manager with double-checked locking.
     public final ActivityComponentManager componentManager() {
-        if (this.generatedComponent == null) {
-            synchronized (this.componentLock) {
-                if (this.generatedComponent == null) {
-                    this.generatedComponent = new ActivityComponentManager(this);
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent;
+        return this.componentManager;
     }
 
     @Override
@@ -51,17 +51,17 @@ public abstract class InjectableComponentActivity extends BaseComposeActivity im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The assignment sits inside the condition, so extrasHolder stays null when the
+        // The assignment sits inside the condition, so savedStateHandleHolder stays null when the
         // application is not a GeneratedComponentManager, and onDestroy then skips it.
-        if ((getApplication() instanceof GeneratedComponentManager) && (this.extrasHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
+        if ((getApplication() instanceof GeneratedComponentManager) && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder extras = this.extrasHolder;
+        SavedStateHandleHolder extras = this.savedStateHandleHolder;
         if (extras != null) {
             // Drops the stored creation extras so they are not kept after destroy.
             extras.clear();

@@ -4,11 +4,11 @@ public abstract class HiltLokiIntroductionActivity extends app.ui.base.BaseCompo
         implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
-    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
     public HiltLokiIntroductionActivity() {
         // Injects once, through the component's LokiBilateralIntroductionInjector.
@@ -25,7 +25,7 @@ public abstract class HiltLokiIntroductionActivity extends app.ui.base.BaseCompo
         // Double-checked locking. Because the field is volatile, the unlocked read sees a fully
         // built object. Only one ActivityComponentManager is ever created.
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
@@ -48,14 +48,14 @@ public abstract class HiltLokiIntroductionActivity extends app.ui.base.BaseCompo
     public final void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The holder is fetched only when the application is also a GeneratedComponentManager. Otherwise
-        // savedStateHolder stays null, which onDestroy allows for.
+        // savedStateHandleHolder stays null, which onDestroy allows for.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder =
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder holder =
                     componentManager().getSavedStateHandleHolder();
-            savedStateHolder = savedStateHandleHolder;
+            savedStateHandleHolder = holder;
             // Extras are stored only when the holder reports itself invalid.
-            if (savedStateHandleHolder.isInvalid()) {
-                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,9 +63,9 @@ public abstract class HiltLokiIntroductionActivity extends app.ui.base.BaseCompo
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (savedStateHolder != null) {
+        if (savedStateHandleHolder != null) {
             // Clears the stored creation extras so they are not held after destroy.
-            savedStateHolder.clear();
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -19,9 +19,9 @@ public abstract class InjectableActivity
 extends BaseComposeActivity
 implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
-    public final Object lock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected;
-    public SavedStateHandleHolder uiComponentHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public InjectableActivity() {
         this.injected = false;
@@ -32,7 +32,7 @@ implements GeneratedComponentManagerHolder {
         // Double-checked locking on a volatile field, so componentManager is created at most once
         // even across threads.
         if (this.componentManager == null) {
-            Object object = this.lock;
+            Object object = this.componentManagerLock;
             synchronized (object) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
@@ -55,13 +55,13 @@ implements GeneratedComponentManagerHolder {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Setup is skipped unless the application implements GeneratedComponentManagerHolder, which leaves
-        // uiComponentHolder null.
+        // Setup is skipped unless the application implements GeneratedComponentManager, which leaves
+        // savedStateHandleHolder null.
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder uiComponentHolder;
-            this.uiComponentHolder = uiComponentHolder = this.componentManager().getSavedStateHandleHolder();
-            if (uiComponentHolder.isInvalid()) {
-                this.uiComponentHolder.setExtras(this.getDefaultViewModelCreationExtras());
+            SavedStateHandleHolder savedStateHandleHolder;
+            this.savedStateHandleHolder = savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,11 +69,11 @@ implements GeneratedComponentManagerHolder {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder uiComponentHolder = this.uiComponentHolder;
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // This is null when onCreate skipped setup. Clearing it drops the creation extras stored
         // in onCreate.
-        if (uiComponentHolder != null) {
-            uiComponentHolder.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 }

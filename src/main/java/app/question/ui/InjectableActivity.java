@@ -22,10 +22,10 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Registers its own injection listener and lazily creates a single component manager.
  */
 public abstract class InjectableActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
-    public SavedStateHandleHolder creationExtras;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public boolean injected = false;
     public volatile ActivityComponentManager componentManager;
-    public final Object injectedLock = new Object();
+    public final Object componentManagerLock = new Object();
 
     public InjectableActivity() {
         // The listener is registered in the constructor, so it is in place before the context
@@ -46,9 +46,9 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
         super.onCreate(savedInstanceState);
         // The creation extras are set up only when the Application is a component manager.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.creationExtras = getComponentManager().getSavedStateHandleHolder();
-            if (this.creationExtras.isInvalid()) {
-                this.creationExtras.setExtras(getDefaultViewModelCreationExtras());
+            this.savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -56,7 +56,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder creationExtrasHolder = this.creationExtras;
+        SavedStateHandleHolder creationExtrasHolder = this.savedStateHandleHolder;
         if (creationExtrasHolder != null) {
             // Clears the stored extras so they are not held past destruction.
             creationExtrasHolder.clear();
@@ -67,7 +67,7 @@ public abstract class InjectableActivity extends BaseComposeActivity implements 
         // This is double-checked locking. componentManager is volatile so that other threads see
         // it fully constructed.
         if (this.componentManager == null) {
-            synchronized (this.injectedLock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public abstract class ComponentHostFragmentActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public ComponentHostFragmentActivity() {
@@ -33,12 +33,12 @@ public abstract class ComponentHostFragmentActivity extends BaseComposeActivity 
     }
 
     /**
-     * The volatile field plus the second null check under componentLock mean only one
-     * InjectionComponentManager is ever assigned per activity.
+     * The volatile field plus the second null check under componentManagerLock mean only one
+     * ActivityComponentManager is ever assigned per activity.
      */
     public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
-            synchronized (this.componentLock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -57,22 +57,22 @@ public abstract class ComponentHostFragmentActivity extends BaseComposeActivity 
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public SavedStateHandleHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is fetched only for a ValueProvider application. Extras are set only while
+        // The holder is fetched only for a GeneratedComponentManager application. Extras are set only while
         // the holder is invalid.
-        if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = this.savedStateHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             // The holder can be null if onCreate skipped it, hence the check before clearing its
             // extras.

@@ -16,9 +16,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  */
 public abstract class SetupHiltActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public SavedStateHandleHolder lifecycleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public SetupHiltActivity() {
         this.addOnContextAvailableListener(context -> {
@@ -31,7 +31,7 @@ public abstract class SetupHiltActivity extends BaseComposeActivity implements G
 
     public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
                 }
@@ -59,9 +59,9 @@ public abstract class SetupHiltActivity extends BaseComposeActivity implements G
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            lifecycleHolder = getComponentManager().getSavedStateHandleHolder();
-            if (lifecycleHolder.isInvalid()) {
-                lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,8 +69,8 @@ public abstract class SetupHiltActivity extends BaseComposeActivity implements G
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (lifecycleHolder != null) {
-            lifecycleHolder.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  */
 internal abstract class RouteLambda : BaseComposeActivity(), GeneratedComponentManager<Any> {
 
-    private val componentLock = Any()
+    private val componentManagerLock = Any()
 
     @Volatile
     private var componentManager: ActivityComponentManager? = null
@@ -34,12 +34,12 @@ internal abstract class RouteLambda : BaseComposeActivity(), GeneratedComponentM
         }
     }
 
-    private fun getComponentManager(): ActivityComponentManager =
-        componentManager ?: synchronized(componentLock) {
+    private fun componentManager(): ActivityComponentManager =
+        componentManager ?: synchronized(componentManagerLock) {
             componentManager ?: ActivityComponentManager(this).also { componentManager = it }
         }
 
-    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
@@ -47,7 +47,7 @@ internal abstract class RouteLambda : BaseComposeActivity(), GeneratedComponentM
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (application is GeneratedComponentManager<*>) {
-            savedStateHandleHolder = getComponentManager().savedStateHandleHolder.also {
+            savedStateHandleHolder = componentManager().savedStateHandleHolder.also {
                 if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
             }
         }

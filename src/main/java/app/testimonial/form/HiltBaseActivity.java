@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
-    public final Object lock = new Object();
-    public volatile ActivityComponentManager componentCache;
+    public final Object componentManagerLock = new Object();
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
-    public SavedStateHandleHolder extrasHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
 
     public HiltBaseActivity() {
@@ -25,24 +25,24 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Ge
 
     @Override
     public final Object generatedComponent() {
-        return getComponent().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponent()
+    public final ActivityComponentManager componentManager()
     {
-        // Double-checked locking on lock. The volatile field makes the published holder visible to
+        // Double-checked locking on componentManagerLock. The volatile field makes the published holder visible to
         // other threads.
-        if (componentCache == null) {
-            synchronized (lock) {
-                if (componentCache ==
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager ==
                         null) {
-                    componentCache = new ActivityComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
 
                 }
             }
 
         }
-        return componentCache;
+        return componentManager;
 
     }
 
@@ -55,19 +55,19 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Ge
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // extrasHolder is assigned only when the application is a GeneratedComponentManager. Extras are set
+        // savedStateHandleHolder is assigned only when the application is a GeneratedComponentManager. Extras are set
         // only if the holder needs them.
-        if (getApplication() instanceof GeneratedComponentManager && (extrasHolder = getComponent().getSavedStateHandleHolder()).isInvalid()) {
-            extrasHolder.setExtras(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder extras = extrasHolder;
+        SavedStateHandleHolder extras = savedStateHandleHolder;
         if (extras != null) {
-            // Drops the extras set in onCreate. extrasHolder may be null if the first condition
+            // Drops the extras set in onCreate. savedStateHandleHolder may be null if the first condition
             // there failed.
             extras.clear();
         }

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class TestimonialHiltActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
-    public final Object lock = new Object();
-    public volatile ActivityComponentManager componentCache;
+    public final Object componentManagerLock = new Object();
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
-    public SavedStateHandleHolder extrasHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public TestimonialHiltActivity() {
         // Registered in the constructor, so the listener is in place before any context becomes
@@ -25,25 +25,25 @@ public abstract class TestimonialHiltActivity extends BaseComposeActivity implem
 
     @Override
     public final Object generatedComponent() {
-        return getComponent().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponent()
+    public final ActivityComponentManager componentManager()
     {
-        // Double-checked locking on lock. The volatile field makes the published holder visible to
+        // Double-checked locking on componentManagerLock. The volatile field makes the published holder visible to
         // other threads.
-        if (componentCache == null) {
-            synchronized (lock) {
-                if (componentCache ==
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager ==
                         null) {
-                    componentCache =
+                    componentManager =
                             new ActivityComponentManager(this);
 
                 }
             }
 
         }
-        return this.componentCache;
+        return this.componentManager;
 
     }
 
@@ -56,20 +56,20 @@ public abstract class TestimonialHiltActivity extends BaseComposeActivity implem
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         
-        // extrasHolder is assigned only when the application is a GeneratedComponentManager. Extras are set
+        // savedStateHandleHolder is assigned only when the application is a GeneratedComponentManager. Extras are set
         // only if the holder needs them.
-        if (getApplication() instanceof GeneratedComponentManager && (extrasHolder = getComponent().getSavedStateHandleHolder()).isInvalid()) {
-            extrasHolder.setExtras(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder extras = extrasHolder;
+        SavedStateHandleHolder extras = savedStateHandleHolder;
         if (extras != null) {
             // Drops the extras set in onCreate. The null check covers activities where onCreate
-            // never assigned extrasHolder.
+            // never assigned savedStateHandleHolder.
             extras.clear();
         }
     }

@@ -20,18 +20,18 @@ public abstract class InjectedActivityBase extends BaseComposeActivity implement
 
     public volatile ActivityComponentManager componentManager;
 
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
-    public SavedStateHandleHolder componentHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public InjectedActivityBase() {
         addOnContextAvailableListener(new ContextListener(this, 0));
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 // Double-checked locking. componentManager is volatile, so at most one instance is
                 // built even when threads race past the first null check.
                 if (componentManager == null) {
@@ -45,7 +45,7 @@ public abstract class InjectedActivityBase extends BaseComposeActivity implement
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -56,11 +56,11 @@ public abstract class InjectedActivityBase extends BaseComposeActivity implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Skipped when the application does not implement GeneratedComponentManager, which leaves componentHolder
+        // Skipped when the application does not implement GeneratedComponentManager, which leaves savedStateHandleHolder
         // null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
-            componentHolder = holder;
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+            savedStateHandleHolder = holder;
             if (holder.isInvalid())
             {
                 holder.setExtras(getDefaultViewModelCreationExtras());
@@ -72,7 +72,7 @@ public abstract class InjectedActivityBase extends BaseComposeActivity implement
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = componentHolder;
+        SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null)
         {
             // Drops the stored creation extras when the activity is destroyed.

@@ -20,10 +20,10 @@ public abstract class InjectedActivityBaseTwo extends BaseComposeActivity implem
 
     public volatile ActivityComponentManager componentManager;
 
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
-    public SavedStateHandleHolder componentHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public InjectedActivityBaseTwo() {
         // ActivityInjectorListener's case 1, which R8 merged with other activities' injections (not built).
@@ -35,10 +35,10 @@ public abstract class InjectedActivityBaseTwo extends BaseComposeActivity implem
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
-            synchronized (componentLock) {
-                // Rechecked under componentLock so two threads that both saw null still create
+            synchronized (componentManagerLock) {
+                // Rechecked under componentManagerLock so two threads that both saw null still create
                 // only one instance.
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
@@ -51,7 +51,7 @@ public abstract class InjectedActivityBaseTwo extends BaseComposeActivity implem
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -63,8 +63,8 @@ public abstract class InjectedActivityBaseTwo extends BaseComposeActivity implem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
-            componentHolder = holder;
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+            savedStateHandleHolder = holder;
             // Extras are stored only when holder.isInvalid() returns true; otherwise the holder's field is
             // left as it was.
             if (holder.isInvalid())
@@ -78,7 +78,7 @@ public abstract class InjectedActivityBaseTwo extends BaseComposeActivity implem
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = componentHolder;
+        SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null)
         {
             // A null holder here means onCreate skipped setup because the application is not an

@@ -15,9 +15,9 @@ import ui.base.hilt.InjectOnContextListener;
 
 public abstract class HiltActivityBase extends BaseComposeActivity implements GeneratedComponentManager<Object> {
 
-  public volatile ActivityComponentManager componentManagerCache;
-  public final Object componentLock = new Object();
-  public SavedStateHandleHolder savedStateComponent;
+  public volatile ActivityComponentManager componentManager;
+  public final Object componentManagerLock = new Object();
+  public SavedStateHandleHolder savedStateHandleHolder;
   public boolean injected = false;
 
   @Override
@@ -30,14 +30,14 @@ public abstract class HiltActivityBase extends BaseComposeActivity implements Ge
    * visible to threads that skip the lock.
    */
   public final ActivityComponentManager componentManager() {
-    if (componentManagerCache == null) {
-      synchronized (componentLock) {
-        if (componentManagerCache == null) {
-          componentManagerCache = new ActivityComponentManager(this);
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManagerCache;
+    return componentManager;
   }
 
   @Override
@@ -48,12 +48,12 @@ public abstract class HiltActivityBase extends BaseComposeActivity implements Ge
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // When the application does not implement GeneratedComponentManager, savedStateComponent stays null, which
+    // When the application does not implement GeneratedComponentManager, savedStateHandleHolder stays null, which
     // onDestroy allows for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateComponent = componentManager().getSavedStateHandleHolder();
-      if (savedStateComponent.isInvalid()) {
-        savedStateComponent.setExtras(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -61,7 +61,7 @@ public abstract class HiltActivityBase extends BaseComposeActivity implements Ge
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    SavedStateHandleHolder saveState = savedStateComponent;
+    SavedStateHandleHolder saveState = savedStateHandleHolder;
     if (saveState != null) {
       // Drops the stored creation extras so they are not kept after the activity is destroyed.
       saveState.clear();

@@ -13,13 +13,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public abstract class HiltInjectedActivity extends BaseComposeActivity implements ValueProvider {
-    public SavedStateHandleHolder lifecycleComponent;
+    public SavedStateHandleHolder savedStateHandleHolder;
     /**
      * This is volatile so that under double-checked locking, a thread that sees a non-null value
      * also sees a fully built manager.
      */
     public volatile ActivityComponentManager componentManager;
-    public final Object lock = new Object();
+    public final Object componentManagerLock = new Object();
     /**
      * This is set only by ActivityInjectionListener and never cleared.
      */
@@ -32,9 +32,9 @@ public abstract class HiltInjectedActivity extends BaseComposeActivity implement
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
-            synchronized (this.lock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -45,7 +45,7 @@ public abstract class HiltInjectedActivity extends BaseComposeActivity implement
 
     @Override // app.core.providers.ValueProvider
     public final Object get() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -56,21 +56,21 @@ public abstract class HiltInjectedActivity extends BaseComposeActivity implement
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // lifecycleComponent stays null unless the application is a ValueProvider. The extras are
+        // savedStateHandleHolder stays null unless the application is a ValueProvider. The extras are
         // attached only when the component reports that it needs them.
-        if ((getApplication() instanceof ValueProvider) && (this.lifecycleComponent = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
-            this.lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
+        if ((getApplication() instanceof ValueProvider) && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder component = this.lifecycleComponent;
-        if (component != null) {
-            // Drops the extras so the component no longer holds them after this activity is
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
+        if (holder != null) {
+            // Drops the extras so the holder no longer holds them after this activity is
             // destroyed.
-            component.clear();
+            holder.clear();
         }
     }
 }

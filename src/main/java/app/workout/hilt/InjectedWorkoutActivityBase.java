@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  */
 public abstract class InjectedWorkoutActivityBase extends BaseComposeActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public SavedStateHandleHolder savedStateHandleHolder;
 
@@ -47,7 +47,7 @@ public abstract class InjectedWorkoutActivityBase extends BaseComposeActivity im
 
     public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
-            synchronized (this.componentLock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }

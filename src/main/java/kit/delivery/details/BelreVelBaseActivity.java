@@ -20,9 +20,9 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  */
 public abstract class BelreVelBaseActivity extends BaseComposeActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public SavedStateHandleHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public BelreVelBaseActivity() {
         // Registered at construction so injection is queued before the first context-available
@@ -38,7 +38,7 @@ public abstract class BelreVelBaseActivity extends BaseComposeActivity implement
     public final ActivityComponentManager componentManager() {
         // Double-checked locking; volatile makes the unlocked read see a fully built manager.
         if (this.componentManager == null) {
-            synchronized (this.componentLock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -63,9 +63,9 @@ public abstract class BelreVelBaseActivity extends BaseComposeActivity implement
         // The holder is only set up when the application itself provides components.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
-            this.savedStateHolder = holder;
+            this.savedStateHandleHolder = holder;
             if (holder.isInvalid()) {
-                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -73,7 +73,7 @@ public abstract class BelreVelBaseActivity extends BaseComposeActivity implement
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = this.savedStateHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             // Clears the stored extras; the holder stays null when onCreate skipped setup.
             holder.clear();

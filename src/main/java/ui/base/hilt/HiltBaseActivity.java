@@ -13,8 +13,8 @@ import app.ui.base.BaseComposeActivity;
 
 public abstract class HiltBaseActivity extends BaseComposeActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
-    public SavedStateHandleHolder extrasHolder;
-    public final Object lock = new Object();
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public HiltBaseActivity() {
@@ -23,11 +23,11 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Ge
         addOnContextAvailableListener(new InjectOnContextListener(this, 0));
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // componentManager is volatile and rechecked under lock, so concurrent callers build only
         // one instance.
         if (this.componentManager == null) {
-            synchronized (this.lock) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -38,7 +38,7 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Ge
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -49,12 +49,12 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Ge
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // extrasHolder is only set when the application implements GeneratedComponentManager. Otherwise it stays
+        // savedStateHandleHolder is only set when the application implements GeneratedComponentManager. Otherwise it stays
         // null, which onDestroy tolerates.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.extrasHolder = getComponentManager().getSavedStateHandleHolder();
-            if (this.extrasHolder.isInvalid()) {
-                this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
+            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,7 +62,7 @@ public abstract class HiltBaseActivity extends BaseComposeActivity implements Ge
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = this.extrasHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             // Drops the held extras so they do not outlive the activity.
             holder.clear();

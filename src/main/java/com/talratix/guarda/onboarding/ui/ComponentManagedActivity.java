@@ -23,7 +23,7 @@ public abstract class ComponentManagedActivity extends BaseComposeActivity imple
      * Volatile field plus a lock with a second null check, so concurrent callers create only one
      * ActivityComponentManager per activity.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -36,7 +36,7 @@ public abstract class ComponentManagedActivity extends BaseComposeActivity imple
 
     @Override
     public final Object get() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class ComponentManagedActivity extends BaseComposeActivity imple
         // The holder is set only when the application is a GeneratedComponentManager. Otherwise
         // savedStateHandleHolder stays null, which onDestroy checks.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             SavedStateHandleHolder holder = savedStateHandleHolder;
             boolean needsExtras = holder.isInvalid();
             if (needsExtras) {
