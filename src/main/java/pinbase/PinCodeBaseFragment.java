@@ -15,16 +15,16 @@ import dagger.hilt.internal.Preconditions;
 import app.injection.fragments.ToolbarFragment;
 
 public abstract class PinCodeBaseFragment extends ToolbarFragment {
-    public ContextWrapper componentManager;
-    public boolean injected;
-    public boolean injectionPending = false;
+    public ContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
 
     @Override
     public final void injectIfNeeded() {
         // The flag is set before the injector runs and is never reset. Repeated attaches therefore
         // inject only once.
-        if (!this.injectionPending) {
-            this.injectionPending = true;
+        if (!this.injected) {
+            this.injected = true;
             ((PinCodeBaseFragmentInjector) generatedComponent()).injectFragment((ConfirmPinCodeFragment) this);
         }
     }
@@ -32,33 +32,33 @@ public abstract class PinCodeBaseFragment extends ToolbarFragment {
     @Override
     public final Context getContext() {
         // Returns null before attach unless the flag is set. After that, it returns the component
-        // manager wrapping the base context.
-        if (super.getContext() == null && !this.injected) {
+        // context wrapping the base context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        ensureComponentManager();
-        return this.componentManager;
+        initializeComponentContext();
+        return this.componentContext;
     }
 
-    public final void ensureComponentManager() {
+    public final void initializeComponentContext() {
         // Built once, from the first base context. Later attaches reuse it.
-        if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call clones the inflater with a fresh manager, so inflated views see it as their
+        // Each call clones the inflater with a fresh wrapper, so inflated views see it as their
         // context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -66,11 +66,11 @@ public abstract class PinCodeBaseFragment extends ToolbarFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentManager = this.componentManager;
-        // A null manager means this is the first attach. Otherwise, the activity must be the one
-        // the manager was built from.
-        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentManager();
+        ContextWrapper componentContext = this.componentContext;
+        // A null wrapper means this is the first attach. Otherwise, the activity must be the one
+        // the wrapper was built from.
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

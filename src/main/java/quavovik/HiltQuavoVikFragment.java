@@ -16,11 +16,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltQuavoVikFragment extends ToolbarFragment {
 
-    public ContextWrapper componentManager13;
+    public ContextWrapper componentContext;
     public boolean injected = false;
 
     // Result of the context-fix check made when the wrapper is created
-    public boolean componentInjected;
+    public boolean disableGetContextFix;
 
     @Override
     public final void injectIfNeeded() {
@@ -36,27 +36,27 @@ public abstract class HiltQuavoVikFragment extends ToolbarFragment {
     public final Context getContext() {
         // Before attach, with no base context and no context-fix result, this reports no context
         // rather than building a wrapper around null.
-        if (super.getContext() == null && !componentInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        ensureComponent();
-        return componentManager13;
+        initializeComponentContext();
+        return componentContext;
     }
 
-    public final void ensureComponent() {
-        if (componentManager13 == null) {
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentManager13 = FragmentComponentManager.createContextWrapper(baseContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
             // This is evaluated once, together with the wrapper, and getContext keeps relying on
             // it after super.getContext() turns null.
-            componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureComponent();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
@@ -69,11 +69,11 @@ public abstract class HiltQuavoVikFragment extends ToolbarFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentContextWrapper = componentManager13;
-        // The check passes on first attach, when no wrapper exists yet. ensureComponent never
+        ContextWrapper componentContextWrapper = componentContext;
+        // The check passes on first attach, when no wrapper exists yet. initializeComponentContext never
         // rebuilds the wrapper, so a later attach is checked against it.
         Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponent();
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

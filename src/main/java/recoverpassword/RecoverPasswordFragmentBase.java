@@ -19,8 +19,8 @@ import com.talratix.guarda.login.ui.authentication.recoverpassword.RecoverPasswo
  */
 public abstract class RecoverPasswordFragmentBase extends ToolbarFragment {
 
-    public ContextWrapper componentManager;
-    public boolean contextReady = false;
+    public ContextWrapper componentContext;
+    public boolean disableGetContextFix = false;
     
     public boolean injected = false;
     
@@ -35,36 +35,37 @@ public abstract class RecoverPasswordFragmentBase extends ToolbarFragment {
     
     @Override
     public final Context getContext() {
-        // Before attach this gives null unless contextReady is true. After attach every caller
-        // receives the ComponentManager wrapper.
-        if (super.getContext() == null && !contextReady) {
+        // Before attach this gives null unless disableGetContextFix is true. After attach every caller
+        // receives the component context.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
-            initComponentManager();
-            return componentManager;
+            initializeComponentContext();
+            return componentContext;
         }
     }
     
-    public final void initComponentManager() {
-        // The manager is created only once. contextReady is read from FragmentContextFix for the
+    public final void initializeComponentContext() {
+        // The wrapper is created only once. disableGetContextFix is read from FragmentGetContextFix for the
         // context present at that time.
-        if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
     
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater resolve a ComponentManager as their context.
+        // Views inflated through this inflater get a new wrapper from
+        // FragmentComponentManager.createContextWrapper as their context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
@@ -72,8 +73,8 @@ public abstract class RecoverPasswordFragmentBase extends ToolbarFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Attaching again to a different activity than the one already wrapped fails this check.
-        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initComponentManager();
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

@@ -17,45 +17,45 @@ import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltAcademyTopicsFragment extends ToolbarFragment {
 
-    public ContextWrapper componentManager6;
+    public ContextWrapper componentContext;
 
-    public boolean contextReady;
+    public boolean disableGetContextFix;
 
     public boolean injected = false;
 
     /**
      * Only the first call creates the wrapper, so the context from the first attach is kept
-     * afterwards. contextReady is computed once, together with it.
+     * afterwards. disableGetContextFix is computed once, together with it.
      */
-    public final void ensureComponentManager() {
-        if (this.componentManager6 == null) {
-            this.componentManager6 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Before attach this returns null unless contextReady was set. Otherwise every call
+        // Before attach this returns null unless disableGetContextFix was set. Otherwise every call
         // returns the same wrapper, not the host context.
-        if (super.getContext() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        ensureComponentManager();
-        return this.componentManager6;
+        initializeComponentContext();
+        return this.componentContext;
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -73,8 +73,8 @@ public abstract class HiltAcademyTopicsFragment extends ToolbarFragment {
         super.onAttach(activity);
         // The check passes on the first attach, or when the wrapper's activity is the one being
         // attached again.
-        Preconditions.checkState(this.componentManager6 == null || FragmentComponentManager.findActivity(this.componentManager6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentManager();
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

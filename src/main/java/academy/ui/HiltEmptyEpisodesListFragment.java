@@ -19,8 +19,8 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base class for EmptyEpisodesListFragment.
  */
 public abstract class HiltEmptyEpisodesListFragment extends ToolbarFragment {
-    public ContextWrapper contextWrapper;
-    public boolean componentInjected;
+    public ContextWrapper componentContext;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
 
@@ -36,27 +36,27 @@ public abstract class HiltEmptyEpisodesListFragment extends ToolbarFragment {
 
     @Override
     public final Context getContext() {
-        // Returns null only while there is no host context and componentInjected has never been
+        // Returns null only while there is no host context and disableGetContextFix has never been
         // set.
-        if (super.getContext() == null && !this.componentInjected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        initComponentManager();
-        return this.contextWrapper;
+        initializeComponentContext();
+        return this.componentContext;
     }
 
-    public final void initComponentManager() {
+    public final void initializeComponentContext() {
         // The wrapper is built once, from the first context seen. Later calls keep it.
-        if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
@@ -71,11 +71,11 @@ public abstract class HiltEmptyEpisodesListFragment extends ToolbarFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.componentContext;
         // Passes only if no wrapper exists yet or the existing one matches activity. Re-attaching
         // to another activity fails with the message given.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltFragmentBase extends ToolbarFragment {
     public ContextWrapper componentContext;
-    public boolean componentInjected;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
@@ -33,27 +33,27 @@ public abstract class HiltFragmentBase extends ToolbarFragment {
 
     @Override
     public final Context getContext() {
-        // Returns null before attach unless componentInjected was set; otherwise the wrapper is
+        // Returns null before attach unless disableGetContextFix was set; otherwise the wrapper is
         // built lazily.
-        if (super.getContext() == null && !componentInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        initComponentContext();
+        initializeComponentContext();
         return componentContext;
     }
 
-    public final void initComponentContext() {
+    public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initComponentContext();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltFragmentBase extends ToolbarFragment {
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
-        initComponentContext();
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

@@ -3,8 +3,8 @@ package app.accountsuspended;
 import com.talratix.guarda.login.ui.authentication.errors.suspended.AccountSuspendedFragment;
 
 public abstract class HiltAccountSuspendedFragment extends app.injection.fragments.ToolbarFragment {
-    public android.content.ContextWrapper componentManager;
-    public boolean contextReady;
+    public android.content.ContextWrapper componentContext;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     /**
@@ -24,35 +24,35 @@ public abstract class HiltAccountSuspendedFragment extends app.injection.fragmen
 
     @Override
     public final android.content.Context getContext() {
-        // Returns null only while there is no super context and contextReady was never set.
+        // Returns null only while there is no super context and disableGetContextFix was never set.
         // Otherwise it returns the wrapper.
-        if (super.getContext() == null && !contextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        initComponentManager();
-        return componentManager;
+        initializeComponentContext();
+        return componentContext;
     }
 
-    public final void initComponentManager() {
+    public final void initializeComponentContext() {
         // Built once. Later calls keep the first context, and onAttach(Activity) checks against
         // it.
-        if (componentManager == null) {
-            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        if (componentContext == null) {
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(android.content.Context context) {
         super.onAttach(context);
-        initComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
     @Override
     public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each inflater gets its own new wrapper rather than componentManager.
+        // Each inflater gets its own new wrapper rather than componentContext.
         return inflater.cloneInContext(
                 dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -61,13 +61,13 @@ public abstract class HiltAccountSuspendedFragment extends app.injection.fragmen
     public final void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         // Fails on a repeat attach whose activity differs from the one tied to the existing
-        // componentManager.
+        // componentContext.
         dagger.hilt.internal.Preconditions.checkState(
-                componentManager == null
-                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
+                componentContext == null
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
-        initComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

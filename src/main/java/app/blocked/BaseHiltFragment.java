@@ -10,25 +10,25 @@ import com.talratix.guarda.login.ui.authentication.errors.blocked.AccountBlocked
 import app.injection.fragments.ToolbarFragment;
 
 public abstract class BaseHiltFragment extends ToolbarFragment {
-    public android.content.ContextWrapper contextWrapper;
-    public boolean contextFixDisabled;
+    public android.content.ContextWrapper componentContext;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     /**
      * The wrapper is built only once; later calls keep the first wrapper and the
-     * contextFixDisabled value read at that time.
+     * disableGetContextFix value read at that time.
      */
-    public final void initComponentManager() {
-        if (this.contextWrapper == null) {
-            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void injectIfNeeded() {
         // The flag is set before injecting, so a second onAttach never injects again. The casts
-        // throw if b() or this has another type.
+        // throw if generatedComponent() or this has another type.
         if (!this.injected) {
             this.injected = true;
             ((AccountBlockedInjector) generatedComponent()).injectAccountBlockedFragment((AccountBlockedFragment) this);
@@ -37,34 +37,34 @@ public abstract class BaseHiltFragment extends ToolbarFragment {
 
     @Override
     public final Context getContext() {
-        // With no host context this returns null unless contextFixDisabled is set.
-        if (super.getContext() == null && !this.contextFixDisabled) {
+        // With no host context this returns null unless disableGetContextFix is set.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        initComponentManager();
-        return this.contextWrapper;
+        initializeComponentContext();
+        return this.componentContext;
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        android.content.ContextWrapper wrapper = this.contextWrapper;
+        android.content.ContextWrapper wrapper = this.componentContext;
         // Rejects attaching to a different activity once a wrapper exists.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

@@ -20,36 +20,36 @@ import app.injection.fragments.ToolbarFragment;
  * SwordChatFragment, because injection casts this.
  */
 public abstract class HiltChatFragment extends ToolbarFragment {
-    public boolean contextInjected;
-    public ContextWrapper componentContextWrapper;
+    public boolean disableGetContextFix;
+    public ContextWrapper componentContext;
     public boolean injected = false;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // super.onAttach runs first, so super.getContext() is available when the wrapper is built.
-        initComponentContext();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
-    public final void initComponentContext() {
-        // Only the first call builds the wrapper and reads contextInjected. Later calls keep what
+    public final void initializeComponentContext() {
+        // Only the first call builds the wrapper and reads disableGetContextFix. Later calls keep what
         // was captured then.
-        if (componentContextWrapper == null) {
-            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Returns null only when there is no base context and contextInjected is false. Otherwise
+        // Returns null only when there is no base context and disableGetContextFix is false. Otherwise
         // the wrapper is built on demand.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        initComponentContext();
-        return componentContextWrapper;
+        initializeComponentContext();
+        return componentContext;
     }
 
     @Override
@@ -73,11 +73,11 @@ public abstract class HiltChatFragment extends ToolbarFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = componentContextWrapper;
+        ContextWrapper wrapper = componentContext;
         // A second attach must come from the same activity instance, compared by reference.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initComponentContext();
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

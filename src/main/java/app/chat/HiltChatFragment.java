@@ -20,7 +20,7 @@ public abstract class HiltChatFragment extends ToolbarFragment {
 
     public ContextWrapper componentContext;
 
-    public boolean componentInjected;
+    public boolean disableGetContextFix;
 
     public boolean injected = false;
 
@@ -36,36 +36,36 @@ public abstract class HiltChatFragment extends ToolbarFragment {
 
     @Override
     public final Context getContext() {
-        // Null only when there is no base context and kI.a_2.a was false. Otherwise the wrapper is
+        // Null only when there is no base context and disableGetContextFix was false. Otherwise the wrapper is
         // built on demand.
-        if (super.getContext() == null && !this.componentInjected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        ensureComponentManager();
+        initializeComponentContext();
         return this.componentContext;
     }
 
-    public final void ensureComponentManager() {
+    public final void initializeComponentContext() {
         // Built once. Later calls keep the first wrapper even if the base context changes.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Each inflater gets its own h_2 around the parent inflater, separate from
-        // componentContext.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Each inflater gets its own wrapper from FragmentComponentManager.createContextWrapper
+        // around the parent inflater, separate from componentContext.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class HiltChatFragment extends ToolbarFragment {
         // The first attach passes because current is null. A later attach to a different activity
         // fails this check.
         Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

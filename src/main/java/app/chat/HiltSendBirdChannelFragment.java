@@ -20,7 +20,7 @@ public abstract class HiltSendBirdChannelFragment extends BaseScreenFragment {
 
     public ContextWrapper componentContext;
 
-    public boolean componentInjected;
+    public boolean disableGetContextFix;
 
     public boolean injected = false;
 
@@ -40,36 +40,36 @@ public abstract class HiltSendBirdChannelFragment extends BaseScreenFragment {
         }
     }
 
-    public final void ensureComponentManager() {
-        // The wrapper and componentInjected are fixed on first use and are not refreshed when the
+    public final void initializeComponentContext() {
+        // The wrapper and disableGetContextFix are fixed on first use and are not refreshed when the
         // base context changes.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Returns null only when both the base context is missing and componentInjected is false.
-        if (super.getContext() == null && !this.componentInjected) {
+        // Returns null only when both the base context is missing and disableGetContextFix is false.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        ensureComponentManager();
+        initializeComponentContext();
         return this.componentContext;
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class HiltSendBirdChannelFragment extends BaseScreenFragment {
         // Passes while no wrapper exists yet. Re-attaching to a different activity fails here,
         // since a retained fragment would keep the old context.
         Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

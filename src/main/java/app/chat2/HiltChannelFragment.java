@@ -21,9 +21,9 @@ import com.sendbird.uikit.fragments.ChannelFragment;
  */
 public abstract class HiltChannelFragment extends ChannelFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public boolean contextCreated;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     /**
@@ -33,7 +33,7 @@ public abstract class HiltChannelFragment extends ChannelFragment implements Gen
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }
@@ -44,8 +44,9 @@ public abstract class HiltChannelFragment extends ChannelFragment implements Gen
 
     @Override
     public final Context getContext() {
-        // Before attachment this returns null unless a component context was already created.
-        if (super.getContext() == null && !contextCreated) {
+        // Before attachment this returns null unless disableGetContextFix was set when the component
+        // context was created.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             initializeComponentContext();
@@ -64,7 +65,7 @@ public abstract class HiltChannelFragment extends ChannelFragment implements Gen
     public final void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

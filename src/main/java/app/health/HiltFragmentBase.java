@@ -19,8 +19,8 @@ import com.talratix.guarda.move.dashboard.discovery.ui.MoveDiscoveryFragment;
  * MoveDiscoveryFragmentInjector once a context is attached, as BaseMoveHomeFragment does for the Move home.
  */
 public abstract class HiltFragmentBase extends ToolbarFragment {
-    public ContextWrapper componentManager;
-    public boolean componentReady;
+    public ContextWrapper componentContext;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
@@ -32,26 +32,26 @@ public abstract class HiltFragmentBase extends ToolbarFragment {
         ((MoveDiscoveryFragmentInjector) generatedComponent()).injectDiscoveryFragment((MoveDiscoveryFragment) this);
     }
 
-    public final void ensureComponentManager() {
-        if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && !this.componentReady) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        ensureComponentManager();
-        return this.componentManager;
+        initializeComponentContext();
+        return this.componentContext;
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
@@ -64,9 +64,9 @@ public abstract class HiltFragmentBase extends ToolbarFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentManager = this.componentManager;
-        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentManager();
+        ContextWrapper componentContext = this.componentContext;
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

@@ -19,8 +19,8 @@ import com.talratix.guarda.dashboard.hub.ui.hub.HubFragment;
  */
 public abstract class HubFragmentBase extends ToolbarFragment {
 
-    public ContextWrapper componentManager;
-    public boolean contextReady = false;
+    public ContextWrapper componentContext;
+    public boolean disableGetContextFix = false;
     
     public boolean injected = false;
     
@@ -35,29 +35,29 @@ public abstract class HubFragmentBase extends ToolbarFragment {
     
     @Override
     public final Context getContext() {
-        // Before attach this returns null unless contextReady was set. Otherwise it always hands
+        // Before attach this returns null unless disableGetContextFix was set. Otherwise it always hands
         // out the wrapper, not the raw context.
-        if (super.getContext() == null && !contextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
-            initComponentManager();
-            return componentManager;
+            initializeComponentContext();
+            return componentContext;
         }
     }
     
-    public final void initComponentManager() {
-        // The manager is built once per fragment instance, and later attaches reuse it.
-        // contextReady comes from FragmentContextFix at that moment.
-        if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    public final void initializeComponentContext() {
+        // The wrapper is built once per fragment instance, and later attaches reuse it.
+        // disableGetContextFix comes from FragmentGetContextFix at that moment.
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
     
@@ -72,9 +72,9 @@ public abstract class HubFragmentBase extends ToolbarFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A repeat attach must target the same activity that the existing manager wraps.
-        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initComponentManager();
+        // A repeat attach must target the same activity that the existing wrapper holds.
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

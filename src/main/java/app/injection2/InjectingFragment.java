@@ -21,9 +21,9 @@ import com.talratix.guarda.dashboard.profile.ui.profile.ProfileFragment;
  */
 public abstract class InjectingFragment extends ToolbarFragment {
 
-    public ContextWrapper componentManager10;
+    public ContextWrapper componentContext;
 
-    public boolean disableGetContextFix2;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
@@ -41,19 +41,19 @@ public abstract class InjectingFragment extends ToolbarFragment {
     public final Context getContext() {
         // With no host context and the flag false, this returns null. It never builds a wrapper
         // around a null context.
-        if (super.getContext() == null && !disableGetContextFix2) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        initComponentManager();
-        return componentManager10;
+        initializeComponentContext();
+        return componentContext;
     }
 
-    public final void initComponentManager() {
+    public final void initializeComponentContext() {
         // Built at most once, so later calls keep the first instance and its flag.
-        if (componentManager10 == null) {
-            componentManager10 =
+        if (componentContext == null) {
+            componentContext =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix2 =
+            disableGetContextFix =
                     FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -61,7 +61,7 @@ public abstract class InjectingFragment extends ToolbarFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
@@ -74,14 +74,14 @@ public abstract class InjectingFragment extends ToolbarFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentManager = componentManager10;
-        // If an instance already exists, FragmentComponentManager.c of it must equal the activity passed now. Otherwise
-        // the check fails with this message.
-        Preconditions.checkState(componentManager == null
-                        || FragmentComponentManager.findActivity(componentManager) == activity,
+        ContextWrapper componentContext = this.componentContext;
+        // If an instance already exists, FragmentComponentManager.findActivity of it must equal the
+        // activity passed now. Otherwise the check fails with this message.
+        Preconditions.checkState(componentContext == null
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt"
                         + " Fragments should not be retained.");
-        initComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

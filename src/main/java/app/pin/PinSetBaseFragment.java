@@ -14,8 +14,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class PinSetBaseFragment extends ToolbarFragment {
-    public android.content.ContextWrapper fragmentComponentManager;
-    public boolean contextInitialized;
+    public android.content.ContextWrapper componentContext;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
@@ -29,29 +29,29 @@ public abstract class PinSetBaseFragment extends ToolbarFragment {
         }
     }
 
-    public final void ensureComponentManager() {
+    public final void initializeComponentContext() {
         // Created once; later attaches reuse it, which is why onAttach(Activity) checks that it
         // still matches.
-        if (this.fragmentComponentManager == null) {
-            this.fragmentComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
         // Before attach this returns null unless the context was already initialized.
-        if (super.getContext() == null && !this.contextInitialized) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        ensureComponentManager();
-        return this.fragmentComponentManager;
+        initializeComponentContext();
+        return this.componentContext;
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
@@ -64,11 +64,11 @@ public abstract class PinSetBaseFragment extends ToolbarFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        android.content.ContextWrapper componentManager = this.fragmentComponentManager;
+        android.content.ContextWrapper componentContext = this.componentContext;
         // A first attach, or a reattach to the same activity, passes; attaching to a different
         // activity fails.
-        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentManager();
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

@@ -16,62 +16,62 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltGenericFeedbackErrorFragment extends ToolbarFragment {
-    public ContextWrapper componentManager;
-    public boolean injected;
-    public boolean injectionDone = false;
+    public ContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
 
     @Override
     public final void injectIfNeeded() {
         // Both onAttach overloads call this method. The flag limits injection to one pass per
         // instance.
-        if (!this.injectionDone) {
-            this.injectionDone = true;
+        if (!this.injected) {
+            this.injected = true;
             ((GenericFeedbackErrorInjector) generatedComponent()).inject((GenericFeedbackErrorFragment) this);
         }
     }
 
     @Override
     public final Context getContext() {
-        // This returns null only when there is no host context and injected is false. Otherwise
-        // the component manager is created if needed and then returned.
-        if (super.getContext() == null && !this.injected) {
+        // This returns null only when there is no host context and disableGetContextFix is false. Otherwise
+        // the component context is created if needed and then returned.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        initComponentManager();
-        return this.componentManager;
+        initializeComponentContext();
+        return this.componentContext;
     }
 
-    public final void initComponentManager() {
-        // The manager is built once. Later calls keep the first manager and the first injected
+    public final void initializeComponentContext() {
+        // The wrapper is built once. Later calls keep the first wrapper and the first disableGetContextFix
         // value.
-        if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentManager = this.componentManager;
-        // This requires either that no manager exists yet or that the existing one belongs to this
+        ContextWrapper componentContext = this.componentContext;
+        // This requires either that no wrapper exists yet or that the existing one belongs to this
         // same activity. The message covers the case of a fragment reattached to a different
         // activity.
-        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initComponentManager();
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

@@ -20,41 +20,41 @@ import com.talratix.guarda.login.ui.clientselection.ClientSelectionFragment;
  */
 public abstract class InjectableFragment extends ToolbarFragment {
     public ContextWrapper componentContext;
-    public boolean contextChecked;
-    public boolean injectionDone = false;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
 
     @Override
     public final void injectIfNeeded() {
         // Both onAttach overloads call this method. The flag makes injection run only once.
-        if (this.injectionDone) {
+        if (this.injected) {
             return;
         }
-        this.injectionDone = true;
+        this.injected = true;
         ((FragmentInjector) generatedComponent()).inject((ClientSelectionFragment) this);
     }
 
     @Override
     public final Context getContext() {
-        // Returns null before attach. contextChecked is set only when the wrapper is created, so
+        // Returns null before attach. disableGetContextFix is set only when the wrapper is created, so
         // once it is true the wrapper is returned even if super's context is null.
-        if (super.getContext() == null && !this.contextChecked) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        ensureComponentContext();
+        initializeComponentContext();
         return this.componentContext;
     }
 
-    public final void ensureComponentContext() {
+    public final void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureComponentContext();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
@@ -73,7 +73,7 @@ public abstract class InjectableFragment extends ToolbarFragment {
         // Fails if the fragment is attached again under a different activity than the one its
         // wrapper was built for.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentContext();
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

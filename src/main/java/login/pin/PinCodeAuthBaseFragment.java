@@ -18,8 +18,8 @@ import dagger.hilt.internal.Preconditions;
  * Fragment base that wraps its context and injects itself once on attach.
  */
 public abstract class PinCodeAuthBaseFragment extends ToolbarFragment {
-    public ContextWrapper contextWrapper;
-    public boolean injectedByParent;
+    public ContextWrapper componentContext;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
@@ -33,20 +33,20 @@ public abstract class PinCodeAuthBaseFragment extends ToolbarFragment {
 
     @Override
     public final Context getContext() {
-        // Returns null only when detached and not injected by a parent; otherwise returns the
+        // Returns null only when detached and disableGetContextFix is false; otherwise returns the
         // wrapper.
-        if (super.getContext() == null && !this.injectedByParent) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        initComponentManager();
-        return this.contextWrapper;
+        initializeComponentContext();
+        return this.componentContext;
     }
 
-    public final void initComponentManager() {
-        // Built once, so later calls keep the first wrapper and the first injectedByParent result.
-        if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injectedByParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    public final void initializeComponentContext() {
+        // Built once, so later calls keep the first wrapper and the first disableGetContextFix result.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class PinCodeAuthBaseFragment extends ToolbarFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         // The wrapper is created before injection runs.
-        initComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
@@ -68,11 +68,11 @@ public abstract class PinCodeAuthBaseFragment extends ToolbarFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.componentContext;
         // Fails when reattached to an activity other than the one the existing wrapper was built
         // from.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

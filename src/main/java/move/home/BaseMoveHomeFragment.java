@@ -16,12 +16,12 @@ import app.injection.fragments.ToolbarFragment;
 import com.talratix.guarda.move.dashboard.home.ui.MoveHomeFragment;
 
 /**
- * Both onAttach overloads build the component manager before injecting, so inject already has a
+ * Both onAttach overloads build the component context before injecting, so inject already has a
  * context.
  */
 public abstract class BaseMoveHomeFragment extends ToolbarFragment {
-    public ContextWrapper componentManager;
-    public boolean componentReady;
+    public ContextWrapper componentContext;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override // app.injection.fragments.ToolbarFragment
@@ -34,29 +34,29 @@ public abstract class BaseMoveHomeFragment extends ToolbarFragment {
         ((MoveHomeFragmentInjector) generatedComponent()).inject((MoveHomeFragment) this);
     }
 
-    public final void ensureComponentManager() {
-        if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // componentReady is read once, when the manager is first built.
-            this.componentReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // disableGetContextFix is read once, when the wrapper is first built.
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Returns null only while super has no context and componentReady is false. Otherwise it
-        // returns componentManager in place of the platform context.
-        if (super.getContext() == null && !this.componentReady) {
+        // Returns null only while super has no context and disableGetContextFix is false. Otherwise it
+        // returns componentContext in place of the platform context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        ensureComponentManager();
-        return this.componentManager;
+        initializeComponentContext();
+        return this.componentContext;
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
@@ -70,11 +70,11 @@ public abstract class BaseMoveHomeFragment extends ToolbarFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentManager = this.componentManager;
-        // Fails when a manager already exists whose activity is a different one, the
+        ContextWrapper componentContext = this.componentContext;
+        // Fails when a wrapper already exists whose activity is a different one, the
         // re-attach the message describes.
-        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentManager();
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
         injectIfNeeded();
     }
 }

@@ -14,12 +14,13 @@ import com.talratix.guarda.dashboard.oncall.ui.OnCallFragment;
 import app.injection.fragments.ToolbarFragment;
 
 /**
- * Fragment base that wraps its context in an h_2 and runs injection once.
+ * Fragment base that wraps its context in a wrapper from
+ * FragmentComponentManager.createContextWrapper and runs injection once.
  */
 public abstract class HiltBaseFragment extends ToolbarFragment {
-    public boolean contextInitialized;
+    public boolean disableGetContextFix;
     public boolean injected = false;
-    public ContextWrapper componentManager5;
+    public ContextWrapper componentContext;
 
     @Override
     public final void injectIfNeeded() {
@@ -35,47 +36,47 @@ public abstract class HiltBaseFragment extends ToolbarFragment {
     public final Context getContext() {
         // Returns null only when there is no base context and the earlier check did not mark it
         // initialized. Otherwise it returns the wrapper, creating it if needed.
-        if (super.getContext() == null && !this.contextInitialized) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         } else {
-            this.ensureComponentManager();
-            return this.componentManager5;
+            this.initializeComponentContext();
+            return this.componentContext;
         }
     }
 
-    public final void ensureComponentManager() {
+    public final void initializeComponentContext() {
         // The wrapper is created once. Later calls keep the first instance and the first value of
-        // contextInitialized.
-        if (this.componentManager5 == null) {
-            this.componentManager5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        // disableGetContextFix.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.ensureComponentManager();
+        this.initializeComponentContext();
         this.injectIfNeeded();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Each inflater request gets its own new h_2 around the inflater, not the stored
-        // componentManager5.
+        // Each inflater request gets its own new wrapper around the inflater, not the stored
+        // componentContext.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentManager5;
-        // The check passes before any wrapper exists. After that, it passes only when e_2.c of the
-        // wrapper is this same activity.
+        ContextWrapper contextWrapper = this.componentContext;
+        // The check passes before any wrapper exists. After that, it passes only when
+        // FragmentComponentManager.findActivity of the wrapper is this same activity.
         boolean sameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        this.ensureComponentManager();
+        this.initializeComponentContext();
         this.injectIfNeeded();
     }
 }

@@ -14,12 +14,12 @@ import app.injection.fragments.ToolbarFragment;
 import com.talratix.guarda.dashboard.home.ui.HomeFragment;
 
 /**
- * Hilt base for HomeFragment. It supplies a FragmentComponentManager as the context and injects at
- * most once per instance.
+ * Hilt base for HomeFragment. It supplies a wrapper from
+ * FragmentComponentManager.createContextWrapper as the context and injects at most once per instance.
  */
 public abstract class HiltHomeFragment extends ToolbarFragment {
-   public ContextWrapper componentManager;
-   public boolean contextInjected;
+   public ContextWrapper componentContext;
+   public boolean disableGetContextFix;
    public boolean injected;
 
    public HiltHomeFragment() {
@@ -40,17 +40,17 @@ public abstract class HiltHomeFragment extends ToolbarFragment {
    public final Context getContext() {
       // With no host context and the flag unset, this returns null instead of wrapping a null
       // context.
-      if(super.getContext() == null && !this.contextInjected) {
+      if(super.getContext() == null && !this.disableGetContextFix) {
          return null;
       }
-      this.initComponentManager();
-      return this.componentManager;
+      this.initializeComponentContext();
+      return this.componentContext;
    }
 
-   public final void initComponentManager() {
-      if(this.componentManager == null) {
-         this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+   public final void initializeComponentContext() {
+      if(this.componentContext == null) {
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -58,32 +58,32 @@ public abstract class HiltHomeFragment extends ToolbarFragment {
    @Override
    public void onAttach(Context context) {
       super.onAttach(context);
-      this.initComponentManager();
+      this.initializeComponentContext();
       this.injectIfNeeded();
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      // Each call wraps a fresh manager around the inflater rather than reusing componentManager.
+      // Each call puts a fresh wrapper around the inflater rather than reusing componentContext.
       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ContextWrapper manager = this.componentManager;
+      ContextWrapper componentContext = this.componentContext;
       boolean sameContext;
-      // A first attach, with no manager yet, always passes. A later attach must use the same
-      // activity or requireState fails.
-      if(manager != null && FragmentComponentManager.findActivity(manager) != activity) {
+      // A first attach, with no wrapper yet, always passes. A later attach must use the same
+      // activity or Preconditions.checkState fails.
+      if(componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
       Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-      this.initComponentManager();
+      this.initializeComponentContext();
       this.injectIfNeeded();
    }
 

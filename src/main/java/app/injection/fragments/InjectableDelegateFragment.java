@@ -28,18 +28,18 @@ public abstract class InjectableDelegateFragment extends Fragment implements Gen
      */
     public volatile FragmentComponentManager componentManager;
     /** The lock for creating the component. */
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     /**
      * This is set before the injector runs, so a later attach through either onAttach overload
      * does not inject again.
      */
     public boolean injected = false;
     /** If true, getContext returns the wrapper even when the fragment has no context yet. */
-    public boolean contextWasLazilyIncorrectlyDeferred;
+    public boolean disableGetContextFix;
     /**
      * The wrapper around this fragment's context that getContext returns.
      */
-    public ContextWrapper contextWrapper;
+    public ContextWrapper componentContext;
 
     public InjectableDelegateFragment() {
         super();
@@ -53,7 +53,7 @@ public abstract class InjectableDelegateFragment extends Fragment implements Gen
         // Double-checked locking: volatile makes the published manager visible across threads, and
         // the lock ensures it is created only once.
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }
@@ -64,11 +64,11 @@ public abstract class InjectableDelegateFragment extends Fragment implements Gen
 
     /** Creates the context wrapper on first use. */
     public final void initializeContext() {
-        if (contextWrapper == null) {
-            // The wrapper is built once from the base context, and the deferred flag is fixed at
+        if (componentContext == null) {
+            // The wrapper is built once from the base context, and disableGetContextFix is fixed at
             // that moment.
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWasLazilyIncorrectlyDeferred = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,13 +89,13 @@ public abstract class InjectableDelegateFragment extends Fragment implements Gen
     @Nullable
     @Override
     public Context getContext() {
-        // Before attach this returns null unless the deferred flag is set. Otherwise it returns
+        // Before attach this returns null unless disableGetContextFix is set. Otherwise it returns
         // the wrapper, never the raw context.
-        if (super.getContext() == null && !contextWasLazilyIncorrectlyDeferred) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeContext();
-        return contextWrapper;
+        return componentContext;
     }
 
     @NonNull
@@ -109,7 +109,7 @@ public abstract class InjectableDelegateFragment extends Fragment implements Gen
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
 
-        final ContextWrapper thisHiltWrapper = contextWrapper;
+        final ContextWrapper thisHiltWrapper = componentContext;
         // The first attach passes because no wrapper exists yet. A later attach must come from the
         // activity the existing wrapper holds.
         final boolean states = thisHiltWrapper == null || FragmentComponentManager.findActivity(thisHiltWrapper) == activity;

@@ -16,40 +16,41 @@ import android.view.LayoutInflater;
 import com.talratix.guarda.login.ui.definepincode.letsstart.StartTortaToCodeFragment;
 
 /**
- * getContext returns an oI.h_2 built on the host context rather than the host context itself.
+ * getContext returns a wrapper from FragmentComponentManager.createContextWrapper built on the host
+ * context rather than the host context itself.
  * Injection runs at most once per instance.
  */
 public abstract class InjectedFragment extends ToolbarFragment {
-   public boolean componentInjected;
-   public ContextWrapper componentManager7;
-   public boolean injectionDone = false;
+   public boolean disableGetContextFix;
+   public ContextWrapper componentContext;
+   public boolean injected = false;
 
    // Injects this fragment once through the generated component.
    @Override
    public final void injectIfNeeded() {
       // The flag is set before injecting, so a repeated onAttach or a throwing inject never
       // injects again. The cast fails unless this is a StartTortaToCodeFragment.
-      if (!this.injectionDone) {
-         this.injectionDone = true;
+      if (!this.injected) {
+         this.injected = true;
          ((StartPinCodeInjector) generatedComponent()).inject((StartTortaToCodeFragment) this);
       }
    }
 
    @Override
    public final Context getContext() {
-      // Null only while there is no host context and componentInjected is still false. Otherwise
+      // Null only while there is no host context and disableGetContextFix is still false. Otherwise
       // the wrapper is created on demand.
-      if (super.getContext() == null && !this.componentInjected) {
+      if (super.getContext() == null && !this.disableGetContextFix) {
          return null;
       }
-      ensureComponentManager();
-      return this.componentManager7;
+      initializeComponentContext();
+      return this.componentContext;
    }
 
-   public final void ensureComponentManager() {
-      if (this.componentManager7 == null) {
-         this.componentManager7 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+   public final void initializeComponentContext() {
+      if (this.componentContext == null) {
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -57,7 +58,7 @@ public abstract class InjectedFragment extends ToolbarFragment {
    @Override
    public final void onAttach(Context context) {
       super.onAttach(context);
-      ensureComponentManager();
+      initializeComponentContext();
       injectIfNeeded();
    }
 
@@ -70,11 +71,11 @@ public abstract class InjectedFragment extends ToolbarFragment {
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ContextWrapper contextWrapper = this.componentManager7;
+      ContextWrapper contextWrapper = this.componentContext;
       // Re-attaching is accepted only to the activity the existing wrapper was built on.
       Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-      ensureComponentManager();
+      initializeComponentContext();
       injectIfNeeded();
    }
 }

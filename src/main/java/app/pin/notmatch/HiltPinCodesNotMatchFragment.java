@@ -8,8 +8,8 @@ import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltPinCodesNotMatchFragment extends app.injection.fragments.ToolbarFragment {
 
-    public android.content.ContextWrapper componentManager;
-    public boolean contextReady;
+    public android.content.ContextWrapper componentContext;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     /**
@@ -27,35 +27,35 @@ public abstract class HiltPinCodesNotMatchFragment extends app.injection.fragmen
 
     @Override
     public final android.content.Context getContext() {
-        // Null is returned only before attach, when neither a super context nor contextReady
+        // Null is returned only before attach, when neither a super context nor disableGetContextFix
         // exists.
-        if (super.getContext() == null && !contextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        initComponentManager();
-        return componentManager;
+        initializeComponentContext();
+        return componentContext;
     }
 
-    public final void initComponentManager() {
+    public final void initializeComponentContext() {
         // The first context wins. Later calls reuse this instance, and the activity check compares
         // against it.
-        if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(android.content.Context context) {
         super.onAttach(context);
-        initComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 
     @Override
     public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Wraps the inflater in a fresh instance each time rather than reusing componentManager.
+        // Wraps the inflater in a fresh instance each time rather than reusing componentContext.
         return inflater.cloneInContext(
                 FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -63,14 +63,14 @@ public abstract class HiltPinCodesNotMatchFragment extends app.injection.fragmen
     @Override
     public final void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
-        // If an earlier attach already built componentManager, the new activity must match it or
+        // If an earlier attach already built componentContext, the new activity must match it or
         // this check fails.
         Preconditions.checkState(
-                componentManager == null
-                        || FragmentComponentManager.findActivity(componentManager) == activity,
+                componentContext == null
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
-        initComponentManager();
+        initializeComponentContext();
         injectIfNeeded();
     }
 }
