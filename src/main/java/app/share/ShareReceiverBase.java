@@ -14,13 +14,13 @@ import com.talratix.guarda.common.utils.ShareBroadcastReceiver;
  */
 public abstract class ShareReceiverBase extends BroadcastReceiver {
     public volatile boolean injected = false;
-    public final Object lock = new Object();
+    public final Object injectedLock = new Object();
 
     @Override
     public void onReceive(Context context, Intent intent) {
         // Dependencies are injected once, on the first broadcast received.
         if (!this.injected) {
-            synchronized (this.lock) {
+            synchronized (this.injectedLock) {
                 if (!this.injected) {
                     ((ShareReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectReceiver((ShareBroadcastReceiver) this);
                     this.injected = true;

@@ -12,10 +12,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class WearOsListenerBase extends WearableListenerService implements GeneratedComponentManager<Object> {
     /**
-     * volatile lets the double-checked lock in b() hand a fully built manager to other threads.
+     * volatile lets the double-checked lock in generatedComponent() hand a fully built manager to other threads.
      */
     public volatile ServiceComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public WearOsListenerBase() {
@@ -26,7 +26,7 @@ public abstract class WearOsListenerBase extends WearableListenerService impleme
     public final Object generatedComponent() {
         // Double-checked locking so the manager is created only once.
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ServiceComponentManager(this);
                 }

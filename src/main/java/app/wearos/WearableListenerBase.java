@@ -14,10 +14,10 @@ import app.core.providers.ValueProvider;
 public abstract class WearableListenerBase extends WearableListenerService implements ValueProvider {
 
     /**
-     * volatile lets the double-checked lock in get() hand a fully built Program to other threads.
+     * volatile lets the double-checked lock in get() hand a fully built manager to other threads.
      */
-    public volatile ServiceComponentManager component;
-    public final Object lock = new Object();
+    public volatile ServiceComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
 
     /**
      * Whether this service has already registered itself.
@@ -26,16 +26,16 @@ public abstract class WearableListenerBase extends WearableListenerService imple
 
     @Override
     public final Object get() {
-        if (component == null) {
-            synchronized (lock) {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
                 // This is rechecked under the lock so that concurrent callers create only one
                 // manager.
-                if (component == null) {
-                    component = new ServiceComponentManager(this);
+                if (componentManager == null) {
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return component.generatedComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override

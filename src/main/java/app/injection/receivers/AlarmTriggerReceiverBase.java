@@ -15,12 +15,12 @@ public abstract class AlarmTriggerReceiverBase extends BroadcastReceiver {
 
   public volatile boolean injected = false;
 
-  public final Object lock = new Object();
+  public final Object injectedLock = new Object();
 
   @Override
   public void onReceive(Context context, Intent intent) {
     if (!injected) {
-      synchronized (lock) {
+      synchronized (injectedLock) {
         if (!injected) {
           ((ReminderReceiversInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((AlarmTriggerReceiver) this);
           injected = true;

@@ -13,7 +13,7 @@ import app.core.providers.ValueProvider;
  */
 public abstract class InjectableService extends Service implements ValueProvider {
     public volatile ServiceComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
@@ -21,7 +21,7 @@ public abstract class InjectableService extends Service implements ValueProvider
         // Same double-checked creation as in InjectableActivity; volatile makes the built manager
         // visible outside the lock.
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ServiceComponentManager(this);
                 }

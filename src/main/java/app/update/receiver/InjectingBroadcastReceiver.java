@@ -16,14 +16,14 @@ public abstract class InjectingBroadcastReceiver extends BroadcastReceiver {
 
   public volatile boolean injected = false;
 
-  public final Object lock = new Object();
+  public final Object injectedLock = new Object();
 
   @Override
   public void onReceive(Context context, Intent intent) {
     // The volatile flag skips the lock after the first injection, and the recheck under the lock
     // keeps two racing broadcasts from injecting twice.
     if (!injected) {
-      synchronized (lock) {
+      synchronized (injectedLock) {
         if (!injected) {
           ((AppUpdateReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((AppUpdateReceiver) this);
           injected = true;

@@ -14,13 +14,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  */
 public abstract class InjectableMessagingService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
     public volatile ServiceComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
     public final ServiceComponentManager componentManager() {
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ServiceComponentManager(this);
                 }
