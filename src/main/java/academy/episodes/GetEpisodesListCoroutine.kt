@@ -21,9 +21,8 @@ class GetEpisodesListCoroutine(
         if (result is Result2.Success) {
             val series = result.data as SeriesResponse
             val isFromDeeplink = currentViewModel.isFromDeeplink
-            val mutableState2 = stateHolder
-            val uiState = mutableState2.value
-            mutableState2.value = uiState.copy(
+            val uiState = stateHolder.value
+            stateHolder.value = uiState.copy(
                 isLoading = false,
                 series = series,
                 seriesTitle = series.title,
@@ -61,16 +60,14 @@ class GetEpisodesListCoroutine(
             }
         }
         if (result is Result2.ErrorResult) {
-            val mutableState2 = stateHolder
-            val uiState = mutableState2.value
-            mutableState2.value = uiState.copy(
+            val uiState = stateHolder.value
+            stateHolder.value = uiState.copy(
                 isLoading = false,
             )
         }
         if (result is NetworkUnavailableResult) {
-            val mutableState2 = stateHolder
-            val uiState = mutableState2.value
-            mutableState2.value = uiState.copy(
+            val uiState = stateHolder.value
+            stateHolder.value = uiState.copy(
                 isLoading = false,
             )
             // Loading is cleared before navigating away, so the state is final if the screen is

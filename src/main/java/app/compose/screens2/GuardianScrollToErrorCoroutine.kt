@@ -17,21 +17,19 @@ internal suspend fun scrollToFirstError(
     val iterator = items.iterator()
     while (iterator.hasNext()) {
         val it = iterator.next()
-        val isFocused = it.isFocused()
-        if (isFocused) {
+        if (it.isFocused()) {
             // The second scan finds that field's position, and -1 if none is focused. That would
             // scroll to item 0.
-            val items2 = listOf<OtpFieldState>(nameErrorState, emailErrorState, passwordErrorState)
+            val fieldsToSearch = listOf<OtpFieldState>(nameErrorState, emailErrorState, passwordErrorState)
             var index = 0
-            val iterator2 = items2.iterator()
+            val searchIterator = fieldsToSearch.iterator()
             while (true) {
-                if (!iterator2.hasNext()) {
+                if (!searchIterator.hasNext()) {
                     index = -1
                     break
                 }
-                val value = iterator2.next()
-                val isFocused2 = value.isFocused()
-                if (isFocused2) break
+                val value = searchIterator.next()
+                if (value.isFocused()) break
                 index++
             }
             // List positions are the field index shifted by one.
