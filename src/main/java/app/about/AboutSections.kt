@@ -114,12 +114,12 @@ fun Header() {
 @Composable
 fun InstructionsDialog(text: String, onInstructionsClick: (String) -> Unit) {
     val str = stringResource(2131969332)
-    val str3 = "\n$str"
+    val trailingText = "\n$str"
     ClickableLinkText(
         leadingText = stringResource(2131969329),
         textStyle = LocalTypography.current.titleLarge.copy(color = LocalAppColors.current.text),
         linkText = stringResource(2131969331),
-        trailingText = str3,
+        trailingText = trailingText,
         onClick = { onInstructionsClick(text) }
     )
 }

@@ -74,14 +74,14 @@ fun LeaveActionDialog(
     onCancel: (() -> Unit)?,
     onBottomSheetClosed: () -> Unit
 ) {
-    val label1 = stringResource(id = R.string.game_leave_star_game_question)
-    val label2 = stringResource(id = R.string.game_leave_star_game_description)
+    val title = stringResource(id = R.string.game_leave_star_game_question)
+    val description = stringResource(id = R.string.game_leave_star_game_description)
 
     if (showDialog) actionDialog(
         dismissible = true,
-        title = label1,
+        title = title,
         titleStyle = LocalSemiBoldTypography.current.titleSmall,
-        description = label2,
+        description = description,
         descriptionStyle = LocalRegularTypography.current.bodyMedium,
         onDismiss = onBottomSheetClosed,
         onPrimaryButtonClick = onLeave,

@@ -118,8 +118,8 @@ fun List<Page>.evaluateFormula(
                 // After the id is replaced by its answer: key, then (form score, medical score) pairs, then the default
                 val updatedBlock = block.replace(ids[0], allQuestionIds[0].toString())
 
-                val pattern2 = "\\d+".toRegex()
-                val values = pattern2.findAll(updatedBlock)
+                val numberRegex = "\\d+".toRegex()
+                val values = numberRegex.findAll(updatedBlock)
                 val data = values.map { it.value }.map { it.toInt() }.toList()
 
                 // For SWITCH(p1_q2, 1, 10, 2, 20, 0) with answer 2, data is [2, 1, 10, 2, 20, 0].

@@ -71,11 +71,11 @@ class GetCvModelsUseCase(
                         // coroutineScope returns only after every child launched in it completes;
                         // a failing child cancels the others and its exception reaches the catch
                         // below.
-                        val models2 = coroutineScope {
+                        val downloadedModelIds = coroutineScope {
                             GetCvModelsCoroutine(models, this@GetCvModelsUseCase, modelsFolder)()
                         }
 
-                        Result2.Success(models2)
+                        Result2.Success(downloadedModelIds)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {

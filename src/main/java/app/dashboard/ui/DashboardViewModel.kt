@@ -80,7 +80,7 @@ class DashboardViewModel(
     private val enrollmentRecover: GetEnrollmentRecoverUseCase,
     val languagePickerEvents: ValueHolder,
     private val onCallEvents: StateHolder,
-    private val sessionEvents2: WearableRepository,
+    private val wearableRepository: WearableRepository,
     private val chatEvents: ChatAnalytics,
     private val navigationHandler: RemindersNavDirectionProvider,
     private val localeManager: AppLocaleResolver,
@@ -222,7 +222,7 @@ class DashboardViewModel(
     fun callOpenedPendingAction(actionId: Int?) {
         actionId?.let {
             viewModelScope.launch {
-                sessionEvents2.fetchPendingAction(it, Source.PUSH_NOTIFICATION)
+                wearableRepository.fetchPendingAction(it, Source.PUSH_NOTIFICATION)
             }
         }
     }
