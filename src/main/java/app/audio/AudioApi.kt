@@ -39,10 +39,10 @@ interface AudioApi {
     @POST("v1/academy/surveys/{surveyId}/seen")
     suspend fun markAcademySurveySeen(@Path("surveyId") surveyId: Int): Response<Unit>
 
-    /** A short as the player plays it (its stream in metadata.own.hls), under the name its request calls. */
+    /** A short as the player plays it (its stream in metadata.own.hls). */
     @GET("v1/academy/shorts/{shortId}")
     @LanguageParameter
-    suspend fun getEpisodePairs2(@Path("shortId") shortId: Int): Response<Episode>
+    suspend fun fetchShort(@Path("shortId") shortId: Int): Response<Episode>
 
     @POST("v1/academy/shorts/{shortId}/watch")
     suspend fun watchShort(@Path("shortId") shortId: Int): Response<Unit>

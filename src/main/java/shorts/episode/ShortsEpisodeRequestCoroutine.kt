@@ -9,5 +9,5 @@ class ShortsEpisodeRequestCoroutine(private val repository: CaloriesServiceCodeP
      * Suspends until the repository's API answers for the episode id fixed at construction. The
      * request must be built with an AudioApi (the academy shorts' service code).
      */
-    suspend operator fun invoke() = (repository.endpoint as AudioApi).getEpisodePairs2(episodeId)
+    suspend operator fun invoke() = (repository.endpoint as AudioApi).fetchShort(episodeId)
 }

@@ -43,7 +43,7 @@ data class AvailableSlot(
     /**
      * Uses the given timeRange when present, otherwise builds one from the start and end stamps.
      */
-    val timeRange2: String
+    val displayTimeRange: String
         get() = timeRange ?: DateUtils2.formatTimeRange(60, startTimeStamp, endTimeStamp)
 
     class SlotCreator : Parcelable.Creator<AvailableSlot> {

@@ -40,7 +40,7 @@ fun AvailableSlotCard(
         Column {
             Text(text = stringResource(label), style = ThemeLocals.typography.current.body, color = ThemeLocals.colors.current.textSecondary)
             Text(
-                text = SimpleDateFormat("EEEE, MMMM d", Locale.getDefault()).format(slot.date) + " " + slot.timeRange2,
+                text = SimpleDateFormat("EEEE, MMMM d", Locale.getDefault()).format(slot.date) + " " + slot.displayTimeRange,
                 style = ThemeLocals.typography.current.body,
                 color = ThemeLocals.colors.current.textPrimary,
             )

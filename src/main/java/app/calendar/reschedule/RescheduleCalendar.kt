@@ -105,7 +105,7 @@ fun RescheduleCalendar(
         selectedDay?.let { days[it] }?.slots.orEmpty().forEach { slot ->
             val selected = slot == pageUi.selectedSlot
             Text(
-                text = slot.timeRange2,
+                text = slot.displayTimeRange,
                 color = if (selected) colors.surface else colors.textPrimary,
                 modifier = Modifier
                     .fillMaxWidth()

@@ -13,29 +13,29 @@ class SessionStateHolder(
     val eventStoreProvider: () -> SessionEventStore,
 ) : SessionState2 {
 
-    val ballStates0 = ThreadSafeList<BallState>()
+    val ballStateList = ThreadSafeList<BallState>()
     /**
      * Every access calls runBlockingToList again, so read once into a local before iterating.
      */
-    override val ballStates get() = ballStates0.runBlockingToList()
+    override val ballStates get() = ballStateList.runBlockingToList()
 
-    val otherStates0 = ThreadSafeList<Any>()
-    override val otherStates get() = otherStates0.runBlockingToList()
+    val otherStateList = ThreadSafeList<Any>()
+    override val otherStates get() = otherStateList.runBlockingToList()
 
-    val hurdleStates0 = ThreadSafeList<HurdleState>()
-    override val hurdleStates get() = hurdleStates0.runBlockingToList()
+    val hurdleStateList = ThreadSafeList<HurdleState>()
+    override val hurdleStates get() = hurdleStateList.runBlockingToList()
 
-    val targetStates0 = ThreadSafeList<PressureStateTransitionEvent>()
-    override val targetStates get() = targetStates0.runBlockingToList()
+    val targetStateList = ThreadSafeList<PressureStateTransitionEvent>()
+    override val targetStates get() = targetStateList.runBlockingToList()
 
-    val exerciseStates0 = ThreadSafeList<PositionStateTransitionEvent>()
-    override val exerciseStates get() = exerciseStates0.runBlockingToList()
+    val exerciseStateList = ThreadSafeList<PositionStateTransitionEvent>()
+    override val exerciseStates get() = exerciseStateList.runBlockingToList()
 
     /** The running time of the exercise, from its tracker. */
     override val durationMs get() = trackerProvider()?.elapsedMs ?: 0L
 
     /**
-     * Null means nothing recorded since construction or the last reset2.
+     * Null means nothing recorded since construction or the last reset.
      */
     var hurdleFlag: Boolean? = null
     var hurdleState: HurdleState? = null
@@ -44,12 +44,12 @@ class SessionStateHolder(
      * Clears all five lists and both hurdle fields; MeasureCache state and sessionSource are left
      * untouched.
      */
-    fun reset2() {
-        hurdleStates0.runBlockingClear()
-        ballStates0.runBlockingClear()
-        otherStates0.runBlockingClear()
-        targetStates0.runBlockingClear()
-        exerciseStates0.runBlockingClear()
+    fun reset() {
+        hurdleStateList.runBlockingClear()
+        ballStateList.runBlockingClear()
+        otherStateList.runBlockingClear()
+        targetStateList.runBlockingClear()
+        exerciseStateList.runBlockingClear()
         hurdleFlag = null
         hurdleState = null
     }

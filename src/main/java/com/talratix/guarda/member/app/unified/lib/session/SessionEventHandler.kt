@@ -262,7 +262,7 @@ object SessionEventHandler : PlacementStateProvider {
         val usesRelativeApproach = exerciseCode.usesRelativeApproach
 
         // Initialise game state tracker
-        gameStateTracker.reset2()
+        gameStateTracker.reset()
         gameStateTracker.hurdleFlag = usesRelativeApproach
 
         // reset() just emptied eventBuffer. The non-relative ball computation in updateGameState
@@ -337,7 +337,7 @@ object SessionEventHandler : PlacementStateProvider {
         sessionEventStream.events.runBlockingClear()
         eventBuffer.events.runBlockingClear()
 
-        gameStateTracker.reset2()
+        gameStateTracker.reset()
         exerciseState.exerciseState = ExerciseState.NONE
         exerciseState.elapsedMs = 0
         exerciseState.pausedMs = 0
@@ -391,7 +391,7 @@ object SessionEventHandler : PlacementStateProvider {
      */
     private fun updateGameState(event: SessionEvent) {
         val holder = gameStateTracker
-        val ballStates = holder.ballStates0
+        val ballStates = holder.ballStateList
         val tracker = holder.trackerProvider()
             ?: throw IllegalStateException("gameStateTracker is null or not of the expected type")
         // Events arriving while the tracker is not running are dropped and leave no game state.
@@ -438,7 +438,7 @@ object SessionEventHandler : PlacementStateProvider {
                         null
                     }
                     if (targetState != null) {
-                        holder.otherStates0.runBlockingAdd(targetState)
+                        holder.otherStateList.runBlockingAdd(targetState)
                     }
                 }
                 val timestamp = event.timestampMs
@@ -507,7 +507,7 @@ object SessionEventHandler : PlacementStateProvider {
                     }
                     // A finished hurdle is stored and tracking starts over
                     if (holder.hurdleState!!.lastHitTime != null) {
-                        holder.hurdleStates0.runBlockingAdd(holder.hurdleState!!)
+                        holder.hurdleStateList.runBlockingAdd(holder.hurdleState!!)
                         holder.hurdleState = null
                     }
                     return
@@ -562,10 +562,10 @@ object SessionEventHandler : PlacementStateProvider {
                 ballStates.runBlockingAdd(newBall)
             }
             is PressureStateTransitionEvent -> {
-                holder.targetStates0.runBlockingAdd(event)
+                holder.targetStateList.runBlockingAdd(event)
             }
             is PositionStateTransitionEvent -> {
-                holder.exerciseStates0.runBlockingAdd(event)
+                holder.exerciseStateList.runBlockingAdd(event)
             }
             else -> Unit
         }
