@@ -97,7 +97,7 @@ class MemberInfoUseCase(
                 } else {
                     // Each !! throws NullPointerException if that value is null; only isIncomplete
                     // is checked first.
-                    appSharedPreferences.isFingerprintLoginEnabled2(
+                    appSharedPreferences.saveSendbirdConfig(
                         sendbird.applicationId!!,
                         sendbird.accessToken!!,
                         sendbird.channelUrl!!,

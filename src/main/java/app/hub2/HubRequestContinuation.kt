@@ -8,5 +8,5 @@ import retrofit2.Response
  */
 internal fun hubRequest(request: ServiceCodeRequest): suspend () -> Response<HubResponse> = {
 	val api = request.api as HubService
-	api.getHub2()
+	api.getHub()
 }

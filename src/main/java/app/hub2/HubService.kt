@@ -15,7 +15,7 @@ internal interface HubService {
 
 	@GET("v2/hub")
 	@LanguageParameter
-	suspend fun getHub2(): Response<HubResponse>
+	suspend fun getHub(): Response<HubResponse>
 
 	@POST("v1/program-interest")
 	suspend fun postProgramInterest(

@@ -32,25 +32,25 @@ data class OnboardingStatusResponse(
                 // The count is read only when the flag is non-zero, so an empty list comes back as
                 // an empty list rather than null.
                 val count = parcel.readInt()
-                val listBuilder = ArrayList<QuestionResponse>(count)
+                val questions = ArrayList<QuestionResponse>(count)
                 var index = 0
                 while (index != count) {
-                    listBuilder.add(QuestionResponse.CREATOR.createFromParcel(parcel))
+                    questions.add(QuestionResponse.CREATOR.createFromParcel(parcel))
                     index++
                 }
-                listBuilder
+                questions
             }
             val routines = if (parcel.readInt() == 0) {
                 null
             } else {
                 val count = parcel.readInt()
-                val listBuilder2 = ArrayList<RoutineItem>(count)
+                val routineItems = ArrayList<RoutineItem>(count)
                 var index = 0
                 while (index != count) {
-                    listBuilder2.add(RoutineItem.CREATOR.createFromParcel(parcel))
+                    routineItems.add(RoutineItem.CREATOR.createFromParcel(parcel))
                     index++
                 }
-                listBuilder2
+                routineItems
             }
             return OnboardingStatusResponse(status, assessment, routines)
         }
@@ -71,20 +71,20 @@ data class OnboardingStatusResponse(
             dest.writeInt(0)
         } else {
             // The reader expects a non-zero flag followed by the item count before the first item.
-            val it: Iterator<*> = ParcelListWriter.writeListAndIterator(dest, 1, assessment)
+            val questionIterator: Iterator<*> = ParcelListWriter.writeListAndIterator(dest, 1, assessment)
 
-            while (it.hasNext()) {
-                (it.next() as QuestionResponse).writeToParcel(dest, flags)
+            while (questionIterator.hasNext()) {
+                (questionIterator.next() as QuestionResponse).writeToParcel(dest, flags)
             }
         }
         val routines = this.routines
         if (routines == null) {
             dest.writeInt(0)
         } else {
-            val it2: Iterator<*> = ParcelListWriter.writeListAndIterator(dest, 1, routines)
+            val routineIterator: Iterator<*> = ParcelListWriter.writeListAndIterator(dest, 1, routines)
 
-            while (it2.hasNext()) {
-                (it2.next() as RoutineItem).writeToParcel(dest, flags)
+            while (routineIterator.hasNext()) {
+                (routineIterator.next() as RoutineItem).writeToParcel(dest, flags)
             }
         }
     }

@@ -7,10 +7,10 @@ import app.navigation12.BaseStateViewModel
 class NavigationObserveCoroutine(
     private val liveDataHolder: BaseStateViewModel<*>,
     private val owner: LifecycleOwner,
-    private val observer2: ActivityNavigationObserver,
+    private val observer: ActivityNavigationObserver,
 ) {
     operator fun invoke() {
         // Observation is bound to the owner's lifecycle; nothing here removes the observer.
-        liveDataHolder.direction.observe(owner, observer2)
+        liveDataHolder.direction.observe(owner, observer)
     }
 }

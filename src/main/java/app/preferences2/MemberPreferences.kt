@@ -410,7 +410,7 @@ class MemberPreferences(val context: Context) {
     fun setHasNewChatMessage(value: Boolean) = putBoolean("has_new_chat_message", value)
 
     /** Stores the member info's Sendbird config: app id, access token, channel, user id and nickname. */
-    fun isFingerprintLoginEnabled2(appId: String, accessToken: String, channelUrl: String, sendbirdId: String, nickname: String) {
+    fun saveSendbirdConfig(appId: String, accessToken: String, channelUrl: String, sendbirdId: String, nickname: String) {
         sendBirdAppId = appId
         sendBirdAccessToken = accessToken
         sendBirdChannelUrl(channelUrl)

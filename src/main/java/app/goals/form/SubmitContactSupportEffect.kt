@@ -8,9 +8,7 @@ import com.talratix.guarda.contact.support.ui.ContactSupportViewModel
 class SubmitContactSupportEffect(val viewModel: ContactSupportViewModel) {
 
     suspend fun run() {
-        val self2 = viewModel
-
-        val stateHolder = self2.state
+        val stateHolder = viewModel.state
         // Marks the form as submitting and clears an earlier phone error before the request
         // starts.
         stateHolder.value = stateHolder.value.copy(
@@ -18,8 +16,8 @@ class SubmitContactSupportEffect(val viewModel: ContactSupportViewModel) {
             isPhoneInvalid = false,
         )
 
-        val currentState = self2.state.value
-        val sessionManager = self2.sessionManager
+        val currentState = viewModel.state.value
+        val sessionManager = viewModel.sessionManager
         val firstName = currentState.firstNameText
         val lastName = currentState.lastNameText
         val email = currentState.emailText
@@ -35,25 +33,25 @@ class SubmitContactSupportEffect(val viewModel: ContactSupportViewModel) {
 
         when (result) {
             is Result2.Success -> {
-                val eventsHolder = self2.contactSupportEvents
-                val origin = self2.origin.value
+                val eventsHolder = viewModel.contactSupportEvents
+                val origin = viewModel.origin.value
                 // Subject and message are read again after the request returns, so the logged
                 // values are the state at that moment.
-                val subject_1 = self2.state.value.subjectText
-                val message_1 = self2.state.value.messageText
+                val loggedSubject = viewModel.state.value.subjectText
+                val loggedMessage = viewModel.state.value.messageText
                 val analytics = eventsHolder.analyticsTracker
                 analytics.logEventWithDefaults(
                     "MA_contact_support_send",
                     "Contact support",
                     mapOf(
                         Pair("origin", origin),
-                        Pair("subject", subject_1),
-                        Pair("message", message_1),
+                        Pair("subject", loggedSubject),
+                        Pair("message", loggedMessage),
                     ),
                 )
                 // isSubmitting is not reset here, because navigation away with result 1013
                 // follows.
-                self2.navigateTo(NavDirection.FinishActivityWithResultDirection(1013))
+                viewModel.navigateTo(NavDirection.FinishActivityWithResultDirection(1013))
             }
 
             is Result2.ErrorResult -> {

@@ -49,8 +49,8 @@ internal suspend fun HomeViewModel.handleMonthlyCalendar(month: Int, year: Int) 
 
             localStartDate.add(Calendar.DATE, 1)
         }
-        val result2 = MonthlyCalendar(numOfWeeks, null, calendarDaysList, hasErrorFromApi = true)
-        result = Result2.Success(result2)
+        val placeholderCalendar = MonthlyCalendar(numOfWeeks, null, calendarDaysList, hasErrorFromApi = true)
+        result = Result2.Success(placeholderCalendar)
     }
 
     homeViewState.setLoading(false)
