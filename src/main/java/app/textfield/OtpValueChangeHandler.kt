@@ -25,10 +25,10 @@ public class OtpValueChangeHandler(
     override fun invoke(newValue: String) {
         var rawText = newValue
 
-        val pref = previous
+        val previousChar = previous
         // An empty edit on a field that already has no character changes nothing.
-        if (pref == null && rawText.isEmpty()) return
-        val pref1: String? = pref?.toString()
+        if (previousChar == null && rawText.isEmpty()) return
+        val previousText: String? = previousChar?.toString()
 
         // More than two characters at once are taken as a paste: the clipboard text wins when it has any.
         if (rawText.length > 2) {
@@ -40,8 +40,8 @@ public class OtpValueChangeHandler(
         val builder = StringBuilder()
         val length = rawText.length
         // Non-digits are dropped, e.g. "1a-2" becomes "12".
-        for (i2 in 0 until length) {
-            val char = rawText[i2]
+        for (charIndex in 0 until length) {
+            val char = rawText[charIndex]
             if (Character.isDigit(char)) {
                 builder.append(char)
             }
@@ -54,11 +54,11 @@ public class OtpValueChangeHandler(
             // Zero or one digit touches only this field. An empty result stores null there.
             if (digitsOnly.length <= 1) {
                 updates = listOf(Pair(index, digitsOnly.getOrNull(0)))
-            } else if (pref1 != null && digitsOnly.length == 2 && !pref1.equals(digitsOnly) && digitsOnly.contains(pref1, false)
+            } else if (previousText != null && digitsOnly.length == 2 && !previousText.equals(digitsOnly) && digitsOnly.contains(previousText, false)
             ) {
                 // Two digits that include the old one are taken as typing over it, and a single
                 // character is kept for this field.
-                val char: Char? = digitsOnly.replaceFirst(pref1, "").firstOrNull()
+                val char: Char? = digitsOnly.replaceFirst(previousText, "").firstOrNull()
                 updates = listOf(Pair(index, char))
             } else if (digitsOnly.isNotEmpty()) {
                 // Longer input is spread over fields from index 0 onward, whichever field was

@@ -11,7 +11,7 @@ internal class CheckMemberEligibilityContinuation(private val viewModel: MemberE
   suspend fun invokeSuspend() {
     val stateHolder = viewModel.state
     // A result that is neither error nor success leaves the state unchanged, so loading stays on.
-    viewModel.signupFormDataSource.submit2(viewModel.clientId).let { result ->
+    viewModel.signupFormDataSource.submit(viewModel.clientId).let { result ->
       when (result) {
         is Result.ErrorResult -> {
           stateHolder.value = stateHolder.value.copy(isLoading = false, isError = true)

@@ -23,7 +23,7 @@ class SignupFormDataSource(
     private val localeManager: AppLocaleResolver,
 ) {
     @Suppress("UNCHECKED_CAST")
-    suspend fun submit2(clientId: String): Result2<EnrollmentResponse> {
+    suspend fun submit(clientId: String): Result2<EnrollmentResponse> {
         val form = signupDao.getSignupForm(clientId)
         val body = EnrollmentRequestBody(
             birthdate = form.dateOfBirth,

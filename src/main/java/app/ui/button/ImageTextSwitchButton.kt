@@ -46,7 +46,7 @@ fun ImageTextWithSwitch(
     val updatedModifier = modifier.semanticsProperties(contentDescription)
     // isEnable decides whether the whole row is clickable; the switch below ignores changes when
     // it is false.
-    val updatedModifier2 = if (isEnabled) {
+    val columnModifier = if (isEnabled) {
         updatedModifier.clickable {
             // A row click flips the local state and reports the new value through the row
             // callback, not onCheckedChanged.
@@ -56,7 +56,7 @@ fun ImageTextWithSwitch(
     } else {
         updatedModifier
     }
-    Column(modifier = updatedModifier2) {
+    Column(modifier = columnModifier) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()

@@ -23,11 +23,11 @@ fun coloredBox(
     backgroundColor: Color,
 ) {
    // With a null size the modifier is left as given, so the caller's constraints decide the size.
-   val modifier2 = size?.run { modifier.size(this) } ?: modifier
+   val sizedModifier = size?.run { modifier.size(this) } ?: modifier
     // aspectRatio(1f) keeps the box square, so CircleShape gives a circle and not an oval. The
     // earlier clip also confines the RectangleShape background to that circle.
     Box(
-        modifier = modifier2.aspectRatio(1f)
+        modifier = sizedModifier.aspectRatio(1f)
             .clip(CircleShape)
             .border(
                 Dimens.sizeOneAlias,

@@ -84,11 +84,11 @@ class ExercisePlayerImpl : ExercisePlayer {
         // gives 18000 ms, which truncates to 18 s.
         val actualPlayDuration: Long = this.getPlayDurationMillis() - playDurationMillis.value
         val durationSeconds = (actualPlayDuration / 1000L).toInt()
-        val instance = Calendar.getInstance(Locale.FRANCE)
-        val instance3 = Calendar.getInstance()
-        instance.setTimeZone(instance3.getTimeZone())
+        val nowCalendar = Calendar.getInstance(Locale.FRANCE)
+        val defaultCalendar = Calendar.getInstance()
+        nowCalendar.setTimeZone(defaultCalendar.getTimeZone())
         historyList.value = currentHistory +
-            ExerciseHistoryEntry(exercise, durationSeconds, skipped, calendar, instance.getTime())
+            ExerciseHistoryEntry(exercise, durationSeconds, skipped, calendar, nowCalendar.getTime())
     }
 
     fun getPlayDurationMillis(): Long {
@@ -190,10 +190,10 @@ class ExercisePlayerImpl : ExercisePlayer {
             val newExercise = this.history.get(index)
             currentExercise.value = newExercise
 
-            val instance = Calendar.getInstance(Locale.FRANCE)
-            val instance2 = Calendar.getInstance()
-            instance.setTimeZone(instance2.getTimeZone())
-            lastStartTime = instance.getTime()
+            val nowCalendar = Calendar.getInstance(Locale.FRANCE)
+            val defaultCalendar = Calendar.getInstance()
+            nowCalendar.setTimeZone(defaultCalendar.getTimeZone())
+            lastStartTime = nowCalendar.getTime()
             playDurationMillis.value = newExercise.durationInSec * 1000L
             currentIndex.value = index
             this.restDurationMillis.value = newExercise.preparationTimeInSec * 1000L
