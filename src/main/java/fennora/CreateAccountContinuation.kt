@@ -26,7 +26,7 @@ internal class CreateAccountContinuation(
         // With no country selected the dial code is sent as an empty string.
         val countryCode = viewModel.state.value.country?.value.orEmpty()
         val version = viewModel.version
-        val locale = viewModel.localeManager.getLanguageWithCountry2()
+        val locale = viewModel.localeManager.getLanguageWithCountry()
         val termsMap = mutableMapOf<String, Any>()
 
         val links = viewModel.signupFormFields

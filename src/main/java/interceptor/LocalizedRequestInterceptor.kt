@@ -21,7 +21,7 @@ class LocalizedRequestInterceptor(
             ?.firstOrNull { it is LanguageParameter }
             ?.let { it as? LanguageParameter }
             ?.let {
-                request.withHeader(it.parameter, localeManager.getLanguageWithCountry2())
+                request.withHeader(it.parameter, localeManager.getLanguageWithCountry())
             } ?: request
 
         return chain.proceed(newRequest)

@@ -670,7 +670,7 @@ class DashboardViewModel(
     /** Stores the app's language as the member's language. */
     fun onSwitchLanguageSetLanguage() {
         closeLanguagePicker()
-        viewModelScope.launch { SetLanguagePreferenceCoroutine(this@DashboardViewModel, localeManager.getLanguageWithCountry2())() }
+        viewModelScope.launch { SetLanguagePreferenceCoroutine(this@DashboardViewModel, localeManager.getLanguageWithCountry())() }
     }
 
     fun onSwitchLanguageDismiss() = closeLanguagePicker()

@@ -34,7 +34,7 @@ class SignupFormDataSource(
             zipCode = form.zipCode,
             guardian = Guardian(form.guardianEmail, form.guardianFirstName, form.guardianLastName),
             identification = form.memberId,
-            language = localeManager.getLanguageWithCountry2(),
+            language = localeManager.getLanguageWithCountry(),
             lastName = form.lastName,
             legal = form.legalDocumentsData.orEmpty(),
             payer = Payer(form.payerKey, form.payerName),

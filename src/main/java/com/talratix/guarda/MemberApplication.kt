@@ -92,7 +92,7 @@ public class MemberApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         initCrashlytics()
-        val currLocaleLang = localeManager.getLanguageWithCountry2()
+        val currLocaleLang = localeManager.getLanguageWithCountry()
         val currAppLang = appSharedPreferences.currentAppLanguage
         val isEligibleForTrainers = appSharedPreferences.eligibleForPrograms
         // These values are read once at launch, so later preference changes reach the logger only

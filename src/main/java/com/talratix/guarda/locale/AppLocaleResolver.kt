@@ -19,7 +19,7 @@ class AppLocaleResolver(val appSharedPreferences: AppSharedPreferences) {
         }
     }
 
-    fun getLanguageWithCountry2(): String = resolveAppLocale().languageWithCountry
+    fun getLanguageWithCountry(): String = resolveAppLocale().languageWithCountry
 
     fun toLocale(): Locale {
         val appLocale = resolveAppLocale()

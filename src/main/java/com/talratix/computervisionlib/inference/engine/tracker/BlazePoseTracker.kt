@@ -121,11 +121,11 @@ internal class BlazePoseTracker {
         }
         // 39 points are decoded: 0..32 are body landmarks and 33..38 are auxiliary points.
         val landmarks = decodeLandmarks(worldLandmarkTensor, inputSize, 39, true, 1.0)
-        val outputShape3 = outputShape3
+        val heatmapShape = outputShape3
         // The heatmap is laid out as [1, H, W, C], with channel i holding landmark i.
-        val heatmapHeight = outputShape3[1]
-        val heatmapWidth = outputShape3[2]
-        val heatmapChannels = outputShape3[3]
+        val heatmapHeight = heatmapShape[1]
+        val heatmapWidth = heatmapShape[2]
+        val heatmapChannels = heatmapShape[3]
         val refinedLandmarksList = ArrayList(landmarks)
 
         // Refine each landmark with the sigmoid-weighted centroid of a 7x7 heatmap window

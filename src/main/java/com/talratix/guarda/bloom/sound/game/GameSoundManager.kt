@@ -11,7 +11,7 @@ class GameSoundManager(
     appSharedPreferences: MemberPreferences,
     localeManager: AppLocaleResolver,
     soundPoolPlayer: SoundPoolPlayer,
-    val soundPlayer2: ExoPlayerController
+    val backgroundMusicPlayer: ExoPlayerController
 ) : BaseSoundController(
     appSharedPreferences,
     localeManager,
@@ -47,7 +47,7 @@ class GameSoundManager(
      */
     init {
         soundPoolPlayer.loadSounds(getMediaUnits())
-        soundPlayer2.setMediaItem(
+        backgroundMusicPlayer.setMediaItem(
             MediaUnit(
                 id = "backgroundMedia",
                 uri = "asset:///backgroundmusic_loop.ogg"
@@ -61,7 +61,7 @@ class GameSoundManager(
      */
     override fun loadDefaults() {
         loadSounds(ignoredMediaIds)
-        soundPlayer2.player.pause()
+        backgroundMusicPlayer.player.pause()
     }
 
     /**
@@ -69,7 +69,7 @@ class GameSoundManager(
      */
     override fun release() {
         super.release()
-        soundPlayer2.player.release()
+        backgroundMusicPlayer.player.release()
     }
 
     /**

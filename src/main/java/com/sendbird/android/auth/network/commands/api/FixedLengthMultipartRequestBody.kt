@@ -53,8 +53,8 @@ internal class FixedLengthMultipartRequestBody(
     override fun contentLength(): Long {
         var length = 0L
         var i = 0
-        val size = partHeaders.size
-        while (i < size) {
+        val partCount = partHeaders.size
+        while (i < partCount) {
             val headers = partHeaders[i]
             val body = partBodies[i]
             val bodyLength = body.contentLength()
@@ -63,8 +63,8 @@ internal class FixedLengthMultipartRequestBody(
             } else {
                 length += DASHDASH.size + boundary.size + CRLF.size
                 var j = 0
-                val size1 = headers.size
-                while (j < size1) {
+                val headerCount = headers.size
+                while (j < headerCount) {
                     length += COLONSPACE.size + headers.name(j).toByteArray().size +
                             headers.value(j).toByteArray().size + CRLF.size
                     ++j
@@ -100,16 +100,16 @@ internal class FixedLengthMultipartRequestBody(
             }
         }.buffer()
         var i = 0
-        val size = partHeaders.size
-        while (i < size) {
+        val partCount = partHeaders.size
+        while (i < partCount) {
             val headers = partHeaders[i]
             val body = partBodies[i]
             countingSink.write(DASHDASH)
             countingSink.write(boundary)
             countingSink.write(CRLF)
             var j = 0
-            val size1 = headers.size
-            while (j < size1) {
+            val headerCount = headers.size
+            while (j < headerCount) {
                 countingSink.writeUtf8(headers.name(j))
                     .write(COLONSPACE)
                     .writeUtf8(headers.value(j))
