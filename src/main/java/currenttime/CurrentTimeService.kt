@@ -90,12 +90,12 @@ object CurrentTimeService {
         val timezone = Calendar.getInstance()
         // Integer division truncates toward zero, so UTC+5:30 (19,800,000 ms) gives 22 and
         // UTC-3:30 gives -14; every real offset fits in one signed byte.
-        val tz16 = timezone.get(Calendar.ZONE_OFFSET) / 1000 / 60 / 15
+        val zoneOffsetQuarterHours = timezone.get(Calendar.ZONE_OFFSET) / 1000 / 60 / 15
         // A one-hour daylight saving shift (3,600,000 ms) gives 4, and no shift gives 0.
-        val dst16 = timezone.get(Calendar.DST_OFFSET) / 1000 / 60 / 15
+        val dstOffsetQuarterHours = timezone.get(Calendar.DST_OFFSET) / 1000 / 60 / 15
         val timezoneBytes = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN)
-            .put(tz16.toByte())
-            .put(dst16.toByte()).array()
+            .put(zoneOffsetQuarterHours.toByte())
+            .put(dstOffsetQuarterHours.toByte()).array()
 
         val localTime = DataByteArray(
             timezoneBytes
@@ -126,11 +126,11 @@ object CurrentTimeService {
 
         // offsets in quarter-hours: ms / 1000 / 60 / 15
         val timezone = Calendar.getInstance()
-        val tz16 = timezone.get(Calendar.ZONE_OFFSET) / 1000 / 60 / 15
-        val dst16 = timezone.get(Calendar.DST_OFFSET) / 1000 / 60 / 15
+        val zoneOffsetQuarterHours = timezone.get(Calendar.ZONE_OFFSET) / 1000 / 60 / 15
+        val dstOffsetQuarterHours = timezone.get(Calendar.DST_OFFSET) / 1000 / 60 / 15
         val timezoneBytes = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN)
-            .put(tz16.toByte())
-            .put(dst16.toByte()).array()
+            .put(zoneOffsetQuarterHours.toByte())
+            .put(dstOffsetQuarterHours.toByte()).array()
 
 
         val serverBleGattServiceType =

@@ -38,8 +38,8 @@ class AvailableTrainersResponse(
     override fun hashCode(): Int {
         // Folds id, firstName, lastName and email with factor 31. The two nullable children are
         // added next, each counting as 0 when null.
-        val firstName1 = (((id.hashCode() * 31 + firstName.hashCode()) * 31 + lastName.hashCode()) * 31 + email.hashCode()) * 31
-        return (firstName1 + (configuration?.hashCode() ?: 0)) * 31 + (onboardingInformation?.hashCode() ?: 0)
+        val baseHash = (((id.hashCode() * 31 + firstName.hashCode()) * 31 + lastName.hashCode()) * 31 + email.hashCode()) * 31
+        return (baseHash + (configuration?.hashCode() ?: 0)) * 31 + (onboardingInformation?.hashCode() ?: 0)
     }
 
     override fun toString() = "AvailableTrainersResponse(id=$id, firstName=$firstName, lastName=$lastName, email=$email, configuration=$configuration, onboardingInformation=$onboardingInformation)"

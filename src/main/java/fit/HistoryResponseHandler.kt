@@ -22,15 +22,15 @@ class HistoryResponseHandler(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                invoke0(p1 as DataReadResponse)
+                fillStepCounts(p1 as DataReadResponse)
                 Unit
             }
-            else -> invoke1((p1 as Number).toInt())
+            else -> passStepAt((p1 as Number).toInt())
         }
     }
 
     // Writes the step count of each returned day into the matching entry of the prepared list
-    private fun invoke0(response: DataReadResponse) {
+    private fun fillStepCounts(response: DataReadResponse) {
         // The cast holds only when the caller passes a mutable list of StepCount. Entries are
         // replaced in place.
         val resultList = stepList as MutableList<StepCount>
@@ -57,9 +57,9 @@ class HistoryResponseHandler(
     /**
      * An index outside stepList throws.
      */
-    private fun invoke1(helloIndex: Int): Any? {
+    private fun passStepAt(index: Int): Any? {
         return (continuation as Function1<Any?, Any?>).invoke(
-            stepList[helloIndex]
+            stepList[index]
         )
     }
 }

@@ -52,7 +52,7 @@ class GalvoLixViewModel @Inject constructor(
         isFromSessionPause = navArgs.entryPoint.isFromSessionPause()
         viewModelScope.launch {
             // Extra story appended after the main ones, skipped when coming from a session pause
-            val padding24 = buildList<PhoenixStory> {
+            val extraStories = buildList<PhoenixStory> {
                 if (!isFromSessionPause) {
                     val hold = createHoldStory(galvoLixAudioPlayer.soundPoolPlayer::getMediaDuration)
                     add(hold)
@@ -88,9 +88,9 @@ class GalvoLixViewModel @Inject constructor(
             )
 
             // List order is screen order: the three instruction stories, breathing, then the hold
-            // story if present. From a session pause padding24 is empty, so only four screens
+            // story if present. From a session pause extraStories is empty, so only four screens
             // remain.
-            val allScreens = stories + padding24
+            val allScreens = stories + extraStories
 
             // Set inside the coroutine, so until it runs the UI sees the base class's initial
             // state.

@@ -65,14 +65,14 @@ fun HyperlinkClickableTextWithRippleEffect(
         )
     }
     // Both modifiers share interactionSource, so presses emitted by the handler drive the ripple.
-    val mod2 = modifier.then(
+    val textModifier = modifier.then(
         Modifier
             .pointerInput(interactionSource, handler)
             .indication(interactionSource, rippleIndication)
     )
     BasicText(
         text,
-        mod2,
+        textModifier,
         style,
         interceptOnLayout,
         overflow,

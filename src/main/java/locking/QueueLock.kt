@@ -21,7 +21,7 @@ class QueueLock<T> {
     fun poll(): T? = lock.withLock { items.removeFirstOrNull() }
 
     /** Empties the queue. */
-    fun clear2() {
+    fun clear() {
         lock.withLock { items.clear() }
     }
 }

@@ -77,8 +77,7 @@ fun ScheduleSlotScreen(
         }
     }
 ) {
-    val vm2 = viewModel.state.value
-    val uiState = vm2
+    val uiState = viewModel.state.value
 
     LaunchedEffect(route) { viewModel.onScreenOpened(route) }
 

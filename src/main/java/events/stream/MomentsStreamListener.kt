@@ -20,7 +20,7 @@ class MomentsStreamListener(
     private var closed = false
     private var lastResponseTime: Long = 0
     private var lastTimestamp: Long = 0
-    private var response0: Response? = null
+    private var _response: Response? = null
 
     /**
      * Chunks and pending chunks live for this listener only, and pending chunks keep insertion
@@ -34,9 +34,9 @@ class MomentsStreamListener(
     override val timestamp: Long = Calendar.getInstance().timeInMillis
 
     override var response: Response?
-        get() = response0
+        get() = _response
         set(it) {
-            response0 = it
+            _response = it
         }
 
     /**

@@ -529,24 +529,23 @@ class SessionManager(
 
     override fun onCorrectRepetition() {
         Logger.instance.debug("SessionManager", "onCorrectRepetition")
-        val exerciseResultsViewModelV2 = viewModel
-        val exerciseDetails = exerciseResultsViewModelV2.sessionState
-        val logger = exerciseResultsViewModelV2.logger
+        val exerciseDetails = viewModel.sessionState
+        val logger = viewModel.logger
 
         logger.debug("onCorrectRepetition")
-        if (exerciseResultsViewModelV2.isCorrectiveDemoActive()) {
+        if (viewModel.isCorrectiveDemoActive()) {
             return
         }
 
-        if (exerciseResultsViewModelV2.isExerciseDemo()) {
+        if (viewModel.isExerciseDemo()) {
             logger.error("onCorrectRepetition: dismissing demo due to correct repetition")
             val timeElapsed = exerciseDetails.demoProgress.elapsedMs.value
             val totalDuration = exerciseDetails.demoProgress.durationMs.value
             // A zero or negative demo duration reports 0% instead of dividing by zero. For
             // example, 3000 ms elapsed of 12000 ms gives 25.
             val completionPercentage = if (totalDuration > 0L) timeElapsed.toFloat() / totalDuration * 100f else 0f
-            val exerciseId = exerciseResultsViewModelV2.getCurrentExerciseEntity().exerciseCode.toString()
-            exerciseResultsViewModelV2.analyticsTracker.logEvent(
+            val exerciseId = viewModel.getCurrentExerciseEntity().exerciseCode.toString()
+            viewModel.analyticsTracker.logEvent(
                 "MA_demo_early_start_detected",
                 mapOf(
                     "exercise_id" to exerciseId,
@@ -562,13 +561,13 @@ class SessionManager(
             }
         }
 
-        if (exerciseResultsViewModelV2.machineType == 5) {
+        if (viewModel.machineType == 5) {
             exerciseDetails.repetitionState.value = 5
         }
 
-        if (exerciseResultsViewModelV2.machineType == 1) {
+        if (viewModel.machineType == 1) {
             exerciseDetails.holdState.value = 3
-            if (!exerciseResultsViewModelV2.isCorrectiveDemoActive()) {
+            if (!viewModel.isCorrectiveDemoActive()) {
                 exerciseDetails.setTimerSeconds(-1)
             }
             exerciseDetails.holdInterrupted.value = true
@@ -576,21 +575,21 @@ class SessionManager(
 
         // A repetition with any wrong movement still counts, but it is shown as target not
         // achieved.
-        if (exerciseResultsViewModelV2.hadWrongMovement) {
-            exerciseResultsViewModelV2.updateTrackingState(TrackingState.TARGET_NOT_ACHIEVED, false)
+        if (viewModel.hadWrongMovement) {
+            viewModel.updateTrackingState(TrackingState.TARGET_NOT_ACHIEVED, false)
         } else {
-            exerciseResultsViewModelV2.updateTrackingState(TrackingState.TARGET_ACHIEVED, false)
+            viewModel.updateTrackingState(TrackingState.TARGET_ACHIEVED, false)
         }
 
-        exerciseResultsViewModelV2.sendEvent(TrackingEvent(1))
+        viewModel.sendEvent(TrackingEvent(1))
 
-        if (exerciseResultsViewModelV2.appConfig.correctRepetitionEffectEnabled && !exerciseResultsViewModelV2.isPaused()) {
-            exerciseResultsViewModelV2.viewModelScope.launch {
-                exerciseResultsViewModelV2.onCorrectRepetitionEffect()
+        if (viewModel.appConfig.correctRepetitionEffectEnabled && !viewModel.isPaused()) {
+            viewModel.viewModelScope.launch {
+                viewModel.onCorrectRepetitionEffect()
             }
         }
 
-        logger.debug("addRepetition: is correct " + (!exerciseResultsViewModelV2.hadWrongMovement))
+        logger.debug("addRepetition: is correct " + (!viewModel.hadWrongMovement))
         // The completion is sent to the motion side before the local repetition count is
         // incremented.
         MessageDispatcherProvider.dispatcher().channel.send(MotionCommand.RepetitionCompleted())
@@ -598,8 +597,8 @@ class SessionManager(
         exerciseDetails.repetitionCount.value = exerciseDetails.repetitionCount.value + 1
 
         // If the exercise details are missing, the rest duration falls back to 2.0.
-        val limbProgressPercentage = exerciseResultsViewModelV2.currentExerciseDetails()?.restTime ?: 2.0f
-        exerciseResultsViewModelV2.goToNextRepetition(limbProgressPercentage)
+        val limbProgressPercentage = viewModel.currentExerciseDetails()?.restTime ?: 2.0f
+        viewModel.goToNextRepetition(limbProgressPercentage)
     }
 
     override fun onSetTimeProgress(percentage: Float, timeInSeconds: Int) {

@@ -8,9 +8,9 @@ import com.talratix.guarda.dashboard.home.logic.sections.Session2 as Session
  */
 internal class HomeSectionComparator : Comparator<Session> {
     override fun compare(o1: Session, o2: Session): Int {
-        val syncCompletedState = !o2.isCompleted
-        val syncCompletedState2 = !o1.isCompleted
+        val secondNotCompleted = !o2.isCompleted
+        val firstNotCompleted = !o1.isCompleted
         // Example: [done A, B, done C] sorts to [B, done A, done C].
-        return compareValues(syncCompletedState, syncCompletedState2)
+        return compareValues(secondNotCompleted, firstNotCompleted)
     }
 }

@@ -30,16 +30,16 @@ class SubmitEnrollmentTrainerUseCase(
         val result = api.apiCall { SubmitEnrollmentTrainerSuspend(api, bearer, body)() as Response<Any> }
         // A success with a null body still maps to the generic error. API errors are classified by
         // message and code, then parsed from the error body.
-        val result1 = when (result) {
+        val mappedResult = when (result) {
             is ApiResult.Success -> (result.value as EnrollmentPostResponse?)?.let { Success2(it.toRulesUi()) } ?: ApiResultFallback
             is ApiResult.ApiError -> parseResponse(EnrollmentErrorMapper.errorClassFor(result.errorMessage, result.errorCode), result.errorData)
         }
         // The trainer is cached only when the mapped result is Success2. Any other result leaves
         // the previous cached model in place.
-        if (result1 is Success2) {
+        if (mappedResult is Success2) {
             trainerCache.model = personalTrainer
         }
-        return result1
+        return mappedResult
     }
 
 }

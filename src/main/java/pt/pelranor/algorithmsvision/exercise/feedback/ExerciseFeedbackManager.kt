@@ -83,7 +83,7 @@ class ExerciseFeedbackManager(
      * Leaves suspended untouched. Callers set it afterwards.
      */
     fun reset() {
-        activeFeedbackIds.clear2()
+        activeFeedbackIds.clear()
 
         cueActive.value = false
         initialPositionFeedback.value = null
@@ -92,7 +92,7 @@ class ExerciseFeedbackManager(
         lastMeasuredValue.value = -1f
 
         feedbackQueue.clear()
-        pendingFeedbacks.clear2()
+        pendingFeedbacks.clear()
 
         autoPaused = false
     }
