@@ -64,13 +64,13 @@ class BodyPublisher(instance: Instance) : Contextualized(instance) {
             if (config.runOrientationCorrections && processLandmarks) {
                 landmarkAnalyser!!.processInput(input)
             }
-            val processor2 = metricsProcessor!!
-            val packet = MetricsProcessor.MetricsPacket(processor2.metricsByType.size)
-            val exercise = processor2.instance.exerciseManager!!.exercise
+            val processor = metricsProcessor!!
+            val packet = MetricsProcessor.MetricsPacket(processor.metricsByType.size)
+            val exercise = processor.instance.exerciseManager!!.exercise
             // Metrics that return null are left out of the packet rather than stored as null.
-            for (type in processor2.metricsByType.keys) {
-                val metric = processor2.metricsByType[type]!!
-                val value = metric.measure(input, exercise, processor2.resetRequested)
+            for (type in processor.metricsByType.keys) {
+                val metric = processor.metricsByType[type]!!
+                val value = metric.measure(input, exercise, processor.resetRequested)
                 if (value != null) {
                     packet.metrics[type] = value
                 }
@@ -78,8 +78,8 @@ class BodyPublisher(instance: Instance) : Contextualized(instance) {
             input.metricsPacket = packet
             // Cleared only after every metric has measured with the flag set, so one reset request
             // reaches all metrics for this frame.
-            if (processor2.resetRequested) {
-                processor2.resetRequested = false
+            if (processor.resetRequested) {
+                processor.resetRequested = false
             }
             autoPauseProcessor!!.process(input)
         }

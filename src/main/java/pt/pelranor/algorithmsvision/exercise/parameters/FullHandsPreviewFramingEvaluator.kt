@@ -10,10 +10,10 @@ data class FullHandsPreviewFramingEvaluator(val margin: FrameMargin) : VisionUti
     override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, reference: Percentage2.FromValue?): Percentage2 {
         // Throws NullPointerException when the packet has no CAMERA_PALM_WRIST landmark. The wrist
         // is framed as a raw point, and the two proximal knuckles go through the landmark helper.
-        val tmp = packet.getLandmark(LandmarkName.CAMERA_PALM_WRIST)!!
-        val tmp1 = VisionGesture.evaluatePointFraming(tmp, packet.frameWidth, margin)
-        val tmp2 = VisionGesture.previewFraming(packet, LandmarkName.CAMERA_INDEX_PROXIMAL, margin)
-        val tmp3 = VisionGesture.previewFraming(packet, LandmarkName.CAMERA_PINKIE_PROXIMAL, margin)
-        return Percentage2.lastOrZero(tmp1, tmp2, tmp3)
+        val wrist = packet.getLandmark(LandmarkName.CAMERA_PALM_WRIST)!!
+        val wristFraming = VisionGesture.evaluatePointFraming(wrist, packet.frameWidth, margin)
+        val indexKnuckleFraming = VisionGesture.previewFraming(packet, LandmarkName.CAMERA_INDEX_PROXIMAL, margin)
+        val pinkieKnuckleFraming = VisionGesture.previewFraming(packet, LandmarkName.CAMERA_PINKIE_PROXIMAL, margin)
+        return Percentage2.lastOrZero(wristFraming, indexKnuckleFraming, pinkieKnuckleFraming)
     }
 }

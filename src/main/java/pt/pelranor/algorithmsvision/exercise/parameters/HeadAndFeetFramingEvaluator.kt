@@ -7,13 +7,13 @@ import geometry.Percentage2
 data class HeadAndFeetFramingEvaluator(val margin: FrameMargin) : VisionUtils.GestureEvaluator {
 
     override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, reference: Percentage2.FromValue?): Percentage2 {
-        val tmp = VisionUtils.evaluateHeadFraming(margin, packet)
-        val tmp2 = VisionUtils.evaluateFeetFraming(margin, packet, false)
-        val tmp3 = VisionUtils.evaluateFeetFraming(margin, packet, true)
+        val headFraming = VisionUtils.evaluateHeadFraming(margin, packet)
+        val footFraming = VisionUtils.evaluateFeetFraming(margin, packet, false)
+        val oppositeFootFraming = VisionUtils.evaluateFeetFraming(margin, packet, true)
         // Collapses the feet to HUNDRED only when both are non-ZERO.
-        val orBothZero = (if (tmp2 != Percentage2.ZERO && tmp3 != Percentage2.ZERO) { Percentage2.HUNDRED } else { Percentage2.ZERO })
+        val orBothZero = (if (footFraming != Percentage2.ZERO && oppositeFootFraming != Percentage2.ZERO) { Percentage2.HUNDRED } else { Percentage2.ZERO })
         // Net effect is HUNDRED only when the head is exactly HUNDRED and both feet are non-ZERO.
         // A partial head score never passes.
-        return if (tmp == orBothZero) tmp else Percentage2.ZERO
+        return if (headFraming == orBothZero) headFraming else Percentage2.ZERO
     }
 }

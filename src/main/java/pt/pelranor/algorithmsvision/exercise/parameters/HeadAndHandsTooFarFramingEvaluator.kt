@@ -10,12 +10,12 @@ object HeadAndHandsTooFarFramingEvaluator : VisionUtils.GestureEvaluator {
     override fun evaluate(packet: VisionMotionPacket, bodySide: BodySide, reference: Percentage2.FromValue?): Percentage2 {
         // The negated chest value sets fixed scales: twice it for the head (first slot) and once
         // for the hands (second slot). For example, a value of -0.1 gives 0.2 and 0.1.
-        val tmp = packet.getLimbAngle(LimbName.CHEST).unaryMinus()
-        val otherwise = VisionUtils.evaluateHeadFraming(FrameMargin(2.0 * tmp, 0.0, 0.0, 0.0), packet)
-        val margin = FrameMargin(0.0, tmp, 0.0, 0.0);
-        val tmp2 = VisionUtils.evaluateHandsFraming(margin, packet, false)
-        val tmp3 = VisionUtils.evaluateHandsFraming(margin, packet, true)
+        val chestScale = packet.getLimbAngle(LimbName.CHEST).unaryMinus()
+        val headFraming = VisionUtils.evaluateHeadFraming(FrameMargin(2.0 * chestScale, 0.0, 0.0, 0.0), packet)
+        val margin = FrameMargin(0.0, chestScale, 0.0, 0.0);
+        val handFraming = VisionUtils.evaluateHandsFraming(margin, packet, false)
+        val oppositeHandFraming = VisionUtils.evaluateHandsFraming(margin, packet, true)
         // ZERO only when the head and both hands all evaluate to HUNDRED with the chest-scaled margins
-        return if (tmp2 == Percentage2.HUNDRED && tmp3 == Percentage2.HUNDRED && otherwise == Percentage2.HUNDRED) { Percentage2.ZERO } else { Percentage2.HUNDRED }
+        return if (handFraming == Percentage2.HUNDRED && oppositeHandFraming == Percentage2.HUNDRED && headFraming == Percentage2.HUNDRED) { Percentage2.ZERO } else { Percentage2.HUNDRED }
     }
 }

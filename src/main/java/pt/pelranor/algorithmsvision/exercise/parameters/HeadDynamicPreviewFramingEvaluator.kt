@@ -14,14 +14,14 @@ data class HeadDynamicPreviewFramingEvaluator(val delta: Double) : VisionUtils.G
         // The head margin grows with the negated chest value: delta plus 70% of it. For example,
         // delta 0.05 and a chest value of -0.2 give 0.05+0.14=0.19.
         val margin = FrameMargin(this.delta + (-value).times(0.7), 0.0, 0.0, 0.0);
-        val tmp2 = packet.getMidpoint(LandmarkName.CAMERA_EYE)
-        val tmp3 = packet.getMidpoint(LandmarkName.CAMERA_MOUTH)
+        val eyeMidpoint = packet.getMidpoint(LandmarkName.CAMERA_EYE)
+        val mouthMidpoint = packet.getMidpoint(LandmarkName.CAMERA_MOUTH)
         // Eye point mirrored away from the mouth, i.e. an estimate of the top of the head
-        val tmp4 = tmp2.plus(tmp2.minus(tmp3))
-        val tmp5 = packet.frameWidth
+        val headTop = eyeMidpoint.plus(eyeMidpoint.minus(mouthMidpoint))
+        val frameWidth = packet.frameWidth
         // The estimated head top and both ears are checked with the same margin.
         return Percentage2.lastOrZero(
-            VisionGesture.evaluatePointFraming(tmp4, tmp5, margin),
+            VisionGesture.evaluatePointFraming(headTop, frameWidth, margin),
             VisionGesture.previewFraming(packet, LandmarkName.CAMERA_EAR, margin),
             VisionGesture.previewFraming(packet, LandmarkName.OPPOSITE_CAMERA_EAR, margin)
         )
