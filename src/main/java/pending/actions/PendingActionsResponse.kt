@@ -55,15 +55,15 @@ class PendingActionsResponse(
             val list = if (readInt1 == 0) null else {
                 // ArrayList throws on a negative size, and the loop below also uses this size as
                 // its stop value.
-                val readSize1 = source.readInt()
-                val transform0 = ArrayList<PendingActionResponse>(readSize1)
-                var position0 = 0
-                // The loop ends only when the returned position equals readSize1 exactly, so each
+                val listSize = source.readInt()
+                val items = ArrayList<PendingActionResponse>(listSize)
+                var position = 0
+                // The loop ends only when the returned position equals listSize exactly, so each
                 // addFromParcel call must move the position toward it without skipping past.
-                while (position0 != readSize1) {
-                    position0 = ChannelModuleHelper.addFromParcel(PendingActionResponse.CREATOR, source, transform0, position0, 1)
+                while (position != listSize) {
+                    position = ChannelModuleHelper.addFromParcel(PendingActionResponse.CREATOR, source, items, position, 1)
                 }
-                transform0
+                items
             }
 
             return PendingActionsResponse(count, list)

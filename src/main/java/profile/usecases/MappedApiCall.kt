@@ -32,13 +32,13 @@ class MappedApiCall(
             is ApiResult.Success -> {
                 result.value?.let { apiBadgesList ->
                     try {
-                        val mappedResult1: app.result.Result2<BadgesList> =
+                        val mapped: app.result.Result2<BadgesList> =
                             Result2.Success(apiBadgesList.toGroupModel())
-                        mappedResult1
+                        mapped
                     } catch (e: Exception) {
                         logger.error("failed to map result: $e", throwable = e)
-                        val mappedResult2: app.result.Result2<BadgesList> = MapFailure
-                        mappedResult2
+                        val failure: app.result.Result2<BadgesList> = MapFailure
+                        failure
                     }
                 } ?: ApiResultFallback
             }
