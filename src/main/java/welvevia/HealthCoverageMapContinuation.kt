@@ -11,23 +11,21 @@ class HealthCoverageMapContinuation {
         pairData: Pair<List<CoverageTypeEntity>, List<RelationshipOptionEntity>>,
         enabled: Boolean
     ): ClientHealthCoverageData {
-        val a1 = pairData.first
-        val d1 = pairData.second
-        val list1 = a1
+        val coverageTypes = pairData.first
+        val relationshipOptions = pairData.second
         // The output keeps the input's order and size, so an empty list gives an empty list.
-        val arrayList1 = ArrayList<ClientCoverageType>(list1.size)
-        for (e in list1) {
+        val clientCoverageTypes = ArrayList<ClientCoverageType>(coverageTypes.size)
+        for (e in coverageTypes) {
             val item = ClientCoverageType(e.key, e.text, e.translatedText)
-            arrayList1.add(item)
+            clientCoverageTypes.add(item)
         }
-        val list2 = d1
-        val arrayList2 = ArrayList<ClientRelationshipOption>(list2.size)
-        for (e in list2) {
+        val clientRelationshipOptions = ArrayList<ClientRelationshipOption>(relationshipOptions.size)
+        for (e in relationshipOptions) {
             // Relationship options pass translatedText before text, the reverse of coverage types.
             // Keep each order as it stands.
             val item = ClientRelationshipOption(e.key, e.translatedText, e.text)
-            arrayList2.add(item)
+            clientRelationshipOptions.add(item)
         }
-        return ClientHealthCoverageData(arrayList1, arrayList2, enabled)
+        return ClientHealthCoverageData(clientCoverageTypes, clientRelationshipOptions, enabled)
     }
 }

@@ -312,7 +312,7 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
                 else
                     constraint.controllingTasks
 
-            var tc: TaskCode? = null
+            var satisfiedDirectionCode: TaskCode? = null
 
             // List order matters. The first satisfied task that has a direction code wins;
             // otherwise the code falls back to the constraint's own taskCode.
@@ -320,16 +320,16 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
                 val value: Float =
                     providerMap.getRomValue(feedbackTask)
                 val satisfied = feedbackTask.isSatisfied(value)
-                val tc2: TaskCode? = feedbackTask.directionTaskCode
+                val directionCode: TaskCode? = feedbackTask.directionTaskCode
 
-                if (satisfied && tc2 != null) {
-                    tc = tc2
+                if (satisfied && directionCode != null) {
+                    satisfiedDirectionCode = directionCode
                     break
                 }
             }
 
-            if (tc != null) {
-                currentTaskCode = tc
+            if (satisfiedDirectionCode != null) {
+                currentTaskCode = satisfiedDirectionCode
             } else {
                 if (constraint.feedbackOnly) {
                     Utils.logDebug(

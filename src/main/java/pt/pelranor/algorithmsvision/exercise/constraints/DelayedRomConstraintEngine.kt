@@ -15,7 +15,7 @@ class DelayedRomConstraintEngine(instance: Instance, constraint: DelayedRomConst
     val sideTasks: HashSet<ConstraintControllingTask>
     val delayedTasks: HashSet<ConstraintControllingTask>
 
-    var complianceState2: Constraint.ComplianceState = Constraint.ComplianceState.INITIAL_POSITION_COMPLIANT
+    var latchedComplianceState: Constraint.ComplianceState = Constraint.ComplianceState.INITIAL_POSITION_COMPLIANT
 
     init {
         this.initialTasks = constraint.initialTasks
@@ -42,17 +42,17 @@ class DelayedRomConstraintEngine(instance: Instance, constraint: DelayedRomConst
         // A non-compliant state is kept until the fixed tasks are satisfied again
         val stateFromParent = super.computeComplianceState()
         if (!stateFromParent.isCompliant)
-            complianceState2 = stateFromParent
+            latchedComplianceState = stateFromParent
 
         val newState = Constraint.ComplianceState.INITIAL_POSITION_COMPLIANT
         // A latched non-compliant state clears only when fixed tasks exist and hold. With no fixed
         // tasks it stays until reset.
-        if (complianceState2 !== newState && !fixedTasks.isEmpty() && evaluateTasks(fixedTasks))
-            complianceState2 = newState
+        if (latchedComplianceState !== newState && !fixedTasks.isEmpty() && evaluateTasks(fixedTasks))
+            latchedComplianceState = newState
         // Empty initialTasks evaluates to true, so the latched state is returned. Failing initial
         // tasks always report compliant.
         if (evaluateTasks(initialTasks))
-            return complianceState2
+            return latchedComplianceState
 
         return newState
     }
@@ -79,7 +79,7 @@ class DelayedRomConstraintEngine(instance: Instance, constraint: DelayedRomConst
 
     override fun reset() {
         super.reset()
-        complianceState2 = Constraint.ComplianceState.INITIAL_POSITION_COMPLIANT
+        latchedComplianceState = Constraint.ComplianceState.INITIAL_POSITION_COMPLIANT
     }
 
     // True when every strict task is satisfied and, if there are non-strict tasks, at least one of them is

@@ -18,7 +18,7 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
     var repRangeValid = false
     /** Latched once the member is in the start position while not running (OK sets it, CONSTRAINT clears it). */
     var initialPositionReached = false
-    private var running2 = false
+    private var activated = false
     val analyserGroup: RomAnalyserGroup = RomAnalyserGroup(instance, this.exercise, bodySides, constraintAnalysers, feedbackEngines)
     private var firstStart = true
     private val checkFirstTarget: Boolean = builder.checkFirstTarget
@@ -136,7 +136,7 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
         } else {
             analyserGroup.analysers.forEachValue(StartRunningAction)
         }
-        running2 = true
+        activated = true
         resetRom()
         for (executionPart in activeTasks) {
             for (bodySide in executionPart.side.bodySides) {
@@ -146,8 +146,8 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
     }
 
     final override fun deactivate() {
-        // running2 is cleared before super.deactivate runs.
-        running2 = false
+        // activated is cleared before super.deactivate runs.
+        activated = false
         super.deactivate()
     }
 
@@ -323,11 +323,11 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
     fun isAboveFirstTarget(considerLastTarget: Boolean): Boolean {
         val analyserGroup = analyserGroup
         if (!considerLastTarget) {
-            val activeTasks2 = activeTasks
-            if (activeTasks2.isEmpty()) {
+            val tasks = activeTasks
+            if (tasks.isEmpty()) {
                 return true
             } else {
-                for (task in activeTasks2) {
+                for (task in tasks) {
                     val index = task.motorTask.index
                     val side = task.side
                     if (!analyserGroup.allMatch(index, side, AboveFirstTargetRomCheck)) {
@@ -337,11 +337,11 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
                 return true
             }
         } else {
-            val activeTasks2 = activeTasks
-            if (activeTasks2.isEmpty()) {
+            val tasks = activeTasks
+            if (tasks.isEmpty()) {
                 return false
             } else {
-                for (task in activeTasks2) {
+                for (task in tasks) {
                     val index = task.motorTask.index
                     val side = task.side
                     if (analyserGroup.allMatch(index, side, AboveFirstTargetRomCheck)) {

@@ -48,19 +48,19 @@ class HandVisionInputProcessor(bodySide: BodySide) : VisionInputProcessor {
         } else {
             lastTimestamp += packet.elapsedSeconds
         }
-        var currentlyRunningLandmarks1 = packet.landmarkMap.get(landmarkModel)
+        var handLandmarks = packet.landmarkMap.get(landmarkModel)
         var wrongSide = false
 
-        if (currentlyRunningLandmarks1 == null) {
+        if (handLandmarks == null) {
             // No landmarks for this hand: use the other hand's and mark them as the wrong side.
             val correctLandmarkModel = if(landmarkModel == LandmarkModel.RIGHT_HAND_CAMERA) {LandmarkModel.LEFT_HAND_CAMERA} else {LandmarkModel.RIGHT_HAND_CAMERA}
-            currentlyRunningLandmarks1 = packet.landmarkMap.get(correctLandmarkModel)
+            handLandmarks = packet.landmarkMap.get(correctLandmarkModel)
             wrongSide = true
         }
         var status =
-            if (currentlyRunningLandmarks1 == null || currentlyRunningLandmarks1.isEmpty()) {
+            if (handLandmarks == null || handLandmarks.isEmpty()) {
                 VisionInputStatus.NO_LANDMARKS
-            } else if (currentlyRunningLandmarks1.size != landmarkModel.landmarks.size) {
+            } else if (handLandmarks.size != landmarkModel.landmarks.size) {
                 VisionInputStatus.WRONG_NUMBER_LANDMARKS
             } else if(wrongSide) {
                 VisionInputStatus.WRONG_SIDE
@@ -127,8 +127,8 @@ class HandVisionInputProcessor(bodySide: BodySide) : VisionInputProcessor {
         landmarkModel.landmarks.forEachIndexed { index, lws ->
             var landmark = Landmark.ORIGIN
             // The list is non-null whenever status is not NO_LANDMARKS.
-            if (status != VisionInputStatus.NO_LANDMARKS && currentlyRunningLandmarks1!!.size > index) {
-                landmark = currentlyRunningLandmarks1[index]
+            if (status != VisionInputStatus.NO_LANDMARKS && handLandmarks!!.size > index) {
+                landmark = handLandmarks[index]
             }
             newLandmarks.put(lws.landmarkName, lws.bodySide, landmark)
         }

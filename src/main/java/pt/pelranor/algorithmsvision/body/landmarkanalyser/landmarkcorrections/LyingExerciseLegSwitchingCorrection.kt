@@ -20,7 +20,7 @@ class LyingExerciseLegSwitchingCorrection(threshold: Float, limit: Float): Switc
      * Kept apart from the inherited previousRom, which the base class and the control-task check
      * use.
      */
-    private var previousRom2: Angle? = null
+    private var previousSideRom: Angle? = null
     private var previousOppositeRom: Angle? = null
     private val romThreshold = Angle.fromDegrees(threshold.toDouble())
     private val romLimit = Angle.fromDegrees(limit.toDouble())
@@ -28,7 +28,7 @@ class LyingExerciseLegSwitchingCorrection(threshold: Float, limit: Float): Switc
 
     override fun onBodySidesChanged(bodySides: Set<BodySide>) {
         super.onBodySidesChanged(bodySides)
-        previousRom2 = null
+        previousSideRom = null
         previousOppositeRom = null
     }
 
@@ -43,13 +43,13 @@ class LyingExerciseLegSwitchingCorrection(threshold: Float, limit: Float): Switc
         val rom = romTask.getRom(input, side!!)
         val oppositeRom = romTask.getRom(input, side!!.opposite)
 
-        if (previousRom2 != null && previousOppositeRom != null) {
-            val rom2Delta = (rom - previousRom2!!).abs()
+        if (previousSideRom != null && previousOppositeRom != null) {
+            val sideRomDelta = (rom - previousSideRom!!).abs()
             val oppositeRomDelta = (oppositeRom - previousOppositeRom!!).abs()
             // Example with threshold 20 and limit 10: side 30→80, opposite 80→32. Both deltas
             // exceed 20, |32−30|=2 and |80−80|=0, so the legs swap.
-            if (rom2Delta.isGreaterThan(romThreshold) && oppositeRomDelta.isGreaterThan(romThreshold)) {
-                if ((oppositeRom - previousRom2!!).abs().isLessThan(romLimit) &&
+            if (sideRomDelta.isGreaterThan(romThreshold) && oppositeRomDelta.isGreaterThan(romThreshold)) {
+                if ((oppositeRom - previousSideRom!!).abs().isLessThan(romLimit) &&
                     (rom - previousOppositeRom!!).abs().isLessThan(romLimit)) {
                     Logger.instance.debugLazy(logTag) {
                         "Swapping legs"
@@ -60,7 +60,7 @@ class LyingExerciseLegSwitchingCorrection(threshold: Float, limit: Float): Switc
         }
         // Recomputed rather than reusing rom, so the history holds the values after any swap.
         previousOppositeRom = romTask.getRom(input, side!!.opposite)
-        previousRom2 = romTask.getRom(input, side!!)
+        previousSideRom = romTask.getRom(input, side!!)
     }
 
 }
