@@ -25,8 +25,8 @@ class FacingUprightTrunkRotationUsingBodyProportionsTaskUnit : VisionRomAssessme
     if (angle.isUndefined()) return Angle.ZERO
 
     // Negative when the camera-side shoulder has greater z than the opposite shoulder.
-    val value2 = currentPacket.getLandmark(LandmarkName.CAMERA_SHOULDER)!!.z > currentPacket.getLandmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!.z
+    val shoulderZGreater = currentPacket.getLandmark(LandmarkName.CAMERA_SHOULDER)!!.z > currentPacket.getLandmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!.z
 
-    return if(value2) angle.negate() else angle
+    return if(shoulderZGreater) angle.negate() else angle
   }
 }

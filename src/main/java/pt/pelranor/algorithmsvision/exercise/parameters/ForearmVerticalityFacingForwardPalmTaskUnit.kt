@@ -17,10 +17,10 @@ class ForearmVerticalityFacingForwardPalmTaskUnit : VisionRomAssessment() {
     // Example: a gap of 0.4 with width 1.0 gives 0.5, or 30 degrees. A gap of 0.8 or more gives 90
     // degrees.
     val result = if (diff > horizontal) 1.0 else diff.toDouble() / horizontal
-    val result2 = Angle.fromRadians(asin(result))
+    val angle = Angle.fromRadians(asin(result))
     // Negative when the palm wrist y is greater than the elbow y.
-    val value2 = currentPacket.getLandmark(LandmarkName.CAMERA_PALM_WRIST)!!.y > currentPacket.getLandmark(LandmarkName.CAMERA_ELBOW)!!.y
+    val palmWristYGreater = currentPacket.getLandmark(LandmarkName.CAMERA_PALM_WRIST)!!.y > currentPacket.getLandmark(LandmarkName.CAMERA_ELBOW)!!.y
 
-    return if(value2) result2.negate() else result2
+    return if(palmWristYGreater) angle.negate() else angle
   }
 }

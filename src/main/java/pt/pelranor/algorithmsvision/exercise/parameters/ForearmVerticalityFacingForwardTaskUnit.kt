@@ -17,10 +17,10 @@ class ForearmVerticalityFacingForwardTaskUnit : VisionRomAssessment() {
     val horizontal = size * 0.8
     // Example: a gap of 0.2 with width 0.5 gives 0.5, or 30 degrees.
     val result = if (diff > horizontal) 1.0 else diff.toDouble() / horizontal
-    val result2 = Angle.fromRadians(asin(result))
+    val angle = Angle.fromRadians(asin(result))
     // Negative when the wrist y is greater than the elbow y.
-    val value2 = currentPacket.getLandmark(LandmarkName.CAMERA_WRIST)!!.y > currentPacket.getLandmark(LandmarkName.CAMERA_ELBOW)!!.y
+    val wristYGreater = currentPacket.getLandmark(LandmarkName.CAMERA_WRIST)!!.y > currentPacket.getLandmark(LandmarkName.CAMERA_ELBOW)!!.y
 
-    return if(value2) result2.negate() else result2
+    return if(wristYGreater) angle.negate() else angle
   }
 }

@@ -8,10 +8,10 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class LyingAngleTorsoXAxis3dAssessment : VisionRomAssessment() {
   override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
-    val vec3 = packet.getLimbVector(LimbName.CHEST)
+    val chest = packet.getLimbVector(LimbName.CHEST)
     // Flipping the chest toward +X makes its direction irrelevant and keeps the angle at most 90
     // degrees.
-    val vec31 = if (vec3.dot(Vector3D.PLUS_X) < 0) vec3.negated() else vec3
-    return vec31.angleTo(Vector3D.PLUS_X)
+    val chestTowardPlusX = if (chest.dot(Vector3D.PLUS_X) < 0) chest.negated() else chest
+    return chestTowardPlusX.angleTo(Vector3D.PLUS_X)
   }
 }
