@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 public final class BackInvokedAdapter implements OnBackInvokedCallback {
     public final Function0 callback;
-    public BackInvokedAdapter(Function0 function0) {
-        this.callback = function0;
+    public BackInvokedAdapter(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override

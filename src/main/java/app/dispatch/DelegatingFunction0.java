@@ -26,9 +26,9 @@ public final class DelegatingFunction0 implements Function0 {
         }
     }
 
-    public DelegatingFunction0(int i, Function0 function0) {
-        this.kind = i;
-        this.delegate = function0;
+    public DelegatingFunction0(int kind, Function0 delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
 }

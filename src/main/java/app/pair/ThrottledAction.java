@@ -7,9 +7,9 @@ public final class ThrottledAction implements Function0 {
     public final int mode;
     public final Function0 action;
 
-    public ThrottledAction(int mode, Function0 function0) {
+    public ThrottledAction(int mode, Function0 action) {
         this.mode = mode;
-        this.action = function0;
+        this.action = action;
     }
 
     @Override

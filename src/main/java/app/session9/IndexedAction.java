@@ -11,9 +11,9 @@ public final class IndexedAction implements Function0 {
     public final int id;
     public final Function0 $action;
 
-    public IndexedAction(int i, Function0 function0) {
-        this.id = i;
-        this.$action = function0;
+    public IndexedAction(int id, Function0 action) {
+        this.id = id;
+        this.$action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -17,12 +17,12 @@ public final class FlagContent implements Function2 {
     public final Function0 $dismiss;
     public final int $stage;
 
-    public FlagContent(boolean z, Function0 function0, Function1 function1, Function0 function02, int i) {
-        this.$expanded = z;
-        this.$content = function0;
-        this.$actionThenDismiss = function1;
-        this.$dismiss = function02;
-        this.$stage = i;
+    public FlagContent(boolean expanded, Function0 content, Function1 actionThenDismiss, Function0 dismiss, int stage) {
+        this.$expanded = expanded;
+        this.$content = content;
+        this.$actionThenDismiss = actionThenDismiss;
+        this.$dismiss = dismiss;
+        this.$stage = stage;
     }
 
     @Override

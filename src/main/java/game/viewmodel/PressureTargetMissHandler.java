@@ -17,9 +17,9 @@ public final class PressureTargetMissHandler implements Function3 {
     public final GameViewModel this$0;
     public final IntState getCurrentTarget;
 
-    public PressureTargetMissHandler(GameViewModel gameViewModel, IntState intState2) {
+    public PressureTargetMissHandler(GameViewModel gameViewModel, IntState currentTarget) {
         this.this$0 = gameViewModel;
-        this.getCurrentTarget = intState2;
+        this.getCurrentTarget = currentTarget;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class ToggleStateHandler implements Function1 {
     public final MutableState offsetState;
 
     public ToggleStateHandler(
-            TextFieldValidationState p0, MutableState p1, MutableState p2) {
-        this.enabledState = p0;
-        this.animationState = p1;
-        this.offsetState = p2;
+            TextFieldValidationState enabledState, MutableState animationState, MutableState offsetState) {
+        this.enabledState = enabledState;
+        this.animationState = animationState;
+        this.offsetState = offsetState;
     }
 
     /**

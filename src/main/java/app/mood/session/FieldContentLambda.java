@@ -18,12 +18,12 @@ public final class FieldContentLambda implements Function2 {
     /**
      * Unlike CardContentLambda, the trailing int is kept as flags and passed on.
      */
-    public FieldContentLambda(final Modifier modifier, final String label, final String value, final boolean inRange, final int n) {
+    public FieldContentLambda(final Modifier modifier, final String label, final String value, final boolean inRange, final int flags) {
         this.modifier = modifier;
         this.label = label;
         this.value = value;
         this.inRange = inRange;
-        this.flags = n;
+        this.flags = flags;
     }
 
     @Override

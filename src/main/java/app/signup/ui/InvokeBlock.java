@@ -32,8 +32,8 @@ public final class InvokeBlock implements Function0 {
         }
     }
 
-    public InvokeBlock(int mode, Function0 function0) {
+    public InvokeBlock(int mode, Function0 action) {
         this.mode = mode;
-        this.action = function0;
+        this.action = action;
     }
 }

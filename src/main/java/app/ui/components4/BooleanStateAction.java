@@ -12,9 +12,9 @@ public final class BooleanStateAction implements Function0 {
     public final MutableState state;
     public final int mode;
 
-    public BooleanStateAction(MutableState mutableState2, int i) {
-        this.mode = i;
-        this.state = mutableState2;
+    public BooleanStateAction(MutableState state, int mode) {
+        this.mode = mode;
+        this.state = state;
     }
 
     @Override

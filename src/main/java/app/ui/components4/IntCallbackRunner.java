@@ -13,9 +13,9 @@ public final class IntCallbackRunner implements Function0 {
     public final Function1 callback;
     public final int value;
 
-    public IntCallbackRunner(int i, Function1 function1) {
-        this.callback = function1;
-        this.value = i;
+    public IntCallbackRunner(int value, Function1 callback) {
+        this.callback = callback;
+        this.value = value;
     }
 
     @Override

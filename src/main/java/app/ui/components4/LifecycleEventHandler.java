@@ -19,13 +19,13 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
     public final Function0 onStop;
     public final Function0 onDestroy;
 
-    public LifecycleEventHandler(Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06) {
-        this.onCreate = function0;
-        this.onStart = function02;
-        this.onResume = function03;
-        this.onPause = function04;
-        this.onStop = function05;
-        this.onDestroy = function06;
+    public LifecycleEventHandler(Function0 onCreate, Function0 onStart, Function0 onResume, Function0 onPause, Function0 onStop, Function0 onDestroy) {
+        this.onCreate = onCreate;
+        this.onStart = onStart;
+        this.onResume = onResume;
+        this.onPause = onPause;
+        this.onStop = onStop;
+        this.onDestroy = onDestroy;
     }
 
     @Override

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class OnStartObserver implements LifecycleEventObserver {
     public final Function0 $onStart;
 
-    public OnStartObserver(Function0 function0) {
-        this.$onStart = function0;
+    public OnStartObserver(Function0 onStart) {
+        this.$onStart = onStart;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class OptionalCallbackInvoker implements Function0 {
     public final int mode;
     public final Function0 callback;
 
-    public OptionalCallbackInvoker(int i, Function0 function0) {
-        this.mode = i;
-        this.callback = function0;
+    public OptionalCallbackInvoker(int mode, Function0 callback) {
+        this.mode = mode;
+        this.callback = callback;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class SetTrueAction implements Function0 {
     /**
      * Parameters come state first, then id.
      */
-    public /* synthetic */ SetTrueAction(MutableState mutableState2, int i) {
-        this.$r8$classId = i;
-        this.$bottomSheetState = mutableState2;
+    public /* synthetic */ SetTrueAction(MutableState bottomSheetState, int classId) {
+        this.$r8$classId = classId;
+        this.$bottomSheetState = bottomSheetState;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -53,12 +53,12 @@ public final class ConfirmDialogContent implements Function2 {
     public final Function0 $onRetry;
     public final Function0 $onCancel;
 
-    public ConfirmDialogContent(String str, String str2, String str3, Function0 function0, Function0 function02) {
-        this.$userName = str;
-        this.$userEmail = str2;
-        this.$phoneNumber = str3;
-        this.$onRetry = function0;
-        this.$onCancel = function02;
+    public ConfirmDialogContent(String userName, String userEmail, String phoneNumber, Function0 onRetry, Function0 onCancel) {
+        this.$userName = userName;
+        this.$userEmail = userEmail;
+        this.$phoneNumber = phoneNumber;
+        this.$onRetry = onRetry;
+        this.$onCancel = onCancel;
     }
 
     @Override

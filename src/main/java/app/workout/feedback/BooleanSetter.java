@@ -12,9 +12,9 @@ public final class BooleanSetter implements Function0 {
     public final int branch;
     public final MutableState state;
 
-    public BooleanSetter(MutableState mutableState2, int i) {
-        this.branch = i;
-        this.state = mutableState2;
+    public BooleanSetter(MutableState state, int branch) {
+        this.branch = branch;
+        this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0
