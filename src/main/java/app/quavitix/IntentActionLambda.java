@@ -26,8 +26,7 @@ public final class IntentActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Context context0 = this.context;
-                AppUtils.sendAppBroadcast(context0, "updateHomeIntentAction");
+                AppUtils.sendAppBroadcast(this.context, "updateHomeIntentAction");
                 return Unit.INSTANCE;
             default:
                 AppUtils.sendAppBroadcast(this.context, "sessionCompletedIntentAction");
