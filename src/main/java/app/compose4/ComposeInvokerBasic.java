@@ -21,8 +21,8 @@ public final class ComposeInvokerBasic implements Function2 {
         ((Integer) changing).intValue();
         // Flags for the recompose call always start from the constant 1. The changed value given
         // to the constructor is not stored.
-        int length1 = RecomposeScopeImplKt.updateChangedFlags(1);
-        CountLabelKt.showCount(count, composer2, length1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        CountLabelKt.showCount(count, composer2, flags);
         return Unit.INSTANCE;
     }
 }

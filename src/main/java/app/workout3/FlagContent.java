@@ -30,8 +30,8 @@ public final class FlagContent implements Function2 {
         Composer composer = (Composer) obj;
         // The low bit is forced on in the captured stage before update, so 0 becomes 1 and 6
         // becomes 7.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.$stage | 1);
-        WorkoutPlayerKt.WorkoutPlayer(this.$expanded, this.$content, this.$actionThenDismiss, this.$dismiss, composer, i);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$stage | 1);
+        WorkoutPlayerKt.WorkoutPlayer(this.$expanded, this.$content, this.$actionThenDismiss, this.$dismiss, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -26,10 +26,10 @@ public final class PressureTargetMissHandler implements Function3 {
     public final Object invoke(Object indexArg, Object pressureArg, Object valueArg) {
         Integer index = (Integer) indexArg;
         Double pressure = (Double) pressureArg;
-        int intValue = (Integer) valueArg;
+        int value = (Integer) valueArg;
         // Example: target 5 and value 3 give a low miss. A value equal to the target counts as a
         // high miss.
-        boolean isBelow = this.getCurrentTarget.getIntValue() > intValue;
+        boolean isBelow = this.getCurrentTarget.getIntValue() > value;
         // The same low/high choice drives both the data log state and the event type, so the two
         // stay consistent.
         this.this$0.sessionDataLogger.logExerciseData(new ExerciseDataLog(index, pressure, null, null, null), isBelow ? SessionDataLogState.PRESSURE_TARGET_MISS_LOW : SessionDataLogState.PRESSURE_TARGET_MISS_HIGH);

@@ -23,10 +23,10 @@ public final class ToggleStateLambda implements Function3 {
     public final Object invoke(Object obj, Object objX2, Object objX3) {
         // A null first argument fails on unboxing with NullPointerException. The two Booleans may
         // be null and are stored as given.
-        final long value2 = (Long) obj;
+        final long value = (Long) obj;
         final Boolean first = (Boolean) objX2;
         final Boolean second = (Boolean) objX3;
-        this.bytes.setLongValue(value2);
+        this.bytes.setLongValue(value);
         this.committed.setValue(first);
         this.durationMs.setValue(second);
         return Unit.INSTANCE;

@@ -26,10 +26,10 @@ public final class ArgsContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer act = (Composer) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Always passes RecomposeScopeImplKt.updateChangedFlags(1), independent of any value given at construction.
-        PromptButtonKt.PromptButton(this.index, this.count, this.title, this.onClick, act, RecomposeScopeImplKt.updateChangedFlags(1));
+        PromptButtonKt.PromptButton(this.index, this.count, this.title, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

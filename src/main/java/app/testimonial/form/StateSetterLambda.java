@@ -15,16 +15,16 @@ public final class StateSetterLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
+        int kind = this.kind;
         // The argument must be a Boolean for every kind. Both branches store the same value.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        MutableState mutableState2 = this.state;
-        switch (i) {
+        MutableState state = this.state;
+        switch (kind) {
             case 0:
-                mutableState2.setValue(Boolean.valueOf(booleanValue));
+                state.setValue(Boolean.valueOf(booleanValue));
                 return Unit.INSTANCE;
             default:
-                mutableState2.setValue(Boolean.valueOf(booleanValue));
+                state.setValue(Boolean.valueOf(booleanValue));
                 return Unit.INSTANCE;
         }
     }

@@ -25,10 +25,10 @@ public final class IconLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int intValue = (Integer) obj2;
+        int flags = (Integer) obj2;
         // Same gate as LabelLambda. When composer.r returns false, only composer.H runs and
         // ic_search_cancel is not drawn.
-        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             Modifier modifier = Modifier.Companion;
             Modifier sizedModifier = FoundationLayoutBridges.size(modifier, Dimens.INSTANCE.getX0());
             MaterialBridges.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_search_cancel, composer, 0), "", sizedModifier, this.iconTint, composer, 48, 0);

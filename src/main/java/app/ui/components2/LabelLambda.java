@@ -26,10 +26,10 @@ public final class LabelLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int intValue = (Integer) obj2;
+        int flags = (Integer) obj2;
         // Draws only when composer.r accepts bit 0 of the argument together with whether its two
         // low bits differ from 2. Otherwise composer.H runs and no text is drawn.
-        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             String stringResource = StringResources_androidKt.stringResource(this.stringResId, composer, 0);
             // The style is read from whatever ThemeLocals.j provides, and any value that isn't a
             // Typography fails this cast.

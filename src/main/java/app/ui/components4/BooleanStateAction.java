@@ -23,10 +23,10 @@ public final class BooleanStateAction implements Function0 {
             case 0:
                 return this.state.getValue();
             default:
-                MutableState mutableState2 = this.state;
+                MutableState state = this.state;
                 // Reads, then writes the negation; a null value throws NullPointerException on
                 // unboxing, and a non-Boolean value throws ClassCastException.
-                mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
+                state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
                 return Unit.INSTANCE;
         }
     }

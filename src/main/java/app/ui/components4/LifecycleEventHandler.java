@@ -34,48 +34,48 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
             // This case breaks instead of returning after the call. Both end the method, so it
             // behaves like the other cases.
             case ON_CREATE: {
-                Function0 function0 = this.onCreate;
-                if (function0 != null) {
-                    function0.invoke();
+                Function0 onCreate = this.onCreate;
+                if (onCreate != null) {
+                    onCreate.invoke();
                 }
                 break;
             }
             case ON_START: {
-                Function0 function02 = this.onStart;
-                if (function02 != null) {
-                    function02.invoke();
+                Function0 onStart = this.onStart;
+                if (onStart != null) {
+                    onStart.invoke();
                     return;
                 }
                 break;
             }
             case ON_RESUME: {
-                Function0 function03 = this.onResume;
-                if (function03 != null) {
-                    function03.invoke();
+                Function0 onResume = this.onResume;
+                if (onResume != null) {
+                    onResume.invoke();
                     return;
                 }
                 break;
             }
             case ON_PAUSE: {
-                Function0 function04 = this.onPause;
-                if (function04 != null) {
-                    function04.invoke();
+                Function0 onPause = this.onPause;
+                if (onPause != null) {
+                    onPause.invoke();
                     return;
                 }
                 break;
             }
             case ON_STOP: {
-                Function0 function05 = this.onStop;
-                if (function05 != null) {
-                    function05.invoke();
+                Function0 onStop = this.onStop;
+                if (onStop != null) {
+                    onStop.invoke();
                     return;
                 }
                 break;
             }
             case ON_DESTROY: {
-                Function0 function06 = this.onDestroy;
-                if (function06 != null) {
-                    function06.invoke();
+                Function0 onDestroy = this.onDestroy;
+                if (onDestroy != null) {
+                    onDestroy.invoke();
                     return;
                 }
                 break;

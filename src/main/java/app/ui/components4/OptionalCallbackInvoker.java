@@ -21,9 +21,9 @@ public final class OptionalCallbackInvoker implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                Function0 function0 = this.callback;
-                if (function0 != null) {
-                    function0.invoke();
+                Function0 callback = this.callback;
+                if (callback != null) {
+                    callback.invoke();
                 }
                 return Unit.INSTANCE;
             default:

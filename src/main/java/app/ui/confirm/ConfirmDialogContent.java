@@ -64,21 +64,21 @@ public final class ConfirmDialogContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int i = (Integer) obj2;
-        // The changed flags in i decide whether the body runs; low bits equal to 2 mark the
+        int flags = (Integer) obj2;
+        // The changed flags decide whether the body runs; low bits equal to 2 mark the
         // arguments as unchanged, and the else branch handles the skip.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifierFillMaxWidth$default = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-            float f = Dimens.INSTANCE.getSizeSixteen();
-            Modifier modifierPaddingFromBaseline = FoundationLayoutBridges.padding(modifierFillMaxWidth$default, f, 0.0F);
-            MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+            Modifier fillWidthModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+            float sizeSixteen = Dimens.INSTANCE.getSizeSixteen();
+            Modifier paddedModifier = FoundationLayoutBridges.padding(fillWidthModifier, sizeSixteen, 0.0F);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                     Alignment.Companion.getStart(), composer, 0);
             // The hash is read before the column node is opened so it can be written onto that
             // node below.
-            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, modifierPaddingFromBaseline);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Without an applier the column cannot be emitted, so this path ends in a throw.
             if (composer.getApplier() == null) {
@@ -93,10 +93,10 @@ public final class ConfirmDialogContent implements Function2 {
             }
             // These five updates set up the node opened above and must stay between the node
             // branch and the t() call that closes it.
-            set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicyColumnMeasurePolicy);
+            set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
-            set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), iHashCode);
-            set(composer, ComposeUiNode.Companion.getSetModifier(), modifierMaterialize);
+            set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+            set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             String title = StringResources_androidKt.stringResource(2131969627, composer, 0);
             TextStyle titleStyle = ((Typography) composer.consume(ThemeLocals.typographyLocal)).getBodyLarge();
             ProvidableCompositionLocal colorsLocal = ThemeLocals.colorsLocal;
@@ -110,8 +110,8 @@ public final class ConfirmDialogContent implements Function2 {
             // The retry label is formatted with the phone number, and tapping it invokes onRetry;
             // this button is sized with sizeThirtyTwo.
             ButtonBridges.OutlinedTextButton(ModifierUtils.sized(modifierCompanion, Dimens.INSTANCE.getSizeThirtyTwo(), composer, modifierCompanion, 1.0F), 0.0F, false, StringResources_androidKt.stringResource(2131953404, new Object[]{this.$phoneNumber}, composer, 0), 0, null, null, 0L, false, false, 0.0F, this.$onRetry, 0, null, null, composer, 6, 0, 30710);
-            // The cancel button reuses f (sizeSixteen), the same value as the column padding.
-            ButtonBridges.textButton(ModifierUtils.sized(modifierCompanion, f, composer, modifierCompanion, 1.0F), StringResources_androidKt.stringResource(2131953429, composer, 0), 0, false, false, false, 0L, null, 0.0F, this.$onCancel, composer, 6, 508);
+            // The cancel button reuses sizeSixteen, the same value as the column padding.
+            ButtonBridges.textButton(ModifierUtils.sized(modifierCompanion, sizeSixteen, composer, modifierCompanion, 1.0F), StringResources_androidKt.stringResource(2131953429, composer, 0), 0, false, false, false, 0L, null, 0.0F, this.$onCancel, composer, 6, 508);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
