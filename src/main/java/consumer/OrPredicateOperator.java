@@ -5,11 +5,11 @@ import java.util.function.BinaryOperator;
 import java.util.function.Predicate;
 
 /**
- * Combines two predicates with short-circuit OR, so x2 runs only when x1 is false.
+ * Combines two predicates with short-circuit OR, so the second runs only when the first is false.
  */
 public final class OrPredicateOperator implements BinaryOperator<Predicate<Method>> {
     @Override
-    public Predicate<Method> apply(Predicate<Method> x1, Predicate<Method> x2) {
-        return x1.or(x2);
+    public Predicate<Method> apply(Predicate<Method> first, Predicate<Method> second) {
+        return first.or(second);
     }
 }

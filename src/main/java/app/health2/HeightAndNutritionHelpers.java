@@ -15,9 +15,8 @@ import java.time.Instant;
 public final class HeightAndNutritionHelpers {
 
     // The newHeightRecordBuilder wrapper.
-    public static HeightRecord.Builder newHeightRecordBuilder(Metadata target, Instant arg, Length arg1) {
-        // arg is the measurement instant and arg1 the height as a Length.
-        return new HeightRecord.Builder(target, arg, arg1);
+    public static HeightRecord.Builder newHeightRecordBuilder(Metadata metadata, Instant time, Length height) {
+        return new HeightRecord.Builder(metadata, time, height);
     }
 
     // The applyPolyunsaturatedFat wrapper.

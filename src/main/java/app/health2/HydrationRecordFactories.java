@@ -13,11 +13,9 @@ import java.time.Instant;
 public final class HydrationRecordFactories {
 
     // The newHydrationRecordBuilder wrapper.
-    public static HydrationRecord.Builder newHydrationRecordBuilder(Metadata target, Instant arg,
-            Instant arg1, Volume arg2) {
-        // arg and arg1 are the start and end instants, and arg2 is the volume, in constructor
-        // order.
-        return new HydrationRecord.Builder(target, arg, arg1, arg2);
+    public static HydrationRecord.Builder newHydrationRecordBuilder(Metadata metadata, Instant startTime,
+            Instant endTime, Volume volume) {
+        return new HydrationRecord.Builder(metadata, startTime, endTime, volume);
     }
 
     // The applyDataOrigin wrapper.

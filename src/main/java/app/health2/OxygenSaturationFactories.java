@@ -10,10 +10,9 @@ import java.time.Instant;
 public final class OxygenSaturationFactories {
 
     // The newOxygenSaturationBuilder wrapper.
-    public static OxygenSaturationRecord.Builder newOxygenSaturationBuilder(Metadata target, Instant arg,
-            Percentage arg1) {
-        // arg is the sample instant and arg1 the saturation percentage.
-        return new OxygenSaturationRecord.Builder(target, arg, arg1);
+    public static OxygenSaturationRecord.Builder newOxygenSaturationBuilder(Metadata metadata, Instant time,
+            Percentage percentage) {
+        return new OxygenSaturationRecord.Builder(metadata, time, percentage);
     }
 
     // The applyDeviceType wrapper.

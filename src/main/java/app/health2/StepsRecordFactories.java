@@ -8,10 +8,9 @@ import java.time.Instant;
 public final class StepsRecordFactories {
 
     // The newStepsRecordBuilder wrapper.
-    public static StepsRecord.Builder newStepsRecordBuilder(Metadata target, Instant arg, Instant arg1,
-            long arg2) {
-        // arg and arg1 are the start and end instants, and arg2 is the step count as a long.
-        return new StepsRecord.Builder(target, arg, arg1, arg2);
+    public static StepsRecord.Builder newStepsRecordBuilder(Metadata metadata, Instant startTime, Instant endTime,
+            long count) {
+        return new StepsRecord.Builder(metadata, startTime, endTime, count);
     }
 
     // The applyClientRecordVersion wrapper.

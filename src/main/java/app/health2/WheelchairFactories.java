@@ -10,10 +10,9 @@ import java.time.ZoneOffset;
 public final class WheelchairFactories {
 
     // The newWheelchairPushesRecordBuilder wrapper.
-    public static WheelchairPushesRecord.Builder newWheelchairPushesRecordBuilder(Metadata target,
-            Instant arg, Instant arg1, long arg2) {
-        // arg and arg1 are the start and end instants, and arg2 is the push count.
-        return new WheelchairPushesRecord.Builder(target, arg, arg1, arg2);
+    public static WheelchairPushesRecord.Builder newWheelchairPushesRecordBuilder(Metadata metadata,
+            Instant startTime, Instant endTime, long count) {
+        return new WheelchairPushesRecord.Builder(metadata, startTime, endTime, count);
     }
 
     // The applyEndZoneOffset wrapper.

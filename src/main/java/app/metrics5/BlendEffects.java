@@ -8,8 +8,8 @@ final public class BlendEffects {
     /**
      * The second effect is the source, kept only where the first covers.
      */
-    public static RenderEffect createSrcInBlend(RenderEffect renderEffect, RenderEffect renderEffect2) {
-        return RenderEffect.createBlendModeEffect(renderEffect, renderEffect2, BlendMode.SRC_IN);
+    public static RenderEffect createSrcInBlend(RenderEffect destination, RenderEffect source) {
+        return RenderEffect.createBlendModeEffect(destination, source, BlendMode.SRC_IN);
     }
     /**
      * OFF marks the track as not in use.
