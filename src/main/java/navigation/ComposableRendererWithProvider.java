@@ -15,34 +15,34 @@ import androidx.compose.ui.Modifier;
  * including the provider.
  */
 public final class ComposableRendererWithProvider implements Function2 {
-    public final Modifier composer;
-    public final NavHostController params;
-    public final String title;
-    public final NavRoute config;
-    public final Function0 provider;
-    public final Function1 content;
+    public final Modifier modifier;
+    public final NavHostController navController;
+    public final String startDestination;
+    public final NavRoute route;
+    public final Function0 animation;
+    public final Function1 builder;
     public final int changed;
-    public final int changedBits;
+    public final int defaults;
 
-    public ComposableRendererWithProvider(Modifier composer, NavHostController params, String str, NavRoute navRoute, Function0 function0, Function1 function1, int i, int i2) {
-        this.composer = composer;
-        this.params = params;
-        this.title = str;
-        this.config = navRoute;
-        this.provider = function0;
-        this.content = function1;
-        this.changed = i;
-        this.changedBits = i2;
+    public ComposableRendererWithProvider(Modifier modifier, NavHostController navController, String startDestination, NavRoute route, Function0 animation, Function1 builder, int changed, int defaults) {
+        this.modifier = modifier;
+        this.navController = navController;
+        this.startDestination = startDestination;
+        this.route = route;
+        this.animation = animation;
+        this.builder = builder;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer currentComposer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 of the stored changed value is always set before spreading. changedBits passes
+        // Bit 0 of the stored changed value is always set before spreading. The defaults mask passes
         // through untouched.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        NavAnimationsKt.AnimatedNavHost(this.composer, this.params, this.title, this.config, this.provider, this.content, currentComposer, updatedFlags, this.changedBits);
+        NavAnimationsKt.AnimatedNavHost(this.modifier, this.navController, this.startDestination, this.route, this.animation, this.builder, currentComposer, updatedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

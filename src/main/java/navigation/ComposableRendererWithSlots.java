@@ -14,28 +14,28 @@ import androidx.compose.ui.Modifier;
  * flag word here.
  */
 public final class ComposableRendererWithSlots implements Function2 {
-    public final Modifier composer;
-    public final NavHostController params;
-    public final String title;
-    public final NavRoute config;
-    public final Function1 header;
-    public final Function1 body;
-    public final Function1 footer;
-    public final Function1 overlay;
-    public final Function1 sheet;
+    public final Modifier modifier;
+    public final NavHostController navController;
+    public final String startDestination;
+    public final NavRoute route;
+    public final Function1 enterTransition;
+    public final Function1 exitTransition;
+    public final Function1 popEnterTransition;
+    public final Function1 popExitTransition;
+    public final Function1 builder;
     public final int changed;
 
-    public ComposableRendererWithSlots(Modifier composer, NavHostController params, String str, NavRoute navRoute, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, int i) {
-        this.composer = composer;
-        this.params = params;
-        this.title = str;
-        this.config = navRoute;
-        this.header = function1;
-        this.body = function12;
-        this.footer = function13;
-        this.overlay = function14;
-        this.sheet = function15;
-        this.changed = i;
+    public ComposableRendererWithSlots(Modifier modifier, NavHostController navController, String startDestination, NavRoute route, Function1 enterTransition, Function1 exitTransition, Function1 popEnterTransition, Function1 popExitTransition, Function1 builder, int changed) {
+        this.modifier = modifier;
+        this.navController = navController;
+        this.startDestination = startDestination;
+        this.route = route;
+        this.enterTransition = enterTransition;
+        this.exitTransition = exitTransition;
+        this.popEnterTransition = popEnterTransition;
+        this.popExitTransition = popExitTransition;
+        this.builder = builder;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -43,9 +43,9 @@ public final class ComposableRendererWithSlots implements Function2 {
         Composer currentComposer = (Composer) obj;
         ((Integer) obj2).intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        // The slots go by position as header, body, footer, overlay, sheet, so reordering swaps
-        // content.
-        NavHostContentKt.NavHostWrapper(this.composer, this.params, this.title, this.config, this.header, this.body, this.footer, this.overlay, this.sheet, currentComposer, updatedFlags);
+        // The four transitions and the graph builder go by position, so reordering swaps
+        // them.
+        NavHostContentKt.NavHostWrapper(this.modifier, this.navController, this.startDestination, this.route, this.enterTransition, this.exitTransition, this.popEnterTransition, this.popExitTransition, this.builder, currentComposer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

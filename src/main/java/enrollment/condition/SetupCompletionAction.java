@@ -14,28 +14,27 @@ import kotlin.jvm.functions.Function0;
  * Click handler that checks the answer state and either flags an error or moves on.
  */
 public final class SetupCompletionAction implements Function0 {
-    public final CustomQuestionAnswerState shape;
-    public final MutableState badge;
+    public final CustomQuestionAnswerState answerState;
+    public final MutableState errorState;
     public final Function0 onNext;
 
-    public SetupCompletionAction(CustomQuestionAnswerState customQuestionAnswerState, MutableState mutableState2, Function0 function0) {
-        this.shape = customQuestionAnswerState;
-        this.badge = mutableState2;
-        this.onNext = function0;
+    public SetupCompletionAction(CustomQuestionAnswerState answerState, MutableState errorState, Function0 onNext) {
+        this.answerState = answerState;
+        this.errorState = errorState;
+        this.onNext = onNext;
     }
 
     @Override
     public final Object invoke() {
-        CustomQuestionAnswerState customQuestionAnswerState = this.shape;
-        if (customQuestionAnswerState != null) {
+        CustomQuestionAnswerState answerState = this.answerState;
+        if (answerState != null) {
             // Validation runs first, so the error flag (isFocused) reflects the current answer.
-            customQuestionAnswerState.validate();
+            answerState.validate();
         }
         // With no answer state, the check gets null instead of a Boolean.
-        if (BooleanUtils.isTrue(customQuestionAnswerState != null ? Boolean.valueOf(customQuestionAnswerState.isFocused()) : null)) {
-            Boolean bool = Boolean.TRUE;
+        if (BooleanUtils.isTrue(answerState != null ? Boolean.valueOf(answerState.isFocused()) : null)) {
             // Only ever set to true here; this action never clears it.
-            this.badge.setValue(bool);
+            this.errorState.setValue(Boolean.TRUE);
         } else {
             this.onNext.invoke();
         }
