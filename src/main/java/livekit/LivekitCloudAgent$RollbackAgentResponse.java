@@ -71,8 +71,8 @@ public final class LivekitCloudAgent$RollbackAgentResponse extends GeneratedMess
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
-        switch (methodToInvoke) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new LivekitCloudAgent$RollbackAgentResponse();
             case NEW_BUILDER:

@@ -20,8 +20,8 @@ public final class Mband$msg_payload_set_app_activity extends GeneratedMessageLi
     private int bitField0_;
 
     @Override
-    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
-        switch (methodToInvoke) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Mband$msg_payload_set_app_activity();
             case NEW_BUILDER:

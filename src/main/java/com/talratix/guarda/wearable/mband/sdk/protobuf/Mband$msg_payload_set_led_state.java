@@ -24,8 +24,8 @@ public final class Mband$msg_payload_set_led_state extends GeneratedMessageLite<
     private int pattern_;
 
     @Override
-    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
-        switch (methodToInvoke) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Mband$msg_payload_set_led_state();
             case NEW_BUILDER:

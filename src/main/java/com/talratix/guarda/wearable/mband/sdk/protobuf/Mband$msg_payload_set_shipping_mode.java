@@ -17,8 +17,8 @@ public final class Mband$msg_payload_set_shipping_mode extends GeneratedMessageL
     private static volatile Parser<Mband$msg_payload_set_shipping_mode> PARSER;
 
     @Override
-    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
-        switch (methodToInvoke) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Mband$msg_payload_set_shipping_mode();
             case NEW_BUILDER:
