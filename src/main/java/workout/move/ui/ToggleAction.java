@@ -14,7 +14,6 @@ public final class ToggleAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 return ((Number) this.state.getValue()).longValue();
@@ -26,7 +25,7 @@ public final class ToggleAction implements Function0 {
                 state.setValue(Boolean.valueOf(toggled));
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 
     public ToggleAction(MutableState stateHolder, int mode) {
