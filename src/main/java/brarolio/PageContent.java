@@ -61,8 +61,8 @@ public final class PageContent implements Function2<Composer, Integer, Unit> {
     }
 
     @Override
-    public final Unit invoke(Composer composer, Integer obj2) {
-        int changed = obj2;
+    public final Unit invoke(Composer composer, Integer p2) {
+        int changed = p2;
         // The second argument is false only when the two low bits of changed equal 2, as with 2 or
         // 6. The values 0, 1 and 3 give true. When the check fails, skipToGroupEnd runs instead.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {

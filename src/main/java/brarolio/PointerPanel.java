@@ -56,8 +56,8 @@ public final class PointerPanel implements Function2<Composer, Integer, Unit> {
     }
 
     @Override
-    public final Unit invoke(Composer composer, Integer obj2) {
-        int changed = obj2;
+    public final Unit invoke(Composer composer, Integer p2) {
+        int changed = p2;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             Unit key = Unit.INSTANCE;

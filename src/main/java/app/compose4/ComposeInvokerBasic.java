@@ -16,13 +16,13 @@ public final class ComposeInvokerBasic implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object changing) {
-        Composer composer2 = (Composer) composer;
-        ((Integer) changing).intValue();
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
         // Flags for the recompose call always start from the constant 1. The changed value given
         // to the constructor is not stored.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        CountLabelKt.showCount(count, composer2, flags);
+        CountLabelKt.showCount(count, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -22,13 +22,13 @@ public final class StatusLambda implements Function2 {
     public final String f$4;
     public final Function0 f$5;
 
-    public StatusLambda(boolean z, int i, int i2, int i3, String str, Function0 function0, int i4) {
-        this.f$0 = z;
-        this.f$1 = i;
-        this.f$2 = i2;
-        this.f$3 = i3;
-        this.f$4 = str;
-        this.f$5 = function0;
+    public StatusLambda(boolean showBottomSheet, int title, int description, int confirmLabel, String formatArg, Function0 onDismiss, int changed) {
+        this.f$0 = showBottomSheet;
+        this.f$1 = title;
+        this.f$2 = description;
+        this.f$3 = confirmLabel;
+        this.f$4 = formatArg;
+        this.f$5 = onDismiss;
     }
 
     @Override
