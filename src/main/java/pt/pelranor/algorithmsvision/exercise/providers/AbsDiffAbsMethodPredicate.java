@@ -4,7 +4,7 @@ public final class AbsDiffAbsMethodPredicate implements kotlin.jvm.functions.Fun
     @Override
     public final Boolean invoke(Integer value) {
         // Matches the value 2 and nothing else; 0, 1 and 3 fail.
-        int intValue = ((Integer) value).intValue();
+        int intValue = value.intValue();
         return Boolean.valueOf(intValue == 2);
     }
 }

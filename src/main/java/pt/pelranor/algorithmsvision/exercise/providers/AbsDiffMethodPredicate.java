@@ -4,7 +4,7 @@ public final class AbsDiffMethodPredicate implements kotlin.jvm.functions.Functi
     @Override
     public final Boolean invoke(Integer value) {
         // True only for exactly 2; both 1 and 3 give false.
-        int intValue = ((Integer) value).intValue();
+        int intValue = value.intValue();
         return Boolean.valueOf(intValue == 2);
     }
 }

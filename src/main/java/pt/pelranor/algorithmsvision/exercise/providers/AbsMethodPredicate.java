@@ -3,7 +3,7 @@ package pt.pelranor.algorithmsvision.exercise.providers;
 public final class AbsMethodPredicate implements kotlin.jvm.functions.Function1<Integer, Boolean> {
     @Override
     public final Boolean invoke(Integer value) {
-        int intValue = ((Integer) value).intValue();
+        int intValue = value.intValue();
         return Boolean.valueOf(intValue == 1);
     }
 }

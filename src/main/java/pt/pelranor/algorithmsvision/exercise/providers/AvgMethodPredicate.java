@@ -4,7 +4,7 @@ public final class AvgMethodPredicate implements kotlin.jvm.functions.Function1<
     @Override
     public final Boolean invoke(Integer value) {
         // True only when the value equals 2; all other integers give false.
-        int intValue = ((Integer) value).intValue();
+        int intValue = value.intValue();
         return Boolean.valueOf(intValue == 2);
     }
 }

@@ -4,7 +4,7 @@ public final class DiffMethodPredicate implements kotlin.jvm.functions.Function1
     @Override
     public final Boolean invoke(Integer value) {
         // Accepts exactly 2; every other value, including negatives, is rejected.
-        int intValue = ((Integer) value).intValue();
+        int intValue = value.intValue();
         return Boolean.valueOf(intValue == 2);
     }
 }

@@ -4,7 +4,7 @@ public final class DiffOfDiffsMethodPredicate implements kotlin.jvm.functions.Fu
     @Override
     public final Boolean invoke(Integer value) {
         // True only for exactly 4; 2, 3 and 5 all give false.
-        int intValue = ((Integer) value).intValue();
+        int intValue = value.intValue();
         return Boolean.valueOf(intValue == 4);
     }
 }

@@ -4,7 +4,7 @@ public final class MaxAbsMethodPredicate implements kotlin.jvm.functions.Functio
     @Override
     public final Boolean invoke(Integer value) {
         // Strictly greater than 1 passes; a value of exactly 1 fails.
-        int intValue = ((Integer) value).intValue();
+        int intValue = value.intValue();
         return Boolean.valueOf(intValue > 1);
     }
 }

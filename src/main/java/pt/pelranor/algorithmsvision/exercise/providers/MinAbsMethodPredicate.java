@@ -4,7 +4,7 @@ public final class MinAbsMethodPredicate implements kotlin.jvm.functions.Functio
     @Override
     public final Boolean invoke(Integer value) {
         // Passes only values above 1; the boundary value 1 fails.
-        int intValue = ((Integer) value).intValue();
+        int intValue = value.intValue();
         return Boolean.valueOf(intValue > 1);
     }
 }

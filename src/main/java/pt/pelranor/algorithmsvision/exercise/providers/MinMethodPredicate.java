@@ -4,7 +4,7 @@ public final class MinMethodPredicate implements kotlin.jvm.functions.Function1<
     @Override
     public final Boolean invoke(Integer value) {
         // True for 2 and up; 1 and anything lower give false.
-        int intValue = ((Integer) value).intValue();
+        int intValue = value.intValue();
         return Boolean.valueOf(intValue > 1);
     }
 }

@@ -4,7 +4,7 @@ public final class NegatedStandardMethodPredicate implements kotlin.jvm.function
     @Override
     public final Boolean invoke(Integer value) {
         // True only for exactly 1; 0 and 2 both give false.
-        int intValue = ((Integer) value).intValue();
+        int intValue = value.intValue();
         return Boolean.valueOf(intValue == 1);
     }
 }

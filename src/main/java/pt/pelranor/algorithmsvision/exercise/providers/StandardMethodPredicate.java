@@ -4,7 +4,7 @@ public final class StandardMethodPredicate implements kotlin.jvm.functions.Funct
     @Override
     public final Boolean invoke(Integer value) {
         // Matches the value 1 and nothing else; 0 and 2 fail.
-        int intValue = ((Integer) value).intValue();
+        int intValue = value.intValue();
         return Boolean.valueOf(intValue == 1);
     }
 }
