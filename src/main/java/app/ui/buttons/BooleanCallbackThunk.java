@@ -20,8 +20,7 @@ public final class BooleanCallbackThunk implements Function0 {
    */
   @Override
   public final Object invoke() {
-    Boolean valueOf = value;
-    callback.invoke(valueOf);
+    callback.invoke(value);
     return Unit.INSTANCE;
   }
 }
