@@ -23,8 +23,8 @@ public final class AccountBlockedComposable implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int j = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        PrineTiaScreenKt.PrineTiaScreen(this.viewModel, composer, j);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        PrineTiaScreenKt.PrineTiaScreen(this.viewModel, composer, flags);
         return Unit.INSTANCE;
     }
 }

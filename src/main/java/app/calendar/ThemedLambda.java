@@ -35,8 +35,8 @@ public final class ThemedLambda implements Function2 {
                 break;
             default:
                 // o1 is unboxed here, so a null Integer throws.
-                int intValue = $dirty;
-                boolean show = composer.shouldExecute((intValue & 3) != 2, intValue & 1);
+                int flags = $dirty;
+                boolean show = composer.shouldExecute((flags & 3) != 2, flags & 1);
                 if (!show) {
                     composer.skipToGroupEnd();
                 } else {

@@ -14,7 +14,7 @@ public interface NotificationSideChannel extends IInterface {
      */
     public static final String DESCRIPTOR = "android$support$v4$app$INotificationSideChannel".replace('$', '.');
 
-    void notify(String str, int i, Notification notification) throws RemoteException;
+    void notify(String packageName, int id, Notification notification) throws RemoteException;
 
     public static abstract class Stub extends Binder implements NotificationSideChannel {
 
@@ -28,28 +28,28 @@ public interface NotificationSideChannel extends IInterface {
             }
 
             @Override
-            public final void notify(String str, int i, Notification notification) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+            public final void notify(String packageName, int id, Notification notification) throws RemoteException {
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeString(str);
-                    obtain.writeInt(i);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(packageName);
+                    data.writeInt(id);
                     // The parcel is read positionally, so this extra null string between id and
                     // notification must stay where it is.
-                    obtain.writeString(null);
+                    data.writeString(null);
                     if (notification != null) {
                         // A 1/0 presence marker tells the reader whether a notification follows.
-                        obtain.writeInt(1);
-                        notification.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        notification.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
                     // Flag 1 is IBinder.FLAG_ONEWAY, so there is no reply parcel and the call does
                     // not wait.
-                    this.remote.transact(1, obtain, null, 1);
+                    this.remote.transact(1, data, null, 1);
                 } finally {
                     // Recycled in finally, so this also runs when transact throws.
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -24,10 +24,10 @@ public final class ComposableSlotInvoker implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Function2 composableC = this.$lineContent;
-        if (composableC != null) {
+        Function2 lineContent = this.$lineContent;
+        if (lineContent != null) {
             Integer indexValue = this.$spacingIndex;
-            composableC.invoke(this.$modifier, indexValue);
+            lineContent.invoke(this.$modifier, indexValue);
         }
         // This runs on every invoke, and a null onFinish throws NullPointerException.
         this.$onFinish.invoke();
