@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 public final class ProfileModeSupplier implements Function0 {
     public final boolean $showTabs;
 
-    public ProfileModeSupplier(boolean z) {
-        this.$showTabs = z;
+    public ProfileModeSupplier(boolean showTabs) {
+        this.$showTabs = showTabs;
     }
 
     @Override

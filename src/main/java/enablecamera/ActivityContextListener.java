@@ -17,9 +17,9 @@ public final class ActivityContextListener implements OnContextAvailableListener
     public final int kind;
     public final BaseComposeActivity target;
 
-    public ActivityContextListener(BaseComposeActivity baseComposeActivity, int i) {
-        this.kind = i;
-        this.target = baseComposeActivity;
+    public ActivityContextListener(BaseComposeActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

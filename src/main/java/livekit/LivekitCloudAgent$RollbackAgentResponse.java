@@ -56,9 +56,9 @@ public final class LivekitCloudAgent$RollbackAgentResponse extends GeneratedMess
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setMessage(String str) {
-        str.getClass();
-        this.message_ = str;
+    private void setMessage(String value) {
+        value.getClass();
+        this.message_ = value;
     }
 
     private void setMessageBytes(ByteString byteString) {
@@ -66,8 +66,8 @@ public final class LivekitCloudAgent$RollbackAgentResponse extends GeneratedMess
         this.message_ = byteString.toStringUtf8();
     }
 
-    private void setSuccess(boolean z) {
-        this.success_ = z;
+    private void setSuccess(boolean value) {
+        this.success_ = value;
     }
 
     @Override

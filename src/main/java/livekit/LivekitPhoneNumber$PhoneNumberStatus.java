@@ -78,7 +78,7 @@ public enum LivekitPhoneNumber$PhoneNumberStatus implements Internal.EnumLite {
         return PhoneNumberStatusVerifier.INSTANCE;
     }
 
-    LivekitPhoneNumber$PhoneNumberStatus(int i) {
-        this.value = i;
+    LivekitPhoneNumber$PhoneNumberStatus(int value) {
+        this.value = value;
     }
 }

@@ -81,7 +81,7 @@ public enum LivekitPhoneNumber$PhoneNumberType implements Internal.EnumLite {
         return PhoneNumberTypeVerifier.INSTANCE;
     }
 
-    LivekitPhoneNumber$PhoneNumberType(int i) {
-        this.value = i;
+    LivekitPhoneNumber$PhoneNumberType(int value) {
+        this.value = value;
     }
 }

@@ -22,8 +22,8 @@ public final class ActivityInjectListener implements OnContextAvailableListener 
 
     public final ComponentActivity token;
 
-    public ActivityInjectListener(ComponentActivity activity, int i) {
-        this.tokenId = i;
+    public ActivityInjectListener(ComponentActivity activity, int tokenId) {
+        this.tokenId = tokenId;
         this.token = activity;
     }
 

@@ -6,7 +6,7 @@ public final class PlaybackMetricsDuration {
     /**
      * The duration is in milliseconds, as the setter name states.
      */
-    public static void setMediaDuration(PlaybackMetrics.Builder builder, long j) {
-        builder.setMediaDurationMillis(j);
+    public static void setMediaDuration(PlaybackMetrics.Builder builder, long durationMillis) {
+        builder.setMediaDurationMillis(durationMillis);
     }
 }

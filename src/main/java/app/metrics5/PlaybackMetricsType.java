@@ -6,8 +6,8 @@ public final class PlaybackMetricsType {
     /**
      * The int is passed unchanged as the playback type.
      */
-    public static void setPlaybackType(PlaybackMetrics.Builder builder, int i) {
-        builder.setPlaybackType(i);
+    public static void setPlaybackType(PlaybackMetrics.Builder builder, int playbackType) {
+        builder.setPlaybackType(playbackType);
     }
 
 }

@@ -6,7 +6,7 @@ public final class TrackAudioRate {
     /**
      * The sample rate is passed to the builder unchanged.
      */
-    public static void setAudioSampleRate(TrackChangeEvent.Builder builder, int i) {
-        builder.setAudioSampleRate(i);
+    public static void setAudioSampleRate(TrackChangeEvent.Builder builder, int sampleRate) {
+        builder.setAudioSampleRate(sampleRate);
     }
 }

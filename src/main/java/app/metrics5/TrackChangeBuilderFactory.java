@@ -6,7 +6,7 @@ public final class TrackChangeBuilderFactory {
     /**
      * The int is passed as the constructor's track type.
      */
-    public static TrackChangeEvent.Builder newBuilder(int i) {
-        return new TrackChangeEvent.Builder(i);
+    public static TrackChangeEvent.Builder newBuilder(int trackType) {
+        return new TrackChangeEvent.Builder(trackType);
     }
 }

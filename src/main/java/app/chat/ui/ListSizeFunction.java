@@ -8,8 +8,8 @@ public final class ListSizeFunction implements Function0 {
     public final int classId;
     public final List list;
 
-    public ListSizeFunction(List list, int i) {
-        this.classId = i;
+    public ListSizeFunction(List list, int classId) {
+        this.classId = classId;
         this.list = list;
     }
 

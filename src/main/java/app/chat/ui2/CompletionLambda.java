@@ -9,8 +9,8 @@ public final class CompletionLambda implements Function1 {
     public final int kind;
     public final Function0 callback;
 
-    public CompletionLambda(int i, Function0 callback) {
-        this.kind = i;
+    public CompletionLambda(int kind, Function0 callback) {
+        this.kind = kind;
         this.callback = callback;
     }
 

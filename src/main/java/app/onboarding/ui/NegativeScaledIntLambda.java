@@ -8,14 +8,14 @@ import function.Function1;
 public final /* synthetic */ class NegativeScaledIntLambda implements Function1 {
     public final /* synthetic */ int multiplier;
 
-    public /* synthetic */ NegativeScaledIntLambda(int i) {
-        this.multiplier = i;
+    public /* synthetic */ NegativeScaledIntLambda(int multiplier) {
+        this.multiplier = multiplier;
     }
 
     @Override
     public final Object invoke(Object obj) {
         ((Integer) obj).intValue();
-        int i = this.multiplier;
-        return i * -300;
+        int multiplier = this.multiplier;
+        return multiplier * -300;
     }
 }

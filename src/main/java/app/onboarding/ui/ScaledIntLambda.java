@@ -8,8 +8,8 @@ import function.Function1;
 public final /* synthetic */ class ScaledIntLambda implements Function1 {
     public final /* synthetic */ int multiplier;
 
-    public /* synthetic */ ScaledIntLambda(int i) {
-        this.multiplier = i;
+    public /* synthetic */ ScaledIntLambda(int multiplier) {
+        this.multiplier = multiplier;
     }
 
     @Override

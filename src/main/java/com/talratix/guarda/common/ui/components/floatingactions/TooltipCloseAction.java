@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class TooltipCloseAction implements Function0 {
     public final MutableState $state;
 
-    public TooltipCloseAction(MutableState mutableState) {
-        this.$state = mutableState;
+    public TooltipCloseAction(MutableState state) {
+        this.$state = state;
     }
 
     /**
@@ -19,18 +19,18 @@ public final class TooltipCloseAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        MutableState mutableState = this.$state;
-        TooltipState tooltipState = (TooltipState) mutableState.getValue();
+        MutableState state = this.$state;
+        TooltipState tooltipState = (TooltipState) state.getValue();
         switch (tooltipState) {
             case OPEN:
             case EXPANDING:
                 tooltipState = TooltipState.CLOSING;
                 break;
             default:
-                tooltipState = (TooltipState) mutableState.getValue();
+                tooltipState = (TooltipState) state.getValue();
                 break;
         }
-        mutableState.setValue(tooltipState);
+        state.setValue(tooltipState);
         return Unit.INSTANCE;
     }
 }
