@@ -72,8 +72,7 @@ class Feedback(feedback: OptionalFeedback) {
     }
 
     override fun toString(): String {
-        val msg = message
-        return msg
+        return message
     }
 
     class FeedbackSet {

@@ -197,10 +197,8 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
         val passiveSuffix = if (!side.bodySides.contains(bodySide) && sided) "_passive" else ""
         val tag = constraintMessage.codeSuffix
 
-        val feedbackCode = "const_${exerciseId}_" + feedbackId + suffix + sideSuffix + passiveSuffix +
+        return "const_${exerciseId}_" + feedbackId + suffix + sideSuffix + passiveSuffix +
                 (if (tag.isNotEmpty()) "_$tag" else tag)
-
-        return feedbackCode
     }
     /**
      * Each call uses up one repeat of the current direction. With repeats 2 and directions [A, B],

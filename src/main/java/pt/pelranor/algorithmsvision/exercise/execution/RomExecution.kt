@@ -285,8 +285,7 @@ abstract class RomExecution(instance: Instance, exercise: Exercise, builder: Rom
             return 0.0f
         }
         val task = getFirstTask()
-        val rom = analyserGroup.getLargestRom(task.index, side)
-        return rom
+        return analyserGroup.getLargestRom(task.index, side)
     }
 
     fun getRom(taskCode: MotorTask<*>, side: ExecutionSide): Float {

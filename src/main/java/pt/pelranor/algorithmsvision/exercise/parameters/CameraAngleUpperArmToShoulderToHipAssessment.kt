@@ -29,7 +29,6 @@ class CameraAngleUpperArmToShoulderToHipAssessment(private val side: BodySide) :
         // This vector points from the shoulder to the hip, and the upper arm is measured against
         // it.
         val shoulderToHipVector = hipLandmark - shoulderLandmark
-        val angle = vectorUpperArm.signedAngleInPlane(shoulderToHipVector, normalVector)
-        return angle
+        return vectorUpperArm.signedAngleInPlane(shoulderToHipVector, normalVector)
     }
 }

@@ -18,7 +18,6 @@ class ChestZVerticalityTaskUnit(val side: BodySide): VisionRomAssessment() {
             .cross(shoulderVec)
 
         // Unsigned angle between that torso normal and PLUS_Y.
-        val angle = localZ.angleTo(Vector3D.PLUS_Y)
-        return angle
+        return localZ.angleTo(Vector3D.PLUS_Y)
     }
 }

@@ -22,19 +22,16 @@ class CvFacingSignAngleCamNoseCamMiddleShouldersWorldyWorldxyTaskUnit(private va
         // A nose offset within half the eye distance counts as no angle.
         if (coordinateNoseToMiddleShoulders.toVector2D().length() <= (distEyes.toVector2D().length() * 0.5)) {
             // Example: with eyes 0.06 apart, an offset of up to 0.03 still returns zero.
-            val angle = Angle.ZERO
-            return angle
+            return Angle.ZERO
 
         } else {
 
             // MINUS_Z on the right and PLUS_Z on the left mirror the sign, so both sides share one
             // convention.
             if (side == BodySide.RIGHT) {
-                val angle = coordinateNoseToMiddleShoulders.signedAngleInPlane(Vector3D.PLUS_Y, Vector3D.MINUS_Z)
-                return angle
+                return coordinateNoseToMiddleShoulders.signedAngleInPlane(Vector3D.PLUS_Y, Vector3D.MINUS_Z)
             } else {
-                val angle = coordinateNoseToMiddleShoulders.signedAngleInPlane(Vector3D.PLUS_Y, Vector3D.PLUS_Z)
-                return angle
+                return coordinateNoseToMiddleShoulders.signedAngleInPlane(Vector3D.PLUS_Y, Vector3D.PLUS_Z)
             }
         }
     }

@@ -20,8 +20,6 @@ class CvLyingFacingCameraAngleUpperlegLowerlegWorldxyAssessment :
         val upperLeg = currentPacket.getLimbVector(LimbName.UPPER_LEG)
 
         // Compute
-        val result = upperLeg.signedAngleInPlane(lowerLeg, Vector3D.MINUS_Y)
-
-        return result
+        return upperLeg.signedAngleInPlane(lowerLeg, Vector3D.MINUS_Y)
     }
 }

@@ -23,7 +23,6 @@ class CvLyingFacingCameraSignAngleShouldersUpperArmWorldyzAssessment :
         val upperArm = currentPacket.getCameraLimbVector(LimbName.UPPER_ARM)
 
         // Compute
-        val result = upperArm.signedAngleInPlane(shoulderVector, Vector3D.PLUS_X)
-        return result
+        return upperArm.signedAngleInPlane(shoulderVector, Vector3D.PLUS_X)
     }
 }

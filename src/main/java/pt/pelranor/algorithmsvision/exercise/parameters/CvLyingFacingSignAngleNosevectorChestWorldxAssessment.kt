@@ -31,9 +31,7 @@ class CvLyingFacingSignAngleNosevectorChestWorldxAssessment(private val side: Bo
         val theirVector = signSym
             .cross(theChest)
 
-        val result = theFaceEar
+        return theFaceEar
             .angleTo(theirVector)
-
-        return result
     }
 }

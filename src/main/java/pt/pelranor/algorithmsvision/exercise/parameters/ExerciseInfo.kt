@@ -91,9 +91,7 @@ class ExerciseInfo(builder: Builder) {
                 }
             }
 
-            val info = ExerciseInfo(this)
-
-            return info
+            return ExerciseInfo(this)
         }
 
         fun setMotorTasks(motorTasks: Array<MotorTask<*>>) {

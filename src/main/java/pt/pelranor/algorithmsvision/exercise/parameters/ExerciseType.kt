@@ -82,9 +82,7 @@ enum class ExerciseType {
         }
 
         // The loop fills every slot, so this check cannot fail here.
-        val finalCopyParameters = copyParameters.requireNoNulls()
-
-        return finalCopyParameters
+        return copyParameters.requireNoNulls()
     }
 
     open fun getTimeParameters(exerciseDetails: ExerciseDetails): TimeParameters? {

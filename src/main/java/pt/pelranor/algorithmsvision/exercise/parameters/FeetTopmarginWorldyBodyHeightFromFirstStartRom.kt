@@ -25,8 +25,7 @@ class FeetTopmarginWorldyBodyHeightFromFirstStartRom : VisionRomAssessment() {
         val referenceFeetHeight = max(referenceTopEyeHeight, referenceTopEyeHeight2)
         val referenceBodyHeight=referenceFeetHeight-referencePacket.getMidpoint(eyeName).y
         // Current feet-to-body-height ratio against the one of the first start
-        val currentToReference=Angle.fromDegreesClamped((feetHeight/bodyHeight) / (referenceFeetHeight/referenceBodyHeight))
-        return currentToReference
+        return Angle.fromDegreesClamped((feetHeight/bodyHeight) / (referenceFeetHeight/referenceBodyHeight))
     }
 
     /**

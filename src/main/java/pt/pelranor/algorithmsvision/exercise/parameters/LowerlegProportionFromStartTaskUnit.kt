@@ -25,8 +25,7 @@ class LowerlegProportionFromStartTaskUnit : VisionRomAssessment() {
 
     // Example: 0.3 now against 0.4 at the start gives 0.75, carried as 0.75 degrees. Throws
     // without a reference packet.
-    val rom = Angle.fromDegreesClamped(
+    return Angle.fromDegreesClamped(
         lowerLegLength / referenceLowerLegLength)
-    return rom
   }
 }

@@ -16,8 +16,7 @@ class RomUnitCvFullArmVerticalityCameraPlaneTaskUnit: VisionRomAssessment() {
         val wrist = currentPacket.getLandmark(LandmarkName.CAMERA_WRIST)!!
         val shoulder = currentPacket.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
         // Angle between shoulder-to-wrist and +Y, with depth dropped by toVector2D first.
-        val angle = (wrist - shoulder).toVector2D().angleTo(Vector2D.PLUS_Y)
-        return angle
+        return (wrist - shoulder).toVector2D().angleTo(Vector2D.PLUS_Y)
     }
 
 }

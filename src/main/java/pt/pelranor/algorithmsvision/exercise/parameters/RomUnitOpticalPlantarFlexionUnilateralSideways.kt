@@ -39,9 +39,7 @@ class RomUnitOpticalPlantarFlexionUnilateralSideways(private val side: BodySide)
         }
 
         // Subtracting minus 90 degrees adds 90, so a raw angle of -90 becomes 0.
-        val rom: Angle = camHeel.signedAngleInPlane(Vector3D.PLUS_Y, camForward)
+        return camHeel.signedAngleInPlane(Vector3D.PLUS_Y, camForward)
             .minus(Angle.DEGREES_MINUS_90)
-
-        return rom
     }
 }

@@ -16,7 +16,6 @@ class RomUnitOpticalSittingUpperLegLengthSymmetry : VisionRomAssessment() {
         val ulLen = ul.length()
 
         val oulLen = oul.length()
-        val ratio = Angle.fromDegreesClamped(oulLen / ulLen)
-        return ratio
+        return Angle.fromDegreesClamped(oulLen / ulLen)
     }
 }

@@ -19,7 +19,6 @@ class ShoulderAbductionConstraintAssessment(val side: BodySide) : VisionRomAsses
         // Operand order sets the normal's direction; swapping it turns the result into 180° minus
         // the angle.
         val limbPlane = packet.getLimbVector(LimbName.CHEST).cross(shoulderX)
-        val la = packet.getLimbVector(LimbName.UPPER_ARM).angleTo(limbPlane)
-        return la
+        return packet.getLimbVector(LimbName.UPPER_ARM).angleTo(limbPlane)
     }
 }

@@ -18,7 +18,6 @@ class ShoulderExtensionRetractionProxyAssessment(val side: BodySide) : VisionRom
         // The depth axis is mirrored per side, so both sides share one sign convention in the
         // vertical-depth plane.
         val lx = if (side == BodySide.RIGHT) Vector3D.MINUS_Z else Vector3D.PLUS_Z
-        val angle = oppositeShoulderToElbow.signedAngleInPlane(Vector3D.PLUS_Y, lx)
-        return angle
+        return oppositeShoulderToElbow.signedAngleInPlane(Vector3D.PLUS_Y, lx)
     }
 }

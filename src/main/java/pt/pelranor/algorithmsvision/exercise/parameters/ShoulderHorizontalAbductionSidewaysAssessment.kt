@@ -20,7 +20,6 @@ class ShoulderHorizontalAbductionSidewaysAssessment(val side: BodySide) : Vision
         // shoulder orientation.
         val lz = if (shoulder.z < 0) Vector3D.MINUS_Z else Vector3D.PLUS_Z
         // The 90° offset makes a signed plane angle of 0 read as 90°.
-        val rom = armVector.signedAngleInPlane(lz, lx) + Angle.DEGREES_90
-        return rom
+        return armVector.signedAngleInPlane(lz, lx) + Angle.DEGREES_90
     }
 }

@@ -21,8 +21,7 @@ class ShoulderHorizontalAbductionStandingRowAssessment(val side: BodySide) : Vis
             val armVector = packet.getLimbVector(LimbName.UPPER_ARM)
             val lx = if (side == BodySide.RIGHT) Vector3D.PLUS_Y else Vector3D.MINUS_Y
             val lz = if (armZ < 0) Vector3D.MINUS_Z else Vector3D.PLUS_Z
-            val rom = armVector.signedAngleInPlane(lz, lx) + Angle.DEGREES_90
-            return rom
+            return armVector.signedAngleInPlane(lz, lx) + Angle.DEGREES_90
         }
         else {
             val armVector = packet.getLimbVector(LimbName.OPPOSITE_UPPER_ARM)
@@ -31,8 +30,7 @@ class ShoulderHorizontalAbductionStandingRowAssessment(val side: BodySide) : Vis
             // comparable range.
             val lx = if (side == BodySide.LEFT) Vector3D.PLUS_Y else Vector3D.MINUS_Y
             val lz = if (armZ > 0) Vector3D.MINUS_Z else Vector3D.PLUS_Z
-            val rom = armVector.signedAngleInPlane(lz, lx) + Angle.DEGREES_90
-            return rom
+            return armVector.signedAngleInPlane(lz, lx) + Angle.DEGREES_90
         }
     }
 }

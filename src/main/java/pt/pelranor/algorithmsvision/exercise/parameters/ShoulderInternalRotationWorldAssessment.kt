@@ -28,7 +28,6 @@ class ShoulderInternalRotationWorldAssessment(val side: BodySide) : VisionRomAss
         // The cross product with the downward axis gives a reference direction perpendicular to
         // both the vertical and the shoulder line.
         val crossPlane = Vector3D.MINUS_Y.cross(cameraX)
-        val rom = forearm.signedAngleInPlane(crossPlane, lx)
-        return rom
+        return forearm.signedAngleInPlane(crossPlane, lx)
     }
 }

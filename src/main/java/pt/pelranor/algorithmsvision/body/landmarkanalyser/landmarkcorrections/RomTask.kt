@@ -19,8 +19,7 @@ enum class RomTask{
 
             // The sign depends on getSideVector, which always runs right to left and ignores
             // bodySide.
-            val signedAngleInPlane = (knee - hip).signedAngleInPlane(ankle - knee, getSideVector(visionInput))
-            return signedAngleInPlane
+            return (knee - hip).signedAngleInPlane(ankle - knee, getSideVector(visionInput))
         }
     },
     KNEE_FLEXION_SIDEWAYS_WITH_UPPER_LEG_CLOSER_TO_CAMERA {
@@ -39,8 +38,7 @@ enum class RomTask{
             }
             val ankle = visionInput.getLandmark(ANKLE, legSide)!!
 
-            val signedAngleInPlane = (knee - hip).signedAngleInPlane(ankle - knee, getSideVector(visionInput))
-            return signedAngleInPlane
+            return (knee - hip).signedAngleInPlane(ankle - knee, getSideVector(visionInput))
         }
     },
     TRUNK_FRONT_BACK_INCLINATION {

@@ -71,8 +71,6 @@ class DistanceMetric : VisionMetric {
         val angle = (80f * PI / 180f) // Field of view in radians
         // For example, torsoPixels 0.2 times 1.396 rad gives tan(0.279) ≈ 0.287, so the estimate
         // is about 3.49. A larger torso on screen gives a smaller distance.
-        val estimatedDistance = 1 / tan(torsoPixels * angle)
-
-        return estimatedDistance
+        return 1 / tan(torsoPixels * angle)
     }
 }

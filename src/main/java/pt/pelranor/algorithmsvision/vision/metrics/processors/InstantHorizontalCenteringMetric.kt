@@ -25,9 +25,7 @@ class InstantHorizontalCenteringMetric: ExerciseAwareVisionMetric() {
         if (minX.value > maxX.value) return null
         // The midpoint's offset from 0.5. For example, a range of 0.2 to 0.6 gives -0.1.
         val center = ((minX.value + maxX.value) / 2) - 0.5
-        val output = center
-
-        return output
+        return center
     }
     companion object {
         const val ZERO = 0

@@ -39,9 +39,7 @@ class InstantVerticalCenteringMetric: ExerciseAwareVisionMetric() {
         // The midpoint's offset from 0.5. For example, minY 0.4 and maxY 1.0 give 0.2. A positive
         // value means the range sits below 0.5.
         val center = ((minY.value + maxY.value) / 2) - 0.5
-        val output = center
-
-        return output
+        return center
     }
     companion object {
         const val ZERO = 0
