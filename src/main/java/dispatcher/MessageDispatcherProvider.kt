@@ -27,11 +27,10 @@ object MessageDispatcherProvider {
     val motionBridgeRef = atomic<MotionDispatcherBridge?>(null)
     val scopeRef = atomic<CoroutineScope?>(null);
     fun dispatcher(): MessageDispatcher {
-        val dispatcher = dispatcherRef.value
+        return dispatcherRef.value
             ?: throw IllegalStateException(
                 "MessageDispatcherProvider not initialized. Call MessageDispatcherProvider.init(scope) from platform code."
             )
-        return dispatcher
     }
    val initialized = atomic(false);
 

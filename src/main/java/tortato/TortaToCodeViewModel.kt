@@ -90,13 +90,12 @@ class TortaToCodeViewModel(
         fun joinPinDigits(viewModel: TortaToCodeViewModel): String {
             // Empty digit fields add nothing, so "1", "2", "", "4" joins to "124".
             val state = viewModel.state
-            val pinCode = StringBuilder()
+            return StringBuilder()
                 .append(state.value.firstPinCodeDigit)
                 .append(state.value.secondPinCodeDigit)
                 .append(state.value.thirdPinCodeDigit)
                 .append(state.value.fourthPinCodeDigit)
                 .toString()
-            return pinCode
         }
     }
 }

@@ -21,9 +21,7 @@ class RemindersNavDirectionProvider(
      */
     private suspend fun getNumberOfSessionReminders(): Int {
         // A null list counts as no reminders.
-        val reminderNumber =
-            reminderRepository.getAll().orEmpty().size
-        return reminderNumber
+        return reminderRepository.getAll().orEmpty().size
     }
 
     fun navigateToReminders(

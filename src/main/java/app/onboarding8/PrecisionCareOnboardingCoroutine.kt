@@ -8,7 +8,5 @@ internal suspend fun precisionCareOnboardingCoroutine(
     // Throws ClassCastException when api is not an OnboardingService.
     val endpoint: OnboardingService = request.api as OnboardingService
 
-    val response = endpoint.fetchPrecisionCareOnboarding()
-
-    return response
+    return endpoint.fetchPrecisionCareOnboarding()
 }

@@ -34,12 +34,10 @@ fun linearToSrgb(value: Float): Float {
 fun StringResWithOptionalArguments.buildStyledText(
     textStyle: TextStyle
 ): AnnotatedString {
-    val formattedString =
-        buildFormattedText(
-            stringResource(stringRes),
-            arguments?.map { Pair(stringResource(it), textStyle) }.orEmpty()
-        )
-    return formattedString
+    return buildFormattedText(
+        stringResource(stringRes),
+        arguments?.map { Pair(stringResource(it), textStyle) }.orEmpty()
+    )
 }
 
 /** Interpolates between two ARGB colors, blending the color channels in linear space. */

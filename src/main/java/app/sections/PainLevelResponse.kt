@@ -86,8 +86,7 @@ class PainLevelResponse(
     override fun hashCode(): Int {
         // Null fields count as 0, so an empty response hashes to 0. The list hash depends on
         // element order.
-        val h1 = (painLevelLastSession?.hashCode() ?: 0) * 31 + (painLevelSessions?.hashCode() ?: 0)
-        return h1
+        return (painLevelLastSession?.hashCode() ?: 0) * 31 + (painLevelSessions?.hashCode() ?: 0)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -13,8 +13,7 @@ class FirmwareUploadStartLogCoroutine(
      * unchanged.
      */
     suspend operator fun invoke(): SessionDataLog {
-        val sessionDataLog = SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.FIRMWARE_UPLOAD_START),
+        return SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.FIRMWARE_UPLOAD_START),
             firmwareVersion = firmwareVersion)
-        return sessionDataLog
     }
 }

@@ -11,7 +11,6 @@ class FunctionalExerciseStartContractingLogCoroutine(
      * Only the state marks this as the contracting phase; no payload field is set.
      */
     suspend operator fun invoke(): SessionDataLog {
-        val sessionDataLog = SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.FUNCTIONAL_EXERCISE_START_CONTRACTING_PHASE))
-        return sessionDataLog
+        return SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.FUNCTIONAL_EXERCISE_START_CONTRACTING_PHASE))
     }
 }

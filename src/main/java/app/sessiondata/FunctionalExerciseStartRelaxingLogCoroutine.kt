@@ -12,7 +12,6 @@ class FunctionalExerciseStartRelaxingLogCoroutine(
      * them.
      */
     suspend operator fun invoke(): SessionDataLog {
-        val sessionDataLog = SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.FUNCTIONAL_EXERCISE_START_RELAXING_PHASE))
-        return sessionDataLog
+        return SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.FUNCTIONAL_EXERCISE_START_RELAXING_PHASE))
     }
 }

@@ -11,7 +11,6 @@ class KeepAliveCommandSuccessLogCoroutine(
      * Returns the entry without recording it; the caller decides what to do with it.
      */
     suspend operator fun invoke(): SessionDataLog {
-        val sessionDataLog = SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.SENSOR_KEEP_ALIVE_COMMAND))
-        return sessionDataLog
+        return SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.SENSOR_KEEP_ALIVE_COMMAND))
     }
 }

@@ -14,8 +14,7 @@ class PositionStateTransitionLogCoroutine(
      * is set.
      */
     suspend operator fun invoke(): SessionDataLog {
-        val sessionDataLog = SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.POSITION_STATE_TRANSITION),
+        return SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.POSITION_STATE_TRANSITION),
             positionStateTransitionDataLog = positionState)
-        return sessionDataLog
     }
 }

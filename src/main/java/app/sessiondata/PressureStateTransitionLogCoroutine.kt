@@ -14,8 +14,7 @@ class PressureStateTransitionLogCoroutine(
      * pressureStateTransitionDataLog instead.
      */
     suspend operator fun invoke(): SessionDataLog {
-        val sessionDataLog = SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.PRESSURE_STATE_TRANSITION),
+        return SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.PRESSURE_STATE_TRANSITION),
             pressureStateTransitionDataLog = pressureState)
-        return sessionDataLog
     }
 }

@@ -12,7 +12,6 @@ class RemoveAnimationsEnabledDuringSessionLogCoroutine(
      * log.
      */
     suspend operator fun invoke(): SessionDataLog {
-        val sessionDataLog = SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.REMOVE_ANIMATIONS_ENABLED_DURING_SESSION))
-        return sessionDataLog
+        return SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.REMOVE_ANIMATIONS_ENABLED_DURING_SESSION))
     }
 }

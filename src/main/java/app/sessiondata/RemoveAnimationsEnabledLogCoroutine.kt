@@ -11,7 +11,6 @@ class RemoveAnimationsEnabledLogCoroutine(
      * Takes no payload; a separate class logs the same flag as enabled during a session.
      */
     suspend operator fun invoke(): SessionDataLog {
-        val sessionDataLog = SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.REMOVE_ANIMATIONS_ENABLED))
-        return sessionDataLog
+        return SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.REMOVE_ANIMATIONS_ENABLED))
     }
 }

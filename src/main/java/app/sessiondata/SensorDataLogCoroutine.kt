@@ -13,8 +13,7 @@ class SensorDataLogCoroutine(
      * The sensor payload goes into sensorLog, and a fresh mandatory entry is built on every call.
      */
     suspend operator fun invoke(): SessionDataLog {
-        val sessionDataLog = SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.SENSOR_DATA),
+        return SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.SENSOR_DATA),
             sensorDataLog = sensorData)
-        return sessionDataLog
     }
 }

@@ -14,8 +14,7 @@ class SensorFoundLogCoroutine(
      * the state tells them apart.
      */
     suspend operator fun invoke(): SessionDataLog {
-        val sessionDataLog = SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.SENSOR_FOUND),
+        return SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.SENSOR_FOUND),
             sensorCalibrationDataLog = sensorFound)
-        return sessionDataLog
     }
 }

@@ -14,8 +14,7 @@ class SensorQuickConnectionAttemptLogCoroutine(
      * whether the field is present, to tell the two apart.
      */
     override suspend operator fun invoke(): SessionDataLog {
-        val sessionDataLog = SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.SENSOR_QUICK_CONNECTION_ATTEMPT),
+        return SessionDataLog(mandatorySessionDataLog = logger.buildLogEntry(state = SessionDataLogState.SENSOR_QUICK_CONNECTION_ATTEMPT),
             sensorCalibrationDataLog = sensorConnectionAttempt)
-        return sessionDataLog
     }
 }

@@ -14,6 +14,5 @@ fun formatDateTime(
     val timePattern = if (is24HourFormat) "HH:mm" else "hh:mm a"
     val timeFormat = SimpleDateFormat(timePattern, Locale.getDefault())
     // Output looks like "Mar 05 • 14:30", or "Mar 05 • 02:30 PM" in 12-hour mode.
-    val formatted = "${dateFormat.format(date)} \u2022 ${timeFormat.format(date)}"
-    return formatted
+    return "${dateFormat.format(date)} \u2022 ${timeFormat.format(date)}"
 }

@@ -229,8 +229,7 @@ class WhiteboardWorkoutViewModel internal constructor(
     fun getElapsedSeconds(): Int {
         val milliseconds = workoutController.elapsedMillis.value
         // Integer division truncates, so 29_999 ms gives 29.
-        val seconds = (milliseconds / 1000L).toInt()
-        return seconds
+        return (milliseconds / 1000L).toInt()
     }
 
     /**

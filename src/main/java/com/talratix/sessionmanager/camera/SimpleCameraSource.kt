@@ -325,9 +325,7 @@ class SimpleCameraSource(context: Context) : BaseCameraSource(context, findFront
         // Every frame is mirrored horizontally, after any rotation.
         CVImageOps.flip(res.getValue(), res.getValue(), CVFlipCode.HORIZONTAL)
 
-        val bitmap = TimedBitmap(timestamp, res)
-
-        return bitmap
+        return TimedBitmap(timestamp, res)
     }
 
     override suspend fun open() {

@@ -469,8 +469,7 @@ class PalmDetector {
     private fun computeOverlapPenalty(det: Detection): Double {
         // Overlap penalty is currently disabled; only requires the model setup to be initialized
         modelSetup
-        val overlapPenalty = 0.0
-        return overlapPenalty
+        return 0.0
     }
 
     class RoiSpaceConverter(private val offset: Vector2D, private val scale: Vector2D) {
