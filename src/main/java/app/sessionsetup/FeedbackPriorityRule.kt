@@ -19,10 +19,9 @@ val isNotInterruptingHigherPriority: (FeedbackMessageEvent, FeedbackContext) -> 
             }
             // Only the latest-started overlapping message is compared; with none, the result is
             // true.
-            val hasHigherPriority = future
+            future
                 .maxByOrNull { it.inExerciseTimestampMs }
                 ?.let { p.feedbackMessage.priority <= it.feedbackMessage.priority }
                 ?: true
-            hasHigherPriority
         }
 }

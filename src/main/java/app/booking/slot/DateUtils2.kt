@@ -74,8 +74,7 @@ object DateUtils2 {
     fun Long.formatMillis(format: String): String {
         return try {
             val formatter = SimpleDateFormat(format, Locale.getDefault())
-            val dateString = formatter.format(this) ?: ""
-            dateString
+            formatter.format(this) ?: ""
         } catch (e: ParseException) {
             ""
         }
@@ -244,14 +243,11 @@ object DateUtils2 {
         return try {
             // Parses with the locale's default date pattern and returns "" on any failure.
             val formatter = DateFormat.getDateInstance()
-            val dateString =
-                SimpleDateFormat((formatter as SimpleDateFormat).toPattern(), Locale.getDefault())
-                    .parse(this)?.let {
-                        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it)
-                    }
-                    ?: ""
-
-            dateString
+            SimpleDateFormat((formatter as SimpleDateFormat).toPattern(), Locale.getDefault())
+                .parse(this)?.let {
+                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it)
+                }
+                ?: ""
         } catch (e: ParseException) {
             ""
         } catch (e: RuntimeException) {
@@ -261,21 +257,18 @@ object DateUtils2 {
 
     fun String.reformatWithAmPm(inFormat: String, outFormat: String): String {
         return try {
-            val dateString =
-                SimpleDateFormat(inFormat, Locale.getDefault())
-                    .parse(this)?.let {
-                        SimpleDateFormat(outFormat, Locale.getDefault())
-                            .also {
-                                // Forces the "AM" and "PM" markers whatever the locale.
-                                it.dateFormatSymbols = it.dateFormatSymbols.apply {
-                                    amPmStrings = arrayOf("AM", "PM")
-                                }
+            SimpleDateFormat(inFormat, Locale.getDefault())
+                .parse(this)?.let {
+                    SimpleDateFormat(outFormat, Locale.getDefault())
+                        .also {
+                            // Forces the "AM" and "PM" markers whatever the locale.
+                            it.dateFormatSymbols = it.dateFormatSymbols.apply {
+                                amPmStrings = arrayOf("AM", "PM")
                             }
-                            .format(it)
-                    }
-                    ?: ""
-
-            dateString
+                        }
+                        .format(it)
+                }
+                ?: ""
         } catch (e: ParseException) {
             ""
         } catch (e: RuntimeException) {
@@ -398,17 +391,14 @@ object DateUtils2 {
 
     fun Date.formatWith(format: String, formatter: SimpleDateFormat, timeZone: TimeZone): String {
         return try {
-            val dateString =
-                formatter
-                    .apply {
-                        dateFormatSymbols = dateFormatSymbols.apply {
-                            amPmStrings = arrayOf("AM", "PM")
-                        }
-                        setTimeZone(timeZone)
+            formatter
+                .apply {
+                    dateFormatSymbols = dateFormatSymbols.apply {
+                        amPmStrings = arrayOf("AM", "PM")
                     }
-                    .format(this)
-
-            dateString
+                    setTimeZone(timeZone)
+                }
+                .format(this)
         } catch (e: RuntimeException) {
             ""
         }
@@ -529,9 +519,7 @@ object DateUtils2 {
 
     fun String?.getTimeOfDay() = this
         ?.let {
-            val day = it.parseLocalDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-
-            day
+            it.parseLocalDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         }
         ?.let {
             val calendar = Calendar.getInstance()

@@ -47,14 +47,12 @@ fun AccountSuspendedScreen(viewModel: AccountSuspendedViewModel) {
                 val targetedShareIntents = apps.mapNotNull {
                     try {
                         val packageName = it.activityInfo.packageName
-                        val intent =
-                            LabeledIntent(
-                                mailApps.getLaunchIntentForPackage(packageName),
-                                packageName,
-                                it.loadLabel(mailApps),
-                                it.icon
-                            )
-                        intent
+                        LabeledIntent(
+                            mailApps.getLaunchIntentForPackage(packageName),
+                            packageName,
+                            it.loadLabel(mailApps),
+                            it.icon
+                        )
                     } catch (e: Exception) {
                         null
                     }

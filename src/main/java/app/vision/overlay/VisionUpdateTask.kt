@@ -72,8 +72,7 @@ internal class VisionUpdateTask(
                     val name = landmarkWithSide.landmarkName
                     val side = landmarkWithSide.bodySide
                     val sideMap = workingMatrix.rows.get(name)
-                    val landmark = sideMap?.get(side) ?: Landmark.INVALID
-                    landmark
+                    sideMap?.get(side) ?: Landmark.INVALID
                 }
                 // An empty or all-INVALID list becomes null, which resets listeners instead of
                 // sending an update.

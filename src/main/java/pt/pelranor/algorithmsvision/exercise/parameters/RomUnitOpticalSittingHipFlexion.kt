@@ -30,8 +30,7 @@ class RomUnitOpticalSittingHipFlexion : VisionRomAssessment() {
         // Only past 90 degrees, with the camera hip at the greater z, is the excess scaled by 1.1.
         // So 100 becomes 101 and 120 becomes 123.
         val adjustedDegrees = if ((hip.z > oHip.z) && absDegrees > 90.0){
-            val doubleMore = (absDegrees - 90.0f) * 1.1f + 90
-            doubleMore
+            (absDegrees - 90.0f) * 1.1f + 90
         } else {
             absDegrees
         }
