@@ -9,9 +9,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEn
 
 class AboveRomConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
     override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
-        val engine =  contextualized as MultipleRomConstraintEngine
-        // These casts throw ClassCastException if the caller passes another range or value type.
-        val (range,value)  = rangeObject as Range2 to valueObject as Float
+        val engine =  contextualized
+        val (range,value)  = rangeObject to valueObject
         val rules = MultipleRomConstraint.MultipleRomConstraintRules
 
         // The value is graded only once every task complies; until then ABOVE is reported,

@@ -9,10 +9,10 @@ import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEn
 
 class DirectionalRomConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
     override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
-        val  engine =  contextualized as MultipleRomConstraintEngine
+        val  engine =  contextualized
         val rules = MultipleRomConstraint.MultipleRomConstraintRules
-        val range = rangeObject as Range2
-        val value = valueObject as Float
+        val range = rangeObject
+        val value = valueObject
 
         // Full classification only once every task complies.
         return if (engine.allTasksCompliant()) {

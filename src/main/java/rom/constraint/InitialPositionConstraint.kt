@@ -9,11 +9,9 @@ import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEn
 
 class InitialPositionConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
     override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
-        // Each cast throws ClassCastException if the caller passes another engine, range or value
-        // type.
-        val engine = contextualized as MultipleRomConstraintEngine
-        val range =rangeObject as Range2
-        val value = valueObject as Float
+        val engine = contextualized
+        val range =rangeObject
+        val value = valueObject
         val rules = MultipleRomConstraint.MultipleRomConstraintRules
 
         // The value is graded only while no task complies; once any task complies,

@@ -10,9 +10,9 @@ import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEn
 
 class MovingTowardRangeConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
     override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
-        val  engine =  contextualized as MultipleRomConstraintEngine
-        val range = rangeObject as Range2
-        val value = valueObject as Float
+        val  engine =  contextualized
+        val range = rangeObject
+        val value = valueObject
 
         val rules = MultipleRomConstraint.MultipleRomConstraintRules
         // Graded only while no task complies and the value has the same sign as the first task's

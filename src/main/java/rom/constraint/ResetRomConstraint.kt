@@ -9,9 +9,9 @@ import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEn
 
 class ResetRomConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
     override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
-        val engine =  contextualized as MultipleRomConstraintEngine
-        val range = rangeObject as Range2
-        val value = valueObject as Float
+        val engine =  contextualized
+        val range = rangeObject
+        val value = valueObject
 
         val rules = MultipleRomConstraint.MultipleRomConstraintRules
         // The value is graded while no task complies. Once any does, the constraint task's

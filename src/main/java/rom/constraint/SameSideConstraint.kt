@@ -11,10 +11,10 @@ import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEn
 
 class SameSideConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
     override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
-        val  engine =  contextualized as MultipleRomConstraintEngine
+        val  engine =  contextualized
         val  rules =  MultipleRomConstraint.MultipleRomConstraintRules
-        val range = rangeObject as Range2
-        val value = valueObject as Float
+        val range = rangeObject
+        val value = valueObject
         val tasks = engine.tasks
         // tasks[0] must be both a ConstraintControllingTask and a ConstraintRomTask; an empty task
         // list throws IndexOutOfBoundsException.

@@ -56,7 +56,6 @@ class ResultsManager(instance: Instance) : Contextualized(instance) {
     val summaryReceiver = object : EventReceiver<ExecutionSummaryEvent>(
         instance, ExecutionSummaryEvent::class, EventBus.Priority.LAST){
         override fun onEvent(event: ExecutionSummaryEvent) {
-            event as ExecutionSummaryEvent
             val packet: BodyPacket = event.bodyPacket
             val limbs = packet.body.limbs
             // Keeps only limbs of the body that have a matching limb packet; limbs without one are

@@ -35,7 +35,6 @@ class VisionInputManager(instance: Instance): Contextualized(instance) {
     init {
         object: EventReceiver<BodyPacketEvent>(instance, BodyPacketEvent::class) {
             override fun onEvent(event: BodyPacketEvent) {
-                event as BodyPacketEvent
                 val p = event.bodyPacket
                 when (p.inputStatus) {
                     VisionInputStatus.OK -> {

@@ -74,7 +74,7 @@ class RomAnalyser(instance: Instance, task: RomTask, val bodySide: BodySide, val
             currentRom < parameters.rangeStart )
         &&
 
-                ( task as RomTask).allowsAbsolute
+                task.allowsAbsolute
 
     val isReturnedPastTarget  get() =
 (
@@ -96,7 +96,7 @@ if  ( isNegativeDirection )
 
             &&
 
-        ( task as RomTask).allowsAbsolute
+        task.allowsAbsolute
 
 
 
@@ -122,7 +122,7 @@ if  ( isNegativeDirection )
      * initialBaseRom.
      */
     val isOppositeDirectionReached
-        get() = if ((task as RomTask).oppositeDirectionRule != RomTask.OppositeDirectionRule.NONE) (task as RomTask).oppositeDirectionRule.getOppositeDirectionRom(parameters.initialTargetRom, parameters.initialBaseRom) .let {
+        get() = if (task.oppositeDirectionRule != RomTask.OppositeDirectionRule.NONE) task.oppositeDirectionRule.getOppositeDirectionRom(parameters.initialTargetRom, parameters.initialBaseRom) .let {
 
             ( if ( isNegativeDirection )
                     currentRom < parameters.initialBaseRom - it
@@ -186,7 +186,7 @@ if  ( isNegativeDirection )
      */
     private fun initParameters(direction: ExecutionDirection) {
         if ( romParameters.parameters.map.isEmpty() ) {
-            parameters = with(task as RomTask) {
+            parameters = with(task) {
                 Parameters(direction,
                     getParameters(direction)!!.fallbackRom,
                     getParameters(direction)!!.pivotRom,
@@ -196,7 +196,7 @@ if  ( isNegativeDirection )
                     Float.MIN_VALUE);
             }
         } else {
-            parameters = with(task as RomTask) {
+            parameters = with(task) {
                 Parameters(direction,
                     getParameters(direction)!!.fallbackRom,
                     romParameters.parameters[bodySide, direction]!!.metricStart,
@@ -208,7 +208,7 @@ if  ( isNegativeDirection )
             }
         }
         // Taken from the task in both branches.
-        differentialParameters = (task as RomTask).getParameters(direction)!!.differential
+        differentialParameters = task.getParameters(direction)!!.differential
 
     }
 
@@ -350,7 +350,7 @@ if  ( isNegativeDirection )
         history.push(currentRom)
 
         // In CONTINUOUS mode baseRom only moves one way for each direction, following the reading.
-        if ( (task as RomTask).baseRomUpdateMethod == BaseRomUpdateMethod.CONTINUOUS) {
+        if ( task.baseRomUpdateMethod == BaseRomUpdateMethod.CONTINUOUS) {
             if ( isNegativeDirection ) {
                 if (currentRom < parameters.baseRom)               {
                     parameters.baseRom = currentRom

@@ -15,9 +15,6 @@ class StateMachineEventUpdateReceiver(
         instance, eventType
     ) {
         override fun onEvent(event: StateMachineEventUpdate) {
-            // Throws ClassCastException if an event of another type is delivered.
-            event as StateMachineEventUpdate
-
             tracker.lastEvent = event.event
         }
     }

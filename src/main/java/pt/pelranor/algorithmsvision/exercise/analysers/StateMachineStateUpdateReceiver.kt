@@ -15,9 +15,6 @@ class StateMachineStateUpdateReceiver(
         instance, eventType
     ) {
         override fun onEvent(event: StateMachineStateUpdate) {
-            // Throws ClassCastException if an event of another type is delivered.
-            event as StateMachineStateUpdate
-
             tracker.currentState = event.state
         }
     }

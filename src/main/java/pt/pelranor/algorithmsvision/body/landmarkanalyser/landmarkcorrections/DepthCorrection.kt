@@ -43,7 +43,7 @@ abstract class DepthCorrection (
         instance, StateMachineStateUpdate::class
     ) {
         override fun onEvent(event: StateMachineStateUpdate) {
-            val stateMachineStateUpdate = event as StateMachineStateUpdate
+            val stateMachineStateUpdate = event
             val state = stateMachineStateUpdate.state
 
             // isActive changes only here, so forceActive and activeStates take effect at the next
