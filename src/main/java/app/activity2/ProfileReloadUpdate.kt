@@ -8,7 +8,7 @@ import app.onboarding.util.isProfileMatching
  */
 class ProfileReloadUpdate(private val vm: ProfileViewModel) : (ProfileUiState) -> ProfileUiState {
     override fun invoke(at: ProfileUiState): ProfileUiState =
-            (at as ProfileUiState).let {
+            at.let {
                 // Insurance is enabled when the deep-link checker matches either
                 // "openInsuranceDetails" or "checkForReferral".
                 it.copy(
