@@ -92,7 +92,7 @@ class StateMachineListenerAdapter(
             }
             stateMachineListener.onConstraintViolated(event.eventData.constraintId)
         } else if (event is AuxiliaryFeedbackEvent) {
-            val data = (event as AuxiliaryFeedbackEvent).eventData
+            val data = event.eventData
             // Matching is exact, so any unlisted type string falls back to 2, the same code as
             // "positive". An unknown type is therefore shown as a positive tip.
             val tipType = when (data.type) {

@@ -75,7 +75,6 @@ class VisualCueContentManager(
 
     val newPendingVisualCuesListener = object : EventReceiver<AddVisualCueEvent>(instance, AddVisualCueEvent::class) {
         override fun onEvent(event: AddVisualCueEvent) {
-            event as AddVisualCueEvent
             this@VisualCueContentManager.onAddVisualCueEvent(event)
         }
     }
@@ -88,8 +87,6 @@ class VisualCueContentManager(
 
     val startVisualCueEventListener = object : EventReceiver<StartVisualCueEvent>(instance, StartVisualCueEvent::class) {
         override fun onEvent(event: StartVisualCueEvent) {
-            event as StartVisualCueEvent
-
             this@VisualCueContentManager.onStartVisualCueEvent(event)
         }
 

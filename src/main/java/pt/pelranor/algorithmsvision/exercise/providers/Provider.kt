@@ -43,7 +43,6 @@ abstract class Provider<T : GenericTaskInfo, C : GenericTaskCode<T>>
         {
             override fun onEvent(event: BodyPacketEvent)
             {
-                event as BodyPacketEvent
                 if (instance.isExerciseActive())
                 {
                     // Only the limb packets for this provider's body side are passed on.
@@ -59,7 +58,6 @@ abstract class Provider<T : GenericTaskInfo, C : GenericTaskCode<T>>
         {
             override fun onEvent(event: StateMachineEventUpdate)
             {
-                event as StateMachineEventUpdate
                 this@Provider.onStateEvent(event.event)
             }
         }
