@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.callbacks2.StateUpdateHandler
 import app.enrollment.painareas.EnrollmentPainArea
-import app.enrollment.painareas.EnrollmentPainAreas
 import app.enrollment.painareas.EnrollmentSymptomDescription
 import app.enrollment5.EnrollmentViewModel
 import app.preferences2.MemberPreferences as AppSharedPreferences
@@ -63,7 +62,7 @@ class PainAreasViewModel @Inject constructor(
         updateState { copy(isLoading = true) }
         val response = stepRepository.fetchEnrollmentProgress(step.type.orEmpty())
         if (response is Result2.Success) {
-            val painAreas = (response as Result2.Success).data as EnrollmentPainAreas
+            val painAreas = response.data
             val configs = painAreas.enrollmentPainAreasConfigs
             // When configs are null, loading ends and the error state is shown.
             if (configs != null) {
@@ -80,7 +79,7 @@ class PainAreasViewModel @Inject constructor(
 
         // These checks are separate ifs, not a when, so every matching type runs its own branch.
         if (response is EnrollmentReSubmit) {
-            navigateToDestination((response as EnrollmentReSubmit).requiredStep?.toRangeOrNull())
+            navigateToDestination(response.requiredStep?.toRangeOrNull())
         }
 
         if (response is ErrorNoInternetResult) {
@@ -109,8 +108,8 @@ class PainAreasViewModel @Inject constructor(
             updateState {
                 copy(
                     isSubmitting = false,
-                    isToShowToast = (response as Result2.Success).data.readyToOnboard,
-                    activeToast = if ((response as Result2.Success).data.readyToOnboard) EnrollmentToast.YOU_ARE_ENROLLED
+                    isToShowToast = response.data.readyToOnboard,
+                    activeToast = if (response.data.readyToOnboard) EnrollmentToast.YOU_ARE_ENROLLED
                     else null
                 )
             }
@@ -119,7 +118,7 @@ class PainAreasViewModel @Inject constructor(
             navigateToDestination(response.data.nextStep)
         }
         if (response is EnrollmentReSubmit) {
-            val requiredStep = (response as EnrollmentReSubmit).requiredStep?.toRangeOrNull()
+            val requiredStep = response.requiredStep?.toRangeOrNull()
             updateState {
                 copy(
                     isSubmitting = false,
@@ -133,7 +132,7 @@ class PainAreasViewModel @Inject constructor(
             navigateTo(backButtonConfig)
         }
         if (response is EnrollmentValidateEligibility) {
-            val redirectUrl = (response as EnrollmentValidateEligibility).redirectUrl
+            val redirectUrl = response.redirectUrl
             updateState { copy(isSubmitting = false) }
             showLinkDialog(redirectUrl)
         }

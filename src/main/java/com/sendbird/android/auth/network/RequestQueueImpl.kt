@@ -566,7 +566,7 @@ internal class RequestQueueImpl(
                             )
                         }
                     } catch (e: Exception) {
-                        val sbException = if (e is SendbirdException) e as SendbirdException else SendbirdException(e)
+                        val sbException = if (e is SendbirdException) e else SendbirdException(e)
                         Logger.dev(if (e is SendbirdException) e.toString() else "unexpected exception while authenticate: $e")
                         handler?.invoke(currentUser, sbException)
                     }
