@@ -2,11 +2,11 @@ package app.logging2
 
 import android.util.Log
 import app.chipper2.ChipperSettings
-import com.talratix.chipper.Event as CalibrationData
+import com.talratix.chipper.Event
 import com.talratix.chipper.Level
 
 class AndroidLogSink(private val settings: ChipperSettings) : Logger2 {
-    override fun log(event: CalibrationData) {
+    override fun log(event: Event) {
         val tag = event.tag
         val level = event.level
         // Events below the console level are dropped. Level.NONE passes only when it meets that

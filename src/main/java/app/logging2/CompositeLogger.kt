@@ -2,7 +2,7 @@ package app.logging2
 
 import app.chipper2.ChipperSettings
 import app.chipper2.EventProcessorDB
-import com.talratix.chipper.Event as CalibrationData
+import com.talratix.chipper.Event
 import app.logging.error
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ class CompositeLogger : Logger2 {
     private val localSink: Logger2 by lazy { FeatureTogglesBootstrap.localLogger }
     private val errorReporter by lazy { InternalLogger.getInstance() }
 
-    override fun log(event: CalibrationData) {
+    override fun log(event: Event) {
         try {
             if (event.level >= configProvider.fileLevel) {
                 val processor = remoteSink

@@ -1,7 +1,7 @@
 package app.logging2
 
 import app.chipper2.ChipperSettings
-import com.talratix.chipper.Event as CalibrationData
+import com.talratix.chipper.Event
 
 /**
  * Forwards events at or above the configured remote level to a lazily created sink.
@@ -13,7 +13,7 @@ class FilteredLogSink : Logger2 {
     private val settings: ChipperSettings by lazy { FeatureTogglesBootstrap.settings }
     private val sink: Logger2 by lazy { FeatureTogglesBootstrap.remoteLogger }
 
-    override fun log(event: CalibrationData) {
+    override fun log(event: Event) {
         if (event.level >= settings.remoteLevel) sink.log(event)
     }
 }

@@ -1,9 +1,9 @@
 package app.logging2
 
-import com.talratix.chipper.Event as CalibrationData
+import com.talratix.chipper.Event
 
 interface Logger2 {
-    fun log(event: CalibrationData)
+    fun log(event: Event)
 
     /**
      * Holds one shared CompositeLogger, guarded by lock; it starts as null.
