@@ -1,7 +1,7 @@
 package moments
 
 import app.feedback.data.FeedbackDao
-import app.workout5.GetWorkoutAndSessionResultByIdUseCase as EnrollmentRepository
+import app.workout5.GetWorkoutAndSessionResultByIdUseCase
 import app.result.Result2 as Result
 import app.workout.session.WorkoutResult
 import app.workout.session2.WorkoutSessionStarDao
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Bundles the repository and DAOs; DetailFlowMapper reads the DAOs through this instance.
  */
 class GetWorkoutSessionDetailUseCase @Inject constructor(
-    val database: EnrollmentRepository,
+    val database: GetWorkoutAndSessionResultByIdUseCase,
     val feedbackDao: FeedbackDao,
     val workoutSessionStatsDao: WorkoutSessionStatsDao,
     val workoutSessionStarDao: WorkoutSessionStarDao

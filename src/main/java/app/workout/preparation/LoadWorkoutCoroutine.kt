@@ -10,7 +10,7 @@ import app.workout4.WorkoutSession
 internal suspend fun WorkoutPreparationViewModel.loadWorkoutCoroutine() {
 
     // The workout is looked up by the id already in state (the draft session's), with its session.
-    exerciseRepository(state.value.workoutId)
+    getWorkoutAndSessionResultByIdUseCase(state.value.workoutId)
         .onEachResult {
             when (it) {
                 is Result2.Success -> {

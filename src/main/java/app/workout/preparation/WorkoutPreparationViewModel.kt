@@ -9,7 +9,7 @@ import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences
 import app.storage.gosession.GoSessionDao
-import app.workout5.GetWorkoutAndSessionResultByIdUseCase as EnrollmentRepository
+import app.workout5.GetWorkoutAndSessionResultByIdUseCase
 import app.workout.mapper.WorkoutMapper.toLocalizedLabels
 import com.talratix.guarda.domain.member.MemberUnitType
 import download.DownloadController
@@ -23,7 +23,7 @@ import modal.ModalComponentState
 class WorkoutPreparationViewModel(
     private val appSharedPreferences: MemberPreferences,
     internal val kitReturnTracker: GoSessionDao,
-    internal val exerciseRepository: EnrollmentRepository,
+    internal val getWorkoutAndSessionResultByIdUseCase: GetWorkoutAndSessionResultByIdUseCase,
     private val downloadMedia: DownloadController,
     private val analytics: ActivityAnalytics,
     savedStateHandle: SavedStateHandle,

@@ -16,7 +16,7 @@ import app.navigation18.NavDirection.FinishActivity
 import app.navigation18.NavDirection.NavigateToRouteDirection
 import wearable.workout.WorkoutNotifier
 import app.preferences2.MemberPreferences
-import app.workout5.GetWorkoutAndSessionResultByIdUseCase as EnrollmentRepository
+import app.workout5.GetWorkoutAndSessionResultByIdUseCase
 import app.result.Result2
 import app.whiteboard.StarSystemController
 import app.share.ElapsedCountUpTimer
@@ -31,7 +31,7 @@ class ClassWorkoutViewModel internal constructor(
     localeManager: AppLocaleResolver,
     private val sessionRepository: WorkoutTimerHolder,
     private val appSharedPreferences: MemberPreferences,
-    private val classRepository: EnrollmentRepository,
+    private val getWorkoutAndSessionResultByIdUseCase: GetWorkoutAndSessionResultByIdUseCase,
     private val saveWorkoutUseCase: UpdateWorkoutSessionDurationUseCase,
     private val endWorkoutUseCase: ClearLocalWorkoutSessionUseCase,
     val deleteSessionUseCase: UpdateWorkoutSessionStatsPauseCounterUseCase,
@@ -68,7 +68,7 @@ class ClassWorkoutViewModel internal constructor(
                 .takeUnless { it.isEnglish }?.language
         )
         viewModelScope.launch {
-            classRepository(sessionId)
+            getWorkoutAndSessionResultByIdUseCase(sessionId)
                 .collectUntilSuccess { result ->
                     val workout = result.first as Activity2.ClassSession
                     val workoutSession = result.second

@@ -9,7 +9,7 @@ import app.workout.player.ExercisePlayerImpl
 
 /** Loads the workout details for the whiteboard view model. */
 public suspend fun WhiteboardWorkoutViewModel.loadWorkoutDetails(workoutControllerMove: ExercisePlayerImpl) {
-        this.enrollmentRepository(this.state.value.sessionId).collectUntilSuccess {
+        this.getWorkoutAndSessionResultByIdUseCase(this.state.value.sessionId).collectUntilSuccess {
                 val activity = it.first as Activity2.Whiteboard
                 val moves = activity.exercises
                 val session = it.second

@@ -16,7 +16,7 @@ import app.result.Result2
 import app.wearable.data.WorkoutEvent
 import app.workout5.AddWorkoutSessionHealthDataUseCase
 import app.workout5.ClearLocalWorkoutSessionUseCase
-import app.workout5.GetWorkoutAndSessionResultByIdUseCase as EnrollmentRepository
+import app.workout5.GetWorkoutAndSessionResultByIdUseCase
 import app.workout5.UpdateWorkoutSessionDurationUseCase
 import com.talratix.guarda.storage.database.tables.gosession.GoSessionExerciseEntity
 import com.talratix.guarda.workout.logic.ExerciseState
@@ -42,7 +42,7 @@ class WhiteboardWorkoutViewModel internal constructor(
     val appSharedPreferences: AppSharedPreferences,
     internal val clearLocalWorkoutSessionUseCase: ClearLocalWorkoutSessionUseCase,
     internal val updateWorkoutSessionDurationUseCase: UpdateWorkoutSessionDurationUseCase,
-    val enrollmentRepository: EnrollmentRepository,
+    val getWorkoutAndSessionResultByIdUseCase: GetWorkoutAndSessionResultByIdUseCase,
     val analyticsTracker: ActivityAnalytics,
     val updatePerformedExercisesUseCase: UpdatePerformedExercisesUseCase,
     workoutDependencies: WorkoutDependencies,

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import kotlinx.coroutines.awaitAll
-import app.workout5.GetWorkoutAndSessionResultByIdUseCase as EnrollmentRepository
+import app.workout5.GetWorkoutAndSessionResultByIdUseCase
 import app.ext.collectUntilSuccess
 import app.media2.MediaUnit
 import download.DownloadController
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import com.talratix.guarda.R
 
 class WorkoutRotatePhoneViewModel(
-    private val repository: EnrollmentRepository,
+    private val repository: GetWorkoutAndSessionResultByIdUseCase,
     private val downloadMedia: DownloadController,
     private val fireAndForgetScope: CoroutineScope,
     savedStateHandle: SavedStateHandle,

@@ -28,14 +28,14 @@ import resultflow.onLoading
 import state.CardioWorkoutUiState
 
 import app.workout5.ClearLocalWorkoutSessionUseCase as CancelCardioWorkout
-import app.workout5.GetWorkoutAndSessionResultByIdUseCase as GetCardioInfo
+import app.workout5.GetWorkoutAndSessionResultByIdUseCase
 import app.workout5.UpdateWorkoutSessionDurationUseCase as SaveCardioWorkout
 
 import wear.WearableConnection
 
 internal class NordaLixViewModel(
     private val binding: NordaLixBinding,
-    private val cardioInfoSource: GetCardioInfo,
+    private val cardioInfoSource: GetWorkoutAndSessionResultByIdUseCase,
     private val workoutSaver: SaveCardioWorkout,
     private val sessionClient: CancelCardioWorkout,
     private val wear: WearableConnection,
