@@ -5,7 +5,7 @@ import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.talratix.guarda.R
-import holder.ValueHolder as LanguagePickerEvents
+import holder.ValueHolder
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences as AppSharedPreferences
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class LanguagePickerViewModel @Inject constructor(
     private val localeManager: AppLocaleResolver,
     val reminderFetcher: ReminderFetcher,
-    val languagePickerEvents: LanguagePickerEvents,
+    val languagePickerEvents: ValueHolder,
     private val appSharedPreferences: AppSharedPreferences,
     private val savedStateHandle: SavedStateHandle,
 ) : BaseStateViewModel<LanguagePickerUiState>() {

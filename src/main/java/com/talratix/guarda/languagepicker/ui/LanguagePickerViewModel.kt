@@ -11,7 +11,7 @@ import app.bundle.DeeplinkParser as DeeplinkNavigationPayloadBuilder
 import kotlinx.coroutines.launch
 import app.reminders.ReminderFetcher as LanguageStore
 import languagedata.LocaleRepository
-import holder.ValueHolder as LanguagePickerEvents
+import holder.ValueHolder
 import com.talratix.guarda.locale.AppLocaleResolver as LanguagePickerLogic
 import app.language.picker.LanguagePickerUiState as LanguagePickerState
 import app.navigation18.NavDirection
@@ -22,7 +22,7 @@ class LanguagePickerViewModel(
     private val languagePickerLogic: LanguagePickerLogic,
     private val languageStore: LanguageStore,
     private val localeRepository: LocaleRepository,
-    private val languagePickerEvents: LanguagePickerEvents,
+    private val languagePickerEvents: ValueHolder,
     private val appPreferencesLogic: AppPreferencesLogic,
     private val appSharedPreferences: AppSharedPreferences,
     private val savedStateHandle: SavedStateHandle,
