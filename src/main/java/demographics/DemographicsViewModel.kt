@@ -9,7 +9,7 @@ import app.enrollment.demographics.SubmitEnrollmentDemographicsInfoUseCase
 import app.enrollment.wearable.isSelectedYes
 import app.enrollment6.EnrollmentOptionItem
 import enrollment.model.EnrollmentReSubmit
-import enrollment.model.CancelledResult as EnrollmentRetry
+import enrollment.model.CancelledResult
 import enrollment.model.ErrorNoInternetResult
 import app.measure.formatMeasurement
 import app.measure.formatPair
@@ -251,7 +251,7 @@ class DemographicsViewModel(
             onAppSharedPreferencesReady(appSharedPreferences)
         }
         // Retry is the only outcome where back finishes.
-        if (submitResult is EnrollmentRetry) {
+        if (submitResult is CancelledResult) {
             updateUiState(isToShowRetry = true)
             shouldFinishOnBack = true
         }

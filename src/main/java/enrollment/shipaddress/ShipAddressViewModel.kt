@@ -19,7 +19,7 @@ import app.preferences2.MemberPreferences
 import enrollment.EnrollmentAddressDataRequestBody
 import enrollment.model.EnrollmentValidateEligibility
 import enrollment.model.ErrorNoInternetResult
-import enrollment.model.EnrollmentReSubmit as NavigationResponse
+import enrollment.model.EnrollmentReSubmit
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import app.feedback2.SubmitFeedbackUseCase
@@ -133,7 +133,7 @@ internal class ShipAddressViewModel(
             }
         }
 
-        if (result is NavigationResponse) {
+        if (result is EnrollmentReSubmit) {
             val navKey = result.requiredStep?.toRangeOrNull()
             state.value = state.value.copy(
                 isSubmitting = false,
@@ -216,7 +216,7 @@ internal class ShipAddressViewModel(
             navigateToDestination(result.data.nextStep)
         }
 
-        if (result is NavigationResponse) {
+        if (result is EnrollmentReSubmit) {
             val navKey = result.requiredStep?.toRangeOrNull()
             state.value = state.value.copy(
                 isSubmitting = false,

@@ -3,7 +3,7 @@ package enrollment.specialcondition3
 import app.enrollment5.EnrollmentViewModel
 import app.enrollment3.EnrollmentSpecialConditionInfo
 import enrollment.model.EnrollmentReSubmit as NavigationError
-import enrollment.model.ErrorNoInternetResult as FlowError
+import enrollment.model.ErrorNoInternetResult
 import enrollment.step.EnrollmentEvent
 import sessionsetup.toRangeOrNull
 import app.result.Result2 as ApiResult
@@ -38,7 +38,7 @@ internal suspend fun SpecialConditionViewModel.GetEnrollmentSpecialConditionSusp
         navigateToDestination(step)
     }
 
-    if (response is FlowError) {
+    if (response is ErrorNoInternetResult) {
         navigateTo(backButtonConfig)
     }
 

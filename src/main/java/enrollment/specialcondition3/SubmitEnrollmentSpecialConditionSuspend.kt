@@ -3,7 +3,7 @@ package enrollment.specialcondition3
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 import app.enrollment6.EnrollmentNavigation
 import enrollment.model.EnrollmentReSubmit as NavigationError
-import enrollment.model.ErrorNoInternetResult as FlowError
+import enrollment.model.ErrorNoInternetResult
 import sessionsetup.toRangeOrNull
 import app.result.Result2 as ApiResult
 import app.result.ApiResultFallback as Failure
@@ -32,7 +32,7 @@ internal suspend fun SpecialConditionViewModel.SubmitEnrollmentSpecialConditionS
         navigateToDestination(step)
     }
 
-    if (response is FlowError) {
+    if (response is ErrorNoInternetResult) {
         navigateTo(backButtonConfig)
     }
 

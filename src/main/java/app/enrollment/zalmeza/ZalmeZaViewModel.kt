@@ -12,7 +12,7 @@ import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
 import app.result.Result2 as Result
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
-import enrollment.model.CancelledResult as EnrollmentCompleted
+import enrollment.model.CancelledResult
 import enrollment.model.EnrollmentReSubmit as NextStepNavigation
 import enrollment.model.EnrollmentValidateEligibility
 import enrollment.model.ErrorNoInternetResult
@@ -23,10 +23,9 @@ import kotlinx.coroutines.launch
 import enrollment2.EnrollmentZalmeZaInfo
 import sessionsetup.toRangeOrNull as toComposeRoute
 import zalmeza.usecases.ZalmeZaRepository
-import zalmeza.usecases.ZalmeZaRepository as EnrollmentRepository
 
 internal class ZalmeZaViewModel(
-    private val enrollmentRepository: EnrollmentRepository,
+    private val enrollmentRepository: ZalmeZaRepository,
     private val submitter: ZalmeZaRepository,
     private val appSharedPreferences: MemberPreferences,
     savedStateHandle: SavedStateHandle,
@@ -145,7 +144,7 @@ internal class ZalmeZaViewModel(
                 onAppSharedPreferencesReady(appSharedPreferences)
             }
 
-            is EnrollmentCompleted -> {
+            is CancelledResult -> {
                 updateUiState(
                     toast = null,
                     isContinueEnabled = true,
