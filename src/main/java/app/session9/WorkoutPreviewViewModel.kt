@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import localization.LocalizedStrings
 import pending.actions.PendingActionList
 import wearable.connection.WearableConnectionManager
-import wearable.usecases.DemoSessionTracker as ConnectWearableUseCase
+import wearable.usecases.DemoSessionTracker
 import workout.WorkoutContext
 import app.workout.preview.WorkoutPreviewRoute
 import app.workout.preview.ExercisePreviewRoute
@@ -43,7 +43,7 @@ class WorkoutPreviewViewModel internal constructor(
     private val workoutRepository: WorkoutRepository,
     internal val wearableConnectionManager: WearableConnectionManager,
     private val sessionLoader: CreateDraftWorkoutSessionUseCase,
-    private val eventTracker: ConnectWearableUseCase,
+    private val eventTracker: DemoSessionTracker,
     private val stringProvider: LocalizedStrings,
     internal val movePreference: MovePreferences,
     private val moveRemoteFeatureToggle: MoveRemoteFeatureToggle,

@@ -5,7 +5,7 @@ import app.analytics6.AnalyticsTracker
 import app.logging.error as e
 import app.ext.getLogger
 import app.metrics3.SessionMetricsApiCall
-import therapist.PhysicalTherapistOption as GroupExerciseModel
+import therapist.PhysicalTherapistOption
 import reschedule.GetRescheduleTherapistsResponse
 import app.result.ApiResultFallback
 import app.result.ApiResultFallback as MappingErrorResult
@@ -27,7 +27,7 @@ class RescheduleCallRepository private constructor(private val source: Any) {
     suspend fun fetchTherapists(
             appointmentUuid: String,
             start: String
-    ): Result2<List<GroupExerciseModel>> {
+    ): Result2<List<PhysicalTherapistOption>> {
         val api = source as SessionMetricsApiCall
         when (val result = api.apiCall { api.getRescheduleTherapists(appointmentUuid, start) }) {
             is ApiResult.Success -> {
