@@ -5,27 +5,25 @@ import utils.UuidGenerator
 import androidx.lifecycle.SavedStateHandle
 import extensions.orZero
 import app.ext.firstResult
-import moments.GetWorkoutSessionDetailUseCase as ResultRepository
+import moments.GetWorkoutSessionDetailUseCase
 import androidx.lifecycle.viewModelScope
-import moments.GetWorkoutSessionDetailUseCase as SessionRepository
 import app.result.Result2 as Result
 import app.navigation18.NavDirection
 import app.featureflags.FeatureFlags
 import app.navigation12.BaseStateViewModel
 import app.workout5.WorkoutRepository
-import moments.GetWorkoutSessionDetailUseCase as SessionSource
 import kotlinx.coroutines.launch
 
 class SessionResultViewModel(
-    sessionRepository: SessionRepository,
+    sessionRepository: GetWorkoutSessionDetailUseCase,
     private val uuidGenerator: UuidGenerator,
     private val bririRoEvents: BririRoEvents,
-    private val resultRepository: ResultRepository,
+    private val resultRepository: GetWorkoutSessionDetailUseCase,
     private val workoutRepository: WorkoutRepository,
     private val featureFlags: FeatureFlags,
     savedStateHandle: SavedStateHandle,
 ) : BaseStateViewModel<SessionResultState>() {
-    private val sessionRepository: SessionSource = sessionRepository
+    private val sessionRepository: GetWorkoutSessionDetailUseCase = sessionRepository
     private val patientId: Int = savedStateHandle.get<Int>("patient_id").orZero()
     private val workoutId: String = savedStateHandle["workout_id"] ?: ""
 
