@@ -9,7 +9,7 @@ import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.navigation12.BaseStateViewModel
 import goals.PersonalGoal
 import goals.PriroVel
-import prirovel.SetPersonalGoalAsAchievedUseCase as GoalsRepository
+import prirovel.SetPersonalGoalAsAchievedUseCase
 import brinofen.GoalAnalytics
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ import app.renravo.navigation.RenravoGoalsRoute
 
 class RenravoGoalsViewModel(
   val appSharedPreferences: AppSharedPreferences,
-  val goalsRepository: GoalsRepository,
+  val setPersonalGoalAsAchievedUseCase: SetPersonalGoalAsAchievedUseCase,
   val priroVelEvents: GoalAnalytics,
   savedStateHandle: SavedStateHandle
 ) : BaseStateViewModel<RenravoGoalsUiState>() {

@@ -12,6 +12,6 @@ internal class SetGoalAchievedEffect(
     // Only this goal is sent, as a copy with isAchieved set.
     val value = goal.copy(isAchieved = true)
 
-    viewModel.goalsRepository.update(listOf(value))
+    viewModel.setPersonalGoalAsAchievedUseCase.update(listOf(value))
   }
 }

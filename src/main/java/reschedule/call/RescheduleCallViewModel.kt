@@ -13,7 +13,7 @@ import app.booking.slot.TimestampUtils
 import app.calendar.reschedule.RescheduleCallPageUi
 import app.booking.slot.DateUtils2.formatDefaultDate
 import app.datetime.DateFormatter
-import notification.band.SessionRepository as GetAllBandNotificationsAfterUseCase
+import notification.band.SessionRepository
 import app.result.Result2
 import com.talratix.guarda.common.ui.calendar.CalendarViewType
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 class RescheduleCallViewModel(
-    private val availabilityRepository: GetAllBandNotificationsAfterUseCase,
+    private val availabilityRepository: SessionRepository,
     private val dateProvider: TimestampUtils,
     rescheduleRepository: BodyMassRepository,
     analyticsHolder: LocalMiriTecInfoUseCase,

@@ -27,7 +27,7 @@ import app.home.viewmodel.HomeViewModel
 import app.home.nav.HomeNavItems
 import com.talratix.guarda.dashboard.ui.DashboardActivity
 import kotlinx.coroutines.launch
-import metrics.MetricsProvider as HomeNavigationListener
+import metrics.MetricsProvider
 import app.analytics6.AnalyticsTracker
 import app.navigation18.NavDirection.NavigateToTabDirection
 import app.walkthrough.WalkthroughViewModel
@@ -48,7 +48,7 @@ class HomeFragment : BaseComposeFragment() {
 
     val viewModel: HomeViewModel by viewModels()
 
-    var navigationListener: HomeNavigationListener? = null
+    var navigationListener: MetricsProvider? = null
 
     private val navigationObserver = toFragmentObserver()
 
@@ -135,7 +135,7 @@ class HomeFragment : BaseComposeFragment() {
         super.onAttach(context)
         // This stays null when the host does not implement the listener, so every use goes through
         // a null check. onDetach clears it again.
-        navigationListener = context as? HomeNavigationListener
+        navigationListener = context as? MetricsProvider
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
