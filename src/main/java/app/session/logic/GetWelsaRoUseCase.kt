@@ -6,7 +6,7 @@ import app.session.dto.NewLevelReachedMessage
 import app.session.dto.SessionTaskPreview
 import app.session7.WelsaRo
 import com.talratix.guarda.domain.exercises.exerciseinfo.ExerciseUiType
-import exercise.info.ExerciseInfoItemsFactory as ExerciseIcon
+import exercise.info.ExerciseInfoItemsFactory
 
 /**
  * Builds the preview from the session configuration stored in SessionWithExercisesDao.
@@ -42,7 +42,7 @@ class GetWelsaRoUseCase(
                     nameRes = exercise.nameRes,
                     isFirstTime = exercise.isFirstTime,
                     isNew = sessionConfigs.sessionConfigs.isFirstTime.not() && exercise.isFirstTime,
-                    additionalInfoItems = ExerciseIcon.createInfoItems(
+                    additionalInfoItems = ExerciseInfoItemsFactory.createInfoItems(
                         uiType = exercise.exerciseUiType?.let { ExerciseUiType.valueOf(it) },
                         currentHurdles = exercise.reps
                     )
