@@ -1,19 +1,19 @@
 package academy.episodes
 
 import academy3.Episode
-import episodes.usecases.LikeEpisodeUseCase as SessionAdapter
+import episodes.usecases.LikeEpisodeUseCase
 import analytics.academy.AcademyTracker
 import analytics.academy.PlayerTracker
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import episodes.usecases.GetEpisodeUseCase as BillingActivityDelegate
+import episodes.usecases.GetEpisodeUseCase
 import extensions.orFalse
 import com.talratix.guarda.R
 import com.talratix.guarda.domain.academy.AcademyContent
 import com.talratix.guarda.domain.academy.MediaOrigin
-import academy.series.GetSeriesUseCase as ActivityResultHandler
+import academy.series.GetSeriesUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.navigation18.NavDefaults
@@ -24,8 +24,8 @@ import pending.actions.usecases.CompletePendingActionUseCase
 import app.preferences2.MemberPreferences
 import app.result.NetworkUnavailableResult
 import app.result.Result2
-import episodes.usecases.WatchEpisodeUseCase as SendSessionDataUseCase
-import episodes.usecases.WatchedTimeEpisodeUseCase as TrackingHelper
+import episodes.usecases.WatchEpisodeUseCase
+import episodes.usecases.WatchedTimeEpisodeUseCase
 import app.common.showToast
 import app.analytics6.AnalyticsTracker
 import app.navigation12.BaseStateViewModel
@@ -33,11 +33,11 @@ import app.navigation12.BaseStateViewModel
 class EpisodesListViewModel(
     val savedStateHandle: SavedStateHandle,
     val appSharedPreferences: MemberPreferences,
-    val activityResultHandler: ActivityResultHandler,
-    val billingActivityDelegate: BillingActivityDelegate,
-    val sendSessionDataUseCase: SendSessionDataUseCase,
-    val sessionAdapter: SessionAdapter,
-    val trackingHelper: TrackingHelper,
+    val getSeriesUseCase: GetSeriesUseCase,
+    val getEpisodeUseCase: GetEpisodeUseCase,
+    val watchEpisodeUseCase: WatchEpisodeUseCase,
+    val likeEpisodeUseCase: LikeEpisodeUseCase,
+    val watchedTimeEpisodeUseCase: WatchedTimeEpisodeUseCase,
     val completePendingActionUseCase: CompletePendingActionUseCase,
     val academyEvents: AcademyTracker,
     val seriesEvents: PlayerTracker,
@@ -116,7 +116,7 @@ class EpisodesListViewModel(
             setWatchedTimeEpisode()
         }
         viewModelScope.launch {
-            val result = billingActivityDelegate(episodes[index].id)
+            val result = getEpisodeUseCase(episodes[index].id)
             handleEpisodeResult(false, index, result, trackingMethod)
         }
         // Runs right away, without waiting for the fetch above, so the neighbours of the target
@@ -298,7 +298,7 @@ class EpisodesListViewModel(
             val isPreviousEpisodeRetrieved = previousEpisode != null
             if (!isPreviousEpisodeRetrieved) {
                 viewModelScope.launch {
-                    val result = billingActivityDelegate(episodes[previousIndex].id)
+                    val result = getEpisodeUseCase(episodes[previousIndex].id)
                     handleEpisodeResult(true, previousIndex, result, "")
                 }
             }
@@ -310,7 +310,7 @@ class EpisodesListViewModel(
             val isNextEpisodeRetrieved = nextEpisode != null
             if (!isNextEpisodeRetrieved) {
                 viewModelScope.launch {
-                    val result = billingActivityDelegate(episodes[nextIndex].id)
+                    val result = getEpisodeUseCase(episodes[nextIndex].id)
                     handleEpisodeResult(true, nextIndex, result, "")
                 }
             }
@@ -342,7 +342,7 @@ class EpisodesListViewModel(
             val seriesId = state.value.seriesId
             // Unlike durationViewed above, a null watchedTimeMs is passed on as null rather than
             // 0.
-            trackingHelper(
+            watchedTimeEpisodeUseCase(
                 seriesId = seriesId,
                 episodeId = previousEpisodeId ?: return@launch,
                 watchedTime = watchedTimeMs?.let { (it / 1000).toInt() }
@@ -445,7 +445,7 @@ class EpisodesListViewModel(
         viewModelScope.launch {
             val seriesId = state.value.seriesId
             // Only a network-unavailable result navigates; every other result is ignored.
-            when (sessionAdapter(seriesId, likedVideo.id)) {
+            when (likeEpisodeUseCase(seriesId, likedVideo.id)) {
                 is NetworkUnavailableResult -> {
                     navigateTo(NavDefaults.defaultOptions)
                 }
@@ -481,7 +481,7 @@ class EpisodesListViewModel(
 
     fun updateWatchEpisode(episode: Episode) {
         viewModelScope.launch {
-            sendSessionDataUseCase(
+            watchEpisodeUseCase(
                 seriesId = state.value.seriesId,
                 episodeId = episode.id
             )

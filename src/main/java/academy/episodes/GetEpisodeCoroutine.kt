@@ -13,8 +13,8 @@ class GetEpisodeCoroutine(
         val currentViewModel = viewModel
         // startIndex must be within episodes, or this throws before any query is made.
         val episode = episodes[startIndex]
-        val billingActivityDelegate = currentViewModel.billingActivityDelegate
-        val result = billingActivityDelegate(episode.id)
+        val getEpisodeUseCase = currentViewModel.getEpisodeUseCase
+        val result = getEpisodeUseCase(episode.id)
         // false marks a direct fetch. The preload path passes true.
         currentViewModel.handleEpisodeResult(false, startIndex, result, seriesTitle)
     }

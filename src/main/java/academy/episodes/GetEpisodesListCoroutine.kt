@@ -17,7 +17,7 @@ class GetEpisodesListCoroutine(
         val stateHolder = currentViewModel.state
         // The result is tested against three types independently. A result matching none of them
         // leaves isLoading set.
-        val result: Result2<SeriesResponse> = currentViewModel.activityResultHandler((state.value as EpisodesListUiState).seriesId)
+        val result: Result2<SeriesResponse> = currentViewModel.getSeriesUseCase((state.value as EpisodesListUiState).seriesId)
         if (result is Result2.Success) {
             val series = result.data as SeriesResponse
             val isFromDeeplink = currentViewModel.isFromDeeplink

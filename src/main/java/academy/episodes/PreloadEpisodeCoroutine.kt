@@ -9,10 +9,10 @@ class PreloadEpisodeCoroutine(
 ) {
 
     suspend fun invoke() {
-        val billingActivityDelegate = viewModel.billingActivityDelegate
+        val getEpisodeUseCase = viewModel.getEpisodeUseCase
         // index must be within episodes, or this throws before any query is made.
         val episodeId = episodes[index].id
-        val result = billingActivityDelegate(episodeId)
+        val result = getEpisodeUseCase(episodeId)
         // true and an empty title set this apart from a direct fetch, which passes false and the
         // series title.
         viewModel.handleEpisodeResult(true, index, result, "")
