@@ -1,6 +1,5 @@
 package enablecamera
 
-import enablecamera.PermissionPrimerContentUiState as FlagDto
 import uistate.UiState
 
 /**
@@ -10,5 +9,5 @@ internal data class EnableCameraUiState(
     val shouldRequestPermission: Boolean = false,
     val shouldShowPermissionRationale: Boolean = false,
     val showSettingsBottomSheet: Boolean = false,
-    val content: FlagDto = FlagDto()
+    val content: PermissionPrimerContentUiState = PermissionPrimerContentUiState()
 ) : UiState()

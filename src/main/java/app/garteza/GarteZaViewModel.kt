@@ -27,7 +27,7 @@ import com.talratix.guarda.cv.session.logic.model.Direction
 import com.talratix.guarda.cv.session.logic.model.ExecutionSide
 import com.talratix.guarda.cv.session.logic.model.ExerciseMappings
 import com.talratix.guarda.cv.session.logic.model.ExerciseSideConfig
-import com.talratix.guarda.cv.session.ui.components.LandmarkSkeletonUpdater as InferenceOverlay
+import com.talratix.guarda.cv.session.ui.components.LandmarkSkeletonUpdater
 import com.talratix.guarda.cv.session.ui.garteza.audio.GarteZaAudioManager
 import com.talratix.guarda.storage.database.tables.gosession.GoSessionExerciseEntity
 import com.talratix.sessionmanager.PauseReason
@@ -171,7 +171,7 @@ class GarteZaViewModel(
     var repetitionProgress: Float = 0f
     var lastTrackingState: TrackingState = TrackingState.OK
     val progressBarController = ProgressBarController()
-    val overlayController = InferenceOverlay()
+    val overlayController = LandmarkSkeletonUpdater()
     val elapsedTimer = Stopwatch()
     val pauseTimer = Stopwatch()
     val sessionTimer = Stopwatch()

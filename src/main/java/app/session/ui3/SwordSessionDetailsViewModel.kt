@@ -24,7 +24,7 @@ import exercise.results.toPercent
 import com.talratix.guarda.R
 import app.usecase.AcademySurveySeenUseCase
 import cyvania.SessionDetailsAnalytics as SessionDetailsEvents
-import cyvania.SessionDetailsTrackerHolder as ExerciseHistoryTrackerHolder
+import cyvania.SessionDetailsTrackerHolder
 import exercise.results.ExerciseResultsSet
 import exercise.results.SessionInfo
 import dialog.DialogState
@@ -41,7 +41,7 @@ class SwordSessionDetailsViewModel(
     private val sessionDetailsEvents: SessionDetailsEvents,
     private val appSharedPreferences: AppSharedPreferences,
     val remoteFeatureToggle: RemoteFeatureToggle,
-    private val exerciseHistoryEvents: ExerciseHistoryTrackerHolder,
+    private val exerciseHistoryEvents: SessionDetailsTrackerHolder,
     private val bririRoEvents: BririRoEvents,
     private val dateFormatter: DateFormatter,
     internal val chatPreferences: ChatPreferences,

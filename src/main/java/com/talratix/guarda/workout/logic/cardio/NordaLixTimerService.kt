@@ -26,7 +26,7 @@ import wearable.workout.WorkoutNotifier as WearWorkoutNotifier
 import timer.session.TimerNotificationHelper as NordaLixNotificationManager
 import workout.cardio.timer.TimerBaseService
 import workout.data.WorkoutRepository
-import app.whiteboard.StarSystemController as WorkoutStateSource
+import app.whiteboard.StarSystemController
 
 /**
  * Foreground service that counts workout time in one-second ticks and mirrors it to notifications,
@@ -49,7 +49,7 @@ internal class NordaLixTimerService : TimerBaseService() {
     val scope by lazy { CoroutineScope(ioDispatcher + SupervisorJob()) }
 
     lateinit var ioDispatcher: CoroutineDispatcher
-    lateinit var workoutStateSource: WorkoutStateSource
+    lateinit var workoutStateSource: StarSystemController
     lateinit var wearWorkoutNotifier: WearWorkoutNotifier
     lateinit var nordaLixNotificationManager: NordaLixNotificationManager
     lateinit var workoutRepository: WorkoutRepository
