@@ -1,10 +1,10 @@
 package app.chat.socket
 
-import authentication.refresh2.RefreshTokenUseCase as AuthRepository
+import authentication.refresh2.RefreshTokenUseCase
 import com.talratix.guarda.chat.logic.domain.events.ChatEvent
 import app.preferences2.MemberPreferences as TokenProvider
 import app.preferences2.ChatPreferences as TransportConfig
-import chat.analytics.ChatAnalytics as EventBus
+import chat.analytics.ChatAnalytics
 import app.featureflags.FeatureFlags
 import io.socket.client.Ack
 import io.socket.client.AckWithTimeout
@@ -32,8 +32,8 @@ import app.result.ApiResultFallback as UnknownFailure
 internal class WebSocketIOImpl(
     private val tokenProvider: TokenProvider,
     private val transportConfig: TransportConfig,
-    private val authRepository: AuthRepository,
-    private val eventBus: EventBus,
+    private val refreshTokenUseCase: RefreshTokenUseCase,
+    private val chatAnalytics: ChatAnalytics,
     private val featureFlags: FeatureFlags
 ) : SocketConnection {
 
@@ -190,7 +190,7 @@ internal class WebSocketIOImpl(
     private fun emitChatEvent(event: ChatEvent.ErrorEvent) {
         if (!featureFlags.isChatEventsEnabled) return
         if (closed) return
-        eventBus.trackChatResult(event)
+        chatAnalytics.trackChatResult(event)
     }
 
     private inner class AckCallback(
@@ -204,7 +204,7 @@ internal class WebSocketIOImpl(
             // Only the first of success or timeout resumes the continuation.
             if (!cont.isActive) return
             invokeAck(os)
-            outer.eventBus.trackChatResult(ChatEvent.SuccessEvent(ChatEvent.SuccessEventType.Transport, eventName))
+            outer.chatAnalytics.trackChatResult(ChatEvent.SuccessEvent(ChatEvent.SuccessEventType.Transport, eventName))
             cont.resume(Outcome.Success(arrayOf(*os)))
         }
 
@@ -243,7 +243,7 @@ internal class WebSocketIOImpl(
     private suspend fun refreshAuthAndConnect() {
         val current = state
         if (current is ConnectionState.Connected || current is ConnectionState.Connecting) return
-        val result = authRepository.refreshToken()
+        val result = refreshTokenUseCase.refreshToken()
         if (result is Outcome.Success) {
             initAndConnect()
         }

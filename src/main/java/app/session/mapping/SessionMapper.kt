@@ -3,7 +3,7 @@ package app.session.mapping
 import app.exercise2.ExerciseDetailsResponse
 import com.talratix.guarda.cv.session.logic.model.AnimationAnchor
 import com.talratix.guarda.cv.session.logic.model.AnimationData
-import com.talratix.guarda.cv.session.logic.model.ExerciseDetails as BannerModel
+import com.talratix.guarda.cv.session.logic.model.ExerciseDetails
 import com.talratix.guarda.cv.session.logic.model.BodyAnchor
 import com.talratix.guarda.cv.session.logic.model.Constraint as Constraint2
 import com.talratix.guarda.cv.session.logic.model.Direction
@@ -17,13 +17,13 @@ import com.talratix.guarda.cv.session.logic.model.UiParameters
 
 /**
  * Builds the banner model for one exercise by copying response fields into the session logic
- * models. index is passed through unchanged as the first BannerModel argument.
+ * models. index is passed through unchanged as the first ExerciseDetails argument.
  */
 fun ExerciseDetailsResponse.toSession(
     index: Int
-): BannerModel {
+): ExerciseDetails {
     val response = this
-    // serializedExercise is passed to BannerModel as it is, alongside the mapped copies.
+    // serializedExercise is passed to ExerciseDetails as it is, alongside the mapped copies.
     val exploded = response.serializedExercise
     // All fields are copied as they are.
     val mapped = ExerciseData(
@@ -185,7 +185,7 @@ fun ExerciseDetailsResponse.toSession(
         }
     )
     // Landmark highlights stay inside each Constraint2.
-    return BannerModel(
+    return ExerciseDetails(
         index,
         exploded,
         mapped,
