@@ -24,7 +24,6 @@ import workout.session.UpdateWorkoutSessionRequestBody
 import workout.session.UpdateWorkoutSessionRequest as WorkoutSessionApiService
 import app.workout.session2.WorkoutSessionStarDao
 import app.workout.session2.WorkoutSessionStatsDao
-import app.workout5.CreateWorkoutSessionUseCase as WorkoutSessionSyncStore
 import app.workout5.RefreshPendingActionsUseCase as PendingActionsRefresher
 import java.util.Calendar
 import java.util.Locale
@@ -35,7 +34,7 @@ internal class SubmitWorkoutSessionUseCase(
     private val workoutSessionStarDao: WorkoutSessionStarDao,
     private val apiService: WorkoutSessionApiService,
     private val localStore: LocalWorkoutSessionStore,
-    private val syncStore: WorkoutSessionSyncStore,
+    private val createWorkoutSessionUseCase: CreateWorkoutSessionUseCase,
     private val pendingActions: PendingActionsStore,
     private val pendingActionsRefresher: PendingActionsRefresher,
     private val wearableConnectionManager: WearableConnectionManager,
@@ -59,7 +58,7 @@ internal class SubmitWorkoutSessionUseCase(
         // first when the local one is not marked completed; a failed creation is the flow's result.
         if (!workoutSession.completed) {
             logger.info("workout not yet created on the backend, creating it")
-            val created = syncStore.createRemoteSession(sessionId).waitForTerminalState()
+            val created = createWorkoutSessionUseCase.createRemoteSession(sessionId).waitForTerminalState()
             if (created !is Result.Success) {
                 emit(created)
                 return@flow

@@ -11,7 +11,7 @@ import com.talratix.guarda.R
 import com.talratix.guarda.domain.ActivityType
 import com.talratix.guarda.domain.SessionSource
 import com.talratix.guarda.wearable.common.ConnectionState
-import app.workout5.UpdateWorkoutSessionDurationUseCase as CreateUnplannedActivityUseCase
+import app.workout5.UpdateWorkoutSessionDurationUseCase
 import com.talratix.guarda.workout.logic.cardio.NordaLixBinding as NordaLixTimerServiceManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -30,7 +30,7 @@ import wearable.connection.WearableConnectionManager
  */
 internal class UnplannedWorkoutViewModel(
     private val timerManager: NordaLixTimerServiceManager,
-    val sessionRepository: CreateUnplannedActivityUseCase,
+    val sessionRepository: UpdateWorkoutSessionDurationUseCase,
     private val wear: WearableConnection,
     private val stringProvider: LocalizedStrings,
     private val eventTracker: ActivityRepository,

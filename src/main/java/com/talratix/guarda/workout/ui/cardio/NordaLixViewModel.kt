@@ -27,17 +27,17 @@ import resultflow.onLoading
 
 import state.CardioWorkoutUiState
 
-import app.workout5.ClearLocalWorkoutSessionUseCase as CancelCardioWorkout
+import app.workout5.ClearLocalWorkoutSessionUseCase
 import app.workout5.GetWorkoutAndSessionResultByIdUseCase
-import app.workout5.UpdateWorkoutSessionDurationUseCase as SaveCardioWorkout
+import app.workout5.UpdateWorkoutSessionDurationUseCase
 
 import wear.WearableConnection
 
 internal class NordaLixViewModel(
     private val binding: NordaLixBinding,
     private val cardioInfoSource: GetWorkoutAndSessionResultByIdUseCase,
-    private val workoutSaver: SaveCardioWorkout,
-    private val sessionClient: CancelCardioWorkout,
+    private val updateWorkoutSessionDurationUseCase: UpdateWorkoutSessionDurationUseCase,
+    private val clearLocalWorkoutSessionUseCase: ClearLocalWorkoutSessionUseCase,
     private val wear: WearableConnection,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<CardioWorkoutUiState>() {
@@ -133,10 +133,10 @@ internal class NordaLixViewModel(
             // Re-checks the same 30-second threshold: 29,999 ms cancels the session and goes back,
             // while 30,000 ms saves the elapsed time and opens the submit deeplink.
             if (state.value.elapsedMillis < TimeUnit.SECONDS.toMillis(30)) {
-                sessionClient.clearSession(cardioInfoId)
+                clearLocalWorkoutSessionUseCase.clearSession(cardioInfoId)
                 navigateTo(NavDirection.FinishActivity)
             } else {
-                workoutSaver.updateDuration(cardioInfoId, state.value.elapsedMillis)
+                updateWorkoutSessionDurationUseCase.updateDuration(cardioInfoId, state.value.elapsedMillis)
                 navigateTo(submitArgs)
             }
         }
