@@ -8,9 +8,9 @@ import storage.sharedpreferences.ext.toMemberUnitType
 import app.navigation18.PageTransition
 import app.ui.member.MemberTheme
 import workoutbase.ActivityContentLambda
-import app.workout.hilt.InjectedWorkoutActivityBase as BaseComposeActivity
+import app.workout.hilt.InjectedWorkoutActivityBase
 
-class NordaLixActivity : BaseComposeActivity() {
+class NordaLixActivity : InjectedWorkoutActivityBase() {
     /**
      * Passed to the content lambda. It stays false unless the launching intent sets
      * isFromWorkoutPreview.

@@ -6,14 +6,14 @@ import effects.BindViewEffect
 import storage.sharedpreferences.ext.toMemberUnitType
 import app.navigation18.PageTransition
 import app.ui.member.MemberTheme
-import app.workout.hilt.InjectedWorkoutActivityBase as Program
+import app.workout.hilt.InjectedWorkoutActivityBase
 import app.question.ui.submitWorkoutContent
 
 /**
  * Portrait-only screen that shows the submission's graph in the member unit's theme, with the same slide
  * transitions as the other workout screens.
  */
-class SubmitWorkoutActivity : Program() {
+class SubmitWorkoutActivity : InjectedWorkoutActivityBase() {
     override fun getDefaultOrientation(): Int = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
     @Composable

@@ -9,13 +9,13 @@ import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
 import app.ui.member.MemberTheme
 import app.workout.navhost.UnplannedWorkoutNavHost
-import app.workout.hilt.InjectedWorkoutActivityBase as BannerModel
+import app.workout.hilt.InjectedWorkoutActivityBase
 
 /**
  * Portrait-only screen that shows the unplanned workout's graph inside the member-unit theme, using the pop
  * animations of SlideInFromRightFaded.
  */
-class UnplannedWorkoutActivity : BannerModel() {
+class UnplannedWorkoutActivity : InjectedWorkoutActivityBase() {
     override fun getDefaultOrientation(): Int = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
     @Composable

@@ -12,12 +12,12 @@ import effects.BindViewEffect
 import storage.sharedpreferences.ext.toMemberUnitType
 import app.navigation18.PageTransition
 import app.ui.member.MemberTheme
-import app.workout.hilt.InjectedWorkoutActivityBase as ActivationJourneyViewModel
+import app.workout.hilt.InjectedWorkoutActivityBase
 import workoutbase.WorkoutUiState
 import app.mband.sdk.WorkoutPreparationRoute
 import app.navigation18.toActivityObserver as workoutNavigation
 
-class WorkoutActivity : ActivationJourneyViewModel() {
+class WorkoutActivity : InjectedWorkoutActivityBase() {
 
     @Composable
     override fun Content() {
