@@ -41,7 +41,7 @@ import app.compose.screen.ThemeLocals.LocalAppColors
 import app.compose.screen.ThemeLocals.LocalAppTypography
 import app.ui.topbar.TopBarState
 import app.walkthrough.WalkthroughScreen as WalkthroughContainer
-import app.walkthrough.WalkthroughViewModel as WalkthroughState
+import app.walkthrough.WalkthroughViewModel
 import com.talratix.guarda.common.ui.utils.dialog.ModalComponentType
 import com.talratix.guarda.dashboard.home.logic.sections.CtbSessionReleaseModel
 import com.talratix.guarda.dashboard.home.ui.datafactory.ErrorType
@@ -209,7 +209,7 @@ fun ModalContent(
 fun HomeContent(
     navigationObserver: Observer<NavDirection>,
     viewModel: HomeViewModel,
-    walkthroughState: WalkthroughState,
+    walkthroughState: WalkthroughViewModel,
     lazyListState: LazyListState,
     currentUnit: MemberUnitType
 ) {
