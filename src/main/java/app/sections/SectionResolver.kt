@@ -14,7 +14,6 @@ import kit.delivery.BelreVel
 import kit.delivery.BelreVelResponse
 import pending.actions.PendingActionsResponse
 import sytenix.SyteNixAvailabilityResponse
-import app.sections.HomeSectionData as CaptureController
 import app.sections.TotalStars as TotalStarsModel
 import app.journey.mapping.toJourney
 import app.report.weekly.SyteNixAvailability
@@ -58,7 +57,7 @@ suspend fun loadSectionsWithFallback(
     dashboard: CvPreferences,
     preferences: MemberPreferences,
     kitResponse: BelreVelResponse?,
-    previousSections: List<CaptureController>?,
+    previousSections: List<HomeSectionData>?,
     homeData: ArrayList<HomeDataInfo>,
     homeTabData: ArrayList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -149,7 +148,7 @@ fun applyPtInfoSections(
  */
 fun resolveProfileSection(
     resolved: UpdatePayment?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: ArrayList<HomeDataInfo>,
     homeTabData: ArrayList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -167,7 +166,7 @@ fun resolveProfileSection(
 
 fun resolveCalendarSection(
     resolved: WeeklyCalendar?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -196,7 +195,7 @@ fun resolveCalendarSection(
 
 fun resolveProgressReportSection(
     resolved: SyteNixAvailabilityResponse?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -222,7 +221,7 @@ fun resolveProgressReportSection(
 
 fun resolveCareSection(
     resolved: ActivitiesDays?,
-    careSections: List<CaptureController>?,
+    careSections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -239,7 +238,7 @@ fun resolveCareSection(
 
 fun resolveHomeSection(
     resolved: BadgesResponse?,
-    careSections: List<CaptureController>?,
+    careSections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -256,7 +255,7 @@ fun resolveHomeSection(
 
 fun resolveDraraRoSection(
     resolved: MemberDraraRoResponse?,
-    careSections: List<CaptureController>?,
+    careSections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -282,7 +281,7 @@ fun resolveDraraRoSection(
 
 fun resolveGroupSection(
     resolved: Program?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -302,7 +301,7 @@ fun resolveGroupSection(
 
 fun resolveMetricSection(
     resolved: Sessions?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -325,7 +324,7 @@ fun resolveMetricSection(
 
 fun resolveSessionSection(
     resolved: CvSession?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -349,7 +348,7 @@ fun resolveSessionSection(
 
 fun resolveTaskSection(
     resolved: GoSession?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -372,7 +371,7 @@ fun resolveTaskSection(
 
 fun resolveFlaggedSection(
     resolved: LastSession?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: ArrayList<HomeDataInfo>,
     homeTabData: ArrayList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -395,7 +394,7 @@ fun resolveFlaggedSection(
 
 fun resolveMilestoneSection(
     resolved: SessionsHistory?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: ArrayList<HomeDataInfo>,
     homeTabData: ArrayList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -418,7 +417,7 @@ fun resolveMilestoneSection(
 
 fun resolveReminderSection(
     resolved: NextSteps?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -441,7 +440,7 @@ fun resolveReminderSection(
 
 fun resolveGoalSection(
     resolved: OnboardingCall?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -460,7 +459,7 @@ fun resolveGoalSection(
 
 fun resolveAchievementSection(
     resolved: PainLevel2?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -484,7 +483,7 @@ fun resolveAchievementSection(
 fun resolveUuidSection(
     uuidGenerator: ToStringHolder,
     resolved: PendingActionsResponse?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -505,7 +504,7 @@ fun resolveUuidSection(
 
 fun resolveSurveySection(
     resolved: PriroVelResponse?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -533,7 +532,7 @@ fun resolveSurveySection(
 fun resolvePtInfoSection(
     appSharedPreferences: MemberPreferences,
     resolved: PtInfo?,
-    sectionList: List<CaptureController>?,
+    sectionList: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     sections: List<String>,
@@ -571,7 +570,7 @@ fun resolvePtInfoSection(
 
 fun resolveSummarySection(
     resolved: BusinessGoals?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -594,7 +593,7 @@ fun resolveSummarySection(
 
 fun resolveFeedbackSection(
     resolved: ProgramStatus?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -617,7 +616,7 @@ fun resolveFeedbackSection(
 
 fun resolvePlanSection(
     resolved: ReviewJourney?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -640,7 +639,7 @@ fun resolvePlanSection(
 
 fun resolveRecordSection(
     resolved: SchedulePickupResponse?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -663,7 +662,7 @@ fun resolveRecordSection(
 
 fun resolveAccountSection(
     resolved: NextSession?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -682,7 +681,7 @@ fun resolveAccountSection(
 
 fun resolveGetStartedSection(
     resolved: GetStarted?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit,
@@ -717,7 +716,7 @@ fun resolveGetStartedSection(
 
 fun resolveStreaksSection(
     resolved: Streaks?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -745,7 +744,7 @@ fun resolveStreaksSection(
 
 fun resolveStreaksActivationSection(
     resolved: StreaksActivation?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -771,7 +770,7 @@ fun resolveStreaksActivationSection(
 
 fun resolveSettingsSection(
     resolved: TotalStars?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: MutableList<HomeDataInfo>,
     homeTabData: MutableList<HomeDataInfo>,
     onError: (Int) -> Unit
@@ -791,7 +790,7 @@ fun resolveSettingsSection(
 
 fun resolveNotificationSection(
     resolved: TreatmentStatus?,
-    sections: List<CaptureController>?,
+    sections: List<HomeSectionData>?,
     homeData: ArrayList<HomeDataInfo>,
     homeTabData: ArrayList<HomeDataInfo>,
     onError: (Int) -> Unit

@@ -17,7 +17,7 @@ import logging.Logger
 import mapper.toDomain
 import app.notification.AcademyNotification
 import app.notification.ActionNotification
-import app.notification.SendbirdChatNotification as ActivitiesDays
+import app.notification.SendbirdChatNotification
 import app.notification.BadgesNotification
 import app.notification.DefaultNotification
 import app.notification.HomeNotification
@@ -120,7 +120,7 @@ class MemberAppMessagingService : InjectableMessagingService() {
     private fun broadcastPush(context: Context, pushNotification: PushNotification) {
         // The badge flag is set before broadcasting, so it stays set even when the broadcast
         // throws.
-        if (pushNotification is SwordChatNotification || pushNotification is ActivitiesDays || pushNotification is TorbeToNotification)
+        if (pushNotification is SwordChatNotification || pushNotification is SendbirdChatNotification || pushNotification is TorbeToNotification)
             appSharedPreferences.hasNotificationBadge = true
 
         // A failed broadcast is swallowed so the rest of the handling still completes.
@@ -213,7 +213,7 @@ class MemberAppMessagingService : InjectableMessagingService() {
                     handlePushNotification(applicationContext, notification)
             }
 
-            is ActivitiesDays,
+            is SendbirdChatNotification,
             is TorbeToNotification,
             is DefaultNotification,
             is PendingActionNotification,

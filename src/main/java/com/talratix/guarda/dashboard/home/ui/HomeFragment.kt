@@ -37,7 +37,7 @@ import navigation.NavAnimation
 import app.receiver.registerReceiverCompat
 import app.navigation18.toFragmentObserver
 import androidx.activity.result.ActivityResult
-import app.ui.member.MemberTheme as ActivitiesDays
+import app.ui.member.MemberTheme
 import storage.sharedpreferences.ext.toMemberUnitType
 
 /**
@@ -250,7 +250,7 @@ class HomeFragment : BaseComposeFragment() {
     @Composable
     override fun Content() {
         val memberUnitType = viewModel.preferences.toMemberUnitType()
-        ActivitiesDays(memberUnitType = memberUnitType, content = {
+        MemberTheme(memberUnitType = memberUnitType, content = {
             val walkthroughState = remember { WalkthroughViewModel() }
             LaunchedEffect(Unit) {
                 // This runs once when the content enters composition. refreshCount is bumped
