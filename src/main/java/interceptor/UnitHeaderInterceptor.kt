@@ -3,13 +3,13 @@ package interceptor
 import app.preferences2.MemberPreferences
 import okhttp3.Interceptor
 import okhttp3.Response
-import app.session.holder.SessionHolder as UserStateHelpers
+import app.session.holder.SessionHolder
 
 private const val HEADER_UNIT = "X-Unit"
 
 private const val DEFAULT_VALUE = "sword"
 
-class UnitHeaderInterceptor(private val settings: UserStateHelpers) : Interceptor {
+class UnitHeaderInterceptor(private val settings: SessionHolder) : Interceptor {
     /**
      * The cast throws ClassCastException if preferences is not MemberPreferences. An empty stored
      * value falls back to "sword".
