@@ -11,7 +11,7 @@ import app.navigation18.NavDirection.NavigateToActivityDirection
 import app.navigation18.PageTransition.SlideInFromBottomTransition
 import app.navigation9.CvSessionParams
 import app.navigation9.UiEventsHolder as NavigationManager
-import app.pair.base64Encode as some
+import app.pair.base64Encode
 import extensions.orFalse
 import permissions.PermissionChecker
 import android.net.Uri
@@ -53,7 +53,7 @@ internal class EnableCameraViewModel(
 
         val sessionParams = CvSessionParams(sessionId = sessionId)
             .let { Json.encodeToString(CvSessionParams.serializer(), it) }
-            .some()
+            .base64Encode()
 
         // Built once at init, so later changes to the session data are not reflected.
         sessionDirection = NavigateToActivityDirection(

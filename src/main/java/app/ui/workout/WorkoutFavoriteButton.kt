@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.screen.ThemeLocals
 import app.ui.dimens11.Dimens
-import app.pair.noRippleClickable as onClick
+import app.pair.noRippleClickable
 
 /**
  * Composable for workout favorite button.
@@ -58,7 +58,7 @@ fun WorkoutFavoriteButton(
             Box(
                 modifier = modifier
                     .size(Dimens.sizeFortyAlias)
-                    .onClick(onClick = onFavouriteTap),
+                    .noRippleClickable(onClick = onFavouriteTap),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
