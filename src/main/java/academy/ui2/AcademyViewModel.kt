@@ -42,7 +42,7 @@ import payload.NotificationPayloadHolder
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.academy.story.AcademyStoryItemInfo as StoriesProgress
 import app.academy.story.StoryInfo as StoryProgress
-import academy.sections.AcademySectionsUseCase as AcademyRepository
+import academy.sections.AcademySectionsUseCase
 import app.academy.AcademyResponse
 import app.result.NetworkUnavailableResult as ConnectionError
 import app.result.Result2 as DataResult
@@ -74,7 +74,7 @@ import app.search.SearchController
 class AcademyViewModel(
     val appSharedPreferences: AppSharedPreferences,
     val personalInterestsUseCase: PersonalInterestsUseCase,
-    val academyRepository: AcademyRepository,
+    val academySectionsUseCase: AcademySectionsUseCase,
     val favoritesEvents: FavoritesEvents,
     val academyEvents: AcademyEvents,
     val searchEvents: SearchEvents,
@@ -163,7 +163,7 @@ class AcademyViewModel(
         }
 
         viewModelScope.launch {
-            val response = academyRepository()
+            val response = academySectionsUseCase()
 
             if (response is DataResult.Success) {
                 val academy = response.data

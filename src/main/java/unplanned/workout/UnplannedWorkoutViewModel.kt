@@ -4,7 +4,7 @@ import android.app.Service
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.navigation12.BaseStateViewModel
-import app.analytics5.ActivityAnalytics as ActivityRepository
+import app.analytics5.ActivityAnalytics
 import app.whiteboard.StarSystemController
 import app.whiteboard.StarSystemState
 import com.talratix.guarda.R
@@ -33,7 +33,7 @@ internal class UnplannedWorkoutViewModel(
     val sessionRepository: UpdateWorkoutSessionDurationUseCase,
     private val wear: WearableConnection,
     private val stringProvider: LocalizedStrings,
-    private val eventTracker: ActivityRepository,
+    private val eventTracker: ActivityAnalytics,
     starSystemController: StarSystemController,
     private val wearableConnectionManager: WearableConnectionManager,
     savedStateHandle: SavedStateHandle

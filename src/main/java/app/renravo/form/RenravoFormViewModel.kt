@@ -1,7 +1,7 @@
 package app.renravo.form
 
 import androidx.lifecycle.viewModelScope
-import app.analytics6.AnalyticsTracker as SessionTracker
+import app.analytics6.AnalyticsTracker
 import app.analytics.RenravoAnalytics
 import app.datastore.RenravoSubmitStore
 import app.ext.toJson
@@ -27,7 +27,7 @@ class RenravoFormViewModel(
     private val appSharedPreferences: MemberPreferences,
     private val minoLiaRepository: GetMinoLiaByTokenUseCase,
     private val submitRepository: RenravoSubmitStore,
-    private val sessionTracker: SessionTracker,
+    private val sessionTracker: AnalyticsTracker,
 ) : BaseStateViewModel<RenravoFormUiState>() {
 
     /**

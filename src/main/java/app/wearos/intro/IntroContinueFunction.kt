@@ -8,7 +8,7 @@ internal class IntroContinueFunction(private val viewModel: IntroWearOSViewModel
   override operator fun invoke() {
     // Both events are recorded before the device check starts, whatever that check returns.
     viewModel.wearableEvents.trackSetupButtonClick(OS.WEAR_OS)
-    viewModel.wearableNotifier.trackChooseDevice(OS.WEAR_OS)
+    viewModel.wearablePairingAnalytics.trackChooseDevice(OS.WEAR_OS)
     viewModel.viewModelScope.launch { OnContinueCoroutine(viewModel = viewModel).invoke() }
   }
 }

@@ -1,7 +1,7 @@
 package app.wearos.intro
 
 import analytics.wearable.PairDeviceAnalytics as WearableEvents
-import analytics.wearable.WearablePairingAnalytics as WearableNotifier
+import analytics.wearable.WearablePairingAnalytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import com.talratix.guarda.domain.wearable.OS
@@ -14,7 +14,7 @@ class IntroWearOSViewModel(
   val flavorUtils: FlavorUtils,
   val wearableEvents: WearableEvents,
   val wearOS: WearOS,
-  val wearableNotifier: WearableNotifier,
+  val wearablePairingAnalytics: WearablePairingAnalytics,
   savedStateHandle: SavedStateHandle,
 ) : BaseStateViewModel<IntroWearOSUiState>() {
   /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import analytics.wearable.PairDeviceAnalytics
 import analytics.wearable.WearablePairingAnalytics
-import app.navigation.compose2.SetupWearOsRoute as MetricRecord
+import app.navigation.compose2.SetupWearOsRoute
 import app.ext.fromJson
 import app.navigation12.BaseStateViewModel
 import app.navigation18.NavDirection
@@ -29,8 +29,8 @@ class SetupWearOSViewModel(
   /**
    * The route carries the device as URL-encoded JSON. It is decoded and parsed in init.
    */
-  val savedDevice: MetricRecord =
-    savedStateHandle.toRoute<MetricRecord>()
+  val savedDevice: SetupWearOsRoute =
+    savedStateHandle.toRoute<SetupWearOsRoute>()
   /**
    * This is built on first use and then reused on every later call.
    */
