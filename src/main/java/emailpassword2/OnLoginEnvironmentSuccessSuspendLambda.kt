@@ -6,7 +6,7 @@ import app.authentication.MemberAccountBroken
 import app.authentication.MemberAccountSuspended
 import app.authentication.MemberMFASetupRequired
 import app.authentication.MemberOTPCodeRequired
-import app.authentication.MemberNotFound as MemberPreferencesBad
+import app.authentication.MemberNotFound
 import app.login.navigation.ResetPasswordItems
 import mfa.setup.MfaInfo
 import app.result.Result2.ErrorResult
@@ -29,7 +29,7 @@ internal suspend fun EmailPasswordViewModel.onLoginEnvironmentSuccess() {
         viewModelScope.launch { requestMemberInfo(false) }
         viewModelScope.launch { fetchMemberAccount() }
     }
-    if (result is MemberPreferencesBad) {
+    if (result is MemberNotFound) {
         // 2.1 The credentials were rejected
         logger.error("login - bad credentials")
         state.value = state.value.copy(isPasswordButtonLoading = false, isBadCredentials = true)

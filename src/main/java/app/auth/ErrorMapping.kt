@@ -2,9 +2,9 @@
 
 package app.auth
 
-import app.authentication.MemberAccountSuspended as MemberAlreadyExists
-import app.authentication.MemberAccountBlocked as MemberConflict
-import app.authentication.MemberAccountBroken as MemberForbidden
+import app.authentication.MemberAccountSuspended
+import app.authentication.MemberAccountBlocked
+import app.authentication.MemberAccountBroken
 import app.authentication.MemberMFASetupRequired
 import app.authentication.MemberOTPCodeRequired
 import app.authentication.MemberNotFound
@@ -21,12 +21,12 @@ fun errorTypeFor(httpCode: Int, errorId: Int?): Class<out Result2.ErrorResult> =
         400, 401 -> MemberNotFound::class.java
         404 -> MemberNotFound::class.java
         409 -> when (errorId) {
-            140902 -> MemberAlreadyExists::class.java
-            140903 -> MemberConflict::class.java
+            140902 -> MemberAccountSuspended::class.java
+            140903 -> MemberAccountBlocked::class.java
             else -> ApiResultFallback::class.java
         }
         403 -> when (errorId) {
-            140302 -> MemberForbidden::class.java
+            140302 -> MemberAccountBroken::class.java
             else -> ApiResultFallback::class.java
         }
         412 -> when (errorId) {

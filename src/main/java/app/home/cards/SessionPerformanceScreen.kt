@@ -36,7 +36,7 @@ import app.ui.progress.CircularProgressIndicator as SessionPerformanceIndicator
 import shimmer.shimmer as skeleton
 import app.ui.testtag.formatTestTag
 import app.ui.modifiers.withTestTag
-import app.booking.slot.DateUtils2.reformatWithAmPm as parseDate
+import app.booking.slot.DateUtils2.reformatWithAmPm
 import com.talratix.guarda.session.logic.domain.SessionType
 
 @Composable
@@ -115,7 +115,7 @@ private fun SessionHeader(
         // begins with " • ", so the date sits right after the group text without a separate
         // separator.
         Text(
-            text = date.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", " • MMM d"),
+            text = date.reformatWithAmPm("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", " • MMM d"),
             style = bodyTypography.small,
             color = uiComponentColors.dsTextTitlePrimary
         )
