@@ -119,14 +119,14 @@ import app.activity3.FenriTixActivity
 import app.activity3.FenriTixDetails
 import app.mind.session.HealthDataRepository
 import onboarding.logic.ActivityDetailsRepository
-import app.health.api.DateConsumer as StepSyncFlow
+import app.health.api.DateConsumer
 
 class HomeViewModel(
     val appSharedPreferences: AppSharedPreferences,
     val chatPreferences: ChatPreferences,
     val walkthroughPreferences: WalkthroughPreferences,
     val bloomPreferences: BloomPreferences,
-    val stepSyncFlow: StepSyncFlow,
+    val stepSyncFlow: DateConsumer,
     val remoteFeatureToggle: RemoteFeatureToggle,
     val uuidGenerator: UuidGenerator,
     val navigator: RemindersNavigator,
