@@ -22,7 +22,7 @@ import app.result.Result2 as Result
 import app.ext.collectUntilSuccess
 import kotlinx.coroutines.flow.first
 import app.ext.onEachResult
-import app.ext.mapSuccessState as onSuccess
+import app.ext.mapSuccessState
 import moments.GetWorkoutSessionDetailUseCase
 import moments.MoveFeatureDependencies
 import app.sessions3.moveSessionDirection
@@ -78,7 +78,7 @@ class WorkoutSubmitViewModel internal constructor(
                         )
                 }
                 .debounce(1500L)
-                .onSuccess { sessionId }
+                .mapSuccessState { sessionId }
                 .collectUntilSuccess(::onSubmitted)
         }
         // Starts the first attempt; onRetry sends the same signal.

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.holder2.MinoLiaHolder
 import app.navigation18.NavDirection
 import app.navigation18.PageTransition
-import extensions.stateInScope as launchCollection
+import extensions.stateInScope
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.sendbird.TorbeToAgentInformation as DeskAgentInformation
 import chat.analytics.ChatAnalytics
@@ -47,7 +47,7 @@ class DeskChannelViewModel(
     .asFlow()
     .distinctUntilChanged()
     .mapLatest { messages -> messages.messages.isNotEmpty() }
-    .launchCollection(viewModelScope, null)
+    .stateInScope(viewModelScope, null)
 
   private val showIntro = MutableStateFlow(false)
   val showIntroFlow = showIntro

@@ -37,7 +37,6 @@ import dates.isToday
 import app.devicetoken.UpdateDeviceTokenUseCase
 import dialogs.DialogState
 import app.pair.base64Encode as encodeNavArgument
-import extensions.encodedPath as encodedImageUrl
 import extensions.encodedPath
 import app.pair.isValidUrl
 import extensions.stateInScope
@@ -504,11 +503,11 @@ class HomeViewModel(
                     val firstName = therapistSection?.firstName ?: ""
                     val lastName = therapistSection?.lastName ?: ""
                     val pictureUrl = therapistSection?.imageUrl ?: ""
-                    Pair("$firstName $lastName", pictureUrl.encodedImageUrl())
+                    Pair("$firstName $lastName", pictureUrl.encodedPath())
                 } else {
                     Pair(
                         appSharedPreferences.therapistName,
-                        appSharedPreferences.therapistProfilePicture.encodedImageUrl()
+                        appSharedPreferences.therapistProfilePicture.encodedPath()
                     )
                 }
                 val ptName = therapist.first

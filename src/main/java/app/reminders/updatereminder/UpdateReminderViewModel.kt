@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.R
 import app.chipper2.EventLogger
 import app.logging.error
-import extensions.stateInScope as launchCollection
+import extensions.stateInScope
 import app.navigation18.NavDefaults.defaultOptions as HomeDestination
 import app.navigation12.BaseStateViewModel
 import app.preferences2.MemberPreferences
@@ -75,7 +75,7 @@ class UpdateReminderViewModel (
                 reminder = state.value.reminder?.copy(notifyMeOption = updatedOption)
             )
         }
-        .launchCollection(viewModelScope, NotifyMeTimeOption.SESSION_TIME)
+        .stateInScope(viewModelScope, NotifyMeTimeOption.SESSION_TIME)
     
     override val uiState: UpdateReminderUiState get() {
         return UpdateReminderUiState()

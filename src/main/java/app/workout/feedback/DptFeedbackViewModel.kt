@@ -24,7 +24,7 @@ import app.preferences2.MemberPreferences
 import app.preferences2.RenravoPreferences
 import questionnaire2.QuestionnaireData
 import questionnaire2.QuestionnaireValidation
-import extensions.orZero as toScore
+import extensions.orZero
 import app.reminders.FeedbackSubmitter as FeedbackRepository
 import app.ext.toJson
 import session.GoNavigation
@@ -186,8 +186,8 @@ class DptFeedbackViewModel(
                 patientId = appSharedPreferences.userId,
                 sessionId = workoutSessionId,
                 sessionGroup = workoutSessionGroup,
-                pain = data.painReport.toScore(),
-                fatigue = data.fatigueReport.toScore(),
+                pain = data.painReport.orZero(),
+                fatigue = data.fatigueReport.orZero(),
                 quality = data.quality,
                 toggles = ArrayList(data.toggles.filter { it.selected }),
                 feedbackText = data.feedbackText,

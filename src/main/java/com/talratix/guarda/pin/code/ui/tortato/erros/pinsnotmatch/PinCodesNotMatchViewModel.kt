@@ -2,7 +2,7 @@ package com.talratix.guarda.pin.code.ui.tortato.erros.pinsnotmatch
 
 import com.talratix.guarda.R
 import androidx.navigation.ActionOnlyNavDirections
-import app.navigation18.NavDirection.NavigateToFragmentDirection as SeriesDestination
+import app.navigation18.NavDirection.NavigateToFragmentDirection
 import pinsnotmatchstate.PinCodesNotMatchUiState
 import uistate.UiState
 import base.BaseViewModel
@@ -10,7 +10,7 @@ import base.BaseViewModel
 internal class PinCodesNotMatchViewModel : BaseViewModel<UiState>() {
 
     val pinCodesNotMatchDeeplink =
-        SeriesDestination(
+        NavigateToFragmentDirection(
             ActionOnlyNavDirections(R.id.back_action)
         )
 
