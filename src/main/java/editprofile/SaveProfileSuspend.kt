@@ -16,7 +16,7 @@ import app.measure.parseWeight
 import app.measure.weightUnitSystem
 import app.onboarding.form.PersonalInfoForm
 import com.talratix.guarda.common.ui.components.textfields.CustomPhoneNumberFormValidationTextFieldErrorType
-import app.result.PhoneValidationError as EditProfileError
+import app.result.PhoneValidationError
 import app.result.Result2 as Result
 
 suspend fun EditProfileViewModel.saveProfileSuspend(personalInfoForm: PersonalInfoForm) {
@@ -101,8 +101,8 @@ suspend fun EditProfileViewModel.saveProfileSuspend(personalInfoForm: PersonalIn
     when (result) {
         is Result.ErrorResult -> {
             when (result) {
-                is EditProfileError -> {
-                    // An EditProfileError gets no retry message and no abandon event. It only
+                is PhoneValidationError -> {
+                    // A PhoneValidationError gets no retry message and no abandon event. It only
                     // disables save and clears the phone number error.
                     state.value = state.value.copy(
                         isSaveEnabled = false

@@ -2,8 +2,8 @@ package app.authentication.otp2
 
 import api.ApiResult
 import app.authentication.LoginResult
-import app.authentication.otp.OtpInvalidError as OtpCodeErrorResponse
-import app.authentication.otp.OtpExpiredError as OtpErrorResponse
+import app.authentication.otp.OtpInvalidError
+import app.authentication.otp.OtpExpiredError
 import app.authentication.otp.ServiceCodeRequest
 import app.authentication.otp.VerifyOtpCoroutine
 import app.ext.parseResponse
@@ -63,8 +63,8 @@ class VerifyOTPUseCase(
             is ApiResult.ApiError -> parseResponse(
                 classOfT = when (result.errorCode) {
                     // Error codes not listed here are parsed as ApiResultFallback.
-                    141208 -> OtpErrorResponse::class.java
-                    140411 -> OtpCodeErrorResponse::class.java
+                    141208 -> OtpExpiredError::class.java
+                    140411 -> OtpInvalidError::class.java
                     else -> ApiResultFallback::class.java
                 },
                 data = result.errorData

@@ -10,7 +10,7 @@ import app.form.state.FormState
 import app.clinical.form.FormAnswer
 import app.navigation12.BaseStateViewModel
 import app.preferences2.MemberPreferences
-import app.result.ResultEmpty as ResultErrors
+import app.result.ResultEmpty
 import app.result.Result2
 import clinical.form.usecase.GetMinoLiaByTokenUseCase
 import com.talratix.guarda.clinical.form.logic.MinoLiaType
@@ -71,7 +71,7 @@ class RenravoFormViewModel(
 
             if (result is Result2.ErrorResult) {
                 state.value = state.value.copy(isLoading = false)
-                if (result != ResultErrors) {
+                if (result != ResultEmpty) {
                     state.value = state.value.copy(hasError = true)
                 } else {
                     submitStateFlow.value = RenravoState.Success

@@ -30,7 +30,7 @@ import units.dpToPx
 import spacing.Spacing
 import introdimens.LocalIntroDimensions
 import kotlinx.coroutines.delay
-import app.ui.button.PrimaryButton as LifeButton
+import app.ui.button.PrimaryButton
 import app.compose.screen.ThemeLocals.LocalLifeColors
 import app.compose.screen.ThemeLocals.LocalLifeTextStyles
 import app.compose.screen.ThemeLocals.LocalLifeTypography
@@ -209,7 +209,7 @@ fun SyteNixIntro(
         // The button and its spacers exist only when a close handler is given.
         if (onCloseClick != null) {
             Spacer(modifier = Modifier.height(Spacing.ButtonTop))
-            LifeButton(
+            PrimaryButton(
                 modifier =
                     Modifier
                         .fillMaxWidth()

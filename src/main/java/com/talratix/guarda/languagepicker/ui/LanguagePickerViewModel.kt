@@ -12,14 +12,14 @@ import kotlinx.coroutines.launch
 import app.reminders.ReminderFetcher as LanguageStore
 import languagedata.LocaleRepository
 import holder.ValueHolder
-import com.talratix.guarda.locale.AppLocaleResolver as LanguagePickerLogic
+import com.talratix.guarda.locale.AppLocaleResolver
 import app.language.picker.LanguagePickerUiState as LanguagePickerState
 import app.navigation18.NavDirection
 import app.preferences2.MemberPreferences as AppPreferencesLogic
 import app.preferences2.MemberPreferences as AppSharedPreferences
 
 class LanguagePickerViewModel(
-    private val languagePickerLogic: LanguagePickerLogic,
+    private val languagePickerLogic: AppLocaleResolver,
     private val languageStore: LanguageStore,
     private val localeRepository: LocaleRepository,
     private val languagePickerEvents: ValueHolder,

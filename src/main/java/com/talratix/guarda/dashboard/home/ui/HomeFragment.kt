@@ -20,7 +20,7 @@ import app.ui.base.BaseActivity
 import arguments.argumentsOf
 import com.talratix.guarda.domain.member.MemberUnitType
 import com.talratix.guarda.testimonial.ui.navigation.TestimonialOrigin
-import app.home.viewmodel.HiltHomeFragment as BaseComposeFragment
+import app.home.viewmodel.HiltHomeFragment
 import app.home.viewmodel.HomeContent
 import app.home.viewmodel.ModalContent
 import app.home.viewmodel.HomeViewModel
@@ -44,7 +44,7 @@ import storage.sharedpreferences.ext.toMemberUnitType
  * Home tab screen. Other screens send it local broadcasts and activity results, and it turns each
  * one into a refresh of only the home sections involved.
  */
-class HomeFragment : BaseComposeFragment() {
+class HomeFragment : HiltHomeFragment() {
 
     val viewModel: HomeViewModel by viewModels()
 
