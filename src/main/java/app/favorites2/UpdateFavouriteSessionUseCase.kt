@@ -4,8 +4,8 @@ import feedback.oncall.OnCallServiceCodes as FavoriteApiClient
 import app.ext.toResult
 import enrollment.EnrollmentServiceCodeProvider as FavoriteRemoteStore
 import favourite.request.AddFavouriteRequestBody as FavoriteRequest
-import favourite.request.addFavouriteRequest as updateFavorite
-import favourite.request.removeFavouriteRequest as updateFavorite
+import favourite.request.addFavouriteRequest
+import favourite.request.removeFavouriteRequest
 import app.result.Result2 as DataResult
 import app.reminders.DeleteSchedulerDispatcher as LoadFavoritesUseCase
 
@@ -34,9 +34,9 @@ class UpdateFavouriteSessionUseCase(
         // it unwrapped. Both results go through toDataResult.
         val result = if (isRemote) {
             val request = FavoriteRequest(sessionKey)
-            apiClient.apiCall { apiClient.updateFavorite(request) }
+            apiClient.apiCall { apiClient.addFavouriteRequest(request) }
         } else {
-            remoteStore.apiCall { remoteStore.updateFavorite(sessionKey) }
+            remoteStore.apiCall { remoteStore.removeFavouriteRequest(sessionKey) }
         }
         return result.toResult()
     }
