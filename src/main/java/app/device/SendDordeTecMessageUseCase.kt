@@ -3,7 +3,6 @@ package app.device
 import api.ApiResult
 import app.conversation.DordeTec
 import app.ext.getLogger
-import app.result.ApiResultFallback as ApiResultEmpty
 import app.result.ApiResultFallback
 import app.result.Result2
 import app.schedule.pickup.PickupServiceCodeProvider
@@ -44,7 +43,7 @@ class SendDordeTecMessageUseCase(private val provider: PickupServiceCodeProvider
                 if (data == null) {
                     ApiResultFallback
                 } else {
-                    // Mapping failures are logged and returned as ApiResultEmpty instead of
+                    // Mapping failures are logged and returned as ApiResultFallback instead of
                     // propagating.
                     try {
                         Result2.Success(
@@ -56,7 +55,7 @@ class SendDordeTecMessageUseCase(private val provider: PickupServiceCodeProvider
                         )
                     } catch (e: Exception) {
                         getLogger().error("failed to map result: $e", throwable = e)
-                        ApiResultEmpty
+                        ApiResultFallback
                     }
                 }
             }

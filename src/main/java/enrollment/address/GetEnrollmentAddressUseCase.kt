@@ -7,7 +7,7 @@ import app.enrollment2.EnrollmentAddressConfigs
 import app.enrollment2.EnrollmentAddressData
 import app.ext.parseResponse
 import app.preferences2.MemberPreferences
-import app.result.ApiResultFallback as EmptyResult
+import app.result.ApiResultFallback
 import app.result.Result2 as Result
 import enrollment.EnrollmentAddressConfigsResponse
 import enrollment.EnrollmentAddressDataResponse
@@ -37,7 +37,7 @@ internal class GetEnrollmentAddressUseCase(
             is ApiResult.Success -> {
                 // A successful call without a body carries no address
                 val successResult = result.value as EnrollmentResponse<EnrollmentAddressDataResponse, EnrollmentAddressConfigsResponse>?
-                    ?: return EmptyResult
+                    ?: return ApiResultFallback
                 // A response without data still succeeds, with a null address; configs, version,
                 // navigation and progress are mapped independently.
                 val address = successResult.data?.let {

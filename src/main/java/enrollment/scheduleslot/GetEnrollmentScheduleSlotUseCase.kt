@@ -16,7 +16,7 @@ import app.booking.slot.ScheduleInfo
 import app.enrollment.schedule.EnrollmentUuidTypeKeyRequest
 import app.preferences2.MemberPreferences
 import app.result.Result2
-import app.result.ApiResultFallback as ResultDefaults
+import app.result.ApiResultFallback
 import app.schedule2.ScheduleSlotLanguage
 import app.schedule2.ScheduleSlotPage
 import com.talratix.guarda.common.utils.date.TimeOfDay
@@ -146,7 +146,7 @@ class GetEnrollmentScheduleSlotUseCase(
                 } else {
                     // A success whose body is null is reported as an empty-response failure, not
                     // as a page with every field empty.
-                    ResultDefaults
+                    ApiResultFallback
                 }
             }
             is ApiResult.ApiError ->

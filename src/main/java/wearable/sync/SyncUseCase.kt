@@ -5,7 +5,7 @@ import app.analytics6.AnalyticsTracker
 import app.health.push.HealthUseCases
 import app.healthconnect.sync.HealthConnectSync
 import app.preferences2.MemberPreferences as AppSharedPreferences
-import app.result.ApiResultFallback as Empty
+import app.result.ApiResultFallback
 import app.result.Result2
 import app.wearable.sync.WearableLoggerHolder
 import kotlinx.coroutines.coroutineScope
@@ -21,7 +21,7 @@ class SyncUseCase(
 ) {
     /**
      * Runs three steps in order: wearable sync, Health Connect sync, then health data upload. An
-     * exception in any step is logged and turned into Empty, so later steps are skipped.
+     * exception in any step is logged and turned into ApiResultFallback, so later steps are skipped.
      */
     suspend fun sync(forceSyncHistory: Boolean): Result2<*> {
         return try {
@@ -46,7 +46,7 @@ class SyncUseCase(
                 "DG_sync_failed",
                 properties = mapOf(*arrayOf("error" to e.toString().take(40))),
             )
-            return Empty
+            return ApiResultFallback
         }
     }
 }

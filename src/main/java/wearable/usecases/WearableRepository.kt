@@ -12,7 +12,7 @@ import learnmore.LearnMoreDataSource
 import mappers.toLearnMoreContent
 import app.preferences2.WearablePreferences
 import app.result.Result2 as DataResult
-import app.result.ApiResultFallback as EmptyResult
+import app.result.ApiResultFallback
 import app.result.ApiResultFallback as MappingError
 
 /**
@@ -32,7 +32,7 @@ class WearableRepository(private val dependency: Any, private val kind: Int) {
         val dataSource = dependency as LegalDocumentsDataSource
         return when (val response = dataSource.apiCall { dataSource.requestLegalDocuments() }) {
             is ApiResult.Success -> {
-                // A successful response with a null body gives EmptyResult, not an empty list.
+                // A successful response with a null body gives ApiResultFallback, not an empty list.
                 response.value?.let { value ->
                     try {
                         DataResult.Success(value.map { LegalDocument(it.title, it.url) })
@@ -43,7 +43,7 @@ class WearableRepository(private val dependency: Any, private val kind: Int) {
 
                         MappingError
                     }
-                } ?: EmptyResult
+                } ?: ApiResultFallback
             }
             is ApiResult.ApiError -> {
                 ErrorMapper.map(response.errorCode, response.errorData)
@@ -59,7 +59,7 @@ class WearableRepository(private val dependency: Any, private val kind: Int) {
         val unit = unitType.value
         return when (val response = dataSource.apiCall { dataSource.requestLearnMore(unit) }) {
             is ApiResult.Success -> {
-                // Same rules as the legal documents branch: a null body gives EmptyResult, and a
+                // Same rules as the legal documents branch: a null body gives ApiResultFallback, and a
                 // failed mapping gives MappingError.
                 response.value?.let { value ->
                     try {
@@ -69,7 +69,7 @@ class WearableRepository(private val dependency: Any, private val kind: Int) {
 
                         MappingError
                     }
-                } ?: EmptyResult
+                } ?: ApiResultFallback
             }
             is ApiResult.ApiError -> {
                 ErrorMapper.map(response.errorCode, response.errorData)

@@ -22,7 +22,7 @@ import app.network.request.BaseRequest
 import app.preferences2.MemberPreferences
 import app.result.Result2 as DataResult
 import app.result.ApiResultFallback as MappingFailed
-import app.result.ApiResultFallback as NoData
+import app.result.ApiResultFallback
 import retrofit2.Response
 
 /**
@@ -48,7 +48,7 @@ class FenriTixRepository : RendererCapabilitiesList {
 
     suspend fun getCalendarConnectionStatus(): DataResult<CalendarConnectionStatus> {
         val dataSource = source as ServiceEndpoint
-        // A success with null data becomes NoData. An error is mapped from its error and message.
+        // A success with null data becomes ApiResultFallback. An error is mapped from its error and message.
         return when (val result = dataSource.apiCall { CalendarConnectionStatusContinuation(dataSource)() as Response<Any> }) {
             is ApiResult.Success -> result.value?.let { response ->
                 try {
@@ -57,7 +57,7 @@ class FenriTixRepository : RendererCapabilitiesList {
                     logger().error("failed to map result: $e", e)
                     MappingFailed
                 }
-            } ?: NoData
+            } ?: ApiResultFallback
             is ApiResult.ApiError -> ErrorMapper.map(result.errorCode, result.errorData)
         }
     }
