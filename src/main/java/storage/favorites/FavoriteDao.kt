@@ -1,13 +1,13 @@
 package storage.favorites
 
 import androidx.room.Transaction
-import com.talratix.guarda.storage.database.tables.movefavorite.FavoriteEntity as MoveFavorite
+import com.talratix.guarda.storage.database.tables.movefavorite.FavoriteEntity
 import kotlinx.coroutines.flow.Flow
 
 interface FavoriteDao {
-    fun observeAll(): Flow<List<MoveFavorite>>
+    fun observeAll(): Flow<List<FavoriteEntity>>
 
-    suspend fun replaceAll(favorites: List<MoveFavorite>)
+    suspend fun replaceAll(favorites: List<FavoriteEntity>)
 
     suspend fun clearFavorites()
 
@@ -18,7 +18,7 @@ interface FavoriteDao {
      * both steps together.
      */
     @Transaction
-    suspend fun updateFavorites(favorites: ArrayList<MoveFavorite>) {
+    suspend fun updateFavorites(favorites: ArrayList<FavoriteEntity>) {
         clearFavorites()
         replaceAll(favorites)
     }

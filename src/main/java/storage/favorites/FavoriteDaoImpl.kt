@@ -8,7 +8,7 @@ import androidx.room.util.performInTransactionSuspending
 import androidx.sqlite.SQLiteConnection
 import app.storage.dao2.MultiEntityInsertionAdapter
 import com.talratix.guarda.storage.database.Database_Impl
-import com.talratix.guarda.storage.database.tables.movefavorite.FavoriteEntity as MoveFavorite
+import com.talratix.guarda.storage.database.tables.movefavorite.FavoriteEntity
 import kotlinx.coroutines.flow.Flow
 
 class FavoriteDaoImpl(
@@ -21,7 +21,7 @@ class FavoriteDaoImpl(
             2,
         )
 
-    override suspend fun replaceAll(favorites: List<MoveFavorite>) {
+    override suspend fun replaceAll(favorites: List<FavoriteEntity>) {
         performSuspending(database, false, true) { connection ->
             multiEntityInsertionAdapter.insert(connection, favorites)
         }
@@ -39,7 +39,7 @@ class FavoriteDaoImpl(
         }
     }
 
-    override fun observeAll(): Flow<List<MoveFavorite>> {
+    override fun observeAll(): Flow<List<FavoriteEntity>> {
         // The rows are read here: the tree's reader (ExecutionActionHandler's last kind) waits for the camera
         // session's other kinds in that class.
         return createFlow(
@@ -54,7 +54,7 @@ class FavoriteDaoImpl(
                     val focus = getColumnIndexOrThrow(c, "sessionFocus")
                     val duration = getColumnIndexOrThrow(c, "estimatedDuration")
                     buildList {
-                        while (c.step()) add(MoveFavorite(c.getText(key), if (c.isNull(name)) null else c.getText(name),
+                        while (c.step()) add(FavoriteEntity(c.getText(key), if (c.isNull(name)) null else c.getText(name),
                             c.getText(type), c.getText(focus), if (c.isNull(duration)) null else c.getLong(duration).toInt()))
                     }
                 }
@@ -81,7 +81,7 @@ class FavoriteDaoImpl(
         )
     }
 
-    override suspend fun updateFavorites(favorites: ArrayList<MoveFavorite>) {
+    override suspend fun updateFavorites(favorites: ArrayList<FavoriteEntity>) {
         // Runs the interface's default clear-then-insert inside performInTransactionSuspending, so both steps
         // commit or roll back together.
         performInTransactionSuspending(database) {
