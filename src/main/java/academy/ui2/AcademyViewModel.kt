@@ -28,7 +28,7 @@ import academy3.AcademySeriesSectionItem
 import academy3.AcademyShortsSectionItem
 import academy3.AcademyStorySectionItem
 import academy3.AcademySurvey as Survey
-import academy3.AcademySurveyAnswers as SurveyAnswer
+import academy3.AcademySurveyAnswers
 import academy3.AcademySurveyQuestion as SurveyQuestion
 import academy3.AcademyTag as FilterTag
 import academy3.AcademyUnfinishedContentItem
@@ -613,7 +613,7 @@ class AcademyViewModel(
                                 question.key,
                                 question.text,
                                 question.answers.map { answer ->
-                                    SurveyAnswer(answer.key, answer.text)
+                                    AcademySurveyAnswers(answer.key, answer.text)
                                 },
                             )
                         },

@@ -1,10 +1,10 @@
 package app.analytics4
 
-import app.analytics6.AnalyticsTracker as AnalyticsEvents
+import app.analytics6.AnalyticsTracker
 
 /**
- * Holds a single AnalyticsEvents instance and adds no behaviour of its own.
+ * Holds a single AnalyticsTracker instance and adds no behaviour of its own.
  */
 class AnalyticsHolder(
-    val analyticsEvents: AnalyticsEvents,
+    val analyticsEvents: AnalyticsTracker,
 )

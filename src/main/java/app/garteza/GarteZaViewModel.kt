@@ -92,7 +92,7 @@ import sessioncontract.SessionAction
 import sessiondetails.SessionDetailsEvents
 import sessionengine.SessionEngine
 import sessionresult.SaveSessionResults
-import app.computervision.api.ComputerVisionSessionApi as SessionApi
+import app.computervision.api.ComputerVisionSessionApi
 import sessionresult.SessionRepository
 import sessionresult.SessionResultRepository
 import strings.StringProvider
@@ -105,7 +105,7 @@ import timing.Stopwatch
  * the screen's state, audio cues, timers and results.
  */
 class GarteZaViewModel(
-    val sessionApi: SessionApi,
+    val sessionApi: ComputerVisionSessionApi,
     val sessionRepository: SessionRepository,
     val sessionResultRepository: SessionResultRepository,
     val appSharedPreferences: AppSharedPreferences,

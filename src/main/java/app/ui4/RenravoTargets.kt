@@ -7,9 +7,9 @@ import com.talratix.guarda.domain.SessionSource
 import com.talratix.guarda.domain.renravo.RenravoEntryPoint
 
 /**
- * The dashboard's deep-link targets, read by app.dashboard.ui.DashboardViewModel under the name
- * RenravoItems (another build's object of that name; RenravoItems.kt here holds other members).
- * Hosts are those the other dashboard, hub and move view models open for the same targets.
+ * The dashboard's deep-link targets, read by app.dashboard.ui.DashboardViewModel (RenravoItems.kt
+ * here holds other members). Hosts are those the other dashboard, hub and move view models open
+ * for the same targets.
  */
 object RenravoTargets {
     private fun host(

@@ -46,7 +46,7 @@ import app.ui.composables.rememberCustomClickableFormTextFieldState
 import app.ui.composables.toCheckBoxData
 import keyboard.rememberKeyboardVisibility as rememberKeyboardOpenState
 import kotlinx.coroutines.launch
-import loading.FullScreenLoading as LoadingIndicator
+import loading.FullScreenLoading
 import app.pair.clearFocusOnTap
 import app.navigation18.ActivityNavigationObserver
 import app.ui.answer.CustomQuestionAnswers
@@ -422,7 +422,7 @@ internal fun AddressScreen(
     // Loading takes precedence: while isLoading is true, the error screen is not shown even if
     // hasError is set.
     when {
-        uiState.isLoading -> LoadingIndicator()
+        uiState.isLoading -> FullScreenLoading()
         uiState.hasError -> ErrorScreen(
             title = stringResource(2131958665),
             description = stringResource(2131958848),

@@ -7,14 +7,14 @@ import app.session7.OtherSessionConfigs
 import app.signup.deletion.SignupDBDeletionUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import profile.usecases.ProfileLoaderOtherJobs as ProfileLoader
+import profile.usecases.ProfileLoaderOtherJobs
 import session.logging.SessionEvents
 
 class OtherWelsaRoViewModel(
     val sessionRepository: SignupDBDeletionUseCase,
     val analytics: SessionEvents,
     val fireAndForgetScope: CoroutineScope,
-    profileLoader: ProfileLoader
+    profileLoader: ProfileLoaderOtherJobs
 ) : BaseStateViewModel<OtherWelsaRoUiState>() {
     /**
      * Assigned only once loadConfigs returns in init. Reading it earlier throws

@@ -12,7 +12,7 @@ import com.talratix.guarda.domain.ActivityType
 import com.talratix.guarda.domain.SessionSource
 import com.talratix.guarda.wearable.common.ConnectionState
 import app.workout5.UpdateWorkoutSessionDurationUseCase
-import com.talratix.guarda.workout.logic.cardio.NordaLixBinding as NordaLixTimerServiceManager
+import com.talratix.guarda.workout.logic.cardio.NordaLixBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -29,7 +29,7 @@ import wearable.connection.WearableConnectionManager
  * submission sends.
  */
 internal class UnplannedWorkoutViewModel(
-    private val timerManager: NordaLixTimerServiceManager,
+    private val timerManager: NordaLixBinding,
     val sessionRepository: UpdateWorkoutSessionDurationUseCase,
     private val wear: WearableConnection,
     private val stringProvider: LocalizedStrings,

@@ -43,7 +43,7 @@ import app.reminders.SyncRemindersUseCase
 import app.result.Result2
 import app.sessions3.favoriteSection
 import enrollment.callback.ConditionCallback
-import app.ui4.RenravoTargets as RenravoItems
+import app.ui4.RenravoTargets
 import app.pair.isValidUrl
 import app.viewmodel.launchInViewModel
 import wearable.usecases.SendHealthPermissionsStatusUseCase
@@ -292,7 +292,7 @@ class DashboardViewModel(
                     // A missing "c" attribute becomes an empty category, and "sc" may be null.
                     if (appSharedPreferences.isRenravoEnabled() && !appSharedPreferences.isMindUnit()) {
                         navigateTo(
-                            RenravoItems.createEntryItem(
+                            RenravoTargets.createEntryItem(
                                 attributes?.get("c") ?: "",
                                 attributes?.get("sc"),
                                 RenravoEntryPoint.DEEPLINK,
@@ -362,7 +362,7 @@ class DashboardViewModel(
 
                 selectedTabLiveData.value = R.id.nav_hub
                 // A missing "unit" attribute becomes an empty unit.
-                navigateTo(RenravoItems.createUnitTarget(attributes?.get("unit") ?: ""))
+                navigateTo(RenravoTargets.createUnitTarget(attributes?.get("unit") ?: ""))
 
                 appSharedPreferences.clearNotifications()
             }
@@ -468,7 +468,7 @@ class DashboardViewModel(
                         val (actionId) = sessionState
 
                         callOpenedPendingAction(actionId)
-                        navigateTo(RenravoItems.defaultItem(4))
+                        navigateTo(RenravoTargets.defaultItem(4))
                     }
 
                     is NavigationTarget.HomeTarget -> selectTab("home", R.id.nav_home)
@@ -502,7 +502,7 @@ class DashboardViewModel(
                         val (actionId) = sessionState
 
                         callOpenedPendingAction(actionId)
-                        navigateTo(RenravoItems.cysaRexItem)
+                        navigateTo(RenravoTargets.cysaRexItem)
 
                         appSharedPreferences.clearSession()
                     }
@@ -527,13 +527,13 @@ class DashboardViewModel(
                         val (actionId) = sessionState
 
                         callOpenedPendingAction(actionId)
-                        navigateTo(RenravoItems.priroVelItem)
+                        navigateTo(RenravoTargets.priroVelItem)
 
                         appSharedPreferences.clearSession()
                     }
 
                     is NavigationTarget.QuaviTixTarget -> {
-                        navigateTo(RenravoItems.quaviTixItem)
+                        navigateTo(RenravoTargets.quaviTixItem)
                         appSharedPreferences.hasWelcomeWizardFromPush = true
 
                         appSharedPreferences.clearSession()
@@ -566,27 +566,27 @@ class DashboardViewModel(
                         appSharedPreferences.clearSession()
                         if (!currentTab.value.isTabUnavailable("hub")) {
                             if (unit.isNotEmpty()) {
-                                navigateTo(RenravoItems.createEnrollmentTarget(unit))
+                                navigateTo(RenravoTargets.createEnrollmentTarget(unit))
                             }
                         }
                     }
 
                     is NavigationTarget.UpcomingSessionTarget -> {
-                        navigateTo(RenravoItems.upcomingSessionItem)
+                        navigateTo(RenravoTargets.upcomingSessionItem)
 
                         appSharedPreferences.clearSession()
                     }
 
                     is NavigationTarget.MoveWearableLowBatteryTarget -> {
                         appSharedPreferences.clearSession()
-                        navigateTo(RenravoItems.helpItem)
+                        navigateTo(RenravoTargets.helpItem)
                     }
 
                     is NavigationTarget.MoveNewUnPlannedActivityTarget -> {
                         val (activityId) = sessionState
 
                         appSharedPreferences.clearSession()
-                        navigateTo(RenravoItems.createActivityTarget(activityId, SessionSource.UNPLANNED))
+                        navigateTo(RenravoTargets.createActivityTarget(activityId, SessionSource.UNPLANNED))
                     }
 
                     is NavigationTarget.MoveDailyStepsGoalAchieveTarget -> appSharedPreferences.clearSession()
@@ -612,7 +612,7 @@ class DashboardViewModel(
 
                         appSharedPreferences.clearSession()
                         navigateTo(
-                            RenravoItems.createEntryItem(
+                            RenravoTargets.createEntryItem(
                                 category,
                                 subCategory,
                                 RenravoEntryPoint.PUSH_NOTIFICATION,

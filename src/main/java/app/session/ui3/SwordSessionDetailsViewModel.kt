@@ -23,7 +23,7 @@ import app.bririro.analytics.BririRoEvents
 import exercise.results.toPercent
 import com.talratix.guarda.R
 import app.usecase.AcademySurveySeenUseCase
-import cyvania.SessionDetailsAnalytics as SessionDetailsEvents
+import cyvania.SessionDetailsAnalytics
 import cyvania.SessionDetailsTrackerHolder
 import exercise.results.ExerciseResultsSet
 import exercise.results.SessionInfo
@@ -38,7 +38,7 @@ class SwordSessionDetailsViewModel(
     private val upcomingSessionUseCase: UpcomingSessionUseCase,
     private val stringProvider: StringProvider,
     private val messageSender: MessageSender,
-    private val sessionDetailsEvents: SessionDetailsEvents,
+    private val sessionDetailsEvents: SessionDetailsAnalytics,
     private val appSharedPreferences: AppSharedPreferences,
     val remoteFeatureToggle: RemoteFeatureToggle,
     private val exerciseHistoryEvents: SessionDetailsTrackerHolder,

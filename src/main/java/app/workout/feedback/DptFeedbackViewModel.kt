@@ -25,7 +25,7 @@ import app.preferences2.RenravoPreferences
 import questionnaire2.QuestionnaireData
 import questionnaire2.QuestionnaireValidation
 import extensions.orZero
-import app.reminders.FeedbackSubmitter as FeedbackRepository
+import app.reminders.FeedbackSubmitter
 import app.ext.toJson
 import session.GoNavigation
 import streaks.StreaksRepository
@@ -39,7 +39,7 @@ import utils.UuidGenerator
  * R8-split continuations read are not taken: those continuations are left out, the loads empty.
  */
 class DptFeedbackViewModel(
-    private val submitFeedback: FeedbackRepository,
+    private val submitFeedback: FeedbackSubmitter,
     private val uuidGenerator: UuidGenerator,
     private val bririRoEvents: BririRoEvents,
     private val savedStateHandle: SavedStateHandle,

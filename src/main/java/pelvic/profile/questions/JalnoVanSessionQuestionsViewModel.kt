@@ -15,7 +15,7 @@ import app.session2.SubmitJalnoVanUseCase
 import app.result.Result2
 import app.navigation17.JalnoVanSessionQuestionsRoute
 import session.logging.SessionEvents
-import uistate.UiState as LoadingUiState
+import uistate.UiState
 import app.navigation12.BaseStateViewModel
 import app.reminders.updatereminder.selectOption
 
@@ -26,9 +26,9 @@ internal class JalnoVanSessionQuestionsViewModel(
     internal val analytics: SessionEvents,
     private val dispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle
-) : BaseStateViewModel<LoadingUiState>() {
+) : BaseStateViewModel<UiState>() {
 
-    override val uiState: LoadingUiState get() = JalnoVanQuestionsUiState()
+    override val uiState: UiState get() = JalnoVanQuestionsUiState()
 
     init {
         val jalnoVanForm = savedStateHandle
