@@ -15,7 +15,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.enrollment5.EnrollmentViewModel
 import app.navigation18.ActivityNavigationObserver
-import app.ui.error.ErrorScreen as FeedbackScreen
+import app.ui.error.ErrorScreen
 import loading.FullScreenLoading
 import kotlinx.coroutines.launch
 
@@ -78,7 +78,7 @@ fun PainAreasScreen(
             val errorText = stringResource(2131958665)
             val subText = stringResource(2131958848)
             val ctaBtnText = stringResource(2131958978)
-            FeedbackScreen(
+            ErrorScreen(
                 title = errorText,
                 description = subText,
                 buttonText = ctaBtnText,

@@ -26,7 +26,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.enrollment5.EnrollmentViewModel
 import app.navigation18.ActivityNavigationObserver
 import app.ui.button.OutlinedTextButton as TextButton
-import app.ui.error.ErrorScreen as DialogModal
+import app.ui.error.ErrorScreen
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import loading.FullScreenLoading as LoadingScreen
@@ -164,7 +164,7 @@ fun WearableSearchScreen(
         if (uiState.isLoading) {
             LoadingScreen()
         } else if (uiState.hasError) {
-            DialogModal(
+            ErrorScreen(
                 title = stringResource(2131958665),
                 description = stringResource(2131958848),
                 buttonText = stringResource(2131958978),
