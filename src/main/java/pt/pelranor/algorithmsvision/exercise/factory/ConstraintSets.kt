@@ -4486,7 +4486,7 @@ object ConstraintSets {
         // The running case returns early, so the forearm verticality constraint below is added
         // only when not running.
         if (running) {
-            val builder4 = RomConstraint.ConstraintBuilder()
+            val runningTargetBuilder = RomConstraint.ConstraintBuilder()
                 .setTaskCode(task.taskCode)
                 .withFeedbackTask(RomUtils.TaskCode.CV_SHOULDER_ABDUCTION_FACING_CAMERA)
                 .setMinimum(task.getParameters(direction)!!.targetRom)
@@ -4497,25 +4497,25 @@ object ConstraintSets {
                 )
             // A 0.3 s lag is set before the timing and order calls; those builders continue from
             // this one.
-            builder4.lagTime = 0.3f
-            val builder5 = builder4
+            runningTargetBuilder.lagTime = 0.3f
+            val runningTarget = runningTargetBuilder
                 .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
                 .setIncludeOnCode()
-            builder5.order = 1
-            constraints.addAll(listOf(*arrayOf<Constraint<*>>(builder5.build())))
+            runningTarget.order = 1
+            constraints.addAll(listOf(*arrayOf<Constraint<*>>(runningTarget.build())))
             return set
         }
 
         val code = RomUtils.TaskCode.CV_CAMERA_FACING_FORWARD_FOREARM_VERTICALITY
         // Maximum -35 and at-least 35 on the same task, plus a -35..35 domain on the opposite
         // side, combine into one multiple-range rule.
-        val builder3 = MultipleRomConstraint.Builder()
+        val forearmRangesBuilder = MultipleRomConstraint.Builder()
             .setTaskCode(code)
             .withFeedbackTask(RomUtils.TaskCode.CV_ELBOW_FLEXION)
             .setMaximum(-35.0f)
-        builder3.addTask(code, Range2.atLeast(35.0f))
+        forearmRangesBuilder.addTask(code, Range2.atLeast(35.0f))
         val range = Range2(-35.0f, 35.0f)
-        val builder4 = builder3
+        val forearmVerticalityBuilder = forearmRangesBuilder
             .addDomainTaskOnSide(
                 code,
                 range,
@@ -4523,10 +4523,10 @@ object ConstraintSets {
             )
             .setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
         // Compliance is decided by the standard verification rule, not the builder default.
-        builder4.setComplianceRule(MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE)
-        val builder5 = builder4.setSustained()
-        builder5.order = 1
-        constraints.addAll(listOf(*arrayOf<Constraint<*>>(builder5.setIncludeOnCode().build())))
+        forearmVerticalityBuilder.setComplianceRule(MultipleRomConstraint.ComplianceRuleType.STANDARD_COMPLIANCE_VERIFICATION_RULE)
+        val forearmVerticality = forearmVerticalityBuilder.setSustained()
+        forearmVerticality.order = 1
+        constraints.addAll(listOf(*arrayOf<Constraint<*>>(forearmVerticality.setIncludeOnCode().build())))
         return set
     }
 
@@ -4537,19 +4537,19 @@ object ConstraintSets {
     fun buildLyingSet(task: RomTask, running: Boolean): Constraint.ConstraintSet {
         val set = Constraint.ConstraintSet()
         val timing = EvaluationTiming.INITIAL_ONLY
-        val builder1 = RomConstraint.ConstraintBuilder()
+        val clamshellsBuilder = RomConstraint.ConstraintBuilder()
             .setTaskCode(RomUtils.TaskCode.OPTICAL_LYING_SIDE_CLAMSHELLS)
             .setMaximum(19.0f)
             .setEvaluationTiming(timing)
             .excludeNonRunningStates()
             .setOneShot()
         // Zero lead time makes this one-shot initial check apply immediately.
-        builder1.leadTime = 0.0f
+        clamshellsBuilder.leadTime = 0.0f
         // Order 17 is set explicitly, so this constraint's rank does not follow its position in
         // the list, where it is added first.
-        builder1.order = 17
+        clamshellsBuilder.order = 17
         val constraints = set.constraints
-        constraints.addAll(listOf(*arrayOf<Constraint<*>>(builder1.build())))
+        constraints.addAll(listOf(*arrayOf<Constraint<*>>(clamshellsBuilder.build())))
 
         constraints.addAll(listOf(*arrayOf<Constraint<*>>(ConstraintPool.NO_LANDMARKS_INVALID_CONSTRAINT.get())))
 
@@ -4583,57 +4583,57 @@ object ConstraintSets {
 
         // The execution-only sustained limit of 8 exists only while running.
         if (running) {
-            val builder2 = RomConstraint.ConstraintBuilder()
+            val runningLimitBuilder = RomConstraint.ConstraintBuilder()
                 .setTaskCode(task.taskCode)
                 .setMaximum(8.0f)
                 .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
                 .setResultingState(ExerciseComplianceState.NOT_COMPLIANT)
                 .setSustained()
-            builder2.order = 13
-            constraints.addAll(listOf(*arrayOf<Constraint<*>>(builder2.build())))
+            runningLimitBuilder.order = 13
+            constraints.addAll(listOf(*arrayOf<Constraint<*>>(runningLimitBuilder.build())))
         }
 
         set.addAll(Constraint.ConstraintSet())
 
         val code = RomUtils.TaskCode.OPTICAL_LYING_FOOT_HEIGHT_RELATIVE_TO_HIP
-        val builder3 = RomConstraint.ConstraintBuilder()
+        val footHeightBuilder = RomConstraint.ConstraintBuilder()
             .setTaskCode(code)
             .setMaximum(10.0f)
-        val code1 = RomUtils.TaskCode.ANKLE_VISIBILITY
+        val ankleVisibilityCode = RomUtils.TaskCode.ANKLE_VISIBILITY
         // Ankle visibility must lie in 0.6..1.0 for this foot-height check to apply.
-        val builder4 = builder3.addDomainTask(code1, Range2(0.6f, 1.0f))
-        val code2 = RomUtils.TaskCode.LYING_SITTING_LIKE_SHANK_ABDUCTION
-        val timing1 = EvaluationTiming.EXECUTION_ONLY
-        val builder6 = builder4
-            .withFeedbackTask(code2)
-            .setEvaluationTiming(timing1)
+        val ankleVisibleFootHeightBuilder = footHeightBuilder.addDomainTask(ankleVisibilityCode, Range2(0.6f, 1.0f))
+        val shankAbductionCode = RomUtils.TaskCode.LYING_SITTING_LIKE_SHANK_ABDUCTION
+        val executionTiming = EvaluationTiming.EXECUTION_ONLY
+        val footHeightExecutionBuilder = ankleVisibleFootHeightBuilder
+            .withFeedbackTask(shankAbductionCode)
+            .setEvaluationTiming(executionTiming)
             .setResultingState(ExerciseComplianceState.NOT_COMPLIANT)
-        builder6.order = 14
+        footHeightExecutionBuilder.order = 14
 
         // Adds the previous constraint and starts a new builder for the same task
-        val builder7 = addAllAndCreateRomBuilder(
+        val laggedFootHeightBuilder = addAllAndCreateRomBuilder(
                 constraints,
-                listOf(*arrayOf<Constraint<*>>(builder6.build())),
+                listOf(*arrayOf<Constraint<*>>(footHeightExecutionBuilder.build())),
                 code
-            ).setMaximum(10.0f).addDomainTask(code1, Range2(0.6f, 1.0f))
-            .withFeedbackTask(code2)
-            .setEvaluationTiming(timing1)
-        builder7.lagTime = 0.5f
-        builder7.order = 15
+            ).setMaximum(10.0f).addDomainTask(ankleVisibilityCode, Range2(0.6f, 1.0f))
+            .withFeedbackTask(shankAbductionCode)
+            .setEvaluationTiming(executionTiming)
+        laggedFootHeightBuilder.lagTime = 0.5f
+        laggedFootHeightBuilder.order = 15
 
-        // Adds builder7 before starting the last builder, so the list ends with orders 14, 15, 16
-        // in sequence.
-        val builder8 = addAllAndCreateBuilder(
+        // Adds laggedFootHeightBuilder before starting the last builder, so the list ends with
+        // orders 14, 15, 16 in sequence.
+        val bodyProportionBuilder = addAllAndCreateBuilder(
             constraints,
-            listOf(*arrayOf<Constraint<*>>(builder7.build()))
+            listOf(*arrayOf<Constraint<*>>(laggedFootHeightBuilder.build()))
         )
             .setTaskCode(RomUtils.TaskCode.OPTICAL_LOWER_UPPER_BODY_PROPORTION_OPPOSITE)
             .withFeedbackTask(RomUtils.TaskCode.LYING_KNEE_FLEXION)
             .setEvaluationTiming(timing)
             .setIncludeOnCode()
             .setMaximum(1.25f)
-        builder8.order = 16
-        constraints.addAll(listOf(*arrayOf<Constraint<*>>(builder8.build())))
+        bodyProportionBuilder.order = 16
+        constraints.addAll(listOf(*arrayOf<Constraint<*>>(bodyProportionBuilder.build())))
         return set
     }
 
