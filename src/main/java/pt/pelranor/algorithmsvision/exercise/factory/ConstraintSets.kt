@@ -376,7 +376,7 @@ object ConstraintSets {
 
         val p = constraintSet.constraints
 
-        val framingFeetVisible1Builder = (createConstraintBuilder(
+        val headSidesFramingBuilder = (createConstraintBuilder(
             p,
             listOf(*arrayOf<Constraint<*>>(framingBase.build()))
         ) as VisionConstraint.ConstraintBuilder)
@@ -387,13 +387,13 @@ object ConstraintSets {
                 )
             )
             .withFeedbackTask(RomUtils.TaskCode.FRAMING_HEAD)
-        framingFeetVisible1Builder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
-        val framingFeetVisible1 = framingFeetVisible1Builder
+        headSidesFramingBuilder.evaluationType = VisionConstraint.EvaluationType.WRONG_IF_POSE_NOT_FOUND
+        val headSidesFraming = headSidesFramingBuilder
             .setEvaluationTiming(EvaluationTiming.INITIAL_ONLY)
             .restrictToActiveStates()
-        framingFeetVisible1.order = 0
+        headSidesFraming.order = 0
 
-        p.addAll(listOf(*arrayOf<Constraint<*>>(framingFeetVisible1.build())))
+        p.addAll(listOf(*arrayOf<Constraint<*>>(headSidesFraming.build())))
 
         // The head must be at least 1.0 from the vertical top border and 1.25 from the horizontal
         // border. The nose set reuses minOrder, so its orders are -1, minOrder + 1 and minOrder +
@@ -960,7 +960,7 @@ object ConstraintSets {
                 )
             }
 
-        val rotCV1 = listOf(
+        val abductionFacingCameraConstraints = listOf(
             RomConstraint.ConstraintBuilder()
                 .setTaskCode(CV_SHOULDER_ABDUCTION_FACING_CAMERA).setMinimum(-60f)
                 .setEvaluationTiming(EvaluationTiming.EXECUTION_ONLY)
@@ -978,7 +978,7 @@ object ConstraintSets {
                 .apply { if (recognizeVisualCues) setMessage("vc") }
                 .build()
         )
-        constraintSet.constraints.addAll(rotCV1)
+        constraintSet.constraints.addAll(abductionFacingCameraConstraints)
 
         // Abduction must stay within 55 to 125 and only counts while the upper-arm proportion from
         // the start is up to 0.6.
@@ -1050,7 +1050,7 @@ object ConstraintSets {
         // Unlike checks 9 and 10, checks 7 and 8 also require the shoulder-wrist distance to be up
         // to 0.5 and task.taskCode up to 80. They are evaluated INITIAL_ALWAYS rather than
         // INITIAL_ONLY.
-        val upperArmBuilder1 = upperArmBuilder.addDomainTask(
+        val upperArmDomainBuilder = upperArmBuilder.addDomainTask(
             CV_ARM_PROPORTION_FROM_CHEST_2D,
             Range2.upTo(0.7)
         ).addDomainTask(
@@ -1061,7 +1061,7 @@ object ConstraintSets {
         ).setEvaluationTiming(EvaluationTiming.INITIAL_ALWAYS)
             .apply { order = 8 }
         val elbowSecondArray = arrayOfNulls<Constraint<*>>(1)
-        elbowSecondArray[0] = upperArmBuilder1.build()
+        elbowSecondArray[0] = upperArmDomainBuilder.build()
 
         // The task code is passed as the helper's third argument, so no forTask call follows on
         // this builder.
