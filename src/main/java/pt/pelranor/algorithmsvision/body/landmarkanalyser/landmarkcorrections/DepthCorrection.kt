@@ -169,7 +169,7 @@ abstract class DepthCorrection (
         input: VisionInput,
         useMax: Boolean): Boolean
     {
-        val direction1 = direction.landmarkName
+        val directionName = direction.landmarkName
         val side = direction.bodySide
 
         val name = reference.landmarkName
@@ -181,7 +181,7 @@ abstract class DepthCorrection (
         val limbLength = if (useMax) lengthAtRef.maxDistance else lengthAtRef.minDistance
 
         val ref = if (useMax) name.cameraLandmark else name
-        val dir = if (useMax) direction1.cameraLandmark else direction1
+        val dir = if (useMax) directionName.cameraLandmark else directionName
 
         val lengthAtReference = input.getLandmark(ref!!, refBodySide)!!.distanceTo(
             input.getLandmark(dir!!, direction.bodySide)!!).div(limbLength)

@@ -33,10 +33,10 @@ class DepthCorrectionWithReferenceLandmark (
     // Moves the landmark to the depth of the reference landmark and shifts its neighbours by the same amount.
     final override fun correctDepth(input: VisionInput, bodySide: BodySide)
     {
-        val direction1 = LandmarkWithSide(
+        val landmarkToCorrectWithSide = LandmarkWithSide(
             landmarkToCorrect, bodySide)
 
-        adjacentSides = bodyGraph.getNeighbors(direction1)
+        adjacentSides = bodyGraph.getNeighbors(landmarkToCorrectWithSide)
 
         val landmark3World =
             input.getLandmark(referenceLandmark.cameraLandmark!!, bodySide)!!
@@ -72,7 +72,7 @@ class DepthCorrectionWithReferenceLandmark (
             for (element in allSides)
             {
                 val sides = adjacency.adjacentLandmarks[element]
-                if (sides!!.containsKey(direction1))
+                if (sides!!.containsKey(landmarkToCorrectWithSide))
                 {
                     result.add(element)
                 }
@@ -80,8 +80,8 @@ class DepthCorrectionWithReferenceLandmark (
 
             for (direction in result)
             {
-                val validXy = isCandidateValid(direction1, updatedWorld, direction, input, true)
-                val validZ = isCandidateValid(direction1, updatedStalk, direction, input, false)
+                val validXy = isCandidateValid(landmarkToCorrectWithSide, updatedWorld, direction, input, true)
+                val validZ = isCandidateValid(landmarkToCorrectWithSide, updatedStalk, direction, input, false)
 
                 if (validXy && validZ)
                 {
@@ -111,14 +111,14 @@ class DepthCorrectionWithReferenceLandmark (
                 if (lastDirection == ExecutionDirection.NONE || lastDirection == direction)
                 {
                     val fromPoint = LandmarkWithSide(referenceLandmark, bodySide)
-                    val itemDirection1 = LandmarkWithSide(landmarkToCorrect, bodySide)
+                    val toPoint = LandmarkWithSide(landmarkToCorrect, bodySide)
 
-                    val path = bodyGraph.findPath(fromPoint, itemDirection1).toMutableList()
+                    val path = bodyGraph.findPath(fromPoint, toPoint).toMutableList()
 
                     // The endpoints are removed because the corrected landmark is already set and
                     // the reference must keep its depth.
                     path.remove(fromPoint)
-                    path.remove(itemDirection1)
+                    path.remove(toPoint)
 
                     directions += path.filterNot { it in directions }
                 }
