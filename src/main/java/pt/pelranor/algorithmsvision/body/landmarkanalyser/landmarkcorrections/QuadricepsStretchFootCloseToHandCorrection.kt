@@ -97,9 +97,9 @@ class QuadricepsStretchFootCloseToHandCorrection: LandmarkCorrection {
                 }
                 val knee = input.getLandmark(KNEE,side!!)!!.toVector2D()
                 val heel = input.getLandmark(HEEL,side!!)!!.toVector2D()
-                val index2 = input.getLandmark(index,side!!)!!.toVector2D()
+                val handIndex = input.getLandmark(index,side!!)!!.toVector2D()
                 // Angle at the knee between heel and hand index in 2D.
-                val angle = (heel - knee).angleTo(index2-knee).degrees
+                val angle = (heel - knee).angleTo(handIndex-knee).degrees
                 if(angle<knockKneeTransitionAngle()){
                     //Smooth foot
                     smoothLandmarks(

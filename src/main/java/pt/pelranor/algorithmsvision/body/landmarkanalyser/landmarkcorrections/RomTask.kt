@@ -228,12 +228,12 @@ enum class RomTask{
             val sideVector = getSideVector(visionInput)
 
             val kneeToAnkle = visionInput.getLandmark(KNEE, bodySide)!! - visionInput.getLandmark(ANKLE, bodySide)!!
-            val signedAngle1 = kneeToAnkle.signedAngleInPlane(Vector3D.MINUS_Y, sideVector)
+            val shankAngle = kneeToAnkle.signedAngleInPlane(Vector3D.MINUS_Y, sideVector)
             val oppositeKneeToAnkle = visionInput.getLandmark(KNEE, bodySide.opposite)!! - visionInput.getLandmark(ANKLE, bodySide.opposite)!!
-            val signedAngle2 = oppositeKneeToAnkle.signedAngleInPlane(Vector3D.MINUS_Y, sideVector)
+            val oppositeShankAngle = oppositeKneeToAnkle.signedAngleInPlane(Vector3D.MINUS_Y, sideVector)
             // Both shanks are measured about the same side vector, so their signs are comparable.
             // The absolute difference makes the result the same for either bodySide.
-            return (signedAngle1 - signedAngle2).abs()
+            return (shankAngle - oppositeShankAngle).abs()
         }
     },
     SHOULDER_MEASURED_SHANK_FLEXION {
