@@ -20,7 +20,7 @@ class FeedbackSets {
 
             val feedbacks = feedbackSet.feedbacks
 
-            val feedback0 = Feedback.MandatoryFeedback1()
+            val bodyVisibleFeedback = Feedback.MandatoryFeedback1()
                 .setType(Feedback.Type.DOES_NOT_STOP_REPETITION)
                 .let {
                     val cBuilder = VisionConstraint.ConstraintBuilder().also { builder ->
@@ -35,9 +35,9 @@ class FeedbackSets {
                         .build()
                 }
 
-            feedbacks.add(feedback0)
+            feedbacks.add(bodyVisibleFeedback)
 
-            val feedback1 = Feedback.MandatoryFeedback1()
+            val elbowStraightFeedback = Feedback.MandatoryFeedback1()
                 .setType(Feedback.Type.DOES_NOT_STOP_REPETITION)
                 .let {
                     val cBuilder = RomConstraint.ConstraintBuilder()
@@ -57,7 +57,7 @@ class FeedbackSets {
                     it.setConstraint(cBuilder).setMessage("elbow_straight").build()
                 }
 
-            feedbacks.add(feedback1)
+            feedbacks.add(elbowStraightFeedback)
 
             return feedbackSet
         }
