@@ -15,12 +15,12 @@ class CvLyingCamAnkleHipYRatioVariationAssessment :
         val cameraAnkle = currentPacket.getLandmark(LandmarkName.CAMERA_ANKLE)!!
         val cameraHip = currentPacket.getLandmark(LandmarkName.CAMERA_HIP)!!
 
-        val cameraAnkle2 =  cameraAnkle.toVector2D()
-        val cameraHip2 = cameraHip.toVector2D()
+        val cameraAnkle2D =  cameraAnkle.toVector2D()
+        val cameraHip2D = cameraHip.toVector2D()
 
         // Ankle image y over hip image y; ankle 0.6 over hip 0.5 gives 1.2, which is handed on as
         // a degree value.
-        val ratio = (cameraAnkle2.y / cameraHip2.y)
+        val ratio = (cameraAnkle2D.y / cameraHip2D.y)
 
         return Angle.fromDegreesClamped(ratio)
     }

@@ -18,19 +18,19 @@ class OpticalFootHeightTaskUnit() : VisionRomAssessment() {
         val oppositeShoulder = packet.getLandmark(LandmarkName.OPPOSITE_SHOULDER)!!
 
         val hip: Vector3D
-        val shoulder2: Vector3D
+        val referenceShoulder: Vector3D
         // Current shoulder depth picks the torso side. A larger z on SHOULDER selects the
         // opposite-camera landmarks; equal depths fall to the camera side.
         if (shoulder.z > oppositeShoulder.z) {
             hip = referencePacket!!.getLandmark(LandmarkName.OPPOSITE_CAMERA_HIP)!!
-            shoulder2 = referencePacket.getLandmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!
+            referenceShoulder = referencePacket.getLandmark(LandmarkName.OPPOSITE_CAMERA_SHOULDER)!!
         } else {
             // Hip and shoulder are read from the reference packet, so torso length stays fixed for
             // the run. Any missing landmark throws NullPointerException.
             hip = referencePacket!!.getLandmark(LandmarkName.CAMERA_HIP)!!
-            shoulder2 = referencePacket.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
+            referenceShoulder = referencePacket.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
         }
-        val torsoLength = hip.distanceTo(shoulder2).absoluteValue
+        val torsoLength = hip.distanceTo(referenceShoulder).absoluteValue
         val foot = packet.getPosition(LandmarkName.CAMERA_FOOT_INDEX)
         // Uses the foot's absolute y, not its change from the start. Example: foot y -0.1 with
         // torso 0.5 gives 0.2.

@@ -22,8 +22,8 @@ class ShoulderOShoulderUserxChestRom(private val side: BodySide) : VisionRomAsse
             else -> LandmarkName.OPPOSITE_SHOULDER
         }
         val shoulder = internalPacket.getLandmark(shoulderSide)!!
-        val shoulder2 = internalPacket.getLandmark(shoulderOppositeSide)!!
-        val shouldersC = shoulder2 - shoulder
+        val oppositeShoulder = internalPacket.getLandmark(shoulderOppositeSide)!!
+        val shouldersC = oppositeShoulder - shoulder
         val shouldersCUser = Vector3D(shouldersC.toVector2D())
         val chestCameraVector = internalPacket.getLimbVector(LimbName.CHEST)
         val chestCameraUserAxis = Vector3D(chestCameraVector.toVector2D())
