@@ -70,8 +70,7 @@ abstract class ConstraintEngine<C : Constraint<T>, T : GenericTaskCode<*>> const
         // state machine state changed event receiver
         this.stateReceiver = object : EventReceiver<StateMachineStateUpdate>(instance, StateMachineStateUpdate::class) {
             override fun onEvent(event: StateMachineStateUpdate) {
-                val update = event
-                currentState = update.state
+                currentState = event.state
                 // This is a one-way latch: reset() never clears it. After the first initial
                 // position, constraints active only until that point stay off.
                 if ((currentState == StateMachine.State.IN_INITIAL_POSITION && !reachedInitialPosition)) {

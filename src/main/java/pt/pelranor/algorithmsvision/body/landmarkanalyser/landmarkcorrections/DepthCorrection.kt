@@ -43,8 +43,7 @@ abstract class DepthCorrection (
         instance, StateMachineStateUpdate::class
     ) {
         override fun onEvent(event: StateMachineStateUpdate) {
-            val stateMachineStateUpdate = event
-            val state = stateMachineStateUpdate.state
+            val state = event.state
 
             // isActive changes only here, so forceActive and activeStates take effect at the next
             // state update. Until the first update arrives, correct does nothing.
