@@ -8,9 +8,7 @@ import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEngine
 
 class AboveRomConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
-    override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
-        val engine =  contextualized
-        val (range,value)  = rangeObject to valueObject
+    override fun invoke(engine: MultipleRomConstraintEngine, range: Range2, value: Float): Constraint.ComplianceState {
         val rules = MultipleRomConstraint.MultipleRomConstraintRules
 
         // The value is graded only once every task complies; until then ABOVE is reported,

@@ -8,11 +8,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEngine
 
 class DirectionalRomConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
-    override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
-        val  engine =  contextualized
+    override fun invoke(engine: MultipleRomConstraintEngine, range: Range2, value: Float): Constraint.ComplianceState {
         val rules = MultipleRomConstraint.MultipleRomConstraintRules
-        val range = rangeObject
-        val value = valueObject
 
         // Full classification only once every task complies.
         return if (engine.allTasksCompliant()) {

@@ -9,11 +9,7 @@ import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEngine
 
 class MovingTowardRangeConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
-    override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
-        val  engine =  contextualized
-        val range = rangeObject
-        val value = valueObject
-
+    override fun invoke(engine: MultipleRomConstraintEngine, range: Range2, value: Float): Constraint.ComplianceState {
         val rules = MultipleRomConstraint.MultipleRomConstraintRules
         // Graded only while no task complies and the value has the same sign as the first task's
         // ROM value, so the product is above zero. A zero on either side fails. Example: -5 × -10

@@ -10,11 +10,8 @@ import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEngine
 
 class OppositeSideConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
-    override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
-        val  engine =  contextualized
+    override fun invoke(engine: MultipleRomConstraintEngine, range: Range2, value: Float): Constraint.ComplianceState {
         val  rules =  MultipleRomConstraint.MultipleRomConstraintRules
-        val range = rangeObject
-        val value = valueObject
         val tasks = engine.tasks
         // tasks[0] must be both a ConstraintControllingTask and a ConstraintRomTask; an empty task
         // list throws IndexOutOfBoundsException.

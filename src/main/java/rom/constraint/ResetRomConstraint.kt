@@ -8,11 +8,7 @@ import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraint
 import pt.pelranor.algorithmsvision.exercise.constraints.MultipleRomConstraintEngine
 
 class ResetRomConstraint : ContextualFunction<MultipleRomConstraintEngine, Range2, Float, Constraint.ComplianceState> {
-    override fun invoke(contextualized: MultipleRomConstraintEngine, rangeObject: Range2, valueObject: Float): Constraint.ComplianceState {
-        val engine =  contextualized
-        val range = rangeObject
-        val value = valueObject
-
+    override fun invoke(engine: MultipleRomConstraintEngine, range: Range2, value: Float): Constraint.ComplianceState {
         val rules = MultipleRomConstraint.MultipleRomConstraintRules
         // The value is graded while no task complies. Once any does, the constraint task's
         // provider state is reset and INITIAL_POSITION_COMPLIANT returned, so the reset repeats on
