@@ -30,7 +30,7 @@ import storage.sharedpreferences.ext.isMindUnit
 import app.mind.session.FenriTixRepository
 import app.mind.session.WearableRepository
 import modal.ModalComponentState
-import app.member.ui.hasHubAndOnCallTabs as isOnCallUnavailable
+import app.member.ui.hasNeitherHubNorOnCallTab
 import app.member.ui.isTabMissing as isTabUnavailable
 import app.navigation12.BaseNavViewModel
 import app.navigation3.NavigationTarget
@@ -368,7 +368,7 @@ class DashboardViewModel(
             }
 
             route.equals("onCall", ignoreCase = true) -> {
-                if (currentTab.value.isOnCallUnavailable()) {
+                if (currentTab.value.hasNeitherHubNorOnCallTab()) {
                     appSharedPreferences.clearNotifications()
                     return
                 }
@@ -442,7 +442,7 @@ class DashboardViewModel(
 
                     is NavigationTarget.DailyBadgesTarget -> navigateTo(ComposableComponents.dailyBadgesTarget)
                     is NavigationTarget.QuavoVikTarget -> {
-                        if (!currentTab.value.isOnCallUnavailable()) {
+                        if (!currentTab.value.hasNeitherHubNorOnCallTab()) {
                             val onCallUnavailable = currentTab.value.isTabUnavailable("on_call")
                             // Without an on-call tab, the desk chat opens over the hub through the
                             // action instead of the on-call destination.
@@ -480,7 +480,7 @@ class DashboardViewModel(
                     }
 
                     is NavigationTarget.OnCallTarget -> {
-                        if (currentTab.value.isOnCallUnavailable()) {
+                        if (currentTab.value.hasNeitherHubNorOnCallTab()) {
                             appSharedPreferences.clearSession()
                         } else {
                             val menuId = if (currentTab.value.isTabUnavailable("on_call")) {

@@ -9,7 +9,7 @@ import dashboard.config.DashboardConfigs
      * Returns true if the tab set is present and contains neither the "hub" nor the "on_call" tab.
      * Returns false when the configs or their tab set are null.
      */
-    internal fun DashboardConfigs?.hasHubAndOnCallTabs(): Boolean {
+    internal fun DashboardConfigs?.hasNeitherHubNorOnCallTab(): Boolean {
         // Null configs or a null tab set return false here. Without this check, isTabMissing would
         // report true for both tabs and the result would flip to true.
         if (this?.activeTabs == null) return false
