@@ -36,7 +36,7 @@ import enrollment.step.EnrollmentEvent
 import extensions.orFalse
 import extensions.orZero
 import kotlinx.coroutines.launch
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 
 /**
  * Enrollment demographics step. It loads the step, keeps consent link states, and builds the
@@ -152,7 +152,7 @@ class DemographicsViewModel(
             currentStepIndex = currentResult.version
         }
         if (result is EnrollmentReSubmit) {
-            navigateToDestination(result.requiredStep?.toRangeOrNull())
+            navigateToDestination(result.requiredStep?.toNavigationOrNull())
         }
         if (result is ErrorNoInternetResult) {
             navigateTo(backButtonConfig)
@@ -239,7 +239,7 @@ class DemographicsViewModel(
         }
         // The server requires another step first, so jump there and keep back from finishing.
         if (submitResult is EnrollmentReSubmit) {
-            val step = submitResult.requiredStep?.toRangeOrNull()
+            val step = submitResult.requiredStep?.toNavigationOrNull()
             updateUiState()
             navigateToDestination(step)
             shouldFinishOnBack = false

@@ -30,7 +30,7 @@ import enrollment.model.ErrorNoInternetResult
 import quadenex.BaseFormViewModel
 import app.form.state.FormController
 import selectorwheel.SelectorWheelOptionsValue
-import app.interop.view.toRangeOrNull
+import app.interop.view.toNavigationOrNull
 import com.talratix.guarda.clinical.form.logic.ConditionType
 import com.talratix.guarda.domain.form.SelectorWheelValues
 import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
@@ -351,7 +351,7 @@ class DemographicsSinglePageViewModel(
         }
 
         if (formResult is NavigationResponse) {
-            navigateTo(formResult.navigation?.toRangeOrNull())
+            navigateTo(formResult.navigation?.toNavigationOrNull())
         }
 
         if (formResult is ErrorNoInternetResult) {
@@ -532,7 +532,7 @@ class DemographicsSinglePageViewModel(
 
         // A navigation response clears any toast before it navigates.
         if (enrollmentSubmitResult is NavigationResponse) {
-            val nextStep = enrollmentSubmitResult.navigation?.toRangeOrNull()
+            val nextStep = enrollmentSubmitResult.navigation?.toNavigationOrNull()
             stateHolder.value = stateHolder.value.copy(
                 isSubmitting = false,
                 isToShowToast = false,

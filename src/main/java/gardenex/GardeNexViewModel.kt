@@ -20,7 +20,7 @@ import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import healthconnect.GoSession
 import kotlinx.coroutines.launch
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 
 /**
  * Drives the call-preference enrollment step. The route args come from saved state, and the step
@@ -97,7 +97,7 @@ class GardeNexViewModel(
         }
 
         if (result is EnrollmentReSubmit) {
-            navigateToDestination(result.requiredStep?.toRangeOrNull())
+            navigateToDestination(result.requiredStep?.toNavigationOrNull())
         }
 
         if (result is ErrorNoInternetResult) {
@@ -143,7 +143,7 @@ class GardeNexViewModel(
                     isToShowToast = false,
                     activeToast = null,
                 )
-            navigateToDestination(result.requiredStep?.toRangeOrNull())
+            navigateToDestination(result.requiredStep?.toNavigationOrNull())
         }
 
         if (result is ErrorNoInternetResult) {

@@ -22,7 +22,7 @@ import enrollment.model.EnrollmentReSubmit
 import enrollment.model.ErrorNoInternetResult
 import enrollment.model2.EnrollmentProgress
 import lanlelix.LanleLixInfo
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import java.util.Date
@@ -258,7 +258,7 @@ abstract class BaseFormViewModel(
         }
         if (navResult is EnrollmentReSubmit) {
             // A null requiredStep yields a null next step, which is passed on unchanged.
-            val nextStep = navResult.requiredStep?.toRangeOrNull()
+            val nextStep = navResult.requiredStep?.toNavigationOrNull()
             updateLoadingState()
             navigateToDestination(nextStep)
         }
@@ -301,7 +301,7 @@ abstract class BaseFormViewModel(
             navigateToDestination(navigation.nextStep)
         }
         if (result is EnrollmentReSubmit) {
-            val nextStep = result.requiredStep?.toRangeOrNull()
+            val nextStep = result.requiredStep?.toNavigationOrNull()
             updateLoadingState()
             navigateToDestination(nextStep)
         }

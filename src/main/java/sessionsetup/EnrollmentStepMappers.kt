@@ -18,7 +18,7 @@ import app.wearables.WearableConfigResponse
 import enrollment.response.NavigationResponse
 
 /** The step a response names; null when its type or key is missing. */
-fun NavigationResponse.toRangeOrNull(): Navigation? {
+fun NavigationResponse.toNavigationOrNull(): Navigation? {
     val stepType = type ?: return null
     val stepKey = key ?: return null
     return Navigation(stepType, stepKey)
@@ -41,8 +41,8 @@ fun EnrollmentConfigResponse.toQuestionUi(): EnrollmentConfig = EnrollmentConfig
 
 /** What a submitted step answers: the steps around it and whether the member is ready to onboard. */
 fun EnrollmentPostResponse.toRulesUi(): EnrollmentNavigation = EnrollmentNavigation(
-    previousStep = navigation.previousStep?.toRangeOrNull(),
-    nextStep = navigation.nextStep?.toRangeOrNull(),
+    previousStep = navigation.previousStep?.toNavigationOrNull(),
+    nextStep = navigation.nextStep?.toNavigationOrNull(),
     readyToOnboard = metadata?.readyToOnboard ?: false
 )
 
@@ -61,7 +61,7 @@ fun EnrollmentResponse<Any, WearableConfigResponse>.toFormUi(): EnrollmentWearab
             brands.filter { it.first == "common" }.mapTo(mutableListOf()) { it.second },
             brands.filter { it.first != "common" }.mapTo(mutableListOf()) { it.second }
         ),
-        previousStep = navigation?.previousStep?.toRangeOrNull(),
+        previousStep = navigation?.previousStep?.toNavigationOrNull(),
         progress = progress?.toProgressUi()
     )
 }
@@ -75,7 +75,7 @@ fun EnrollmentResponse<Any, CustomWearablesConfigsResponse>.toAndroidFormUi(): E
     return EnrollmentWearable(
         version = version,
         data = WelreRel(brands, mutableListOf()),
-        previousStep = navigation?.previousStep?.toRangeOrNull(),
+        previousStep = navigation?.previousStep?.toNavigationOrNull(),
         progress = progress?.toProgressUi()
     )
 }

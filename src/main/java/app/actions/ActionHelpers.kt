@@ -32,7 +32,7 @@ import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
 import links.isSafeUrl
 import navigation.AnimatedNavHost
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 import typehelpers.LowerBoundHelper
 import typeinfo.FlexibleTypeInfo
 

@@ -3,7 +3,7 @@ package app.actions
 import app.enrollment6.EnrollmentNavigation
 import enrollment.recover2.EnrollmentRecoverResponse
 import enrollment5.EnrollmentRecover
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 
 internal fun EnrollmentRecoverResponse.toDisplayModel(): EnrollmentRecover =
     EnrollmentRecover(
@@ -15,8 +15,8 @@ internal fun EnrollmentRecoverResponse.toDisplayModel(): EnrollmentRecover =
             // Onboarding is always reported as not completed here. Each step is null when absent
             // or when its range conversion gives null.
             EnrollmentNavigation(
-                previousStep = it.previousStep?.toRangeOrNull(),
-                nextStep = it.nextStep?.toRangeOrNull(),
+                previousStep = it.previousStep?.toNavigationOrNull(),
+                nextStep = it.nextStep?.toNavigationOrNull(),
                 readyToOnboard = false
             )
         }

@@ -39,7 +39,7 @@ import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import kotlinx.coroutines.launch
 import loading.FullScreenLoading
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 import therapist.PhysicalTherapistOption
 import uistate.UiState
 
@@ -91,7 +91,7 @@ internal class SolbeLiaViewModel(
                 EnrollmentViewModel.currentDestination = EnrollmentEvent.fromStep(page.previousStep)
                 updateState { copy(isLoading = false, therapists = page.physicalTherapistOptions) }
             }
-            is EnrollmentReSubmit -> navigateToDestination(result.requiredStep?.toRangeOrNull())
+            is EnrollmentReSubmit -> navigateToDestination(result.requiredStep?.toNavigationOrNull())
             is ErrorNoInternetResult -> navigateTo(backButtonConfig)
             else -> updateState { copy(isLoading = false, hasError = true) }
         }
@@ -109,7 +109,7 @@ internal class SolbeLiaViewModel(
             }
             is EnrollmentReSubmit -> {
                 updateState { copy(isSubmitting = false) }
-                navigateToDestination(result.requiredStep?.toRangeOrNull())
+                navigateToDestination(result.requiredStep?.toNavigationOrNull())
             }
             is ErrorNoInternetResult -> navigateTo(backButtonConfig)
             is NetworkUnavailableResult -> onAppSharedPreferencesReady(appSharedPreferences)

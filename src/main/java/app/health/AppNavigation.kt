@@ -44,7 +44,7 @@ import app.report.weekly.SyteNixBadges
 import app.report.weekly.SyteNixPersonalGoal
 import app.report.weekly.SyteNixPriroVel
 import app.report.weekly.SyteNixSessions
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 import sessionsetup.toProgressUi
 import i5.J_2
 import java.lang.reflect.Modifier

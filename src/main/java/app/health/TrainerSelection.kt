@@ -4,7 +4,7 @@ import enrollment.response.EnrollmentResponse
 import enrollment4.TrainerConfigV2Response
 import enrollment4.TrainerResponse
 import sessionsetup.toProgressUi
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 import trainer2.EnrollmentTrainers
 import trainer2.PersonalTrainer
 
@@ -37,7 +37,7 @@ internal fun EnrollmentResponse<*, *>.toEnrollmentProgress(): EnrollmentTrainers
         version = version,
         trainerId = dataResponse?.trainerId,
         data = personalTrainers,
-        previousStep = navigation?.previousStep?.toRangeOrNull(),
+        previousStep = navigation?.previousStep?.toNavigationOrNull(),
         progress = progress?.toProgressUi(),
     )
 }

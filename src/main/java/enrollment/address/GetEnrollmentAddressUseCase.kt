@@ -17,7 +17,7 @@ import app.enrollment.schedule.EnrollmentUuidTypeKeyRequest
 import retrofit2.Response
 import sessionsetup.toProgressUi
 import sessionsetup.toQuestionUi
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 
 /**
  * Loads the enrollment address step for the stored patient and maps the response into the model
@@ -72,9 +72,9 @@ internal class GetEnrollmentAddressUseCase(
                         isCompanyAddress = it.showIsCompanyAddress.toQuestionUi(),
                     )
                 }
-                // Null when navigation or previousStep is missing, or when toRangeOrNull yields no
-                // range.
-                val previousStep = successResult.navigation?.previousStep?.toRangeOrNull()
+                // Null when navigation or previousStep is missing, or when toNavigationOrNull yields no
+                // step.
+                val previousStep = successResult.navigation?.previousStep?.toNavigationOrNull()
                 val progress = successResult.progress?.toProgressUi()
                 Result.Success(
                     EnrollmentAddress(

@@ -10,7 +10,7 @@ import app.enrollment.condition.EnrollmentConditionInfo
 import app.enrollment.wearable.toConditionInfo
 import app.enrollment6.EnrollmentNavigation
 import app.triage.model.Answer
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 import enrollment.model.EnrollmentReSubmit
 import enrollment.model.EnrollmentValidateEligibility
 import enrollment.model.ErrorNoInternetResult
@@ -71,7 +71,7 @@ class ConditionViewModel(
             EnrollmentViewModel.currentDestination = EnrollmentEvent.fromStep(page.previousStep)
         }
         if (result is EnrollmentReSubmit) {
-            navigateToDestination(result.requiredStep?.toRangeOrNull())
+            navigateToDestination(result.requiredStep?.toNavigationOrNull())
         }
         if (result is ErrorNoInternetResult) {
             navigateTo(backButtonConfig)
@@ -107,7 +107,7 @@ class ConditionViewModel(
             navigateToDestination(submission.nextStep)
         }
         if (result is EnrollmentReSubmit) {
-            val nextStep = result.requiredStep?.toRangeOrNull()
+            val nextStep = result.requiredStep?.toNavigationOrNull()
             updateState { copy(isSubmitting = false, isToShowToast = false, activeToast = null) }
             navigateToDestination(nextStep)
         }

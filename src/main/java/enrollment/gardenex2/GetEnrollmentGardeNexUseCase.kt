@@ -16,7 +16,7 @@ import enrollment.response.EnrollmentResponse
 import retrofit2.Response
 import sessionsetup.toProgressUi
 import sessionsetup.toQuestionUi
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 
 class GetEnrollmentGardeNexUseCase(
     private val api: EligibilityServiceCodeSource,
@@ -50,7 +50,7 @@ class GetEnrollmentGardeNexUseCase(
                             )
                         },
                         callPreferences = value.configs?.gardeNex?.toQuestionUi(),
-                        previousStep = value.navigation?.previousStep?.toRangeOrNull(),
+                        previousStep = value.navigation?.previousStep?.toNavigationOrNull(),
                         progress = value.progress?.toProgressUi(),
                     )
                 )

@@ -23,7 +23,7 @@ import enrollment.step.EnrollmentEvent
 import enrollment.painareas2.SubmitEnrollmentPainAreasUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 import zalmeza.usecases.ZalmeZaRepository
 
 /**
@@ -79,7 +79,7 @@ class PainAreasViewModel @Inject constructor(
 
         // These checks are separate ifs, not a when, so every matching type runs its own branch.
         if (response is EnrollmentReSubmit) {
-            navigateToDestination(response.requiredStep?.toRangeOrNull())
+            navigateToDestination(response.requiredStep?.toNavigationOrNull())
         }
 
         if (response is ErrorNoInternetResult) {
@@ -118,7 +118,7 @@ class PainAreasViewModel @Inject constructor(
             navigateToDestination(response.data.nextStep)
         }
         if (response is EnrollmentReSubmit) {
-            val requiredStep = response.requiredStep?.toRangeOrNull()
+            val requiredStep = response.requiredStep?.toNavigationOrNull()
             updateState {
                 copy(
                     isSubmitting = false,

@@ -24,7 +24,7 @@ import enrollment.scheduleslot.GetEnrollmentScheduleSlotUseCase
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import kotlinx.coroutines.launch
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 import java.util.TimeZone
 
 /**
@@ -176,7 +176,7 @@ class ScheduleSlotViewModel(
             EnrollmentViewModel.currentDestination = EnrollmentEvent.fromStep(data.previousStep)
         }
         if (result is EnrollmentReSubmit) {
-            navigateToDestination(result.requiredStep?.toRangeOrNull())
+            navigateToDestination(result.requiredStep?.toNavigationOrNull())
         }
         if (result is CancelledResult) {
             navigateTo(backButtonConfig)
@@ -224,7 +224,7 @@ class ScheduleSlotViewModel(
         }
         if (result is EnrollmentReSubmit) {
             updateState { copy(isSubmitting = false, isToShowToast = false, activeToast = null) }
-            navigateToDestination(result.requiredStep?.toRangeOrNull())
+            navigateToDestination(result.requiredStep?.toNavigationOrNull())
         }
         if (result is CancelledResult) {
             navigateTo(backButtonConfig)

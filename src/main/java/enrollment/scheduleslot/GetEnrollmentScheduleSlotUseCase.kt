@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import enrollment.response.EnrollmentResponse
 import retrofit2.Response
 import sessionsetup.toProgressUi
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 
 class GetEnrollmentScheduleSlotUseCase(
     val defaultCoroutineDispatcher: CoroutineDispatcher,
@@ -127,7 +127,7 @@ class GetEnrollmentScheduleSlotUseCase(
                         )
                     }
 
-                    val navigation = response.navigation?.previousStep?.toRangeOrNull()
+                    val navigation = response.navigation?.previousStep?.toNavigationOrNull()
                     val progress = response.progress?.toProgressUi()
                     val previousProfessional = response.configs?.previousProfessional?.name
 

@@ -23,7 +23,7 @@ import enrollment.model.EnrollmentReSubmit
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import app.feedback2.SubmitFeedbackUseCase
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 
 internal class ShipAddressViewModel(
     private val stepRepository: GetEnrollmentAddressUseCase,
@@ -134,7 +134,7 @@ internal class ShipAddressViewModel(
         }
 
         if (result is EnrollmentReSubmit) {
-            val navKey = result.requiredStep?.toRangeOrNull()
+            val navKey = result.requiredStep?.toNavigationOrNull()
             state.value = state.value.copy(
                 isSubmitting = false,
                 isToShowToast = false,
@@ -217,7 +217,7 @@ internal class ShipAddressViewModel(
         }
 
         if (result is EnrollmentReSubmit) {
-            val navKey = result.requiredStep?.toRangeOrNull()
+            val navKey = result.requiredStep?.toNavigationOrNull()
             state.value = state.value.copy(
                 isSubmitting = false,
                 isToShowToast = false,

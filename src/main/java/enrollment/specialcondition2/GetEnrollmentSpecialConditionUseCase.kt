@@ -16,7 +16,7 @@ import enrollment.specialcondition.EnrollmentSpecialConditionConfigsResponse
 import enrollment.specialcondition.EnrollmentSpecialConditionDataResponse
 import retrofit2.Response
 import sessionsetup.toProgressUi
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 
 /**
  * Builds the special-condition step from the API; only `version` is copied unconditionally, every
@@ -71,7 +71,7 @@ internal class GetEnrollmentSpecialConditionUseCase(
                                 )
                             },
                         previousStep =
-                            body.navigation?.previousStep?.toRangeOrNull(),
+                            body.navigation?.previousStep?.toNavigationOrNull(),
                         progress =
                             body.progress?.toProgressUi(),
                     )

@@ -5,7 +5,7 @@ import app.enrollment3.EnrollmentSpecialConditionInfo
 import enrollment.model.EnrollmentReSubmit as NavigationError
 import enrollment.model.ErrorNoInternetResult
 import enrollment.step.EnrollmentEvent
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 import app.result.Result2 as ApiResult
 import app.result.ApiResultFallback as Failure
 
@@ -33,7 +33,7 @@ internal suspend fun SpecialConditionViewModel.GetEnrollmentSpecialConditionSusp
     }
 
     if (response is NavigationError) {
-        val step = response.requiredStep?.toRangeOrNull()
+        val step = response.requiredStep?.toNavigationOrNull()
         updateState { copy(isSubmitting = false, isToShowToast = false, activeToast = null) }
         navigateToDestination(step)
     }

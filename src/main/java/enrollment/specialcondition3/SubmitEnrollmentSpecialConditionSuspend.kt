@@ -4,7 +4,7 @@ import com.talratix.guarda.enrollment.ui.toast.EnrollmentToast
 import app.enrollment6.EnrollmentNavigation
 import enrollment.model.EnrollmentReSubmit as NavigationError
 import enrollment.model.ErrorNoInternetResult
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 import app.result.Result2 as ApiResult
 import app.result.ApiResultFallback as Failure
 import app.result.Unauthorized
@@ -27,7 +27,7 @@ internal suspend fun SpecialConditionViewModel.SubmitEnrollmentSpecialConditionS
     }
 
     if (response is NavigationError) {
-        val step = response.requiredStep?.toRangeOrNull()
+        val step = response.requiredStep?.toNavigationOrNull()
         updateState { copy(isSubmitting = false, isToShowToast = false, activeToast = null) }
         navigateToDestination(step)
     }

@@ -33,7 +33,7 @@ import enrollment.specialcondition.GetEnrollmentSpecialConditionRequest as GetEn
 import retrofit2.Response
 import sessionsetup.toProgressUi
 import sessionsetup.toQuestionUi
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 import sessionsetup.toRulesUi as toUi
 
 // Each constructor binds the request type that one of the methods below casts the client to.
@@ -105,12 +105,12 @@ class ZalmeZaRepository {
                 val response = result.value as EnrollmentResponse<EnrollmentPainAreasDataResponse, EnrollmentPainAreasConfigsResponse>?
                 if (response != null) {
                     // Missing navigation, data, configs or progress become null fields rather than
-                    // defaults. previousStep is null when toRangeOrNull gives no range.
+                    // defaults. previousStep is null when toNavigationOrNull gives no step.
                     Result2.Success(
                         EnrollmentPainAreas(
                             unit = response.unit,
                             version = response.version,
-                            previousStep = response.navigation?.previousStep?.toRangeOrNull(),
+                            previousStep = response.navigation?.previousStep?.toNavigationOrNull(),
                             data = response.data?.let { data ->
                                 EnrollmentData(
                                     data.painAreas?.map { enrollmentPainAreaResponse ->
@@ -155,7 +155,7 @@ class ZalmeZaRepository {
                         version = response.version,
                         data = response.data?.let { EnrollmentZalmeZaDataInfo(it.zalmeZa.orEmpty()) },
                         zalmeZaOptions = response.configs?.zalmeZa?.toQuestionUi(),
-                        previousStep = response.navigation?.previousStep?.toRangeOrNull(),
+                        previousStep = response.navigation?.previousStep?.toNavigationOrNull(),
                         progress = response.progress?.toProgressUi(),
                     )
                 )

@@ -20,7 +20,7 @@ import enrollment.demographics2.StepQuestions
 import enrollment.model.EnrollmentErrorMapper
 import sessionsetup.toProgressUi
 import sessionsetup.toQuestionUi
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 
 /**
  * Loads the demographics step for one enrollment session and maps the API response into
@@ -133,7 +133,7 @@ class GetEnrollmentDemographicsInfoUseCase(
                         },
                         irbConsent = data.configs?.irbConsent,
                         wheelConsent = data.configs?.wheelConsent,
-                        previousStep = data.navigation?.previousStep?.toRangeOrNull(),
+                        previousStep = data.navigation?.previousStep?.toNavigationOrNull(),
                         progress = data.progress?.toProgressUi()
                     )
                 })

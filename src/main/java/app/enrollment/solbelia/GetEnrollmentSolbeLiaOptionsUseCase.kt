@@ -13,7 +13,7 @@ import app.result.ApiResultFallback
 import app.result.Result2
 import enrollment.model.EnrollmentErrorMapper
 import sessionsetup.toProgressUi
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 import therapist.PhysicalTherapistOption
 
 /**
@@ -50,9 +50,9 @@ class GetEnrollmentSolbeLiaOptionsUseCase(
                         option.educationAndCertifications ?: listOf()
                     )
                 }.orEmpty()
-                // Both stay null when absent; previousStep is also null when toRangeOrNull gives
+                // Both stay null when absent; previousStep is also null when toNavigationOrNull gives
                 // none.
-                val previousStep = result.navigation?.previousStep?.toRangeOrNull()
+                val previousStep = result.navigation?.previousStep?.toNavigationOrNull()
                 val progress = result.progress?.toProgressUi()
                 Result2.Success(
                     EnrollmentSolbeLiaPage(version, options, previousStep, progress)

@@ -7,7 +7,7 @@ import app.result.Result2
 import enrollment.model.EnrollmentReSubmit
 import enrollment.model.ErrorNoInternetResult
 import enrollment.step.EnrollmentEvent.EnrollmentEventStart
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 import kotlinx.coroutines.CoroutineScope
 
 internal class EnrollmentSummaryLoader(private val viewModel: SummaryViewModel) {
@@ -31,7 +31,7 @@ internal class EnrollmentSummaryLoader(private val viewModel: SummaryViewModel) 
         }
         if (summary is EnrollmentReSubmit) {
             // A resubmission is required: go to the step it asks for
-            val requiredStep = summary.requiredStep?.toRangeOrNull()
+            val requiredStep = summary.requiredStep?.toNavigationOrNull()
 
             // Only loading is cleared here; hasError and summary keep their previous values while
             // navigation takes over.

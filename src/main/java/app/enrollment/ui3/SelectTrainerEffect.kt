@@ -4,7 +4,7 @@ import enrollment.model.EnrollmentReSubmit
 import enrollment.model.EnrollmentValidateEligibility
 import enrollment.model.ErrorNoInternetResult
 import app.enrollment6.EnrollmentNavigation
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 import app.result.ApiResultFallback
 import app.result.NetworkUnavailableResult
 import app.result.Result2
@@ -47,7 +47,7 @@ internal class SelectTrainerEffect(
             is EnrollmentReSubmit -> {
                 // Stays null when requiredStep is absent, and navigateTo receives the value
                 // unchanged.
-                val requiredStep = response.requiredStep?.toRangeOrNull()
+                val requiredStep = response.requiredStep?.toNavigationOrNull()
 
                 // Hides the toast and drops its content before leaving the step.
                 viewModel.state.value =

@@ -19,7 +19,7 @@ import enrollment.step.EnrollmentEvent
 import enrollment.trainer.usecases.SubmitEnrollmentTrainerUseCase
 import kotlinx.coroutines.launch
 import notifications.NotificationStatus
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 import trainer2.PersonalTrainer
 
 class TrainerInfoViewModel(
@@ -108,7 +108,7 @@ class TrainerInfoViewModel(
         }
         if (result is EnrollmentReSubmit) {
             // Null when the result names no required step.
-            val nextStep = result.requiredStep?.toRangeOrNull()
+            val nextStep = result.requiredStep?.toNavigationOrNull()
             state.value = state.value.copy(
                 isSubmitting = false,
                 hasError = false,

@@ -21,7 +21,7 @@ import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import kotlinx.coroutines.launch
 import enrollment2.EnrollmentZalmeZaInfo
-import sessionsetup.toRangeOrNull as toComposeRoute
+import sessionsetup.toNavigationOrNull
 import zalmeza.usecases.ZalmeZaRepository
 
 internal class ZalmeZaViewModel(
@@ -66,7 +66,7 @@ internal class ZalmeZaViewModel(
 
             is NextStepNavigation -> {
                 // requiredStep may be null, and then null is passed to navigateToStep.
-                val nextStep = nextStepState.requiredStep?.toComposeRoute()
+                val nextStep = nextStepState.requiredStep?.toNavigationOrNull()
                 navigateToDestination(nextStep)
             }
 
@@ -117,7 +117,7 @@ internal class ZalmeZaViewModel(
             }
 
             is NextStepNavigation -> {
-                val nextStep = zalmeZaStep.requiredStep?.toComposeRoute()
+                val nextStep = zalmeZaStep.requiredStep?.toNavigationOrNull()
                 updateUiState(
                     toast = null,
                     isContinueEnabled = false,

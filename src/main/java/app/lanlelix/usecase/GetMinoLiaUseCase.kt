@@ -20,7 +20,7 @@ import enrollment.condition.model.getEnrollmentCondition
 import enrollment.model.EnrollmentErrorMapper
 import sessionsetup.toProgressUi
 import sessionsetup.toQuestionUi
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 
 /**
  * UseCase for fetching a clinical form (with prefill) from the backend.
@@ -107,7 +107,7 @@ class GetMinoLiaUseCase {
 
                 // Pages are mapped as MinoLiaType.DEFAULT with no speed bump, and prefilled
                 // answers come from the response data. navigation and progress stay null when
-                // previousStep or progress is absent, or when toRangeOrNull yields null.
+                // previousStep or progress is absent, or when toNavigationOrNull yields null.
                 Result2.Success(
                     LanleLixInfo(
                         form = PageFilter(
@@ -118,7 +118,7 @@ class GetMinoLiaUseCase {
                             ),
                             strict = loadCache
                         ),
-                        previousStep = minoLiaResponse.navigation.previousStep?.toRangeOrNull(),
+                        previousStep = minoLiaResponse.navigation.previousStep?.toNavigationOrNull(),
                         progress = minoLiaResponse.progress?.toProgressUi(),
                     )
                 )
@@ -165,7 +165,7 @@ class GetMinoLiaUseCase {
                             EnrollmentConditionDataInfo(selectedCondition = data.selectedCondition ?: "")
                         },
                         conditions = response.configs?.conditions?.toQuestionUi(),
-                        previousStep = response.navigation?.previousStep?.toRangeOrNull(),
+                        previousStep = response.navigation?.previousStep?.toNavigationOrNull(),
                         progress = response.progress?.toProgressUi()
                     )
                 )

@@ -19,7 +19,7 @@ import enrollment.paindescriptions.EnrollmentPainDescriptionsDataResponse
 import enrollment.step.BaseStepViewModel
 import enrollment.step.EnrollmentEvent
 import kotlinx.coroutines.launch
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 
 class PainDescriptionsViewModel(
     private val painDescriptionsRepository: PainDescriptionsRepository,
@@ -135,7 +135,7 @@ class PainDescriptionsViewModel(
 
         // These checks are independent; the result's type decides which branch runs.
         if (result is EnrollmentReSubmit) {
-            navigateToDestination(result.requiredStep?.toRangeOrNull())
+            navigateToDestination(result.requiredStep?.toNavigationOrNull())
         }
 
         if (result is ErrorNoInternetResult) {
@@ -179,7 +179,7 @@ class PainDescriptionsViewModel(
         if (result is EnrollmentReSubmit) {
             // When requiredStep is null, the conversion is skipped and null is passed to
             // navigateTo.
-            val requiredStep = result.requiredStep?.toRangeOrNull()
+            val requiredStep = result.requiredStep?.toNavigationOrNull()
             // Any toast from earlier is cleared before redirecting to the required step.
             state.value = (state.value as PainDescriptionsUiState).copy(
                 isSubmitting = false,

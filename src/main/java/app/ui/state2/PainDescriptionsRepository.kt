@@ -17,7 +17,7 @@ import enrollment.paindescriptions.GetPainDescriptionsContinuation
 import enrollment.response.EnrollmentResponse
 import retrofit2.Response
 import sessionsetup.toProgressUi
-import sessionsetup.toRangeOrNull
+import sessionsetup.toNavigationOrNull
 
 /**
  * The pain-description step of the member's enrollment (GET v2/enrollment/{uuid}/{type}/pain_descriptions): its
@@ -39,7 +39,7 @@ class PainDescriptionsRepository(
                 Result2.Success(
                     EnrollmentPainDescriptions(
                         version = response.version,
-                        previousStep = response.navigation?.previousStep?.toRangeOrNull(),
+                        previousStep = response.navigation?.previousStep?.toNavigationOrNull(),
                         data = response.data?.let { EnrollmentPainDescriptionsData(it.painfulActivities, it.freeText) },
                         enrollmentPainDescriptionConfigs = response.configs?.let { configs ->
                             EnrollmentPainDescriptionsConfigs(ArrayList(configs.painfulActivities.options.map {
