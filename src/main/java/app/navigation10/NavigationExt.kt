@@ -18,7 +18,7 @@ import navigation.AnimatedNavHostDefaults as AnimatedNavHost
  * Hosts the video player navigation graph, starting at [VideoPlayerRoute].
  */
 @Composable
-fun hiltViewModelWithNavigation(
+fun VideoPlayerNavHost(
     context: Context,
     navController: NavHostController,
     navEntry: ActivityNavigationObserver

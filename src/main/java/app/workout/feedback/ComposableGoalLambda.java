@@ -75,7 +75,7 @@ public final class ComposableGoalLambda implements Function2 {
                 Context context = (Context) this.first;
                 NavController navController = (NavController) this.second;
                 ActivityNavigationObserver activityNavigationObserver = (ActivityNavigationObserver) this.third;
-                NavigationHostKt.hiltViewModelWithNavigation(context, navController, activityNavigationObserver, $composer3, RecomposeScopeImplKt.updateChangedFlags(1));
+                NavigationHostKt.VideoPlayerNavHost(context, navController, activityNavigationObserver, $composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Renders the home program-goal card, skipping to the group end when $dirty has low
             // bits equal to 2.

@@ -8,7 +8,7 @@ import effects.BindViewEffect
 import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition as ActivityTransitions
 import app.navigation18.toActivityObserver
-import app.navigation10.hiltViewModelWithNavigation as VideoPlayerComposable
+import app.navigation10.VideoPlayerNavHost
 
 @AndroidEntryPoint
 class VideoPlayerActivity : VideoPlayerActivityBase() {
@@ -27,7 +27,7 @@ class VideoPlayerActivity : VideoPlayerActivityBase() {
         val context = LocalContext.current
         BindViewEffect()
         // The player and its activity observer share one nav controller.
-        VideoPlayerComposable(
+        VideoPlayerNavHost(
             context = context,
             navController = navHostController,
             navEntry = toActivityObserver(navHostController)
