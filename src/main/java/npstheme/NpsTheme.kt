@@ -11,6 +11,6 @@ import app.environment2.ProgramStringsDefaults
 @Composable
 fun NpsTheme(darkTheme: Boolean, content: @Composable () -> Unit) {
     ThemeLocals.AppTheme {
-        CompositionLocalProvider(ProgramStringsDefaults.defaultCache provides ProgramStringsDefaults.defaultStrings, content = content)
+        CompositionLocalProvider(ProgramStringsDefaults.LocalProgramStrings provides ProgramStringsDefaults.defaultStrings, content = content)
     }
 }

@@ -180,7 +180,7 @@ fun TroubleshootingScreen(viewModel: TroubleshootingViewModel) {
                 issueStillUnsolved = listOf(
                     StringResWithOptionalArguments(
                         2131969854,
-                        listOf(ProgramStringsDefaults.defaultCache.current.podName)
+                        listOf(ProgramStringsDefaults.LocalProgramStrings.current.podName)
                     ),
                     StringResWithOptionalArguments(
                         2131962246
@@ -204,7 +204,7 @@ fun TroubleshootingScreen(viewModel: TroubleshootingViewModel) {
                 issueStillUnsolved = listOf(
                     StringResWithOptionalArguments(
                         2131969854,
-                        listOf(ProgramStringsDefaults.defaultCache.current.podName)
+                        listOf(ProgramStringsDefaults.LocalProgramStrings.current.podName)
                     ),
                     StringResWithOptionalArguments(
                         2131964923),
@@ -225,7 +225,7 @@ fun TroubleshootingScreen(viewModel: TroubleshootingViewModel) {
             issueStillUnsolved = listOf(
                 StringResWithOptionalArguments(
                     2131969867,
-                    listOf(ProgramStringsDefaults.defaultCache.current.podName)
+                    listOf(ProgramStringsDefaults.LocalProgramStrings.current.podName)
                 ),
                 StringResWithOptionalArguments(
                     2131964942),
@@ -247,7 +247,7 @@ fun TroubleshootingScreen(viewModel: TroubleshootingViewModel) {
                 issueStillUnsolved = listOf(
                     StringResWithOptionalArguments(
                         2131969866,
-                        listOf(ProgramStringsDefaults.defaultCache.current.podName)
+                        listOf(ProgramStringsDefaults.LocalProgramStrings.current.podName)
                     ),
                     StringResWithOptionalArguments(
                         2131965738

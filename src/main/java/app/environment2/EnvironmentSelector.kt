@@ -51,7 +51,7 @@ fun ProgramNameLabel(
     )
 
     CompositionLocalProvider(
-        ProgramStringsDefaults.defaultCache provides programStrings
+        ProgramStringsDefaults.LocalProgramStrings provides programStrings
     ) {
         content()
     }

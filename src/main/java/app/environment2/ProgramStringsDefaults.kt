@@ -7,7 +7,7 @@ internal object ProgramStringsDefaults {
     /**
      * Reading this without a provider above throws "No strings" rather than using defaultStrings.
      */
-    val defaultCache = staticCompositionLocalOf<ProgramStrings> { error("No strings") }
+    val LocalProgramStrings = staticCompositionLocalOf<ProgramStrings> { error("No strings") }
 
     /**
      * Used for any unit that has no dedicated branch in ProgramNameLabel.

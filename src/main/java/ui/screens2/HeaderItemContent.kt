@@ -36,7 +36,7 @@ internal fun LazyItemScope.HeaderItemContent(
     }
     val npsTitle = stringResource(
         WizardConstants.pageCache.current.stringResId,
-        stringResource(ProgramStringsDefaults.defaultCache.current.programName),
+        stringResource(ProgramStringsDefaults.LocalProgramStrings.current.programName),
     )
     Text(
         text = npsTitle,

@@ -358,7 +358,7 @@ fun DescriptionForm(
 
         // Checkbox para permitir el uso de feedback
         CustomCheckBox(
-            text = stringResource(R.string.allow_use_feedback, stringResource(ProgramStringsDefaults.defaultCache.current.programName)),
+            text = stringResource(R.string.allow_use_feedback, stringResource(ProgramStringsDefaults.LocalProgramStrings.current.programName)),
             textStyle = LocalTypographyMedium.current.bodyMedium,
             checkedState = allowFeedbackUse,
             onCheckedChange = {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.activity.compose.BackHandler
-import app.environment2.ProgramStringsDefaults.defaultCache as LocalAppEnvironment
+import app.environment2.ProgramStringsDefaults.LocalProgramStrings
 import app.compose.screen.ThemeLocals.LocalAppColors
 import app.wearable.ui.ContinueScreen
 import app.wearable.ui.WearableIllustration
@@ -22,14 +22,14 @@ internal fun WearOSAppNotInstalledScreen(viewModel: WearOSAppNotInstalledViewMod
         topBar = { WearableTopBar(onBack = viewModel::onDismiss) },
         backgroundColor = LocalAppColors.current.background,
     ) {
-        // The title and description both format in the app name from LocalAppEnvironment. The
+        // The title and description both format in the app name from LocalProgramStrings. The
         // primary button opens the store and the secondary link opens troubleshooting help.
         ContinueScreen(
             modifier = Modifier.padding(it),
             continueEnabled = true,
             showSecondaryButton = true,
-            title = stringResource(2131969861, stringResource(LocalAppEnvironment.current.appName)),
-            subtitle = stringResource(2131969859, stringResource(LocalAppEnvironment.current.appName)),
+            title = stringResource(2131969861, stringResource(LocalProgramStrings.current.appName)),
+            subtitle = stringResource(2131969859, stringResource(LocalProgramStrings.current.appName)),
             buttonTitleId = 2131965722,
             onContinue = viewModel::onOpenStore,
             onCancel = viewModel::onHelp,

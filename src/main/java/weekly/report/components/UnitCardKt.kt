@@ -42,7 +42,7 @@ fun UnitCard(
 ) {
     // Resolved before the loading check, so the program name is read on every composition, even
     // while the placeholder shows.
-    val unitName = stringResource(ProgramStringsDefaults.defaultCache.current.programName)
+    val unitName = stringResource(ProgramStringsDefaults.LocalProgramStrings.current.programName)
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
