@@ -17,7 +17,7 @@ import app.R
 import app.dialog.BottomSheet
 import app.enrollment.painareas.EnrollmentPainArea
 import app.enrollment.painareas.EnrollmentSymptomDescription
-import app.enrollment.strings.EnrollmentStringsPresets.stringsCache as LocalEnrollmentStrings
+import app.enrollment.strings.EnrollmentStringsPresets.LocalEnrollmentStrings
 import app.compose.screen.ThemeLocals.LocalBodyTypography
 import app.compose.screen.ThemeLocals.LocalColors
 import app.compose.screen.ThemeLocals.LocalTitleTypography

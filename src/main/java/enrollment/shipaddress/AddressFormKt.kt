@@ -61,7 +61,7 @@ import app.compose.screen.ThemeLocals
 /** Optional description shown below the screen title. */
 @Composable
 fun showResourceText() {
-    val subtitleRes = EnrollmentStringsPresets.stringsCache.current.descriptionShipKit
+    val subtitleRes = EnrollmentStringsPresets.LocalEnrollmentStrings.current.descriptionShipKit
     // No text is emitted when the preset has no subtitle, so the item takes no space.
     if (subtitleRes != null) {
         Text(
@@ -351,7 +351,7 @@ internal fun AddressFormContent(
 @Composable
 fun showSubtitle() {
     Text(
-        text = stringResource(EnrollmentStringsPresets.stringsCache.current.titleShipKit),
+        text = stringResource(EnrollmentStringsPresets.LocalEnrollmentStrings.current.titleShipKit),
         color = ThemeLocals.LocalColors.current.text,
         style = ThemeLocals.LocalHeadlineTypography.current.headlineSmall,
     )

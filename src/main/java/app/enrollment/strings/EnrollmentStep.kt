@@ -19,7 +19,7 @@ internal fun EnrollmentStringsStep(
         else -> EnrollmentStringsPresets.defaultStrings
     }
 
-    CompositionLocalProvider(EnrollmentStringsPresets.stringsCache provides strings) {
+    CompositionLocalProvider(EnrollmentStringsPresets.LocalEnrollmentStrings provides strings) {
         content()
     }
 }

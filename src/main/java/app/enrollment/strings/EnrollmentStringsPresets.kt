@@ -9,7 +9,7 @@ internal object EnrollmentStringsPresets {
      * default lambda runs only on a read without a provider, so defaultStrings being declared
      * below it is fine.
      */
-    val stringsCache = staticCompositionLocalOf { defaultStrings }
+    val LocalEnrollmentStrings = staticCompositionLocalOf { defaultStrings }
 
     val defaultStrings = EnrollmentStrings(
         titleShipKit = R.string.enrollment_order_kit_title_plataform,
