@@ -10,7 +10,7 @@ import app.ui.components4.KeepScreenOnEffect
  * KeepScreenOnEffect lets it sleep again when the screen leaves.
  */
 @Composable
-fun BindViewEffect() {
+fun KeepScreenOn() {
     val view = LocalView.current
     DisposableEffect(view) {
         view.keepScreenOn = true

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
  * A fullscreen player plays with no touch for minutes: the screen stays on while it shows.
  */
 @Composable
-fun FullscreenPlayerEffect() = BindViewEffect()
+fun FullscreenPlayerEffect() = KeepScreenOn()

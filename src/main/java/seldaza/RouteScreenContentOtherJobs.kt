@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
-import effects.BindViewEffect
+import effects.KeepScreenOn
 import app.navigation18.ActivityNavigationObserver
 import app.compose.screen.ThemeLocals.LocalAppColors
 
@@ -36,7 +36,7 @@ internal class RouteScreenContentOtherJobs(
                 // Keyed on the view model, so observation starts once per instance instead of on
                 // every recomposition.
                 LaunchedEffect(viewModel) { viewModel.direction.observe(lifecycleOwner, params) }
-                BindViewEffect()
+                KeepScreenOn()
                 ActivationJourneyScreen(Modifier.background(
                     LocalAppColors.current.background,
                     RectangleShape), viewModel)

@@ -3,7 +3,7 @@ package com.talratix.guarda.workout.ui
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import effects.BindViewEffect
+import effects.KeepScreenOn
 import storage.sharedpreferences.ext.toMemberUnitType
 import app.navigation18.PageTransition
 import app.ui.member.MemberTheme
@@ -21,7 +21,7 @@ class NordaLixActivity : InjectedWorkoutActivityBase() {
 
     @Composable
     override fun Content() {
-        BindViewEffect()
+        KeepScreenOn()
 
         MemberTheme(unitProvider.inner.toMemberUnitType()) {
             ActivityContentLambda(

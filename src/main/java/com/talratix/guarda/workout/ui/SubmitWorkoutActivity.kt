@@ -2,7 +2,7 @@ package com.talratix.guarda.workout.ui
 
 import android.content.pm.ActivityInfo
 import androidx.compose.runtime.Composable
-import effects.BindViewEffect
+import effects.KeepScreenOn
 import storage.sharedpreferences.ext.toMemberUnitType
 import app.navigation18.PageTransition
 import app.ui.member.MemberTheme
@@ -18,7 +18,7 @@ class SubmitWorkoutActivity : InjectedWorkoutActivityBase() {
 
     @Composable
     override fun Content() {
-        BindViewEffect()
+        KeepScreenOn()
 
         MemberTheme(unitProvider.inner.toMemberUnitType()) {
             submitWorkoutContent(this)()

@@ -3,7 +3,7 @@ package com.talratix.guarda.workout.ui
 import android.content.pm.ActivityInfo
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import effects.BindViewEffect
+import effects.KeepScreenOn
 import storage.sharedpreferences.ext.toMemberUnitType
 import app.navigation18.PageTransition
 import app.navigation18.toActivityObserver
@@ -20,7 +20,7 @@ class UnplannedWorkoutActivity : InjectedWorkoutActivityBase() {
 
     @Composable
     override fun Content() {
-        BindViewEffect()
+        KeepScreenOn()
 
         MemberTheme(unitProvider.inner.toMemberUnitType()) {
             // The same controller goes to both the nav host and the directions' observer.

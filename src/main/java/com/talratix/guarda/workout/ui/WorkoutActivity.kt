@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import effects.BindViewEffect
+import effects.KeepScreenOn
 import storage.sharedpreferences.ext.toMemberUnitType
 import app.navigation18.PageTransition
 import app.ui.member.MemberTheme
@@ -21,7 +21,7 @@ class WorkoutActivity : InjectedWorkoutActivityBase() {
 
     @Composable
     override fun Content() {
-        BindViewEffect()
+        KeepScreenOn()
 
         // The workout's graph starts at the preparation; its directions go to the activity's observer.
         MemberTheme(unitProvider.inner.toMemberUnitType()) {

@@ -4,7 +4,7 @@ import activation.journey3.VideoPlayerActivityBase
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import dagger.hilt.android.AndroidEntryPoint
-import effects.BindViewEffect
+import effects.KeepScreenOn
 import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition as ActivityTransitions
 import app.navigation18.toActivityObserver
@@ -25,7 +25,7 @@ class VideoPlayerActivity : VideoPlayerActivityBase() {
     override fun Content() {
         val navHostController = rememberNavController()
         val context = LocalContext.current
-        BindViewEffect()
+        KeepScreenOn()
         // The player and its activity observer share one nav controller.
         VideoPlayerNavHost(
             context = context,

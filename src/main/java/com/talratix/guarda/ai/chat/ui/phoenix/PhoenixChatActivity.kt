@@ -4,7 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import app.dispatch.hiltViewModelWithNavigation
 import dagger.hilt.android.AndroidEntryPoint
-import effects.BindViewEffect
+import effects.KeepScreenOn
 import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition as ActivityTransitions
 import app.navigation18.toActivityObserver
@@ -34,7 +34,7 @@ class PhoenixChatActivity : PhoenixChatActivityBase() {
 
         viewModel = hiltViewModelWithNavigation<PhoenixChatViewModel>(activityObserver)
 
-        BindViewEffect()
+        KeepScreenOn()
         SystemBarsEffect(darkStatusBarIcons = false)
         // The empty handler swallows back presses that nothing inside the content handles.
         BackHandler { }

@@ -15,7 +15,7 @@ import app.camera.CameraScreenHost
 import app.camera.InjectableActivity
 import app.ui.support.SystemBarsEffect
 import com.talratix.sessionmanager.camera.CameraView
-import effects.BindViewEffect as KeepScreenOn
+import effects.KeepScreenOn
 import org.opencv.core.Core
 import pt.pelranor.algorithmsvision.log.Logger
 

@@ -3,7 +3,7 @@ package com.talratix.guarda.move.workout.preview.ui
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import effects.BindViewEffect
+import effects.KeepScreenOn
 import app.navigation18.toActivityObserver
 import app.route.defaults.ComponentHostSavedActivity
 import app.navigation.screens.rotatePhoneScreen
@@ -17,7 +17,7 @@ class WorkoutRotatePhoneActivity : ComponentHostSavedActivity() {
     override fun Content() {
         val navController: NavHostController = rememberNavController()
         // Called before the rotate-phone screen in the same composition.
-        BindViewEffect()
+        KeepScreenOn()
         rotatePhoneScreen(
             navController,
             activityNavigationObserver = toActivityObserver(this, navController)

@@ -12,7 +12,7 @@ import app.player3.PlayerMenuOption
 import app.shorts.player.AcademyFullscreenShortsPlayerViewModel
 import app.shorts.player.RouteLambda
 import com.talratix.guarda.R
-import effects.BindViewEffect
+import effects.KeepScreenOn
 import player.playerMenuOption
 import player.playerTopBar
 
@@ -48,7 +48,7 @@ internal class AcademyFullscreenShortsPlayerActivity : RouteLambda() {
             )
         }
 
-        BindViewEffect()
+        KeepScreenOn()
 
         // The built pager of the academy's full-screen players (player/PlayerTopBar.kt): one page a
         // short, each page's stream from titles (null while it loads), played from its start.

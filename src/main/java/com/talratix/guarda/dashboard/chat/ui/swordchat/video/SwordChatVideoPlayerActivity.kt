@@ -8,7 +8,7 @@ import androidx.navigation.compose.rememberNavController
 import app.navigation18.PageTransition
 import app.player.InjectableActivity
 import app.player.show
-import effects.BindViewEffect
+import effects.KeepScreenOn
 
 /**
  * Full-screen player for one video, given by the "videoUri" extra.
@@ -20,7 +20,7 @@ class SwordChatVideoPlayerActivity : InjectableActivity() {
     override fun Content() {
         val navController = rememberNavController()
 
-        BindViewEffect()
+        KeepScreenOn()
 
         // Whatever the player reports on completion, the position is ignored and the activity
         // finishes.
