@@ -15,7 +15,7 @@ import app.enrollment5.EnrollmentViewModel
 import app.lifecycle.collectAsStateWithLifecycle
 import enrollment.step.EnrollmentEvent
 import app.step.StepViewModel
-import app.ui.components4.AnimatedSlot
+import app.ui.components4.OnLifecycleEvents
 import app.ui.feedback.TextField
 import app.ui.modifier.actionBarPadding
 import app.compose.screen.ThemeLocals.LocalTypography
@@ -50,7 +50,7 @@ fun DemographicsSinglePageScreen(
         stepViewModel
     }
 ) {
-    AnimatedSlot(onClick = { viewModel.navigateTo(route) })
+    OnLifecycleEvents(onClick = { viewModel.navigateTo(route) })
 
     val state = viewModel.state.value
     val uiState = viewModel.uiState.value

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.ui.components4.AnimatedSlot
+import app.ui.components4.OnLifecycleEvents
 import l.h_2
 
 @Composable
@@ -30,7 +30,7 @@ fun Banner(
     // launcher.
     val requestLaucher = rememberLauncherForActivityResult(contract = h_2()) {}
     // Dismissing the slot reports a permission update with the reminder flag set to true.
-    AnimatedSlot(
+    OnLifecycleEvents(
         onDismissed = {
             onUpdatePermission(true)
         }

@@ -18,7 +18,7 @@ import androidx.navigation.NavHostController
 import app.compose.screen.ThemeLocals
 import app.navigation18.ActivityNavigationObserver
 import app.notifications.manage.ManageNotificationsViewModel
-import app.ui.components4.AnimatedSlot
+import app.ui.components4.OnLifecycleEvents
 import com.talratix.guarda.R
 
 /**
@@ -34,7 +34,7 @@ fun ManageNotificationsScreen(
     val viewModel = hiltViewModel<ManageNotificationsViewModel>()
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(viewModel) { viewModel.direction.observe(lifecycleOwner, navigator) }
-    AnimatedSlot(onResume = viewModel::onResume)
+    OnLifecycleEvents(onResume = viewModel::onResume)
     Scaffold(
         backgroundColor = ThemeLocals.LocalColors.current.background,
         topBar = {

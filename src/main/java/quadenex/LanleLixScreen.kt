@@ -12,7 +12,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.material.Divider
-import app.ui.components4.AnimatedSlot
+import app.ui.components4.OnLifecycleEvents
 import app.form.OnboardingPage
 import app.pair.actionBarPadding
 import app.navigation18.ActivityNavigationObserver
@@ -53,7 +53,7 @@ fun LanleLixScreen(
     // Keyed on view model and route, so the slot gets a stable lambda that only changes when the
     // route does.
     val dispatch = remember(viewModel, stepEvent) { { viewModel.composeRoute = stepEvent } }
-    AnimatedSlot(null, dispatch)
+    OnLifecycleEvents(null, dispatch)
 
     val pagerState = rememberPagerState { formState.pageCount }
 

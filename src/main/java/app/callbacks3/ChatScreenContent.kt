@@ -204,7 +204,7 @@ private fun MessageFile(file: Attachment, userUuid: String, folder: String, navi
         mediaViewModel.direction.observe(lifecycleOwner, navigationObserver)
         onDispose { mediaViewModel.direction.removeObservers(lifecycleOwner) }
     }
-    app.ui.components4.AnimatedSlot(onResume = mediaViewModel::onResume)
+    app.ui.components4.OnLifecycleEvents(onResume = mediaViewModel::onResume)
     LaunchedEffect(mediaViewModel) {
         mediaViewModel.openFileFlow.collect { uri ->
             val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, uri).addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)

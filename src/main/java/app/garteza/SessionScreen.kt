@@ -20,7 +20,7 @@ import app.content.LoadingScreen
 import app.cv.replay.CVSessionController
 import app.navigation18.ActivityNavigationObserver
 import app.sessionpanel.AnimatedSessionPanel
-import app.ui.components4.AnimatedSlot
+import app.ui.components4.OnLifecycleEvents
 import app.ui.support.SystemBarsEffect
 import app.compose.screen.ThemeLocals
 import app.garteza.SessionScreen
@@ -140,7 +140,7 @@ fun IntermediateCameraScreen(
 
     // The slot's back button retries the start with the skeleton, chat skips the video, share
     // leaves the session, and close closes it.
-    AnimatedSlot(
+    OnLifecycleEvents(
         onBack = onBattery,
         onChat = onCameraShared,
         onShare = onSkip,

@@ -35,7 +35,7 @@ import app.navigation11.NavigationViewModelObserver
 import app.navigation12.BaseStateViewModel
 import app.navigation18.ActivityNavigationObserver
 import app.setup.ui.SetupAction
-import app.ui.components4.AnimatedSlot
+import app.ui.components4.OnLifecycleEvents
 import app.ui.components4.ErrorBanner
 import app.ui.lambda.ComposableLambdaFactory
 import app.ui.support.SystemBarsEffect
@@ -180,7 +180,7 @@ public class ScreenContent(val navigator: ActivityNavigationObserver, val screen
                 ErrorBanner(48, 1, p3, onDecorateClick as Function0<Unit>, false)
                 val changedViewModel = p3.changed(viewModelTyped)
                 var onAppComesFromForeground = p3.rememberedValue()
-                // Both lifecycle callbacks are remembered per view model, so AnimatedSlot receives
+                // Both lifecycle callbacks are remembered per view model, so OnLifecycleEvents receives
                 // stable instances across recompositions.
                 if (changedViewModel || onAppComesFromForeground == Composer.Empty) {
                     val lambda = BoundCallback(
@@ -210,7 +210,7 @@ public class ScreenContent(val navigator: ActivityNavigationObserver, val screen
                     p3.updateRememberedValue(lambda)
                     onAppGoesToBackground = lambda
                 }
-                AnimatedSlot(
+                OnLifecycleEvents(
                     null,
                     null,
                     null,

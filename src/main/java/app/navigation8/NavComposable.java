@@ -85,13 +85,13 @@ public final class NavComposable implements q_2 {
                 boolean changed = composer.changed(viewModel);
                 Object clickHandler = composer.rememberedValue();
                 // A new ClickAdapter is built only when the view model changed or composer.rememberedValue()
-                // returns Composer.Companion.getEmpty(). Otherwise the stored instance is reused, so AnimatedSlot
+                // returns Composer.Companion.getEmpty(). Otherwise the stored instance is reused, so OnLifecycleEvents
                 // receives the same Function0 across recompositions.
                 if (changed || clickHandler == Composer.Companion.getEmpty()) {
                     clickHandler = new ClickAdapter(viewModel, 10);
                     composer.updateRememberedValue(clickHandler);
                 }
-                AnimatedSlot.AnimatedSlot(null, null, null, (Function0) clickHandler, null, null, null, null, composer, 0, 503);
+                AnimatedSlot.OnLifecycleEvents(null, null, null, (Function0) clickHandler, null, null, null, null, composer, 0, 503);
 
                 r1_2.a(m0_2.g(Modifier.Companion), null, null, null, null, null, 0, false, null, 0.0F, 0L, 0L, 0L,
                         ((AppColors) composer.consume(ThemeLocals.APP_COLORS)).background, 0L,

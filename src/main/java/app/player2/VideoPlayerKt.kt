@@ -25,7 +25,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import app.player4.VideoPlayerState
 import app.compose.screen.ThemeLocals.LocalAppColors
-import app.ui.components4.AnimatedSlot
+import app.ui.components4.OnLifecycleEvents
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import player.controls.PlayerControls
@@ -198,7 +198,7 @@ fun VideoPlayer(
 
     val slotPlayer = playerState.getPlayer()
     val pausingPlayer = playerState.getPlayer()
-    AnimatedSlot(
+    OnLifecycleEvents(
         slotPlayer,
         null,
         { playerState.getPlayer().play() },

@@ -1,7 +1,7 @@
 package app.stories
 
 import app.share.PausableCountdown
-import app.ui.components4.AnimatedSlot
+import app.ui.components4.OnLifecycleEvents
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableIntState
@@ -140,7 +140,7 @@ fun rememberStoriesScreenState(
             count, duration, storyDuration, storyEnabled, resumeStory, pauseStory, goBack, onNextStory, onLastStoryFinished,
         )
     }
-    AnimatedSlot(
+    OnLifecycleEvents(
         onPause = remember(state)    { { state.onPause() } },
         onResume = remember(state)   { { state.onResume() } },
     )

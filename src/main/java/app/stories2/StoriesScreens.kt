@@ -28,7 +28,7 @@ import app.stories.StoriesScreen
 import app.stories.StoriesScreenState
 import app.stories.rememberStoriesScreenState
 import app.compose.screen.ThemeLocals.LocalAppColors
-import app.ui.components4.AnimatedSlot
+import app.ui.components4.OnLifecycleEvents
 import app.ui.dimens11.Dimens
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -54,7 +54,7 @@ fun StoriesRoute(
     // it.
     val state = viewModel.state.value
 
-    AnimatedSlot(onDestroy = viewModel::onDestroy)
+    OnLifecycleEvents(onDestroy = viewModel::onDestroy)
 
     if (state.isLoading) {
         LoadingScreen()

@@ -10,7 +10,7 @@ import androidx.compose.material.r1_2
 import app.compose.screen.ThemeLocals
 import app.navigation18.ActivityNavigationObserver
 import colors.AppColors
-import app.ui.components4.AnimatedSlot
+import app.ui.components4.OnLifecycleEvents
 import academy.navigation.ReceiverEventFunction
 import kotlin.jvm.functions.Function0
 import app.dashboard.callbacks.InAppMessageActionLambda
@@ -51,7 +51,7 @@ fun showResumeContent(
             onResume = ReceiverEventFunction(0, viewModel, ProfileViewModel::class.java, "onResume", "onResume()V", 0, 6)
             restartComposer.updateRememberedValue(onResume)
         }
-        AnimatedSlot(
+        OnLifecycleEvents(
             null,
             null,
             null,

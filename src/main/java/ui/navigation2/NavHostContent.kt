@@ -17,7 +17,7 @@ import app.navigation.routes4.SingletonRoute
 import app.navigation18.ActivityNavigationObserver
 import app.notifications.manage.ManageNotificationsViewModel
 import app.topnav.TopNavigationHost
-import app.ui.components4.AnimatedSlot
+import app.ui.components4.OnLifecycleEvents
 import app.ui.resources.ScreenHelper
 import t0.m0_2
 import ui.topnav.TopNavigationConfigs
@@ -52,7 +52,7 @@ internal class NavHostContent(
                 viewModel.direction.observe(viewModelLifecycleOwner, navigator)
             }
 
-            AnimatedSlot(onResume = viewModel::onResume)
+            OnLifecycleEvents(onResume = viewModel::onResume)
             Scaffold(modifier = m0_2.g(Modifier), backgroundColor = ThemeLocals.LocalColors.current.background) { contentPadding ->
                 // Define the top navigation bar configuration
                 val topNavigationConfiguration = TopNavigationConfigs.createDefault(

@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.navigation18.ActivityNavigationObserver
 import app.common.startAppSettings
 import app.enrollment5.EnrollmentViewModel
-import app.ui.components4.AnimatedSlot
+import app.ui.components4.OnLifecycleEvents
 import app.ui.image.AsyncImageWithPlaceholder
 import app.dialog.BottomSheet
 import app.player2.SkipButton
@@ -130,7 +130,7 @@ fun TrainerVideoScreen(
     val context = LocalContext.current
 
     // The view model's onResume runs each time the screen resumes (back from the settings).
-    AnimatedSlot(
+    OnLifecycleEvents(
         onResume = viewModel::onResume,
     )
 

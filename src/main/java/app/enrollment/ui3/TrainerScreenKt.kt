@@ -33,7 +33,7 @@ import trainer2.PersonalTrainer
 import app.ui.button.OutlinedTextButton
 import app.ui.components4.CollapsingContentWithList
 import app.ui.components.Dot
-import app.ui.components4.AnimatedSlot as OnLifecycleEvents
+import app.ui.components4.OnLifecycleEvents
 import app.ui.dimens11.Dimens
 import app.ui.image.AsyncImageWithPlaceholder
 import app.ui.image.PlaceholderStyle

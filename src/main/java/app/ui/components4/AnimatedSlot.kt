@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
 @Composable
-fun AnimatedSlot(
+fun OnLifecycleEvents(
     value: Any? = null,
     onCreate: (() -> Unit)? = null,
     onStart: (() -> Unit)? = null,

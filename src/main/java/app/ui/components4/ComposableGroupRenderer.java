@@ -15,7 +15,7 @@ import function.Function1;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Holds the arguments for one of two calls, chosen by mode: 0 calls AnimatedSlot, any other value
+ * Holds the arguments for one of two calls, chosen by mode: 0 calls OnLifecycleEvents, any other value
  * calls ChartLayout. The slots are untyped, so their contents must match the mode.
  */
 public final class ComposableGroupRenderer implements Function2 {
@@ -65,7 +65,7 @@ public final class ComposableGroupRenderer implements Function2 {
                 ((Number) obj2).intValue();
                 // changed | 1 sets bit 0, e.g. 4 becomes 5; defaults is passed through as
                 // captured.
-                AnimatedSlot.AnimatedSlot(this.first, function0, function02, function03, function04, function05, function06, function07, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                AnimatedSlot.OnLifecycleEvents(this.first, function0, function02, function03, function04, function05, function06, function07, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
             default: {

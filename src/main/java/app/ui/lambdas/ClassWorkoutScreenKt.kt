@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.media3.ui.AspectRatioFrameLayout
 import app.workout.whiteboard.ClassWorkoutViewModel
 import app.workout.screen.WorkoutSessionScreen
-import app.ui.components4.AnimatedSlot
+import app.ui.components4.OnLifecycleEvents
 import app.ui.dialog.ConfirmationDialog
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals
@@ -101,7 +101,7 @@ public fun ClassWorkoutScreen(viewModel: ClassWorkoutViewModel) {
     ConfirmationDialog(viewModel.syncGate, viewModel::onFinishWorkoutFromDialog, viewModel::onCancelDialog, null, null, null, null)
 
     // Leaving the screen (the app goes to the background) pauses the class.
-    AnimatedSlot(onStop = { if (viewModel.state.value.isWorkoutRunning) viewModel.onPauseClick() })
+    OnLifecycleEvents(onStop = { if (viewModel.state.value.isWorkoutRunning) viewModel.onPauseClick() })
 }
 
 @Composable

@@ -149,7 +149,7 @@ public final class ScreenLambda implements Function2 {
                 onStop = new ClassWorkoutScreenKt.StopReference(0, classWorkoutViewModel, ClassWorkoutViewModel.class, "onStop", "onStop()V", 0);
                 composer.updateRememberedValue(onStop);
             }
-            AnimatedSlot.AnimatedSlot(null, null, onStartFunction, null, null, (Function0) onStop, null, null, composer, 0, 475);
+            AnimatedSlot.OnLifecycleEvents(null, null, onStartFunction, null, null, (Function0) onStop, null, null, composer, 0, 475);
             ModalComponentState syncGate = classWorkoutViewModel.syncGate;
             changed = composer.changedInstance(classWorkoutViewModel);
             Object onFinish = composer.rememberedValue();

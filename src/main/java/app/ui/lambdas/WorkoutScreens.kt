@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.content.LoadingScreen
-import app.ui.components4.AnimatedSlot
+import app.ui.components4.OnLifecycleEvents
 import app.ui.dialog.ConfirmationDialog
 import app.workout.screen.WorkoutSessionScreen
 import app.workout.whiteboard.WhiteboardWorkoutViewModel
@@ -76,7 +76,7 @@ fun WorkoutScreen(
             null,
         )
 
-        AnimatedSlot(
+        OnLifecycleEvents(
             onStart = viewModel::onStart,
             onStop = viewModel::onStop,
         )

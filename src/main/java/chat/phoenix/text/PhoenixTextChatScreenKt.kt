@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.compose.screen.ThemeLocals
-import app.ui.components4.AnimatedSlot
+import app.ui.components4.OnLifecycleEvents
 import app.ui.dimens11.Dimens
 import extensions.orFalse
 import extensions.orTrue
@@ -53,7 +53,7 @@ internal fun PhoenixTextChatScreen(
         ThemeLocals.colors.current.background
     }
     // The activity timer runs only while the activity is resumed and pauses with it.
-    AnimatedSlot(
+    OnLifecycleEvents(
         onResume = { viewModel.startActivityTimer() },
         onPause = { viewModel.pauseActivityTimer() },
     )
