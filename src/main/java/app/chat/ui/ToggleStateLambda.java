@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function3;
  * Three-argument callback that writes a long and two booleans into the captured states.
  */
 public final class ToggleStateLambda implements Function3 {
-    public final MutableLongState bytes;
-    public final MutableState committed;
-    public final MutableState durationMs;
+    public final MutableLongState playerPosition;
+    public final MutableState showNextButton;
+    public final MutableState isFullScreen;
 
-    public ToggleStateLambda(MutableLongState bytes, MutableState committed, MutableState durationMs) {
-        this.bytes = bytes;
-        this.committed = committed;
-        this.durationMs = durationMs;
+    public ToggleStateLambda(MutableLongState playerPosition, MutableState showNextButton, MutableState isFullScreen) {
+        this.playerPosition = playerPosition;
+        this.showNextButton = showNextButton;
+        this.isFullScreen = isFullScreen;
     }
 
     @Override
@@ -26,9 +26,9 @@ public final class ToggleStateLambda implements Function3 {
         final long value = (Long) obj;
         final Boolean first = (Boolean) objX2;
         final Boolean second = (Boolean) objX3;
-        this.bytes.setLongValue(value);
-        this.committed.setValue(first);
-        this.durationMs.setValue(second);
+        this.playerPosition.setLongValue(value);
+        this.showNextButton.setValue(first);
+        this.isFullScreen.setValue(second);
         return Unit.INSTANCE;
     }
 }
