@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PageContent implements Function2<Composer, Integer, Unit> {
 
-    public final BraroLioColors continuation;
+    public final BraroLioColors colors;
 
     public final Integer firstIndex;
 
@@ -45,8 +45,8 @@ public final class PageContent implements Function2<Composer, Integer, Unit> {
 
     public final MutableFloatState thirdValue;
 
-    public PageContent(long firstColor, long secondColor, MutableFloatState firstValue, MutableFloatState secondValue, MutableFloatState thirdValue, MutableState firstState, MutableState secondState, MutableState thirdState, BraroLioColors continuation, Integer firstIndex, Integer secondIndex, boolean enabled) {
-        this.continuation = continuation;
+    public PageContent(long firstColor, long secondColor, MutableFloatState firstValue, MutableFloatState secondValue, MutableFloatState thirdValue, MutableState firstState, MutableState secondState, MutableState thirdState, BraroLioColors colors, Integer firstIndex, Integer secondIndex, boolean enabled) {
+        this.colors = colors;
         this.firstIndex = firstIndex;
         this.secondIndex = secondIndex;
         this.firstColor = firstColor;
@@ -67,7 +67,7 @@ public final class PageContent implements Function2<Composer, Integer, Unit> {
         // 6. The values 0, 1 and 3 give true. When the check fails, skipToGroupEnd runs instead.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-            BraroLioColors continuation = this.continuation;
+            BraroLioColors colors = this.colors;
             long firstColor = this.firstColor;
             long secondColor = this.secondColor;
             Integer firstIndex = this.firstIndex;
@@ -76,7 +76,7 @@ public final class PageContent implements Function2<Composer, Integer, Unit> {
             // The single | keeps every check call running even after one reports true. Only these
             // six inputs are checked, so a change to the three values or three states alone never
             // builds a new drawer.
-            boolean invalid = composer.changedInstance(continuation) |
+            boolean invalid = composer.changedInstance(colors) |
                     composer.changedInstance(firstIndex) |
                     composer.changedInstance(secondIndex) |
                     composer.changed(firstColor) |
@@ -86,7 +86,7 @@ public final class PageContent implements Function2<Composer, Integer, Unit> {
             Object drawer = composer.rememberedValue();
             // Otherwise the remembered drawer is reused unchanged.
             if (invalid || drawer == Composer.Companion.getEmpty()) {
-                BraroLioDrawer newDrawer = new BraroLioDrawer(firstColor, secondColor, this.firstValue, this.secondValue, this.thirdValue, this.firstState, this.secondState, this.thirdState, continuation, firstIndex, secondIndex, this.enabled);
+                BraroLioDrawer newDrawer = new BraroLioDrawer(firstColor, secondColor, this.firstValue, this.secondValue, this.thirdValue, this.firstState, this.secondState, this.thirdState, colors, firstIndex, secondIndex, this.enabled);
                 composer.updateRememberedValue(newDrawer);
                 drawer = newDrawer;
             }

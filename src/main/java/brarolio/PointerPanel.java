@@ -29,7 +29,7 @@ public final class PointerPanel implements Function2<Composer, Integer, Unit> {
 
     public final Function0 onTap;
 
-    public final BraroLioColors continuation;
+    public final BraroLioColors colors;
 
     public final Long style;
 
@@ -43,10 +43,10 @@ public final class PointerPanel implements Function2<Composer, Integer, Unit> {
 
     public final MutableState pressedState;
 
-    public PointerPanel(Function2 onDrag, Function0 onTap, BraroLioColors continuation, Long style, int index, MutableState pointsState, MutableState offsetState, Function0 onRelease, MutableState pressedState) {
+    public PointerPanel(Function2 onDrag, Function0 onTap, BraroLioColors colors, Long style, int index, MutableState pointsState, MutableState offsetState, Function0 onRelease, MutableState pressedState) {
         this.onDrag = onDrag;
         this.onTap = onTap;
-        this.continuation = continuation;
+        this.colors = colors;
         this.style = style;
         this.index = index;
         this.pointsState = pointsState;
@@ -88,12 +88,12 @@ public final class PointerPanel implements Function2<Composer, Integer, Unit> {
             Modifier tapModifier = SuspendingPointerInputFilterKt.pointerInput(dragModifier, key, (PointerInputEventHandler) tapHandler);
             // The single | keeps all three checks running. The drawer also captures pointsState
             // and pressedState, which are not compared.
-            boolean drawChanged = composer.changedInstance(this.continuation) | composer.changedInstance(this.style);
+            boolean drawChanged = composer.changedInstance(this.colors) | composer.changedInstance(this.style);
             int index = this.index;
             boolean invalid = drawChanged | composer.changed(index);
             Object drawer = composer.rememberedValue();
             if (invalid || drawer == empty) {
-                drawer = new BraroLioInitialPoints(this.continuation, pointsState, this.style, pressedState, index);
+                drawer = new BraroLioInitialPoints(this.colors, pointsState, this.style, pressedState, index);
                 composer.updateRememberedValue(drawer);
             }
             SpacerKt.Spacer(DrawModifierKt.drawBehind(tapModifier, (Function1) drawer), composer, 0);
