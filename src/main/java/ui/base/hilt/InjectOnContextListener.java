@@ -34,8 +34,8 @@ public final class InjectOnContextListener implements OnContextAvailableListener
         }
     }
 
-    public InjectOnContextListener(BaseComposeActivity baseComposeActivity, int i) {
-        this.variant = i;
+    public InjectOnContextListener(BaseComposeActivity baseComposeActivity, int variant) {
+        this.variant = variant;
         this.activity = baseComposeActivity;
     }
 }

@@ -30,8 +30,8 @@ public final class InjectOnContextListenerOtherJobs implements OnContextAvailabl
         }
     }
 
-    public InjectOnContextListenerOtherJobs(BaseComposeActivity baseComposeActivity, int i) {
-        this.variant = i;
+    public InjectOnContextListenerOtherJobs(BaseComposeActivity baseComposeActivity, int variant) {
+        this.variant = variant;
         this.activity = baseComposeActivity;
     }
 }
