@@ -11,11 +11,11 @@ class LyingShouldersHeadingRom : VisionRomAssessment() {
 
     override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         val shouldersVector = packet.getSymmetricVector(LandmarkName.SHOULDER)
-        val zPlus = Vector3D.MINUS_Z
+        val zMinus = Vector3D.MINUS_Z
         val chest = packet.getLimbVector(LimbName.CHEST)
         // Signed angle from the shoulder line to -Z, measured about the chest vector, so the sign
         // follows rotation around the torso axis.
-        return shouldersVector.signedAngleInPlane(zPlus, chest)
+        return shouldersVector.signedAngleInPlane(zMinus, chest)
     }
 
 }

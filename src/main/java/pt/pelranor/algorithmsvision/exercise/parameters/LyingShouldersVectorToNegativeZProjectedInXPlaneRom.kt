@@ -10,11 +10,11 @@ class LyingShouldersVectorToNegativeZProjectedInXPlaneRom : VisionRomAssessment(
 
     override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
         val shouldersVector = packet.getSymmetricVector(LandmarkName.SHOULDER)
-        val zPlus = Vector3D.MINUS_Z
+        val zMinus = Vector3D.MINUS_Z
         val xPlus = Vector3D.PLUS_X
         // Signed angle from the shoulder line to -Z about the fixed +X axis, which ignores how the
         // torso is oriented.
-        return shouldersVector.signedAngleInPlane(zPlus, xPlus)
+        return shouldersVector.signedAngleInPlane(zMinus, xPlus)
     }
 
 }
