@@ -113,8 +113,8 @@ fun Header() {
  */
 @Composable
 fun InstructionsDialog(text: String, onInstructionsClick: (String) -> Unit) {
-    val str = stringResource(2131969332)
-    val trailingText = "\n$str"
+    val suffix = stringResource(2131969332)
+    val trailingText = "\n$suffix"
     ClickableLinkText(
         leadingText = stringResource(2131969329),
         textStyle = LocalTypography.current.titleLarge.copy(color = LocalAppColors.current.text),

@@ -87,12 +87,12 @@ class SessionsPerformanceHistory(
             }
             // Reads the presence flag for total that follows the sessions block.
             readInt = parcel.readInt()
-            val i2: Int?
-            if (readInt != 0) { i2 = parcel.readInt() }
-            else { i2 = null }
+            val total: Int?
+            if (readInt != 0) { total = parcel.readInt() }
+            else { total = null }
             // The constructor takes total before sessions, the reverse of the parcel order.
             return SessionsPerformanceHistory(
-                i2,
+                total,
                 sessions,
             )
         }

@@ -27,11 +27,11 @@ abstract class BaseRequest<model> {
         withContext(dispatcher)
         {
             try {
-                val res = apiCall()
-                return@withContext if (res.raw().isSuccessful) {
-                    parseApiCallSuccess(res)
+                val response = apiCall()
+                return@withContext if (response.raw().isSuccessful) {
+                    parseApiCallSuccess(response)
                 } else {
-                    parseApiCallFailAndTrackEvent(res)
+                    parseApiCallFailAndTrackEvent(response)
                 }
             } catch (e: Exception) {
                 log.error("parse api call failed: $e", e)
