@@ -374,7 +374,7 @@ abstract class GattCallback(
                     if ((b.toInt() and 0xFF) == 0x00) {
                         val connectionCallback = podConnection
                         if (connectionCallback != null) {
-                            val tmp = ArrayList<Byte>()
+                            val decodedFrame = ArrayList<Byte>()
                             var i = 0
                             // A zero-terminated COBS frame is decoded here. Each code byte n is
                             // followed by n-1 data bytes, and a zero is restored after them unless
@@ -385,17 +385,17 @@ abstract class GattCallback(
                                 for (j in 0 until bytesToAdd - 1) {
                                     i++
                                     if (i < frameBuffer.size) {
-                                        tmp.add(frameBuffer[i])
+                                        decodedFrame.add(frameBuffer[i])
                                     }
                                 }
                                 // 0xFF groups have no implied zero, and the last group gets none
                                 // because the frame's own terminator was never stored.
                                 if (bytesToAdd < 0xFF && i < frameBuffer.lastIndex) {
-                                    tmp.add(0x00)
+                                    decodedFrame.add(0x00)
                                 }
                                 i++
                             }
-                            val base64 = Base64.encodeToString(tmp.toByteArray(), Base64.DEFAULT)
+                            val base64 = Base64.encodeToString(decodedFrame.toByteArray(), Base64.DEFAULT)
                             val currentTimestamp = System.currentTimeMillis()
                             val telemetry = Telemetry(currentTimestamp, base64)
                             connectionCallback.connectionManager.sessionDataLogger.logSessionStore.pendingLogs.add(telemetry)
