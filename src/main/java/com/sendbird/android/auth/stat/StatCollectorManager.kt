@@ -180,10 +180,10 @@ internal class StatCollectorManager(
         }
         // A set flushInterceptor replaces sendStat entirely, but its result still drives
         // retryCount and the state changes below.
-        val ret = flushInterceptor?.invoke(stats) ?: sendStat(uploadRequest)
-        if (ret is Response.Failure) {
+        val response = flushInterceptor?.invoke(stats) ?: sendStat(uploadRequest)
+        if (response is Response.Failure) {
             // stop uploading when the server rejects stats
-            if (ret.e.code == 403200) {
+            if (response.e.code == 403200) {
                 state = State.COLLECT_ONLY
             }
             // A 403200 rejection also counts toward retryCount.
@@ -192,7 +192,7 @@ internal class StatCollectorManager(
             // Any non-failure result resets the consecutive-failure count.
             retryCount.set(0)
         }
-        return ret
+        return response
     }
 
     fun append(stat: BaseStat): Future<Boolean> {

@@ -7,13 +7,13 @@ import net.zetetic.database.sqlcipher.SQLiteDatabase
  * commit and is rethrown.
  */
 inline fun <T> SQLiteDatabase.cipherTransaction(runnable: () -> T): T {
-    var ret: T
+    var result: T
     try {
         beginTransaction()
-        ret = runnable()
+        result = runnable()
         setTransactionSuccessful()
     } finally {
         endTransaction()
     }
-    return ret
+    return result
 }
