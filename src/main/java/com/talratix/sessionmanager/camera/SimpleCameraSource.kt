@@ -288,7 +288,7 @@ class SimpleCameraSource(context: Context) : BaseCameraSource(context, findFront
         // rot counts quarter turns: sensor orientation / 90 plus the display offset, mod 4. For a
         // 270 sensor with offset 1: (3 + 1) % 4 = 0; with offset 3: 6 % 4 = 2. Half turns are
         // applied after conversion, so only rot 1 and 3 take the swapped path.
-        val res: Pool.PoolObject<CVImage> = if ((rot == 0 || rot == 2) &&
+        val frame: Pool.PoolObject<CVImage> = if ((rot == 0 || rot == 2) &&
             rawImageMat.mat.width() == imageTargetSize.width.toInt() &&
             rawImageMat.mat.height() == imageTargetSize.height.toInt()) {
             // No rotation and size matches target, convert directly (fast path)
@@ -319,13 +319,13 @@ class SimpleCameraSource(context: Context) : BaseCameraSource(context, findFront
         }
         // Half turns are done in place after conversion, whichever path produced the frame.
         if(rot == 2) {
-            CVImageOps.rotate(res.getValue(), res.getValue(), CVRotateCode.ROTATE_180)
+            CVImageOps.rotate(frame.getValue(), frame.getValue(), CVRotateCode.ROTATE_180)
         }
 
         // Every frame is mirrored horizontally, after any rotation.
-        CVImageOps.flip(res.getValue(), res.getValue(), CVFlipCode.HORIZONTAL)
+        CVImageOps.flip(frame.getValue(), frame.getValue(), CVFlipCode.HORIZONTAL)
 
-        return TimedBitmap(timestamp, res)
+        return TimedBitmap(timestamp, frame)
     }
 
     override suspend fun open() {

@@ -199,11 +199,11 @@ class PalmDetector {
         // PI / 2. Subtracting the atan2 result measures the angle from straight up. The y
         // difference is negated above because image y grows downward.
         val p = 1.5707963267948966
-        var res = p - radiansTop
-        // Wraps the angle into [-PI, PI) by subtracting whole turns, e.g. res = 4.0 gives
+        var angle = p - radiansTop
+        // Wraps the angle into [-PI, PI) by subtracting whole turns, e.g. angle = 4.0 gives
         // floor((4.0 + PI) / 2PI) = 1, so the result is 4.0 - 2PI ≈ -2.283.
-        res -= 6.283185307179586 * floor((res - -3.141592653589793) / 6.283185307179586)
-        return res
+        angle -= 6.283185307179586 * floor((angle - -3.141592653589793) / 6.283185307179586)
+        return angle
     }
 
     fun decodeDetections(bitmap: Bitmap): ArrayList<Detection> {
