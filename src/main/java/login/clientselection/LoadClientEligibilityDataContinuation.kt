@@ -42,11 +42,11 @@ internal suspend fun ClientSelectionViewModel.loadClientEligibilityData(
             val extras = listOf("isSingleClient" to singleClient)
             // A null title becomes "", so the list always holds three entries: client, title and
             // url.
-            val res = listOf(clientSelected.orEmpty(), eligibilityTitle, url.orEmpty())
+            val paths = listOf(clientSelected.orEmpty(), eligibilityTitle, url.orEmpty())
             navigateTo(
                 NavDirection.NavigateToActivityForResultDirection(
                     2131960257,
-                    res,
+                    paths,
                     extras,
                     PageTransition.SlideInFromRightFadedTransition
                 )
