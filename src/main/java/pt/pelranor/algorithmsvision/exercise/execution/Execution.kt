@@ -842,10 +842,10 @@ abstract class Execution (instance: Instance, val exercise: Exercise, builder: B
             }
 
 
-        val z = feedback.buildCodeName( directionSequence.current(), sideSequence.current()  )
+        val codeName = feedback.buildCodeName( directionSequence.current(), sideSequence.current()  )
 
 
-        if( !engineHashSet.contains( z ))
+        if( !engineHashSet.contains( codeName ))
         Utils.logDebug( instance.config, logTag ) {
             "Unexpected feedback $feedback for $thatComparisonSide"
         }

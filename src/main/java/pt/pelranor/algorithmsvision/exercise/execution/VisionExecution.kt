@@ -39,13 +39,13 @@ open class VisionExecution(
                 var sideIterator: Iterator<BodySide> = side.bodySides.iterator()
                 // A task with no body sides counts as 0.0, which pulls the overall minimum to 0.
                 min = if (sideIterator.hasNext()) {
-                    val i0 = motorTask.index
+                    val motorTaskIndex = motorTask.index
                     // Every side and index of an active task must have an analyser from init, or
                     // this throws. A null pose counts as 0.0.
-                    rom = analysers[sideIterator.next(), i0]!!.pose
+                    rom = analysers[sideIterator.next(), motorTaskIndex]!!.pose
                     var v: Double = rom?.clamped()?.toDouble() ?: 0.0
                     while (sideIterator.hasNext()) {
-                        rom = analysers[sideIterator.next(), i0]!!.pose
+                        rom = analysers[sideIterator.next(), motorTaskIndex]!!.pose
                         v = Math.min(v, rom?.clamped()?.toDouble() ?: 0.0)
                     }
                     v
@@ -58,11 +58,11 @@ open class VisionExecution(
                     motorTask = task.motorTask
                     sideIterator = side.bodySides.iterator()
                     val currentRom: Double = if (sideIterator.hasNext()) {
-                        val j = motorTask.index
-                        rom = analysers[sideIterator.next(), j]!!.pose
+                        val motorTaskIndex = motorTask.index
+                        rom = analysers[sideIterator.next(), motorTaskIndex]!!.pose
                         var w0 = rom?.clamped()?.toDouble() ?: 0.0
                         while (sideIterator.hasNext()) {
-                            rom = analysers[sideIterator.next(), j]!!.pose
+                            rom = analysers[sideIterator.next(), motorTaskIndex]!!.pose
                             w0 = Math.min(w0, rom?.clamped()?.toDouble() ?: 0.0)
                         }
                         w0
