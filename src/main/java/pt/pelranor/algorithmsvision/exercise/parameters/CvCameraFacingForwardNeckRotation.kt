@@ -33,18 +33,18 @@ class CvCameraFacingForwardNeckRotation : VisionRomAssessment() {
         // Capping at 1 keeps the ratio inside the arccosine domain, so widths larger than the
         // reference count as facing forward. For example, a ratio of 0.5 maps to 60 degrees.
         val earRat = (current.getDistance(LandmarkName.CAMERA_EAR, LandmarkName.OPPOSITE_CAMERA_EAR) / earReference).let {
-            var ret = it
+            var capped = it
             if (it > 1) {
-                ret = 1.0
+                capped = 1.0
             }
-            ret
+            capped
         }
         val shoulderRat = (current.getDistance(LandmarkName.CAMERA_SHOULDER, LandmarkName.OPPOSITE_CAMERA_SHOULDER) / shoulderReference).let {
-            var ret = it
+            var capped = it
             if (it > 1) {
-                ret = 1.0
+                capped = 1.0
             }
-            ret
+            capped
         }
         val earAngle = AngleConversions.fromCosine(earRat, Angle.Companion)
 

@@ -21,15 +21,15 @@ class CvFacingAngleUpperlegOppositeUpperlegWorldyTaskUnit(
         packet: VisionMotionPacket,
         reference: VisionMotionPacket?
     ): Angle {
-        val v1 = packet.getLimbVector(LimbName.UPPER_LEG)
-        val v2 = packet.getLimbVector(LimbName.OPPOSITE_UPPER_LEG)
+        val upperLeg = packet.getLimbVector(LimbName.UPPER_LEG)
+        val oppositeUpperLeg = packet.getLimbVector(LimbName.OPPOSITE_UPPER_LEG)
 
         // MINUS_Y on the left mirrors PLUS_Y on the right, so a pose and its mirror image read
         // with the same sign.
         return if (side == BodySide.RIGHT)
-            v1.signedAngleInPlane(v2, Vector3D.PLUS_Y)
+            upperLeg.signedAngleInPlane(oppositeUpperLeg, Vector3D.PLUS_Y)
         else
-            v1.signedAngleInPlane(v2, Vector3D.MINUS_Y)
+            upperLeg.signedAngleInPlane(oppositeUpperLeg, Vector3D.MINUS_Y)
     }
 
 }

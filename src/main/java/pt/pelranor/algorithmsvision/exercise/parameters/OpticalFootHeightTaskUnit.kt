@@ -34,8 +34,8 @@ class OpticalFootHeightTaskUnit() : VisionRomAssessment() {
         val foot = packet.getPosition(LandmarkName.CAMERA_FOOT_INDEX)
         // Uses the foot's absolute y, not its change from the start. Example: foot y -0.1 with
         // torso 0.5 gives 0.2.
-        val res = -(foot).y / torsoLength
-        return Angle.fromDegreesClamped(res)
+        val footHeight = -(foot).y / torsoLength
+        return Angle.fromDegreesClamped(footHeight)
     }
 
     override val referencePacketType: RomAssessment.ReferencePacketType

@@ -25,8 +25,8 @@ class OpticalFootHeightVisibilityDependantTaskUnit() : VisionRomAssessment() {
             val addedVectors = (upperLegVector.plus(lowerLegVector)).scaled(0.5)
 
             // Not clamped. Both segments along -y give 90 degrees; a horizontal average gives 0.
-            val res = -(addedVectors.y) * 90
-            return Angle.fromDegrees(res)
+            val degrees = -(addedVectors.y) * 90
+            return Angle.fromDegrees(degrees)
         } else {
             return Angle.ZERO
         }

@@ -28,9 +28,9 @@ class OpticalFullBodyPreviewVerticalSizeTaskUnit() : VisionRomAssessment() {
 
         // Example: head y 100 and ankle y 500 over 800 give -0.5; the sign follows the y
         // direction.
-        val res = (head.y - foot.y) * 1 / frameHeight
+        val verticalSize = (head.y - foot.y) * 1 / frameHeight
 
-        return Angle.fromDegreesClamped(res)
+        return Angle.fromDegreesClamped(verticalSize)
     }
 
     override val referencePacketType: RomAssessment.ReferencePacketType
