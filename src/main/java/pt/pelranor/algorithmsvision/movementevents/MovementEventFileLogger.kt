@@ -30,17 +30,17 @@ class MovementEventFileLogger {
 
             // Input must be a JSON object; an array or primitive throws here and goes to the
             // catch.
-            val obj: MutableMap<String, JsonElement> = json.parseToJsonElement(eventJson).jsonObject.toMutableMap()
+            val fields: MutableMap<String, JsonElement> = json.parseToJsonElement(eventJson).jsonObject.toMutableMap()
             // An existing timestamp is kept; otherwise the current UTC instant is added in
             // ISO-8601 form ending in Z.
-            if (!obj.containsKey("timestamp")) {
-                obj["timestamp"] = JsonPrimitive(
+            if (!fields.containsKey("timestamp")) {
+                fields["timestamp"] = JsonPrimitive(
                     Instant.now().let {
                         DateTimeFormatter.ISO_INSTANT.format(it)
                     }
                 )
             }
-            w.write(JsonObject(obj).toString())
+            w.write(JsonObject(fields).toString())
             w.newLine()
             // Flushing after every line keeps each completed event on disk.
             w.flush()
