@@ -12,7 +12,7 @@ import enrollment.gardenex.submitEnrollmentGardeNex
 import enrollment.model.EnrollmentErrorMapper
 import enrollment.response.EnrollmentPostResponse
 import retrofit2.Response
-import sessionsetup.toRulesUi
+import sessionsetup.toNavigationUi
 
 /**
  * Submits the call-preference step (POST v2/enrollment/{uuid}/{type}/{key}) of the stored enrollment, as
@@ -29,7 +29,7 @@ class GoSession(
         return when (val result = request.apiCall {
             request.submitEnrollmentGardeNex(uuid, type, key, body) as Response<Any>
         }) {
-            is ApiResult.Success -> (result.value as EnrollmentPostResponse?)?.let { Result2.Success(it.toRulesUi()) }
+            is ApiResult.Success -> (result.value as EnrollmentPostResponse?)?.let { Result2.Success(it.toNavigationUi()) }
                 ?: ApiResultFallback
             is ApiResult.ApiError -> parseResponse(
                 EnrollmentErrorMapper.errorClassFor(result.errorMessage, result.errorCode),

@@ -21,7 +21,7 @@ import enrollment.specialcondition.submitEnrollmentSpecialCondition
 import app.health.toEnrollmentProgress
 import retrofit2.Response
 import enrollment4.GetEnrollmentTrainersSuspend
-import sessionsetup.toRulesUi
+import sessionsetup.toNavigationUi
 
 /**
  * Each constructor fills [dependency] and [service] with the pair that one group of the calls below needs.
@@ -106,7 +106,7 @@ class AuthRepository private constructor(
             // A null success body gives EMPTY. Errors go through EnrollmentErrorMapper first, then
             // parseResponse with the server message.
             when (val result = request.apiCall(apiCall = resendOtpOperation)) {
-                is ApiResult.Success -> (result.value as EnrollmentPostResponse?)?.let { Result2.Success(it.toRulesUi()) } ?: ApiResultFallback
+                is ApiResult.Success -> (result.value as EnrollmentPostResponse?)?.let { Result2.Success(it.toNavigationUi()) } ?: ApiResultFallback
 
                 is ApiResult.ApiError -> parseResponse(
                     EnrollmentErrorMapper.errorClassFor(result.errorMessage, result.errorCode),

@@ -40,7 +40,7 @@ fun EnrollmentConfigResponse.toQuestionUi(): EnrollmentConfig = EnrollmentConfig
 )
 
 /** What a submitted step answers: the steps around it and whether the member is ready to onboard. */
-fun EnrollmentPostResponse.toRulesUi(): EnrollmentNavigation = EnrollmentNavigation(
+fun EnrollmentPostResponse.toNavigationUi(): EnrollmentNavigation = EnrollmentNavigation(
     previousStep = navigation.previousStep?.toNavigationOrNull(),
     nextStep = navigation.nextStep?.toNavigationOrNull(),
     readyToOnboard = metadata?.readyToOnboard ?: false

@@ -15,7 +15,7 @@ import app.wearables.EnrollmentWearableSelectDataBody
 import com.talratix.guarda.enrollment.logic.move.wearable.usecases.WearableStep
 import enrollment.model.EnrollmentErrorMapper
 import pending.actions.PendingActionServiceCodeRequest
-import sessionsetup.toRulesUi
+import sessionsetup.toNavigationUi
 import app.wearables.submitEnrollmentWearable
 
 class SubmitEnrollmentWearableUseCase(
@@ -44,7 +44,7 @@ class SubmitEnrollmentWearableUseCase(
                     when (val rules = apiService.apiCall { apiService.submitEnrollmentWearable(uuid, requestBody) as Response<Any> }) {
                         is ApiResult.Success -> {
                             // A null body or a null mapping result both end as ApiResultFallback.
-                            val ui = (rules.value as EnrollmentPostResponse?)?.toRulesUi()
+                            val ui = (rules.value as EnrollmentPostResponse?)?.toNavigationUi()
                             return if (ui != null) {
                                 Result2.Success(ui)
                             } else {

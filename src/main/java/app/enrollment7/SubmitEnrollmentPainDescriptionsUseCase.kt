@@ -13,7 +13,7 @@ import enrollment.paindescriptions.EnrollmentPainDescriptionsDataResponse
 import enrollment.paindescriptions.SubmitPainDescriptionsContinuation
 import enrollment.response.EnrollmentPostResponse
 import retrofit2.Response
-import sessionsetup.toRulesUi
+import sessionsetup.toNavigationUi
 
 class SubmitEnrollmentPainDescriptionsUseCase(
 	private val apiClient: EventServiceCode,
@@ -36,7 +36,7 @@ class SubmitEnrollmentPainDescriptionsUseCase(
 		// error.
 		return when (enrollmentResponse) {
 			is ApiResult.Success ->
-				(enrollmentResponse.value as EnrollmentPostResponse?)?.toRulesUi()?.let { uiModel ->
+				(enrollmentResponse.value as EnrollmentPostResponse?)?.toNavigationUi()?.let { uiModel ->
 					Result2.Success(uiModel)
 				} ?: ApiResultFallback
 

@@ -13,7 +13,7 @@ import app.result.ApiResultFallback
 import app.result.Result2
 import enrollment.response.EnrollmentPostResponse
 import feedback.api.submitFeedbackRequest
-import sessionsetup.toRulesUi
+import sessionsetup.toNavigationUi
 import learn.more.ServiceCodeProvider as FeedbackRepository
 import app.network.request.BaseRequest
 import app.preferences2.MemberPreferences as AppSharedPreferences
@@ -79,7 +79,7 @@ internal class SubmitFeedbackUseCase private constructor(
                 requestBody
             ) as retrofit2.Response<Any>
         }) {
-            is ApiResult.Success -> (result.value as EnrollmentPostResponse?)?.let { Result2.Success(it.toRulesUi()) }
+            is ApiResult.Success -> (result.value as EnrollmentPostResponse?)?.let { Result2.Success(it.toNavigationUi()) }
                 ?: ApiResultFallback
 
             is ApiResult.ApiError -> parseResponse(

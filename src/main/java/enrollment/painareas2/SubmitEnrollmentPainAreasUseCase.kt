@@ -12,7 +12,7 @@ import enrollment.content.EnrollmentPainAreasRequestBody
 import enrollment.content.SubmitPainAreasCoroutine
 import enrollment.model.EnrollmentErrorMapper
 import enrollment.response.EnrollmentPostResponse
-import sessionsetup.toRulesUi
+import sessionsetup.toNavigationUi
 
 class SubmitEnrollmentPainAreasUseCase(
     private val apiService: AudioLikeServiceRequest,
@@ -33,7 +33,7 @@ class SubmitEnrollmentPainAreasUseCase(
                 val value = response.value as EnrollmentPostResponse?
                 // A success with a null body, or a body that maps to no navigation, returns the
                 // empty-response fallback instead of an error.
-                val navigation = value?.toRulesUi()
+                val navigation = value?.toNavigationUi()
                 if (navigation != null)
                     Result2.Success(navigation)
                 else

@@ -15,7 +15,7 @@ import app.schedule2.ScheduleSlotLanguage
 import enrollment.model.EnrollmentErrorMapper
 import enrollment.response.EnrollmentPostResponse
 import retrofit2.Response
-import sessionsetup.toRulesUi
+import sessionsetup.toNavigationUi
 
 /**
  * Books the onboarding call slot (POST v2/enrollment/{uuid}/{type}/{key}) of the stored enrollment, as
@@ -49,7 +49,7 @@ class EnrollmentRepository(
         return when (val result = request.apiCall {
             SubmitEnrollmentScheduleSlotContinuation(request, uuid, type, key, body)() as Response<Any>
         }) {
-            is ApiResult.Success -> (result.value as EnrollmentPostResponse?)?.let { Result2.Success(it.toRulesUi()) }
+            is ApiResult.Success -> (result.value as EnrollmentPostResponse?)?.let { Result2.Success(it.toNavigationUi()) }
                 ?: ApiResultFallback
             is ApiResult.ApiError -> parseResponse(
                 EnrollmentErrorMapper.errorClassFor(result.errorMessage, result.errorCode),

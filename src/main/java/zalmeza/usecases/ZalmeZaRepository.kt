@@ -34,7 +34,7 @@ import retrofit2.Response
 import sessionsetup.toProgressUi
 import sessionsetup.toQuestionUi
 import sessionsetup.toNavigationOrNull
-import sessionsetup.toRulesUi as toUi
+import sessionsetup.toNavigationUi as toUi
 
 // Each constructor binds the request type that one of the methods below casts the client to.
 class ZalmeZaRepository {

@@ -13,7 +13,7 @@ import app.enrollment6.EnrollmentNavigation
 import enrollment.demographics.SubmitEnrollmentDemographicsInfoRequest
 import enrollment.response.EnrollmentPostResponse
 import retrofit2.Response
-import sessionsetup.toRulesUi
+import sessionsetup.toNavigationUi
 
 /**
  * Sends the answered demographics step and returns the navigation the server gives back.
@@ -39,10 +39,10 @@ class SubmitEnrollmentDemographicsInfoUseCase(
             SubmitEnrollmentDemographicsInfoRequest(apiClient, token, patientId, sessionId, request)() as Response<Any>
         }) {
             is ApiResult.Success -> {
-                // An empty success body yields ApiResultFallback; otherwise toRulesUi maps it to
-                // the steps around it.
+                // An empty success body yields ApiResultFallback; otherwise toNavigationUi maps it
+                // to the steps around it.
                 val response = result.value as EnrollmentPostResponse? ?: return ApiResultFallback
-                Result2.Success(response.toRulesUi())
+                Result2.Success(response.toNavigationUi())
             }
             is ApiResult.ApiError -> {
                 parseResponse(

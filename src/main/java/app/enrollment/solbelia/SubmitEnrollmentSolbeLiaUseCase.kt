@@ -12,7 +12,7 @@ import enrollment.model.EnrollmentErrorMapper
 import app.enrollment.schedule.EnrollmentUuidTypeKeyRequest
 import enrollment.response.EnrollmentPostResponse
 import retrofit2.Response
-import sessionsetup.toRulesUi
+import sessionsetup.toNavigationUi
 
 /**
  * Use case for submitting the selected Physical Therapist (PT)
@@ -40,7 +40,7 @@ class SubmitEnrollmentSolbeLiaUseCase(
             is ApiResult.Success -> {
                 // An empty success body returns ApiResultFallback instead of a navigation result.
                 val result = output.value as EnrollmentPostResponse? ?: return ApiResultFallback
-                Result2.Success(result.toRulesUi())
+                Result2.Success(result.toNavigationUi())
             }
 
             is ApiResult.ApiError -> {

@@ -20,7 +20,7 @@ import enrollment.response.EnrollmentPostResponse
 import retrofit2.Response
 import enrollment.model.EnrollmentErrorMapper
 import enrollment.specialcondition.GetEnrollmentSpecialConditionRequest
-import sessionsetup.toRulesUi
+import sessionsetup.toNavigationUi
 
 /**
  * UseCase responsible for submitting clinical form answers to the backend.
@@ -101,7 +101,7 @@ class SubmitMinoLiaPagesUseCase {
                 // A successful call with no body returns ApiResultFallback.
                 val value = result.value as EnrollmentPostResponse? ?: return ApiResultFallback
 
-                Result2.Success(value.toRulesUi())
+                Result2.Success(value.toNavigationUi())
             }
 
             is ApiResult.ApiError -> {

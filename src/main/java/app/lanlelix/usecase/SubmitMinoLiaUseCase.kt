@@ -14,7 +14,7 @@ import enrollment.model.EnrollmentErrorMapper
 import enrollment.response.EnrollmentPostResponse
 import retrofit2.Response
 import enrollment.specialcondition.SubmitEnrollmentSpecialConditionRequest
-import sessionsetup.toRulesUi
+import sessionsetup.toNavigationUi
 
 /**
  * UseCase responsible for submitting clinical form answers to the backend.
@@ -98,7 +98,7 @@ class SubmitMinoLiaUseCase {
                 // A successful call with no body returns ApiResultFallback.
                 val response = result.value as EnrollmentPostResponse? ?: return ApiResultFallback
 
-                Result2.Success(response.toRulesUi())
+                Result2.Success(response.toNavigationUi())
             }
 
             is ApiResult.ApiError -> {

@@ -10,7 +10,7 @@ import app.ext.parseResponse
 import app.enrollment6.EnrollmentNavigation
 import models.ModelHolder
 import app.preferences2.MemberPreferences as AppSharedPreferences
-import sessionsetup.toRulesUi
+import sessionsetup.toNavigationUi
 import enrollment4.EnrollmentTrainerRequestBody
 import enrollment4.EnrollmentTrainerSelectDataBody
 import enrollment4.SubmitEnrollmentTrainerSuspend
@@ -31,7 +31,7 @@ class SubmitEnrollmentTrainerUseCase(
         // A success with a null body still maps to the generic error. API errors are classified by
         // message and code, then parsed from the error body.
         val mappedResult = when (result) {
-            is ApiResult.Success -> (result.value as EnrollmentPostResponse?)?.let { Success2(it.toRulesUi()) } ?: ApiResultFallback
+            is ApiResult.Success -> (result.value as EnrollmentPostResponse?)?.let { Success2(it.toNavigationUi()) } ?: ApiResultFallback
             is ApiResult.ApiError -> parseResponse(EnrollmentErrorMapper.errorClassFor(result.errorMessage, result.errorCode), result.errorData)
         }
         // The trainer is cached only when the mapped result is Success2. Any other result leaves

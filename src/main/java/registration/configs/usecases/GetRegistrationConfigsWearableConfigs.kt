@@ -14,7 +14,7 @@ import app.ext.parseResponse as errorResult
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.result.ApiResultFallback
 import app.result.Result2
-import sessionsetup.toRulesUi
+import sessionsetup.toNavigationUi
 import usecases3.GetEnrollmentWearableUseCase
 import app.wearables.CustomWearablesSelectDataBody
 import app.wearables.EnrollmentWearableWithCustomWearablesRequestBody
@@ -75,7 +75,7 @@ class GetRegistrationConfigsWearableConfigs {
                                 val postEnrollmentWearableResponse = (apiResult.value as Any?) as EnrollmentPostResponse?
                                 // A success with no body maps to FALLBACK, never to Success(null).
                                 if (postEnrollmentWearableResponse != null) {
-                                    Result2.Success(postEnrollmentWearableResponse.toRulesUi())
+                                    Result2.Success(postEnrollmentWearableResponse.toNavigationUi())
                                 } else {
                                     ApiResultFallback
                                 }
