@@ -41,7 +41,6 @@ import payload.NotificationPayloadContent
 import payload.NotificationPayloadHolder
 import app.preferences2.MemberPreferences as AppSharedPreferences
 import app.academy.story.AcademyStoryItemInfo as StoriesProgress
-import app.academy.story.StoryInfo as StoryProgress
 import academy.sections.AcademySectionsUseCase
 import app.academy.AcademyResponse
 import app.result.NetworkUnavailableResult as ConnectionError
