@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.screen.ThemeLocals
@@ -87,6 +88,7 @@ private fun drawCardBody(
         tint = HazeTint(hazeTintColor(ThemeLocals.colorScheme.current)),
         blurRadius = CardBlurRadius
     )
+    val maskEndY = with(LocalDensity.current) { height.toPx() }
 
     // Order matters here. clip comes before clickable, so the ripple stays inside the card shape.
     // The shimmer sits before the clip, so it is given the shape directly.
@@ -122,11 +124,10 @@ private fun drawCardBody(
                 .matchParentSize()
                 .hazeEffect(state = hazeState, style = hazeStyle) {
                     // The blur is masked away at the top and reaches full strength at endY. endY
-                    // is height.value, the plain number of the card height, e.g. 360 for a promo
-                    // card or 196 for a thumbnail.
+                    // is the card height in pixels, so full strength falls at the card bottom.
                     mask = Brush.verticalGradient(
                         colors = listOf(Color.Transparent, Color.Black),
-                        endY = height.value
+                        endY = maskEndY
                     )
                 }
                 .padding(
