@@ -32,7 +32,7 @@ abstract class LazyGridMeasurer(
         val items = line.items
         val itemCount = items.size
         // The last line gets no spacing after it
-        val mainAxisSpacing = if (itemCount != 0 && lineConfiguration + itemCount != slotCount) {
+        val mainAxisSpacing = if (itemCount != 0 && lineConfiguration + itemCount != reflections.totalSize) {
             spacing
         } else {
             0
