@@ -24,8 +24,8 @@ fun JsonElement.toOrgJsonValue(): Any = when (this) {
     if (isString) content
     else when {
       booleanOrNull != null -> boolean
-      doubleOrNull != null -> double
       longOrNull != null -> long
+      doubleOrNull != null -> double
       content.toFloatOrNull() != null -> content.toFloat()
       content.toDoubleOrNull() != null -> content.toDouble()
       // A JSON null reaches here because its content is the text null; it maps to JSONObject.NULL.

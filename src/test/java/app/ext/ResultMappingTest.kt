@@ -7,6 +7,7 @@ import app.result.NetworkUnavailableResult
 import app.result.Result2
 import app.result.ResultEmpty
 import app.result.ServerErrorResult
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -34,5 +35,15 @@ class ResultMappingTest {
         assertTrue(ApiResult.ApiError(errorCode = 10060).toResult() is NetworkUnavailableResult)
         assertTrue(ApiResult.ApiError(errorCode = 500, errorData = "{}").toResult() is ApiResultFallback)
         assertEquals(Result2.Success("member"), ApiResult.Success("member").toResult())
+    }
+}
+
+class JsonConvertersTest {
+
+    @Test
+    fun unquotedIntegersStayWholeNumbers() {
+        assertEquals(1L, JsonPrimitive(1).toOrgJsonValue())
+        assertEquals(9007199254740993L, JsonPrimitive(9007199254740993L).toOrgJsonValue())
+        assertEquals(1.5, JsonPrimitive(1.5).toOrgJsonValue())
     }
 }
