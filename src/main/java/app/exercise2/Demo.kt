@@ -3,4 +3,4 @@ package app.exercise2
 /**
  * Inherits Animation's parcel layout: id, then url.
  */
-internal class Demo protected constructor(): Animation(null as String, null as String)
+internal class Demo protected constructor(): Animation("", "")

@@ -1,9 +1,11 @@
 package app.session.mapping
 
+import app.exercise2.SessionExerciseVideosAssets
 import app.training.model.CvSessionResponse
 import app.training.model.DifficultyResponse
 import app.training.model.ExercisesByDifficultyResponse
 import app.training.model.GoalResponse
+import com.google.gson.Gson
 import com.talratix.guarda.cv.session.logic.model.DifficultyType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,5 +38,14 @@ class CvSessionMappingTest {
         assertEquals(DifficultyType.NORMAL, difficulties[1]!!.difficultyType)
         assertNull(difficulties[2])
         assertNull(CvSessionResponse().toCvSession().goal)
+    }
+
+    @Test
+    fun exerciseDemosReadFromTheirJson() {
+        val json = """{"animations":[],"demos":[{"id":"demo-1","url":"https://cdn.example.test/demo-1.mp4"}]}"""
+        val demo = Gson().fromJson(json, SessionExerciseVideosAssets::class.java).demo.single()
+
+        assertEquals("demo-1", demo.id)
+        assertEquals("https://cdn.example.test/demo-1.mp4", demo.url)
     }
 }
