@@ -52,7 +52,7 @@ class FieldItemContent(
             emitLayoutNode(composer, Modifier.height(padding))
             val rowModifier = Modifier.padding(vertical = height)
 
-            val checked = option.id == selectedOption?.choice
+            val checked = option.key == selectedOption?.choice
             // The click handler is only rebuilt when one of its captured values changes.
             val handlerChanged = composer.changedInstance(formState) or
                 // Uses or, not ||, so every changed() call runs on each pass and keeps its own
