@@ -9,8 +9,8 @@ import com.segment.analytics.kotlin.core.BaseEvent
  * @property threshold the number of events that are acceptable before we must flush out
  */
 
-class CountFlushPolicy : FlushPolicy {
-    var threshold: Int = 0; private set
+class CountFlushPolicy(threshold: Int = 20) : FlushPolicy {
+    var threshold: Int = threshold; private set
     private var eventCount: Int = 0
 
     // no need to unschedule, as this provides a representation of the number of events tracked/received
