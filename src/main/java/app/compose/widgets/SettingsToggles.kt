@@ -8,8 +8,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.chip.QuestionnaireChipToggle
+import app.workout.feedback.Choices
 import app.ui.dimens11.Dimens
 import app.compose.screen.ThemeLocals.LocalAppColors
 
@@ -42,10 +44,13 @@ internal fun TogglesSection(
         Column(
             verticalArrangement = Arrangement.spacedBy(verticalSpacing),
         ) {
-            // Each toggle is handed to [onToggleChanged] with its zero-based position, in list
-            // order. An empty list leaves the column empty.
+            // Each toggle is drawn as a choice, filled when ticked and red while [checked] (the
+            // reasons' validity) is false. A tap hands [onToggleChanged] its zero-based position and
+            // the toggle flipped. An empty list leaves the column empty.
             toggles.forEachIndexed { index, item ->
-                onToggleChanged(index, item)
+                Choices(listOf(index to stringResource(item.label)), null, checked, selected = { item.selected }) {
+                    onToggleChanged(index, item.withSelected(!item.selected))
+                }
             }
         }
     }
