@@ -156,8 +156,12 @@ public fun PermissionScreen(
         ) {
             // A permanent denial opens the settings dialog instead of reporting a result. The
             // flags are compared with true, so a null counts as not denied and as not granted.
+            // While the permission is neither granted nor answered (no rationale yet), the system
+            // prompt is launched; its answer changes a flag, and this effect then reports it.
             if (permissionState.isPermanentlyDenied == true) {
                 hasOptIn.value = true
+            } else if (permissionState.isGranted != true && permissionState.shouldShowRationale != true) {
+                permissionState.launchRequest()
             } else {
                 viewModel.onPermissionResult(permissionState.isGranted == true)
             }
