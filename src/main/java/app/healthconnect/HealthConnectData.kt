@@ -42,6 +42,9 @@ class HealthConnectData(
                 startTime,
                 StepsRecord::class,
             ).map { it.metadata.dataOrigin }.toSet()
+            // An empty filter would count every origin, this app's too; with no other origin there is
+            // nothing to count.
+            if (ownOrigins.isEmpty()) return ApiResult.Success(emptyList())
 
             val data = healthConnectReader
                 .client

@@ -6,13 +6,19 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.os.Looper
+import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.records.HeartRateRecord
 import androidx.health.connect.client.records.StepsRecord
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.di3.AppComponent
+import app.healthconnect.HealthConnectAuthenticator
+import app.healthconnect.HealthConnectData
+import app.healthconnect.HealthConnectReader
+import app.healthconnect.HealthConnectWrapper
 import app.preferences2.MemberPreferences
+import app.result.Result2
 import com.talratix.guarda.storage.database.tables.heartrate.HeartRateEntity
 import com.talratix.guarda.storage.database.tables.restingheartrate.RestingHeartRateEntity
 import com.talratix.guarda.storage.database.tables.steps.StepEntity
@@ -38,6 +44,7 @@ import java.time.Duration
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -153,6 +160,28 @@ class WearableSyncTest {
             val steps = pushed().getAsJsonArray("steps")[1].asJsonObject
             assertEquals(500, steps.get("count").asInt)
             assertTrue(steps.get("to_time").asString.startsWith(recentEnd.replace(' ', 'T')))
+        }
+    }
+}
+
+/** Steps in Health Connect that only this app wrote: the steps read from Health Connect count none of them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class HealthConnectOwnStepsTest {
+
+    @Test
+    fun theAppsOwnStepsAreNotCounted() {
+        val app = RuntimeEnvironment.getApplication()
+        val healthConnect = HealthConnectStandIn()
+        healthConnect.grant(listOf(HealthPermission.getReadPermission(StepsRecord::class)))
+        val client = dagger.Lazy<HealthConnectClient> { healthConnect }
+        val data = HealthConnectData(HealthConnectWrapper(dagger.Lazy<HealthConnectAuthenticator> { error("not asked") },
+            dagger.Lazy<HealthConnectReader> { HealthConnectReader(app, client) }, client))
+        val measured = Instant.now().minus(Duration.ofHours(2))
+        runBlocking {
+            healthConnect.insertRecords(listOf(StepsRecord(measured, ZoneOffset.UTC, measured.plusSeconds(60), ZoneOffset.UTC, 300,
+                HealthConnectStandIn.writtenBy(app.packageName))))
+            assertEquals(Result2.Success(emptyList<Any>()), data.getSteps(Date.from(measured.minus(Duration.ofHours(1)))))
         }
     }
 }
