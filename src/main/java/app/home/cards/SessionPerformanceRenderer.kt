@@ -3,10 +3,10 @@ package app.home.cards
 import androidx.compose.runtime.Composable
 import app.sections.SessionPerformance
 
-// Item content for the session performance list; only the last item is animated in.
+// Item content for the session performance list; every card takes the same flags, as SessionPerformanceList gives them.
 internal fun sessionPerformanceRenderer(
     expanded: Boolean,
-    animateIncoming: Boolean,
+    enabled: Boolean,
     items: List<SessionPerformance>,
     onItemSelected: (Int, String, Boolean) -> Unit,
     onDismiss: (Int, String) -> Unit
@@ -15,7 +15,7 @@ internal fun sessionPerformanceRenderer(
         index,
         sessionPerformance,
         expanded,
-        expanded && animateIncoming && index == items.lastIndex,
+        enabled,
         onItemSelected,
         onDismiss
     )
