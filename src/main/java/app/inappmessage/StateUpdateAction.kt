@@ -5,7 +5,7 @@ import app.login.ui3.AccountSuspendedUiState
 import app.enrollment2.Country
 import app.enrollment5.EnrollmentUiState
 import app.compose.LokiOverlayUiState
-import app.loki.animation.LokiAnimation
+import app.loki.LokiOrbState
 import app.mood.session.MoodSessionUiState
 import pt.pelranor.algorithmsvision.exercise.constraints.ConstraintEngine
 
@@ -53,7 +53,7 @@ class StateUpdateAction(
 
             6 -> return (param as Country).value
             7 -> return (param as LokiOverlayUiState).copy(
-                animationRes = LokiAnimation.Talking.POSE_SIZE,
+                orbSpeechState = LokiOrbState.Talking,
             )
 
             else -> {
