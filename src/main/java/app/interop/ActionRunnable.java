@@ -17,13 +17,15 @@ import kotlin.jvm.functions.Function0;
 public final class ActionRunnable implements Runnable {
     public final int kind;
     public final Object task;
+    public final androidx.camera.core.Q_2.g_2 request;
 
     /**
-     * Camera constructor that fixes kind 1; the request argument is not stored.
+     * Camera constructor that fixes kind 1; run() finishes the session, then calls b() on the request.
      */
     public ActionRunnable(CaptureSession session, androidx.camera.core.Q_2.g_2 request) {
         this.kind = 1;
         this.task = session;
+        this.request = request;
     }
 
     @Override
@@ -36,8 +38,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 1:
                 ((CaptureSession) obj).finish();
-                Objects.requireNonNull(null);
-                ((androidx.camera.core.Q_2.e_2) null).b();
+                Objects.requireNonNull(request);
+                ((androidx.camera.core.Q_2.e_2) request).b();
                 return;
             case 2:
                 ObserverRegistration registration = (ObserverRegistration) obj;
@@ -78,5 +80,6 @@ public final class ActionRunnable implements Runnable {
     public ActionRunnable(Object callback, int kind) {
         this.kind = kind;
         this.task = callback;
+        this.request = null;
     }
 }
