@@ -36,7 +36,7 @@ class GetAiRequestBodyUseCase(
         val requestStart = Calendar.getInstance().timeInMillis
         val unitType = moment.unitType.value
         val momentId = moment.moment.value
-        val selectedLanguage = appSharedPreferences.currentAppLanguage
+        val programUuid = appSharedPreferences.programUuid
         val isShadow = lokiConfigs.isLokiInShadowMode()
 
         // responseTextOnly alone picks the reply format. textOnly only labels the interaction type
@@ -49,7 +49,7 @@ class GetAiRequestBodyUseCase(
         val baseRequest = LokiBeRequestBody(
             sessionMoment = momentId,
             swordVertical = unitType,
-            programUuid = selectedLanguage,
+            programUuid = programUuid,
             isShadowModeOn = isShadow,
             responseMode = responseMode,
         )
