@@ -152,9 +152,11 @@ class SampleBuffer<T : SensorSample<V>, V : Number> private constructor(
             if (samples.isEmpty() || percentile !in 0.0..1.0) {
                 return null
             }
-            // The index is floor(size * percentile) over arrival order. For example, 10 samples at
-            // 0.5 give index 5, and 1.0 gives index 10, which is clamped to the last index 9.
-            return samples.getOrNull((samples.size * percentile).toInt().coerceAtMost(samples.size - 1))
+            // The index is floor(size * percentile) over the samples sorted by value. For example,
+            // 10 samples at 0.5 give index 5, and 1.0 gives index 10, which is clamped to the last
+            // index 9.
+            return samples.sortedBy { it.value.toDouble() }
+                .getOrNull((samples.size * percentile).toInt().coerceAtMost(samples.size - 1))
         }
     }
 }
