@@ -30,8 +30,8 @@ internal fun CardFormColumnContent(
         itemSpacer(space = Dimens.sizeSixteen)
         val firstAnswerError = firstAnswerErrorState.errorState.value
         val scrollToFirstAnswer = FirstAnswerScroll(0, coroutineScope, listState)
-        // This first field's next action runs onSubmitButtonClick, while the second field's runs
-        // onNextButtonClick.
+        // This first field's next action runs onNextButtonClick, while the second field's runs
+        // onSubmitButtonClick.
         item {
             FormView(
                 scrollToField = scrollToFirstAnswer,
@@ -40,7 +40,7 @@ internal fun CardFormColumnContent(
                 formNavigator = formNavigator,
                 title = R.string.testimonial_q1_question,
                 onTextChange = onFirstAnswerChange,
-                onNextButtonClick = onSubmitButtonClick
+                onNextButtonClick = onNextButtonClick
             )
         }
         val secondAnswerError = secondAnswerErrorState.errorState.value
@@ -53,7 +53,7 @@ internal fun CardFormColumnContent(
                 formNavigator = formNavigator,
                 title = R.string.testimonial_q2_question,
                 onTextChange = onSecondAnswerChange,
-                onNextButtonClick = onNextButtonClick
+                onNextButtonClick = onSubmitButtonClick
             )
         }
         // With the info text hidden the trailing spacer gets spacingNone, so no extra space
