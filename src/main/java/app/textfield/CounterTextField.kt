@@ -83,7 +83,7 @@ public fun CounterTextField(
         val companion = Modifier
         val dirty2: Int
         // Caller values are kept on this path. The other path assigns defaults, including enabled
-        // = true and isError = true, whatever was passed.
+        // = true and isError = false, whatever was passed.
         if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
             composerImpl.skipToGroupEnd()
             currentPlaceholder = placeholder
@@ -104,7 +104,7 @@ public fun CounterTextField(
             currentVisualTransformation = noTransformation
             currentMaxLines = Int.MAX_VALUE
             currentEnabled = true
-            currentIsError = true
+            currentIsError = false
         }
         composerImpl.endDefaults()
 
