@@ -7,9 +7,9 @@ internal class VibrateDevicesContinuation(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Runs updateFirmware on the wear device; the scope argument is not used.
+     * Vibrates the wear device; the scope argument is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.wearDevice.updateFirmware()
+        viewModel.wearDevice.vibrate()
     }
 }

@@ -52,6 +52,11 @@ interface WearableConnection {
     suspend fun updateFirmware(): Result2<Unit>
 
     /**
+     * Vibrates the connected device; a failure where the device offers no vibration.
+     */
+    suspend fun vibrate(): Result2<Unit> = ApiResultFallback
+
+    /**
      * Defaults to success, so implementations with no state to clear need not override it.
      */
     suspend fun resetState(): Result2<Unit> = Result2.SUCCESS_UNIT

@@ -4,5 +4,5 @@ package app.timer.ui
  * Runs in its own launched coroutine, so it never holds up state collection.
  */
 internal suspend fun TimerSessionViewModel.vibrateDevices() {
-  wearDevice.updateFirmware()
+  wearDevice.vibrate()
 }
