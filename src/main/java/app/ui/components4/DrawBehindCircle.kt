@@ -78,12 +78,12 @@ class DrawBehindCircle(
             // Both are drawn after the icon, so they lie on top of it.
             drawPath(
                 path = shape,
-                color = fillColor,
+                color = strokeColor,
                 style = stroke
             )
 
             // Fill the same rounded rect
-            drawPath(path = shape, color = strokeColor)
+            drawPath(path = shape, color = fillColor)
 
         }
     }
