@@ -137,6 +137,7 @@ class MemberPreferences(val context: Context) {
         get() = runBlocking { savedSensor.getValue() }
         set(value) = runBlocking { savedSensor.setValue(value) }
 
+    var hasAskedCalendarPermission: Boolean by BooleanPreference(dataStore, "has_asked_calendar_permission", false)
     var hasChatMessagePending: Boolean by BooleanPreference(dataStore, "has_chat_message_pending", false)
     var hasOpenedTickets: Boolean by BooleanPreference(dataStore, "has_opened_tickets", false)
     var hasCheckedReminderBadgeAssignment: Boolean by BooleanPreference(dataStore, "has_checked_reminder_badge_assignment", false)

@@ -76,7 +76,12 @@ class NewReminderViewModel @Inject constructor(
         .toStateFlow(viewModelScope, emptyList<Any?>())
 
     init {
-        updateState { copy(isLoading = appSharedPreferences.isNotificationSettingsEnabled) }
+        updateState {
+            copy(
+                numOfCommittedSessions = appSharedPreferences.maxReminderDays,
+                hasAskedCalendarPermission = appSharedPreferences.hasAskedCalendarPermission,
+            )
+        }
     }
 
     override val uiState: NewReminderUiState

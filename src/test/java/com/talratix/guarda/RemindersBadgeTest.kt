@@ -6,6 +6,7 @@ import app.di3.AppComponent
 import app.preferences2.MemberPreferences
 import com.google.firebase.messaging.RemoteMessage
 import com.talratix.guarda.pushnotifications.service.MemberAppMessagingService
+import com.talratix.guarda.reminders.ui.SetRemindersActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -58,6 +59,48 @@ class RemindersBadgeTest {
             while (!MemberPreferences(app).hasCheckedReminderBadgeAssignment && left-- > 0) driver.waitFor(100)
             assertTrue(runBlocking { component.database.get().badgeDao().hasRemindersBadge() })
             assertTrue(MemberPreferences(app).hasCheckedReminderBadgeAssignment)
+        }
+    }
+}
+
+/**
+ * A member committed to three sessions a week who sets a reminder on one day only earns no reminders badge: the new
+ * reminder's screen reads her committed sessions (maxReminderDays), and the badge waits for reminders on as many days.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RemindersBadgeCommittedSessionsTest {
+
+    @Test
+    fun aReminderOnFewerDaysThanTheCommittedSessionsEarnsNoBadge() {
+        StubBackend.start(0).use { backend ->
+            val app = RuntimeEnvironment.getApplication()
+            MemberPreferences(app).environmentUrl = backend.baseUrl()
+            MemberPreferences(app).maxReminderDays = 3
+            backend.registerMember("""{"email":"ana@example.test","password":"secret"}""")
+            ShadowAlarmManager.setCanScheduleExactAlarms(true)
+            val service = Robolectric.buildService(MemberAppMessagingService::class.java).create().get()
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("action", "SessionReminders"); putString("title", "Plan your week"); putString("body", "Set your reminders")
+            }))
+            val push = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent
+
+            val driver = AppDriver(null).start(shadowOf(push).savedIntent)
+            driver.logInAndSkipPin("ana@example.test", "secret")
+            assertTrue(driver.waitForText("Wednesday"))
+            driver.tap("Wednesday")
+            val save = app.getString(0x7f131bd5)
+            driver.tap(save)
+            assertTrue(driver.waitForText(app.getString(R.string.session_reminders_calendar_permission_title)))
+            driver.tap(app.getString(R.string.session_reminders_calendar_permission_not_now))
+            driver.tap(save)
+
+            // The screen closes once the badge's turn is over.
+            fun closed() = driver.activity.let { it !is SetRemindersActivity || it.isFinishing }
+            var left = 100
+            while (!closed() && left-- > 0) driver.waitFor(100)
+            assertTrue(closed())
+            val assignments = Request.Builder().url(backend.baseUrl() + "stub/badge-assignments?email=ana@example.test")
+            assertEquals(0, call(assignments).getAsJsonArray("assigned").size())
         }
     }
 }
