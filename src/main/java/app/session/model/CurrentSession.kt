@@ -47,7 +47,7 @@ data class CurrentSession(
         // createStringArrayList returns null for it.
         dest.writeStringList(exercisesPrescribedCode)
         // An absent list is written as 0 alone. Otherwise the reader expects a non-zero marker,
-        // then the size, then each element.
+        // then the size, then each element after its own marker (0 alone for a null element).
         if (exercisesInSession == null) {
             dest.writeInt(0)
         } else {
@@ -58,8 +58,13 @@ data class CurrentSession(
                     exercisesInSession,
                 )
             while (it.hasNext()) {
-                val exerciseInSession = it.next() as ExerciseInSession
-                exerciseInSession?.writeToParcel(dest, flags)
+                val exerciseInSession = it.next() as ExerciseInSession?
+                if (exerciseInSession == null) {
+                    dest.writeInt(0)
+                } else {
+                    dest.writeInt(1)
+                    exerciseInSession.writeToParcel(dest, flags)
+                }
             }
         }
         if (level == null) {
@@ -151,6 +156,11 @@ data class CurrentSession(
                     // The loop ends only when i equals size. It therefore relies on addFromParcel
                     // returning an index that reaches size exactly.
                     while (i != size) {
+                        if (source.readInt() == 0) {
+                            arrayList.add(null)
+                            i++
+                            continue
+                        }
                         i =
                             ChannelModuleHelper.addFromParcel(
                                 ExerciseInSession.CREATOR,
