@@ -45,14 +45,15 @@ class LoadLokiInitialCalibrationUseCase(
         }
 
         // This when has no else branch, so a new JalsaBexState value will not compile until it
-        // is mapped here. Placed, cooling and unknown all count as temperature increasing.
+        // is mapped here. Placed, temperature increasing but not placed, and unknown all count as
+        // temperature increasing.
         val isTemperatureIncreasing = when (jalsaBexSource.getState()) {
             JalsaBexState.PLACED,
-            JalsaBexState.COOLING,
+            JalsaBexState.TEMPERATURE_INCREASING_BUT_NOT_PLACED,
             JalsaBexState.UNKNOWN -> true
 
             JalsaBexState.NOT_PLACED,
-            JalsaBexState.TEMPERATURE_INCREASING_BUT_NOT_PLACED -> false
+            JalsaBexState.COOLING -> false
         }
 
         val calibrationContext = CalibrationContext(
@@ -63,7 +64,7 @@ class LoadLokiInitialCalibrationUseCase(
 
         val currentSession = CurrentSession(
             sessionUuid = sessionUuid,
-            pulseCheckInPreActivity = calibrationContext,
+            calibrationContext = calibrationContext,
         )
 
         val initialCalibrationMoment = ExerciseMoment.InitialCalibrationMoment(
