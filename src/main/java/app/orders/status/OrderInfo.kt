@@ -26,7 +26,7 @@ import app.ui.modifier.clipToShape
 import image.NetworkImage
 
 /**
- * The label is passed to the kind-0 block, which loads it as the image URL. The shadow is applied
+ * The label is passed to ImageWithDetails, which loads it as the image URL. The shadow is applied
  * to the full-width box that holds both the image and the details.
  */
 @Composable

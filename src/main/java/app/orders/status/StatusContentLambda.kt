@@ -33,7 +33,7 @@ class StatusContentLambda(val kind: Int, val first: Any?, val second: Any?) {
 
     /**
      * The receiver's type depends on kind: 1 ignores it, and any other kind expects PaddingValues
-     * (kind 0, the kit status card's image, is OrderInfo's ImageWithDetails). The casts of first, second and receiver throw
+     * (kind 0, the kit status card's image, is not handled here: ItemLabel calls OrderInfo's ImageWithDetails). The casts of first, second and receiver throw
      * ClassCastException if they don't match kind.
      */
     @Composable
