@@ -45,9 +45,8 @@ class GetNextSessionUseCase(
 ) {
 
     /**
-     * For pod sessions the pod configuration is reloaded and session logging is turned off before
-     * the fetch. The API result is returned unchanged, and storage happens only when it is a
-     * Success.
+     * For pod sessions the pod configuration is reloaded before the fetch. The API result is
+     * returned unchanged, and storage happens only when it is a Success.
      */
     suspend operator fun invoke(sessionType: BloomSessionType): Result2<NextSessionResponse> {
         if (sessionType.isPod()) {
@@ -83,8 +82,7 @@ class GetNextSessionUseCase(
             }
         }
 
-        // A failed call skips syncing, storage, logging and the device check, and is returned as
-        // it is.
+        // A failed call skips storage and the device check, and is returned as it is.
         return with(sessionApi.apiCall(apiCall = NextSessionRequestCall(sessionApi)::invoke).toResult()) {
             if (this is Success){
                 val resp = this.data
