@@ -219,7 +219,7 @@ fun showContinueButton(
     weekStatus: WeekStatus,
     onContinueButtonClick: () -> Unit
 ) {
-    Box(modifier = Modifier.fillMaxSize()) {
+    Box(modifier = modifier.fillMaxSize()) {
         TopNavigationBar(
             navigation = TopNavigationConfigs.create(
                 showBack = false,
