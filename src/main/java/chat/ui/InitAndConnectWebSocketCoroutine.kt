@@ -8,6 +8,13 @@ import kotlinx.coroutines.launch
 private suspend fun ChatViewModel.initAndConnectWebSocket() {
   webSocket.awaitReady()
 
+  viewModelScope.launch {
+    webSocket.connectionErrors.collect { error ->
+      logger.warn { "WebSocket connection error: ${error.error}" }
+      scheduleReconnection(error)
+    }
+  }
+
   // Repeated identical events are dropped, so each state change is handled once.
   webSocket.realtime
     .distinctUntilChanged()
@@ -36,13 +43,5 @@ private suspend fun ChatViewModel.initAndConnectWebSocket() {
         }
       }
     }
-
-  // This starts only after the realtime collection above finishes.
-  viewModelScope.launch {
-    webSocket.connectionErrors.collect { error ->
-      logger.warn { "WebSocket connection error: ${error.error}" }
-      scheduleReconnection(error)
-    }
-  }
 
 }
