@@ -63,7 +63,7 @@ internal class RiveViewUpdater(
                     // Cancelling the previous job first leaves only one pending job that resets
                     // startedState.
                     jobState.value = scope.launch {
-                        startedState.value = false
+                        DelayedFlagClear(startedState).play()
                     }
                 }
 
