@@ -13,9 +13,8 @@ enum class IntensityLevel(
     RESILIENCE(R.string.mind_intensity_level_energized);
 
     override fun animationSpeed(interval: Int): Float {
-        // Integer division: an interval of 90 gives 1f and 59 gives 0f. NO_DATA always plays at
-        // 1f.
-        return if (this == NO_DATA) 1f else (interval / 60L).toFloat()
+        // An interval of 90 gives 1.5f and 30 gives 0.5f. NO_DATA always plays at 1f.
+        return if (this == NO_DATA) 1f else interval / 60f
     }
 
     override val isNoData: Boolean
