@@ -47,10 +47,10 @@ class MyRemindersViewModel(
         reminderRepository
             .observeReminders()
             .onStart {
-                setState(state.value.copy(isFirstRemindersFetchDone = true))
+                setState(state.value.copy(isFirstRemindersFetchDone = false))
             }
             .onEach {
-                setState(state.value.copy(isFirstRemindersFetchDone = false))
+                setState(state.value.copy(isFirstRemindersFetchDone = true))
             }
             .stateIn(viewModelScope, null)
 }
