@@ -288,6 +288,7 @@ class SimpleCameraSource(context: Context) : BaseCameraSource(context, findFront
         // rot counts quarter turns: sensor orientation / 90 plus the display offset, mod 4. For a
         // 270 sensor with offset 1: (3 + 1) % 4 = 0; with offset 3: 6 % 4 = 2. Half turns are
         // applied after conversion, so only rot 1 and 3 take the swapped path.
+        if (rot == 0 || rot == 2) Pools.setSize(imageTargetSize.width.toInt(), imageTargetSize.height.toInt())
         val frame: Pool.PoolObject<CVImage> = if ((rot == 0 || rot == 2) &&
             rawImageMat.mat.width() == imageTargetSize.width.toInt() &&
             rawImageMat.mat.height() == imageTargetSize.height.toInt()) {
