@@ -40,10 +40,10 @@ class ActionCallback(private val first: Any?, private val second: Any?, private 
                 val dailyState = arg as HeartRateDailyUiState
                 // True when selectedDay falls on a different day from today.
                 val isDailyDate = !DateUtils2.isSameDay(viewModel.today, viewModel.selectedDay)
-                val avg = information.avgBpm
+                val max = information.maxBpm
                 val min = information.minBpm
-                // Empty when either value is 0; for example, avg 72 and min 55 give "72 - 55".
-                val bpmRange = if (avg != 0 && min != 0) "$avg - $min" else ""
+                // Empty when either value is 0; for example, min 55 and max 140 give "55 - 140".
+                val bpmRange = if (max != 0 && min != 0) "$min - $max" else ""
                 HeartRateDailyUiState.copy(dailyState, graphInfo, bpmRange, false, label, isDailyDate, 84)
             }
         }
