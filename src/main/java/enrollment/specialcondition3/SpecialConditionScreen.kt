@@ -63,9 +63,9 @@ internal fun SpecialConditionScreen(
         enrollmentViewModel.toShowToast(uiState.isToShowToast, uiState.activeToast)
     }
 
-    // Reports false as well as true, so the flow's error flag is cleared once the step recovers.
+    // Reports false as well as true, so the bar's elevation comes back once the step recovers.
     LaunchedEffect(uiState.hasError) {
-        enrollmentViewModel.updateElevation(uiState.hasError)
+        enrollmentViewModel.updateElevation(!uiState.hasError)
     }
 
     when {
