@@ -88,12 +88,12 @@ fun SecondaryActionButtons(
             .clickable(onClick = onClicked)
     ) {
         Text(
-            text = Strings.ProvideFeedback.Closed.Banner.FallbackNegativeButton,
+            text = Strings.ProvideFeedback.Closed.Banner.FallbackPositiveButton,
             color = LocalAppColors.current.content
         )
         TextButton(onClick = onDismissed) {
             Text(
-                text = Strings.ProvideFeedback.Closed.Banner.FallbackPositiveButton,
+                text = Strings.ProvideFeedback.Closed.Banner.FallbackNegativeButton,
                 color = LocalAppColors.current.content
             )
         }
