@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LocalStepsMappingFlow(
-    private val upstream: Flow<Result2<WeekOverview>>,
+    private val upstream: Flow<List<StepEntity>>,
     private val useCase: ProcessWeekOverviewUseCase,
     private val weekOverview: WeekOverview,
 ) : Flow<Result2<WeekOverview>> {
