@@ -25,8 +25,8 @@ class GetAllBandNotificationsAfterUseCase(private val bandNotificationDao: Progr
                     "yyyy-MM-dd HH:mm:ss",
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                 ),
-                it.source,
-                it.utcOffset
+                it.utcOffset,
+                it.source
             )
         }
     }
