@@ -76,7 +76,7 @@ fun ConditionScreen(
     }
     // The enrollment flow is told only when the error flag changes, not on every recomposition.
     LaunchedEffect(hasError) {
-        enrollmentViewModel.updateElevation(uiState.hasError)
+        enrollmentViewModel.updateElevation(!uiState.hasError)
     }
     BackHandler(onBack = onBackAction)
 
