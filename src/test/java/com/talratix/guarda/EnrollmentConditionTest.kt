@@ -1,5 +1,6 @@
 package com.talratix.guarda
 
+import com.talratix.guarda.enrollment.ui.EnrollmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,6 +26,7 @@ class EnrollmentConditionTest {
                 {"key":"trainer_selection","type":"trainer_selection"}]"""
             )
             assertTrue(driver.waitForText("Knee pain"))
+            assertTrue((driver.activity as EnrollmentActivity).viewModel.state.value.isToShowElevation)
 
             driver.tap("Continue")
             assertTrue(driver.waitForText("This field is required"))

@@ -1,5 +1,6 @@
 package com.talratix.guarda
 
+import com.talratix.guarda.enrollment.ui.EnrollmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +22,7 @@ class EnrollmentSpecialConditionTest {
                 {"key":"trainer_selection","type":"trainer_selection"}]"""
             )
             assertTrue(driver.waitForText("I am pregnant"))
+            assertTrue((driver.activity as EnrollmentActivity).viewModel.state.value.isToShowElevation)
 
             driver.tap("None of these")
             driver.tap("Continue")
