@@ -163,8 +163,8 @@ class FramingScanner(
                 scannerTimer = EventBasedSynchronousTimer(instance, timeout, null)
             }
 
-            // Runs once per message 3. It stops the timer and calls onFinished before the sweep
-            // starts.
+            // Runs once per message 3. timer.stop() turns the timer's tick receiver on, so the
+            // sweep's ticks start counting, and onFinished is called.
             ScannerState.INITIALIZING -> {
                 resetScan()
                 state = ScannerState.WAITING
