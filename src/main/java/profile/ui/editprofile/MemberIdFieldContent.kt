@@ -33,9 +33,9 @@ fun AnimatedVisibilityScope.MemberIdFieldContent(
     onEditComplete: (FocusState) -> Unit,
 ) {
     val modifier = Modifier
-        .testTagged("edit_profile_current_job_field")
+        .testTagged("edit_profile_member_id_field")
         .fillMaxWidth()
-    val label = stringResource(id = R.string.my_details_form_fields_injury_status_label)
+    val label = stringResource(id = R.string.edit_profile_member_id)
     // Default form typography with only the text style swapped for the theme's bodyMedium.
     val formTextFieldErrorType = FormTextFieldDefaults.defaultTypography().let {
         it.copy(
