@@ -71,7 +71,7 @@ class ProgramDetailsViewModel(
                     updateState {
                         copy(
                             error = true,
-                            physicalTherapistImageUrl = appSharedPreferences.programUuid,
+                            physicalTherapistImageUrl = appSharedPreferences.therapistProfilePicture,
                         )
                     }
                 }
@@ -84,7 +84,7 @@ class ProgramDetailsViewModel(
                 updateState {
                     copy(
                         error = true,
-                        physicalTherapistImageUrl = appSharedPreferences.programUuid,
+                        physicalTherapistImageUrl = appSharedPreferences.therapistProfilePicture,
                     )
                 }
             }

@@ -16,7 +16,7 @@ class RenravoStateUpdate(
 ) : Function1<RenravoUiState, RenravoUiState> {
     override operator fun invoke(state: RenravoUiState): RenravoUiState {
         val appSharedPreferences = viewModel.appSharedPreferences
-        val physicalTherapistPicture = appSharedPreferences.programUuid
+        val physicalTherapistPicture = appSharedPreferences.therapistProfilePicture
         val memberSubCategory = viewModel.subCategory
         // MOVE and BLOOM look up strings by subcategory and fall back to a default
         // RenravoIntroStrings when it is absent. DPT_GO and MIND use one fixed set, and other

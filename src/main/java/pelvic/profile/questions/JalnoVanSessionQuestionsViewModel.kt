@@ -121,7 +121,7 @@ internal class JalnoVanSessionQuestionsViewModel(
                 is Result2.Success -> {
                     val payload = response.data
                     analytics.trackSessionEvent("MA_pelvic_profile_ready")
-                    val ptImage = withContext(dispatcher) { appSharedPreferences.programUuid }
+                    val ptImage = withContext(dispatcher) { appSharedPreferences.therapistProfilePicture }
                     // The current state is read again after the request, so changes made while the
                     // call was suspended are kept.
                     state.value = (state.value as JalnoVanQuestionsUiState).copy(
