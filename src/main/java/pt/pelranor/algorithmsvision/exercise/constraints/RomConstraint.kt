@@ -159,13 +159,13 @@ open class RomConstraint internal constructor(
                                     "control range $interval and constraint range ${task.range}"
                     )
                 }
-                if (task.secondaryTaskCode != null) {
-                    addControllingTask(
-                            task.taskCode,
-                            interval,
-                            task.secondaryTaskCode
-                    )
-                }
+            }
+            if (task.secondaryTaskCode != null) {
+                addControllingTask(
+                        task.taskCode,
+                        interval,
+                        task.secondaryTaskCode
+                )
             }
             // When intervals of different codes both hold the value, the engine picks the earlier
             // task.

@@ -86,9 +86,9 @@ open class RomProvider(
         // --- Validation gate (camera only): mark ROM not ready until all valid limb packets carry valid input status ---
         if (usesCamera) {
             for (limb in validLimbs) {
-                // When the camera is used, every valid limb must be in packets with a vision
-                // packet and an input status, or this throws.
-                val packet = packets[limb]!!
+                // A limb missing from packets is left to computeRom, which returns the task offset.
+                // A present limb must carry a vision packet and an input status, or this throws.
+                val packet = packets[limb] ?: continue
                 val inputStatus = packet.visionPacket!!.inputStatus!!
                 if (!inputStatus.isOK) {
                     // Unable to provide a valid rom at the moment, e.g. because subject not visible
