@@ -11,7 +11,7 @@ class CvLyingWristToShoulderAngleToChestRom :
         packet: VisionMotionPacket,
         otherPacket: VisionMotionPacket?
     ): Angle {
-        val wrist = packet.getPosition(LandmarkName.PALM_WRIST)
+        val wrist = packet.getPosition(LandmarkName.CAMERA_PALM_WRIST)
         val shoulder = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_SHOULDER)
             .toVector2D()
         // This points from the shoulder to the hip. A wrist lying along the torso toward the hips

@@ -9,7 +9,7 @@ import com.alnotor.math.Vector3D
 class LyingPalmWristToShoulderAngleToChestRom : VisionRomAssessment() {
 
     override fun computeRom(packet: VisionMotionPacket, previousPacket: VisionMotionPacket?): Angle {
-        var palmWrist = packet.getMoreVisibleLandmark(LandmarkName.PALM_WRIST)
+        var palmWrist = packet.getMoreVisibleLandmark(LandmarkName.CAMERA_PALM_WRIST)
         // The camera wrist is used when the palm wrist has no confidence or sits at the origin,
         // which is treated as not detected.
         if (palmWrist.confidence <= 0 || palmWrist.isWithin(0.0001, Vector3D.ZERO))
