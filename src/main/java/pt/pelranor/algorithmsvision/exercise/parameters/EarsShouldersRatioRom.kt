@@ -7,8 +7,8 @@ import pt.pelranor.algorithmsvision.vision.VisionMotionPacket
 
 class EarsShouldersRatioRom : VisionRomAssessment() {
     /**
-     * Returns whatever RatioAngles.fromLengthRatio gives for ear length against shoulder length,
-     * both taken in 2D so depth is dropped.
+     * Returns ear length over shoulder length, both taken in 2D so depth is dropped. The ratio
+     * travels as the Angle's degree value, not as an angle.
      */
     override fun computeRom(packet: VisionMotionPacket, referencePacket: VisionMotionPacket?): Angle {
         val ears = packet.getSymmetricVector(LandmarkName.EAR)

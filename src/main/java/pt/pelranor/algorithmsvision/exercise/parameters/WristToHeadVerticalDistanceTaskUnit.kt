@@ -15,8 +15,8 @@ class WristToHeadVerticalDistanceTaskUnit : VisionRomAssessment() {
 
         val shoulder = now.getLandmark(LandmarkName.CAMERA_SHOULDER)!!
         val hip = now.getLandmark(LandmarkName.CAMERA_HIP)!!
-        // Shoulder-to-hip vertical span, passed with vDistance to DistanceRatio.toAngle so the
-        // result comes back as an Angle.
+        // Shoulder-to-hip vertical span. vDistance over it is a ratio carried as the Angle's degree
+        // value, not an angle.
         val sideLength = hip.y - shoulder.y
 
         return Angle.fromDegreesClamped(vDistance / sideLength)
