@@ -46,11 +46,10 @@ public final class SliderThumbLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int flags = this.changed;
-        // Bit 0 is forced on for changed only. defaults goes through RecomposeScopeImplKt.updateChangedFlags unchanged, so its
+        // Bit 0 is forced on for changed only. defaults skips RecomposeScopeImplKt.updateChangedFlags, so its
         // bits stay exactly as given.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
-        SliderKt.SliderTickMarks(this.modifier, this.colors, this.enabled, this.fraction, this.tickFractions, this.thumbWidth, this.trackHeight, this.tickSize, this.showTicks, this.thumbContent, composer, changedFlags, defaultFlags);
+        SliderKt.SliderTickMarks(this.modifier, this.colors, this.enabled, this.fraction, this.tickFractions, this.thumbWidth, this.trackHeight, this.tickSize, this.showTicks, this.thumbContent, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

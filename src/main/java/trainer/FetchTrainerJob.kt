@@ -60,11 +60,11 @@ internal class FetchTrainerJob(private val useCase: GetTrainerUseCase) {
         val appSharedPreferences = useCase.store as MemberPreferences
         appSharedPreferences.trainerJson = Gson().toJson(trainer)
 
-        // The channel URL is updated only when a photo is present. Otherwise the previous value
-        // stays.
-        trainer.photo?.let(
-            action = appSharedPreferences::setChannelUrl
-        )
+        // The stored trainer picture is updated only when a photo is present. Otherwise the
+        // previous value stays.
+        trainer.photo?.let {
+            appSharedPreferences.therapistProfilePicture = it
+        }
     }
 
     /**
