@@ -67,6 +67,11 @@ interface WearableConnection {
     suspend fun readBatteryLevel(): Result2<Int> = ApiResultFallback
 
     /**
+     * Whether the device can follow a workout; false where the device offers no workout.
+     */
+    suspend fun isWorkoutSupported(): Boolean = false
+
+    /**
      * Broadcasts the device's state
      */
     fun observeState(device: Device?): Flow<Result2<Unit>>

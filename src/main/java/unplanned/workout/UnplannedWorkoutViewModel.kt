@@ -77,16 +77,16 @@ internal class UnplannedWorkoutViewModel(
             ) { timerState, workoutDuration, connectionState ->
                 // null when the wearable does not support the workout
                 val isWearableSupportedConnected = when (connectionState) {
-                    // NOT_PAIR is always false. Otherwise, if wear.unpair() returns true,
+                    // NOT_PAIR is always false. Otherwise, if wear.isWorkoutSupported() returns true,
                     // CONNECTED gives true and every other state gives false. If it returns false,
                     // the result is null.
                     ConnectionState.NOT_PAIR -> false
                     ConnectionState.CONNECTED -> {
-                        if (wear.unpair()) true else null
+                        if (wear.isWorkoutSupported()) true else null
                     }
 
                     else -> {
-                        if (wear.unpair()) false else null
+                        if (wear.isWorkoutSupported()) false else null
                     }
                 }
 
